@@ -1,0 +1,605 @@
+package androidx.core.app
+
+import android.app.SharedElementCallback
+import android.content.ClipData
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Display
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+
+import androidx.core.os.CancellationSignal
+import androidx.core.util.Predicate
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.SpecialEffectsController
+
+import app.analytics.EventTracker
+
+import brand.BrandSortAdapter
+
+import app.data.EventBus
+import app.data.MessageItem
+
+import com.alvobex.amorepacificmall.R
+import com.alvobex.amorepacificmall.app.screen.activity.brand.BrandSortActivity
+import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroActivity
+import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivity
+import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity
+import com.alvobex.amorepacificmall.app.screen.activity.search.CategoryActivity
+import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
+import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
+import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
+import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
+import com.alvobex.amorepacificmall.app.screen.view.custom.CustomWebView
+import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout
+import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingBtns
+import com.alvobex.amorepacificmall.app.screen.view.sticky.consecutive.ConsecutiveScrollerLayout
+import com.alvobex.amorepacificmall.utils.NavigationUtils
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.messaging.l0_2
+import com.google.firebase.messaging.n0_2
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
+
+import app.dialog.MarketingAgreeDialog
+
+import app.history.HistoryController
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.ScheduledFuture
+
+import kotlinx.coroutines.CompletableDeferred
+
+import app.base.BaseMainTabFragment
+import app.base.DelayedActionRunnable
+import app.base.WebTabFragment
+
+import app.notification.messagebox.ScrollTopRunnable
+
+import app.brand.model.BrandCard
+
+import app.api.EmptyBodyConverterFactory
+
+import okhttp3.ResponseBody
+
+import pref.PreferenceUtil
+
+import retrofit2.Converter
+
+import app.search2.CategoryScrollRunnable
+import app.search2.SearchDetailTask
+
+import app.store.ViewActionRunnable
+
+import util.DisplayUtil
+import util.LogUtil
+import app.util2.PushTokenSync
+import util.StringUtil
+
+/**
+ * Shared callback object; [kind] selects which behaviour runs for [target].
+ */
+class c_2(
+    val target: Any,
+    val kind: Int,
+) : androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener, Predicate<Any?>,
+    InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener,
+    Converter<ResponseBody, Any>, OnFailureListener, BrandSortAdapter.OnItemClickListener,
+    TabLayoutMediator.TabConfigurationStrategy, PushTokenSync.PushTokenCallback, SFMCSdkReadyListener,
+    NestedScrollView.OnScrollChangeListener,
+    ExpandableLayout.ExpandListener, ConsecutiveScrollerLayout.ScrollChangeListener, CustomWebView.OnScrollChangedListener,
+    SynchronizationGuard.CriticalSection<Any?>, BinarySearchSeeker.SeekTimestampConverter,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
+    Deferred.DeferredHandler<Any>, OnCompleteListener<Any?>, PushModuleReadyListener {
+
+    override fun convert(value: ResponseBody): Any? {
+        // Decoding is delegated with the wrapped converter, which may yield null.
+        return EmptyBodyConverterFactory.convertBody(
+            this.target as Converter<ResponseBody, Any>,
+            value
+        )
+    }
+
+    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
+        return RandomTrackSelection.Factory.a(this.target as RandomTrackSelection.Factory, definition)
+    }
+
+    override fun execute(): Any? {
+        // Kind selects the guarded action. Any kind other than 21 to 23 is treated as
+        // WorkInitializer.
+        return when (this.kind) {
+            21 -> (this.target as ClientHealthMetricsStore).loadClientMetrics()
+            22 -> (this.target as EventStore).cleanUp()
+            23 -> Uploader.i(this.target as Uploader)
+            else -> WorkInitializer.a(this.target as WorkInitializer)
+        }
+    }
+
+    override fun handle(provider: Provider<Any>) {
+        // Kind 28 stores the provided component in holder.b. Every other kind registers the
+        // rollouts subscriber under the "firebase" namespace.
+        when (this.kind) {
+            28 -> {
+                val holder = this.target as uc.b_2
+                uc.e_2.getLogger().d("Crashlytics native component now available.")
+                holder.b.set(provider.get() as uc.a_2)
+            }
+            else -> {
+                val listener = this.target as uc.c_2
+                (provider.get() as qe.a_2).registerRolloutsStateSubscriber("firebase", listener)
+                uc.e_2.getLogger()
+                    .d("Registering RemoteConfig Rollouts subscriber")
+            }
+        }
+    }
+
+    override fun onCancel() {
+        val operation = this.target as SpecialEffectsController.Operation
+        // Cancelling the signal cancels the bound special-effects operation.
+        operation.cancel()
+    }
+
+    override fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        val view = this.target as View
+
+        var extras = opts
+        // Permission is requested only on API 25+ when bit 1, the platform's
+        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION flag, is set. If the request fails, the content
+        // is refused rather than inserted without read access.
+        if (Build.VERSION.SDK_INT >= 25 && flags and 1 != 0) {
+            try {
+                info.requestPermission()
+            } catch (e: Exception) {
+                Log.w(
+                    "InputConnectionCompat",
+                    "Can't insert content from IME; requestPermission() failed", e
+                )
+                return false
+            }
+            val inputContentInfo = info.unwrap() as InputContentInfo
+            // The caller's Bundle is copied, not modified. A null opts becomes a fresh Bundle.
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD. The method returns true only when the
+        // view consumed everything, because performReceiveContent returns null in that case.
+        val clip = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
+        return ViewCompat.performReceiveContent(
+            view,
+            ContentInfoCompat.Builder(clip, 2).setLinkUri(info.getLinkUri()).setExtras(extras).build()
+        ) == null
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (this.kind) {
+            0 -> {
+                val fn = this.target as Function1<*, *>
+                (fn as (Boolean) -> Any).invoke(true)
+            }
+            1 -> {
+                val callback = this.target as PushTokenSync.PushTokenCallback
+                // A failed task is still reported through onSuccess with an empty string. The
+                // callback therefore runs either way and must accept an empty token.
+                if (task.isSuccessful()) {
+                    // The token is stored before the callback runs, so the callback can read it
+                    // back.
+                    PushTokenSync.updateToken(task.getResult() as String)
+                    callback.onSuccess(task.getResult() as String)
+                } else {
+                    callback.onSuccess("")
+                }
+            }
+            2 -> l0_2.a(this.target as Intent)
+            3 -> {
+                val pending = this.target as n0_2.a_2
+                pending.b.trySetResult(null)
+            }
+            // false lets an already running task finish instead of interrupting it.
+            4 -> (this.target as ScheduledFuture<*>).cancel(false)
+            else -> {
+                // The exception is checked before isCanceled, so a failed task always completes
+                // the deferred exceptionally. A canceled task cancels it, and anything else
+                // completes it with the result.
+                val deferred = this.target as CompletableDeferred<Any?>
+                val exception: Exception? = task.exception
+                if (exception == null) {
+                    if (task.isCanceled) {
+                        deferred.cancel()
+                    } else {
+                        deferred.complete(task.getResult())
+                    }
+                } else {
+                    deferred.completeExceptionally(exception)
+                }
+            }
+        }
+    }
+
+    /**
+     * Position 0 is labelled with the product string, and every other position with the brand
+     * string.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val controller = this.target as HistoryController
+        tab.setText(
+            if (position != 0) controller.context.getString(R.string.apmall_brand) else controller.context.getString(
+                R.string.apmall_product
+            )
+        )
+    }
+
+    override fun onDefaultDisplayChanged(display: Display?) {
+        VideoFrameReleaseHelper.a(this.target as VideoFrameReleaseHelper, display)
+    }
+
+    override fun onExpansionUpdate(fraction: Float, state: Int) {
+        when (this.kind) {
+            12 -> {
+                val messageBoxActivity = this.target as MessageBoxActivity
+                // Only state 0 acts. removeCallbacksAndMessages(null) clears everything queued on
+                // this handler, not only earlier scroll runnables, before the next one is posted
+                // 1000 ms later. Repeated callbacks therefore never stack.
+                if (state == 0) {
+                    messageBoxActivity.handler.removeCallbacksAndMessages(null)
+                    messageBoxActivity.handler.postDelayed(
+                        ScrollTopRunnable(
+                            messageBoxActivity,
+                            1
+                        ), 1000L
+                    )
+                }
+            }
+            13 -> {
+                val categoryActivity = this.target as CategoryActivity
+                if (state == 0) {
+                    categoryActivity.handler.removeCallbacksAndMessages(null)
+                    categoryActivity.handler.postDelayed(
+                        CategoryScrollRunnable(
+                            categoryActivity,
+                            2
+                        ), 1000L
+                    )
+                }
+            }
+            14 -> {
+                val searchActivity = this.target as SearchActivity
+                // When kind is 14, state 2 shows the timestamp label, which is the current time as
+                // "MM.dd HH:mm", and hides the list. Other non-zero states change nothing. 0 and 8
+                // are View.VISIBLE and View.GONE.
+                if (state != 0) {
+                    if (state == 2) {
+                        searchActivity.binding.tvPopularDate.setVisibility(0)
+                        searchActivity.binding.rlPopularList.setVisibility(8)
+                        searchActivity.binding.tvPopularDate.setText(
+                            SimpleDateFormat("MM.dd HH:mm").format(
+                                Date()
+                            ) + " 기준"
+                        )
+                    }
+                    return
+                }
+                searchActivity.binding.tvPopularDate.setVisibility(8)
+                searchActivity.binding.rlPopularList.setVisibility(0)
+            }
+            15 -> {
+                val searchDetailActivity = this.target as SearchDetailActivity
+                if (state == 0) {
+                    searchDetailActivity.handler.removeCallbacksAndMessages(null)
+                    searchDetailActivity.handler.postDelayed(
+                        SearchDetailTask(
+                            searchDetailActivity,
+                            3
+                        ), 1000L
+                    )
+                }
+            }
+            else -> {
+                val fragment = this.target as BaseMainTabFragment
+                if (state == 0) {
+                    val handler = fragment.handler
+                    handler.removeCallbacksAndMessages(null)
+                    handler.postDelayed(ViewActionRunnable(fragment, 2), 1000L)
+                }
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        val fn = this.target as Function1<*, *>
+        (fn as (Boolean) -> Any).invoke(false)
+    }
+
+    override fun onItemClick(view: View?, position: Int) {
+        val activity = this.target as BrandSortActivity
+        // Clicks are dropped while isItemClickBlocked is set. A view without a BrandCard tag
+        // leaves the activity open.
+        if (!activity.isItemClickBlocked) {
+            val brandCard = view!!.tag as BrandCard?
+            brandCard?.let { data ->
+                EventTracker.sendApClick(
+                    "[팝업]브랜드전체보기",
+                    "[팝업]브랜드전체보기",
+                    "[팝업]브랜드전체보기_브랜드 리스트",
+                    data.brandName
+                )
+                NavigationUtils.moveToBrandPage(
+                    activity.mContext,
+                    data.brandSn,
+                    data.displayMenuId,
+                    data.brandName
+                )
+                activity.finish()
+            }
+        }
+    }
+
+    override fun onScroll(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val fragment = this.target as WebTabFragment
+        // This acts only when the page is back at the very top and a header exists. runOnUiThread
+        // runs it at once if already on the UI thread.
+        if (scrollY == 0) {
+            val view = fragment.mHeaderView
+            if (view != null) {
+                fragment.mActivity.runOnUiThread(
+                    DelayedActionRunnable(
+                        fragment,
+                        2
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val telviRixActivity = this.target as TelviRixActivity
+        // Scrolling down hides the buttons. Scrolling up drops pending handler work, which could
+        // otherwise re-hide them, and then shows them. Equal positions do nothing.
+        if (scrollY > oldScrollY) {
+            val lyFloatingBtns: FloatingBtns = telviRixActivity.binding.lyFloatingBtns
+            if (lyFloatingBtns.isVisibility()) {
+                lyFloatingBtns.setBottomVisibleWithAnimation(
+                    false,
+                    androidx.fragment.app.e_2(
+                        3,
+                        telviRixActivity,
+                        lyFloatingBtns
+                    )
+                )
+            }
+        } else if (scrollY < oldScrollY) {
+            val lyFloatingBtns: FloatingBtns = telviRixActivity.binding.lyFloatingBtns
+            if (lyFloatingBtns.isVisibility()) {
+                telviRixActivity.handler.removeCallbacksAndMessages(null)
+                lyFloatingBtns.setBottomVisibleWithAnimation(true)
+            }
+        }
+    }
+
+    override fun onSharedElementsReady() {
+        b_2.d_2.a(this.target as SharedElementCallback.OnSharedElementsReadyListener)
+    }
+
+    /**
+     * The token argument is unused. The dialog is stored on the activity before it is shown.
+     */
+    override fun onSuccess(token: String) {
+        val introActivity = this.target as IntroActivity
+        if (PreferenceUtil.shouldShowMaktPopup()) {
+            MarketingAgreeDialog(introActivity).also { introActivity.marketingAgreeDialog = it }
+                .agreeDialog(introActivity)
+        } else {
+            introActivity.goNext()
+        }
+    }
+
+    override fun ready(sdk: SFMCSdk) {
+        when (this.kind) {
+            10 -> {
+                val mainActivity = this.target as MainActivity
+                val prefIncsNo = PreferenceUtil.getStringPref("incsNo")
+                // The profile id is set only when a stored incsNo exists.
+                if (!prefIncsNo.isNullOrEmpty()) {
+                    LogUtil.e("SFMCSdk incsNo " + prefIncsNo)
+                    sdk.identity.setProfileId(prefIncsNo)
+                }
+                // The push module is wired only when a token is already stored. Kind 0 reads that
+                // token again when the module is ready.
+                if (!StringUtil.isEmpty(PreferenceUtil.getPushToken())) {
+                    sdk.mp(c_2(mainActivity, 0))
+                }
+            }
+            else -> {
+                val remoteMessage = this.target as com.google.firebase.messaging.z_2
+                // Kind 2 hands the captured message to the push module.
+                sdk.mp(c_2(remoteMessage, 2))
+            }
+        }
+    }
+
+    override fun test(o: Any?): Boolean {
+        return when (this.kind) {
+            // Kind 1 matches by equals against target. Any other kind negates the wrapped
+            // predicate.
+            1 -> this.target == o
+            else -> (this.target as Predicate<Any?>).test(o) == false
+        }
+    }
+
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        // The seeker searches in sample numbers, so time in microseconds is converted to a sample
+        // index.
+        return (this.target as FlacStreamMetadata).getSampleNumber(timeUs)
+    }
+
+    /**
+     * When kind is 16, tabTopY is re-read only at scrollY 0, so it always reflects the layout as
+     * laid out at the top. cH is how far the tab strip has pushed past the bottom of lyTop.
+     * Example: tabTopY 600, lyTop height 150, scrollY 500 gives cH 50.
+     */
+    override fun onScrollChange(v: View?, scrollY: Int, oldScrollY: Int, scrollState: Int) {
+        when (this.kind) {
+            16 -> {
+                val storeMainActivity = this.target as StoreMainActivity
+                if (scrollY == 0) {
+                    storeMainActivity.tabTopY = storeMainActivity.binding.lyTab.getY().toInt()
+                }
+                val cH = (scrollY - storeMainActivity.tabTopY) + storeMainActivity.binding.lyTop.getHeight()
+                if (cH > 0) {
+                    if (cH <= storeMainActivity.binding.lyAppbarBottom.getHeight()) {
+                        storeMainActivity.binding.stickyLayout.setStickyOffset(-cH)
+                        val appbarHeight = storeMainActivity.binding.lyAppbarBottom.getHeight()
+                        // Within the band 0 < cH <= lyAppbarBottom height, progress runs from just
+                        // under 1 down to 0. Example: an appbar height of 200 with cH 50 gives
+                        // progress 0.75, header alpha 0.525 and remain 0.25.
+                        var progress = (appbarHeight - cH).toFloat() / appbarHeight
+                        if (progress > 1.0f) {
+                            progress = 1.0f
+                        }
+                        if (progress < 0.0f) {
+                            progress = 0.0f
+                        }
+                        val alpha = 0.7f * progress
+                        storeMainActivity.binding.lyHeader.setAlpha(alpha)
+                        storeMainActivity.binding.tvHSubtitle.setAlpha(alpha)
+                        val remain = 1.0f - progress
+                        storeMainActivity.binding.tvHTitle.setTranslationY(
+                            DisplayUtil.convertDpToPixel(
+                                storeMainActivity.mContext,
+                                28
+                            ) * remain
+                        )
+                        storeMainActivity.binding.tvHTitle.setTranslationX(
+                            -DisplayUtil.convertDpToPixel(
+                                storeMainActivity.mContext,
+                                15
+                            ) * remain
+                        )
+                        // The title shrinks from 1.0 to 0.9 as remain goes from 0 to 1. With
+                        // remain 0.25 the scale is 0.975, the title moves by 7dp down and 3.75dp
+                        // left, the header moves 25 and the subtitle moves 15.
+                        val scaleUnit = 1.0f - remain * 0.1f
+                        storeMainActivity.binding.tvHTitle.setScaleX(scaleUnit)
+                        storeMainActivity.binding.tvHTitle.setScaleY(scaleUnit)
+                        LogUtil.d("onScrollChange  cH : $cH    progress : $progress    scaleUnit : $scaleUnit")
+                        storeMainActivity.binding.lyHeader.setTranslationY(0.5f * cH)
+                        storeMainActivity.binding.tvHSubtitle.setTranslationY(cH * 0.3f)
+                    } else {
+                        // Past the band, this pins the end state: full 28dp/15dp offsets, alpha 0
+                        // and scale 0.9. These match the values at progress 0, so the animation
+                        // does not jump at the upper edge.
+                        storeMainActivity.binding.tvHTitle.setTranslationY(
+                            DisplayUtil.convertDpToPixel(
+                                storeMainActivity.mContext,
+                                28
+                            )
+                        )
+                        storeMainActivity.binding.tvHTitle.setTranslationX(
+                            -DisplayUtil.convertDpToPixel(
+                                storeMainActivity.mContext,
+                                15
+                            )
+                        )
+                        storeMainActivity.binding.lyHeader.setAlpha(0.0f)
+                        storeMainActivity.binding.tvHSubtitle.setAlpha(0.0f)
+                        storeMainActivity.binding.tvHTitle.setScaleX(0.9f)
+                        storeMainActivity.binding.tvHTitle.setScaleY(0.9f)
+                        storeMainActivity.binding.stickyLayout.setStickyOffset(-storeMainActivity.binding.lyAppbarBottom.getHeight())
+                    }
+                } else {
+                    // Here cH <= 0, so the tab has not reached the top bar and every header
+                    // transform is reset.
+                    storeMainActivity.binding.lyHeader.setAlpha(1.0f)
+                    storeMainActivity.binding.tvHSubtitle.setAlpha(1.0f)
+                    storeMainActivity.binding.stickyLayout.setStickyOffset(0)
+                    storeMainActivity.binding.tvHTitle.setTranslationX(0.0f)
+                    storeMainActivity.binding.tvHTitle.setTranslationY(0.0f)
+                    storeMainActivity.binding.tvHSubtitle.setTranslationY(0.0f)
+                    storeMainActivity.binding.lyHeader.setTranslationY(0.0f)
+                    storeMainActivity.binding.tvHTitle.setScaleX(1.0f)
+                    storeMainActivity.binding.tvHTitle.setScaleY(1.0f)
+                }
+                // Floating buttons appear only after more than 100 px of scroll.
+                if (scrollY > 100) {
+                    storeMainActivity.setShowFloatingBtn()
+                } else {
+                    storeMainActivity.setHiddenFloatingBtn()
+                }
+                // The scroll is forwarded only at the last sticky position. Only pager pages 3 and
+                // 2 receive an event, and other pages get nothing.
+                if (storeMainActivity.binding.stickyLayout.isLastPosY(storeMainActivity.binding.lyFooter.footerLayout
+                        .getHeight()
+                    )
+                ) {
+                    LogUtil.e("getCurrentItem : " + storeMainActivity.binding.mainViewpager.getCurrentItem())
+                    if (storeMainActivity.binding.mainViewpager.getCurrentItem() == 3) {
+                        EventBus.getDefault()
+                            .post(MessageItem("EVENT_ID_STORE_TAB_SCROLL_NOTICE", scrollY))
+                    } else if (storeMainActivity.binding.mainViewpager.getCurrentItem() == 2) {
+                        EventBus.getDefault()
+                            .post(MessageItem("EVENT_ID_STORE_TAB_SCROLL_RESERVATION", scrollY))
+                    }
+                }
+            }
+            else -> {
+                val fragment = this.target as SaleTabFragment
+                // Only scroll states 1 and 2 adjust the line. ratio is scrollY / 100, so 8..28
+                // means 800..2800 px. Below 800 the line is hidden, and above 2800 the alpha stays
+                // as last set.
+                if (scrollState == 1 || scrollState == 2) {
+                    val ratio = scrollY * 0.01
+                    if (ratio >= 8.0 && ratio <= 28.0) {
+                        fragment.binding!!.gradientLine.setAlpha(scrollY.toFloat())
+                    } else if (ratio < 8.0) {
+                        fragment.binding!!.gradientLine.setAlpha(0.0f)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun ready(pmi: PushModuleInterface) {
+        when (this.kind) {
+            0 -> {
+                val mainActivity = this.target as MainActivity
+                // The token is read from preferences when the module is ready, not when this
+                // object is built.
+                pmi.pushMessageManager.setPushToken(PreferenceUtil.getPushToken())
+            }
+            1 -> {
+                // Kind 1 uses the token string captured at construction.
+                pmi.pushMessageManager.setPushToken(this.target as String)
+            }
+            else -> {
+                val remoteMessage = this.target as com.google.firebase.messaging.z_2
+                pmi.pushMessageManager.handleMessage(remoteMessage)
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.analytics2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.webkit.JavascriptInterface
+import com.elvelia.and.base.tracker.AmoreTracker
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class AnalyticsWebInterface(context: Context)
+{
+  @SuppressLint("MissingPermission")
+  private val analytics: FirebaseAnalytics
+  companion object
+  {
+    const val TAG = "[GA4] AnalyticsWebInterface  "
+    fun jsonToBundle(json: String?): Bundle
+    {
+      // A null or empty string gives an empty Bundle without attempting a parse.
+      if(TextUtils.isEmpty(json))
+        return Bundle()
+      val out = Bundle()
+      // Any JSONException, including a malformed items entry, discards keys copied so far and
+      // returns an empty Bundle.
+      try
+      {
+        val jsonValue2 = JSONObject(json)
+        val keys = jsonValue2.keys()
+        while(keys.hasNext())
+        {
+          val key = keys.next()
+          val jsonValue = jsonValue2.get(key)
+          // Only String, Int, Double and Long values are copied; booleans, JSON null and nested
+          // objects are skipped silently.
+          if(jsonValue is String)
+          {
+            out.putString(key, jsonValue as String?)
+          }
+          else if(jsonValue is Int)
+          {
+            out.putInt(key, jsonValue as Int)
+          }
+          else if(jsonValue is Double)
+          {
+            out.putDouble(key, jsonValue as Double)
+          }
+          else if(jsonValue is Long)
+          {
+            out.putLong(key, jsonValue as Long)
+          }
+          else if(jsonValue is JSONArray)
+          {
+            // Only an array under the exact key "items" is converted; arrays under any other key
+            // are dropped.
+            if(key.matches("^items$".toRegex()))
+            {
+              val outlist = ArrayList<Bundle>()
+              run {
+                var index = 0
+                val toindex = (jsonValue as JSONArray).length()
+                while(index < toindex)
+                {
+                  // Each entry must be a JSON object, or getJSONObject throws and the whole result
+                  // becomes empty.
+                  val jobj = (jsonValue as JSONArray).getJSONObject(index)
+                  val keys2 = jobj.keys()
+                  val outbundle = Bundle();
+                  // Item fields follow the same type rules as top-level values; nested arrays and
+                  // objects are dropped.
+                  while(keys2.hasNext())
+                  {
+                    val key2 = keys2.next()
+                    val json2 = jobj.get(key2)
+                    if(json2 is String)
+                    {
+                      outbundle.putString(key2, json2 as String?)
+                    }
+                    else if(json2 is Int)
+                    {
+                      outbundle.putInt(key2, json2 as Int)
+                    }
+                    else if(json2 is Double)
+                    {
+                      outbundle.putDouble(key2, json2 as Double)
+                    }
+                    else if(json2 is Long)
+                    {
+                      outbundle.putLong(key2, json2 as Long)
+                    }
+                  }
+                  outlist.add(outbundle);
+                  ++index
+                }
+              }
+              out.putParcelableArrayList(key,outlist);
+            }
+          } // if(jsonValue is String).. else
+        }  // while(keys.hasNext())
+        return out;
+      }
+      catch(ex: JSONException) { return Bundle(); }
+    } // jsonToBundle
+  }
+  init
+  {
+    analytics = FirebaseAnalytics.getInstance(context)
+  }
+  /**
+   * Every bridge method swallows all exceptions so a bad call from page script never propagates
+   * back.
+   */
+  @JavascriptInterface
+  fun logEvent(name: String, jsonParams: String)
+  {
+    try
+    {
+      val bundle = jsonToBundle(jsonParams)
+      analytics.logEvent(name, bundle)
+    }
+    catch(ex: java.lang.Exception)
+    {
+    }
+  }
+  @JavascriptInterface
+  fun sendData(json: String)
+  {
+    try
+    {
+      // The raw json is logged only while tracker debug output is enabled.
+      if(AmoreTracker.getInstance().isDebugEnable()) Log.d(AmoreTracker.TAG,
+          "AnalyticsWebInterface    sendData json: " + json)
+      AmoreTracker.getInstance().sendTrackingData(json)
+    }
+    catch(ex: java.lang.Exception)
+    {
+    }
+  }
+  @JavascriptInterface
+  fun setUserId(userId: String?)
+  {
+    try
+    {
+      analytics.setUserId(userId)
+    }
+    catch(ex: java.lang.Exception)
+    {
+    }
+  }
+  @JavascriptInterface
+  fun setUserProperty(key: String, value: String?)
+  {
+    try
+    {
+      analytics.setUserProperty(key, value)
+    }
+    catch(ex: java.lang.Exception)
+    {
+    }
+  }
+}

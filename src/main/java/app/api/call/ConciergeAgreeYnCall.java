@@ -1,0 +1,68 @@
+package app.api.call;
+
+import android.content.Context;
+
+import com.alvobex.amorepacificmall.api.APICall;
+import com.alvobex.amorepacificmall.app.annotation.NonNull;
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.alvobex.amorepacificmall.app.http.HttpCall;
+import com.alvobex.amorepacificmall.app.http.HttpCallback;
+import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import com.alvobex.amorepacificmall.app.review.model.ConciergeAgreeResponse;
+
+import java.util.Map;
+
+/**
+ * Asks for the concierge agreement status using the caller's request map and reports the result to
+ * an optional listener.
+ */
+final public class ConciergeAgreeYnCall extends APICall {
+    public ApiCallback<ConciergeAgreeResponse> actionResponseListener;
+    public Map<String, String> request;
+
+    public ConciergeAgreeYnCall(Context context, @NonNull Map<String, String> request, ApiCallback<ConciergeAgreeResponse> actionResponseListener) {
+        super(context);
+        this.actionResponseListener = actionResponseListener;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // The call is stored in the inherited field before enqueueing, so the base class holds the
+        // request that is in flight.
+        call = ApiFactory.getAmoreMallInstance().getConciergeAgreeYn(request);
+        call.enqueue(new HttpCallback<ConciergeAgreeResponse>() {
+            @Override
+            public void onFailure(HttpCall<ConciergeAgreeResponse> call, Throwable throwable) {
+
+                CrashReporter.getInstance().recordException(throwable);
+                // callDone runs before the listener on both the failure and response paths.
+                callDone(throwable, ConciergeAgreeYnCall.this);
+                if(actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+
+            @Override
+            public void onResponse(HttpCall<ConciergeAgreeResponse> call, HttpResponse<ConciergeAgreeResponse> response) {
+                callDone(response, ConciergeAgreeYnCall.this);
+                // Any status other than exactly 200, including other 2xx codes, is reported as a
+                // failure with no body.
+                if(response.code() != 200) {
+                    if(actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                    return;
+                }
+                if(actionResponseListener != null) {
+                    // The body is not checked here; the listener receives whatever response.body()
+                    // returns.
+                    actionResponseListener.onResponse(response.body());
+                }
+
+            }
+        });
+    }
+}

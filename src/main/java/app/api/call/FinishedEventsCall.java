@@ -1,0 +1,60 @@
+package app.api.call;
+
+import android.content.Context;
+
+import com.alvobex.amorepacificmall.api.APICall;
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.alvobex.amorepacificmall.app.event.model.EventListResponse;
+import com.alvobex.amorepacificmall.app.http.HttpCall;
+import com.alvobex.amorepacificmall.app.http.HttpCallback;
+import com.alvobex.amorepacificmall.app.http.HttpResponse;
+
+/**
+ * Loads one page of finished events, starting at the caller's offset.
+ */
+final public class FinishedEventsCall extends APICall {
+    public ApiCallback<EventListResponse> actionResponseListener;
+    private final int offset;
+
+    public FinishedEventsCall(Context context, int offset, ApiCallback<EventListResponse> actionResponseListener) {
+        super(context);
+        this.actionResponseListener = actionResponseListener;
+        this.offset = offset;
+    }
+
+    @Override
+    public void run() {
+        // The page size is fixed at 20, so the caller advances the offset by 20. For example, the
+        // third page uses offset 40.
+        call = ApiFactory.getAmoreMallInstance().getEventsFinished(20, offset);
+        call.enqueue(new HttpCallback<EventListResponse>() {
+            @Override
+            public void onFailure(HttpCall<EventListResponse> call, Throwable throwable) {
+                CrashReporter.getInstance().recordException(throwable);
+                // The failure is recorded and callDone runs before the listener is told.
+                callDone(throwable, FinishedEventsCall.this);
+                if(actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+
+            @Override
+            public void onResponse(HttpCall<EventListResponse> call, HttpResponse<EventListResponse> response) {
+                callDone(response, FinishedEventsCall.this);
+                // Only exactly 200 counts as success, and the body is then passed on without a
+                // null check.
+                if (response.code() != 200) {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                } else {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onResponse(response.body());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package app.api.call;
+
+import android.content.Context;
+
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import app.model2.MemberInfo;
+import app.util2.UserSessionHelper;
+import com.alvobex.amorepacificmall.api.APICall;
+import kn.d_2;
+import kn.f_2;
+import kn.w_2;
+import tc.g_2;
+
+/**
+ * 회원정보 조회
+ */
+public final class MemberInfoCall extends APICall {
+
+    public ApiCallback<MemberInfo> actionResponseListener = null;
+
+    public MemberInfoCall(Context context, ApiCallback<MemberInfo> listener) {
+        super(context, false);
+        actionResponseListener = listener;
+    }
+
+    @Override
+    public void run() {
+        call = ApiFactory.getAmoreMallInstance().getMemberInfoWithToken("M01");
+        call.enqueue(new f_2<MemberInfo>() {
+            @Override
+            public void onResponse(d_2<MemberInfo> hc, w_2<MemberInfo> res) {
+                callDone(res, MemberInfoCall.this);
+
+                // Any code other than 200 reports failure without touching the saved session.
+                if (res.code() != 200) {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                } else {
+                    // User info is saved only when a listener is set; with no listener, a 200
+                    // response stores nothing.
+                    if (actionResponseListener != null) {
+                        MemberInfo memberInfo = res.body();
+                        // Success needs a non-null body and a successful session save. A 200 whose
+                        // save fails still reaches the caller as onFailure.
+                        if (memberInfo != null && UserSessionHelper.saveUserInfo(getContext(), memberInfo)) {
+                            actionResponseListener.onResponse(memberInfo);
+                        } else {
+                            actionResponseListener.onFailure();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(d_2<MemberInfo> hc, Throwable throwable) {
+                // The error is recorded before callDone and the listener, so it is logged even
+                // without a listener.
+                g_2.getInstance().recordException(throwable);
+                callDone(throwable, MemberInfoCall.this);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+        });
+    }
+}

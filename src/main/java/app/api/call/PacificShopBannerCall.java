@@ -1,0 +1,60 @@
+package app.api.call;
+
+import android.content.Context;
+
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import app.sale.model.BroadcastInfo;
+import com.alvobex.amorepacificmall.api.APICall;
+import java.util.List;
+import kn.d_2;
+import kn.f_2;
+import kn.w_2;
+import tc.g_2;
+
+/**
+ * PACIFIC SHOP 배너 조회
+ */
+public final class PacificShopBannerCall extends APICall {
+
+    public ApiCallback<List<BroadcastInfo>> actionResponseListener = null;
+
+    public PacificShopBannerCall(Context context, ApiCallback<List<BroadcastInfo>> listener) {
+        super(context, false);
+        actionResponseListener = listener;
+    }
+
+    @Override
+    public void run() {
+        // The banner area is fixed to P_SHOP, so callers cannot choose another area.
+        call = ApiFactory.getAmoreMallInstance().getPacificShopBanner("P_SHOP", "");
+        call.enqueue(new f_2<List<BroadcastInfo>>() {
+            @Override
+            public void onResponse(d_2<List<BroadcastInfo>> hc, w_2<List<BroadcastInfo>> res) {
+                callDone(res, PacificShopBannerCall.this);
+
+                // Only HTTP 200 counts as success. The list is passed on without checking for null
+                // or empty.
+                if (res.code() != 200) {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                } else {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onResponse(res.body());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(d_2<List<BroadcastInfo>> hc, Throwable throwable) {
+                // The error is recorded before callDone and the listener.
+                g_2.getInstance().recordException(throwable);
+                callDone(throwable, PacificShopBannerCall.this);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package app.api.call;
+
+import android.content.Context;
+
+import com.alvobex.amorepacificmall.api.APICall;
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.alvobex.amorepacificmall.app.http.HttpCall;
+import com.alvobex.amorepacificmall.app.http.HttpCallback;
+import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import app.model2.MainPopupResponse;
+
+/**
+ * Fetches the main popup list and reports it to an optional listener.
+ */
+final public class PopupListCall2 extends APICall {
+    public ApiCallback<MainPopupResponse> actionResponseListener;
+
+    public PopupListCall2(Context context, ApiCallback<MainPopupResponse> actionResponseListener) {
+        super(context, false);
+        this.actionResponseListener = actionResponseListener;
+    }
+
+    @Override
+    public void run() {
+
+        call = ApiFactory.getAmoreMallInstance().getPopupList_V3();
+        call.enqueue(new HttpCallback<MainPopupResponse>() {
+
+            @Override
+            public void onFailure(HttpCall<MainPopupResponse> call, Throwable throwable) {
+                // The failure is recorded, and the listener is told.
+                CrashReporter.getInstance().recordException(throwable);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+
+            @Override
+            public void onResponse(HttpCall<MainPopupResponse> call, HttpResponse<MainPopupResponse> response) {
+                callDone(response, PopupListCall2.this);
+                // Only exactly 200 counts as success.
+                if (response.code() != 200 ) {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                } else {
+                    // Any exception thrown by the listener's onResponse is caught and dropped
+                    // here, so it does not propagate out of the HTTP callback.
+                    try {
+                        if (actionResponseListener != null) {
+                            actionResponseListener.onResponse(response.body());
+                        }
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            }
+
+
+        });
+    }
+}

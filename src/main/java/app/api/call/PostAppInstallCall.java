@@ -1,0 +1,74 @@
+package app.api.call;
+
+import android.content.Context;
+
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import app.model2.ApiResult;
+import app.prefs.PrefHelper;
+import com.alvobex.amorepacificmall.api.APICall;
+import kn.d_2;
+import kn.f_2;
+import kn.w_2;
+import tc.g_2;
+
+public final class PostAppInstallCall extends APICall {
+
+    public ApiCallback<ApiResult> actionResponseListener = null;
+
+    /**
+     * This holder is the request body posted to the install endpoint.
+     */
+    private final FrequentProductsHolder postAppInstall;
+
+    public PostAppInstallCall(Context context, FrequentProductsHolder frequentProductsHolder, ApiCallback<ApiResult> listener) {
+        super(context, false);
+        actionResponseListener = listener;
+        postAppInstall = frequentProductsHolder;
+    }
+
+    @Override
+    public void run() {
+        // When no install report is due, no request is sent. The listener gets a locally built
+        // success result, and callDone is not called on this path.
+        if (!PrefHelper.shouldAppInstall()) {
+            if (actionResponseListener != null) {
+                ApiResult apiResult = new ApiResult();
+                apiResult.result = true;
+                actionResponseListener.onResponse(apiResult);
+            }
+            return;
+        }
+
+        call = ApiFactory.getAmoreMallInstance().postAppInstall(postAppInstall);
+
+        call.enqueue(new f_2<ApiResult>() {
+            @Override
+            public void onResponse(d_2<ApiResult> hc, w_2<ApiResult> res) {
+                callDone(res, PostAppInstallCall.this);
+                // A non-200 reply leaves the stored install state unchanged.
+                if (res.code() != 200) {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                } else {
+                    // The install info is stored only after a 200, and it is stored even when no
+                    // listener is set.
+                    PrefHelper.setAppInstallInfo();
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onResponse(res.body());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(d_2<ApiResult> hc, Throwable throwable) {
+                g_2.getInstance().recordException(throwable);
+                callDone(throwable, PostAppInstallCall.this);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package app.api.call;
+
+import android.content.Context;
+
+import com.alvobex.amorepacificmall.api.APICall;
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.alvobex.amorepacificmall.app.http.HttpCall;
+import com.alvobex.amorepacificmall.app.http.HttpCallback;
+import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import app.search3.PromotionLink;
+
+/**
+ * Looks up a promotion link shortcut for a search keyword.
+ */
+final public class SearchKeywordShortcutsCall extends APICall {
+    private final String keyword;
+    public ApiCallback<PromotionLink> actionResponseListener;
+
+    public SearchKeywordShortcutsCall(Context context, String keyword, ApiCallback<PromotionLink> actionResponseListener) {
+        super(context, false);
+        this.keyword = keyword;
+        this.actionResponseListener = actionResponseListener;
+    }
+
+    @Override
+    public void run() {
+        // The same keyword fills both parameters, so the two always carry the same value.
+        call = ApiFactory.getAmoreMallInstance().getSearchKeywordShortcuts(keyword, keyword);
+        call.enqueue(new HttpCallback<PromotionLink>() {
+
+            @Override
+            public void onFailure(HttpCall<PromotionLink> call, Throwable throwable) {
+                CrashReporter.getInstance().recordException(throwable);
+                // The failure is recorded and callDone runs before the listener is told.
+                callDone(throwable, SearchKeywordShortcutsCall.this);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+
+            @Override
+            public void onResponse(HttpCall<PromotionLink> call, HttpResponse<PromotionLink> response) {
+                callDone(response, SearchKeywordShortcutsCall.this);
+
+                // Only exactly 200 counts as success, and the body is then passed on without a
+                // null check.
+                if (response.code() != 200) {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onFailure();
+                    }
+                } else {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onResponse(response.body());
+                    }
+                }
+            }
+
+
+        });
+    }
+}

@@ -1,0 +1,189 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.setting.view.SettingSwitchTimeView;
+import com.alvobex.amorepacificmall.app.screen.activity.setting.view.SettingSwitchTitleView;
+
+/**
+ * Binding for activity_setting_skin_note. The root is a ConstraintLayout, and every other field is
+ * a child that bind requires to be present.
+ */
+public final class SettingRenbeMexBinding implements ViewBinding {
+
+    public final RelativeLayout bs;
+
+    public final View line00;
+
+    public final View line01;
+
+    public final View line02;
+
+    public final View line03;
+
+    public final View line04;
+
+    public final LinearLayout lyTop;
+
+    public final SettingSwitchTimeView svRenbeMexBeauty;
+
+    public final SettingSwitchTimeView svRenbeMexCare;
+
+    public final SettingSwitchTitleView svRenbeMexPush;
+
+    public final View svRenbeMexPushLine;
+
+    public final SettingSwitchTimeView svRenbeMexRecord;
+
+    public final SettingSwitchTimeView svRenbeMexSleep;
+
+    public final SettingSwitchTimeView svRenbeMexWater;
+
+    public final HeaderSingleBackBinding titleLayout;
+
+    public final View vTopPadding;
+
+    public final ConstraintLayout rootView;
+
+    /**
+     * Arguments are matched by position. Many of them are plain View, so swapping two of them
+     * still compiles but puts the wrong view in a field.
+     */
+    public SettingRenbeMexBinding(ConstraintLayout rootView, RelativeLayout relativeLayout, View view, View view2, View view3, View view4, View view5, LinearLayout linearLayout, SettingSwitchTimeView settingSwitchTimeView, SettingSwitchTimeView settingSwitchTimeView2, SettingSwitchTitleView settingSwitchTitleView, View view6, SettingSwitchTimeView settingSwitchTimeView3, SettingSwitchTimeView settingSwitchTimeView4, SettingSwitchTimeView settingSwitchTimeView5, HeaderSingleBackBinding headerSingleBackBinding, View view7) {
+        this.rootView = rootView;
+        this.bs = relativeLayout;
+        this.line00 = view;
+        this.line01 = view2;
+        this.line02 = view3;
+        this.line03 = view4;
+        this.line04 = view5;
+        this.lyTop = linearLayout;
+        this.svRenbeMexBeauty = settingSwitchTimeView;
+        this.svRenbeMexCare = settingSwitchTimeView2;
+        this.svRenbeMexPush = settingSwitchTitleView;
+        this.svRenbeMexPushLine = view6;
+        this.svRenbeMexRecord = settingSwitchTimeView3;
+        this.svRenbeMexSleep = settingSwitchTimeView4;
+        this.svRenbeMexWater = settingSwitchTimeView5;
+        this.titleLayout = headerSingleBackBinding;
+        this.vTopPadding = view7;
+    }
+
+    /**
+     * Looks up the seventeen children in a fixed order. i is set before each lookup, so the
+     * exception names the first id that was not found.
+     */
+    public static SettingRenbeMexBinding bind(View view) {
+        int i = R.id.bs;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.bs);
+        if (relativeLayout != null) {
+            i = R.id.line_00;
+            // The separator lines are found as plain View without a cast, so any view type under
+            // these ids is accepted.
+            View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.line_00);
+            if (viewFindChildViewById != null) {
+                i = R.id.line_01;
+                View viewFindChildViewById2 = ViewBindings.findChildViewById(view, R.id.line_01);
+                if (viewFindChildViewById2 != null) {
+                    i = R.id.line_02;
+                    View viewFindChildViewById3 = ViewBindings.findChildViewById(view, R.id.line_02);
+                    if (viewFindChildViewById3 != null) {
+                        i = R.id.line_03;
+                        View viewFindChildViewById4 = ViewBindings.findChildViewById(view, R.id.line_03);
+                        if (viewFindChildViewById4 != null) {
+                            i = R.id.line_04;
+                            View viewFindChildViewById5 = ViewBindings.findChildViewById(view, R.id.line_04);
+                            if (viewFindChildViewById5 != null) {
+                                i = R.id.ly_top;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ly_top);
+                                if (linearLayout != null) {
+                                    i = R.id.sv_skin_note_beauty;
+                                    SettingSwitchTimeView settingSwitchTimeView = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_beauty);
+                                    if (settingSwitchTimeView != null) {
+                                        i = R.id.sv_skin_note_care;
+                                        SettingSwitchTimeView settingSwitchTimeView2 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_care);
+                                        if (settingSwitchTimeView2 != null) {
+                                            i = R.id.sv_skin_note_push;
+                                            SettingSwitchTitleView settingSwitchTitleView = (SettingSwitchTitleView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_push);
+                                            if (settingSwitchTitleView != null) {
+                                                i = R.id.sv_skin_note_push_line;
+                                                View viewFindChildViewById6 = ViewBindings.findChildViewById(view, R.id.sv_skin_note_push_line);
+                                                if (viewFindChildViewById6 != null) {
+                                                    i = R.id.sv_skin_note_record;
+                                                    SettingSwitchTimeView settingSwitchTimeView3 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_record);
+                                                    if (settingSwitchTimeView3 != null) {
+                                                        i = R.id.sv_skin_note_sleep;
+                                                        SettingSwitchTimeView settingSwitchTimeView4 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_sleep);
+                                                        if (settingSwitchTimeView4 != null) {
+                                                            i = R.id.sv_skin_note_water;
+                                                            SettingSwitchTimeView settingSwitchTimeView5 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_water);
+                                                            if (settingSwitchTimeView5 != null) {
+                                                                i = R.id.title_layout;
+                                                                // title_layout is an included layout. Only its root
+                                                                // is found here. HeaderSingleBackBinding.bind then
+                                                                // checks that layout's own children and throws with
+                                                                // its own id if one is missing, before v_top_padding
+                                                                // is ever looked up.
+                                                                View viewFindChildViewById7 = ViewBindings.findChildViewById(view, R.id.title_layout);
+                                                                if (viewFindChildViewById7 != null) {
+                                                                    HeaderSingleBackBinding headerSingleBackBindingBind = HeaderSingleBackBinding.bind(viewFindChildViewById7);
+                                                                    // i is reset after the nested bind, so a failure
+                                                                    // here names v_top_padding and not title_layout.
+                                                                    i = R.id.v_top_padding;
+                                                                    View viewFindChildViewById8 = ViewBindings.findChildViewById(view, R.id.v_top_padding);
+                                                                    if (viewFindChildViewById8 != null) {
+                                                                        // The root is cast only after all children are
+                                                                        // found. A root that is not a ConstraintLayout fails
+                                                                        // with ClassCastException, not the missing-view
+                                                                        // message.
+                                                                        return new SettingRenbeMexBinding((ConstraintLayout) view, relativeLayout, viewFindChildViewById, viewFindChildViewById2, viewFindChildViewById3, viewFindChildViewById4, viewFindChildViewById5, linearLayout, settingSwitchTimeView, settingSwitchTimeView2, settingSwitchTitleView, viewFindChildViewById6, settingSwitchTimeView3, settingSwitchTimeView4, settingSwitchTimeView5, headerSingleBackBindingBind, viewFindChildViewById8);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. i then holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static SettingRenbeMexBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Always inflates with attachToRoot false, then adds the view itself when z is true, which
+     * requires a non-null viewGroup. That way bind always receives the inflated root.
+     */
+    public static SettingRenbeMexBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View viewInflate = layoutInflater.inflate(R.layout.activity_setting_skin_note, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

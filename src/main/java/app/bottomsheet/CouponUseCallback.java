@@ -1,0 +1,64 @@
+package app.bottomsheet;
+
+import android.graphics.Color;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController;
+
+import app.api.ApiCallback;
+import crash.CrashReporter;
+import app.loading.ProgressDialogManager;
+import response.ApiResponse;
+import app.store.CouponListAdapter;
+import util2.AppLog;
+
+/**
+ * Handles the result of using a store coupon. The progress dialog is dismissed on every path,
+ * including failure and a null response.
+ */
+public final class CouponUseCallback implements ApiCallback<ApiResponse> {
+    public final BottomSheetController sheet;
+    public final CouponListAdapter refresher;
+
+    public CouponUseCallback(BottomSheetController bottomSheetController, CouponListAdapter couponListAdapter) {
+        this.sheet = bottomSheetController;
+        this.refresher = couponListAdapter;
+    }
+
+    @Override
+    public void onFailure() {
+        try {
+            ProgressDialogManager.getInstance().dismiss();
+        } catch (Exception e) {
+            AppLog.e(e);
+        }
+    }
+
+    @Override
+    public void onResponse(ApiResponse apiResponse) {
+        BottomSheetController bottomSheetController = this.sheet;
+        if (apiResponse != null) {
+            try {
+                // On success the coupon is shown as used: the clerk controls are hidden, the used
+                // notice is shown, the texts are greyed and the coupon list is refreshed.
+                if (apiResponse.isSuccess) {
+                    bottomSheetController.clerkCheckButton.setVisibility(8);
+                    bottomSheetController.clerkCheckText.setVisibility(8);
+                    bottomSheetController.notAvailableText.setVisibility(0);
+                    bottomSheetController.notAvailableText.setText(bottomSheetController.mActivity.getString(R.string.store_coupon_used_text));
+                    bottomSheetController.couponBenefitText.setTextColor(Color.parseColor("#888888"));
+                    bottomSheetController.couponTitleText.setTextColor(Color.parseColor("#888888"));
+                    this.refresher.refreshList();
+                }
+            } catch (Exception e) {
+                // A UI error is reported but does not skip the dialog dismissal below.
+                CrashReporter.getInstance().recordException(e);
+            }
+        }
+        try {
+            ProgressDialogManager.getInstance().dismiss();
+        } catch (Exception e2) {
+            AppLog.e(e2);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.data;
+
+/**
+ * One static instance is shared by every caller, so clear or dispose here affects everything any
+ * caller added.
+ */
+public final class Disposables
+{
+    // ----------------------------------------------------------------------------------
+    public static final eh.b_2 disposables = new eh.b_2();
+    // ----------------------------------------------------------------------------------
+
+    public static void add(eh.c_2 disposable)
+    {
+        // Null is skipped, so callers need not check first.
+        if (disposable != null)
+            disposables.add(disposable);
+    }
+
+    public static void remove(eh.c_2 disposable)
+    {
+        if (disposable != null)
+            disposables.remove(disposable);
+    }
+
+    public static void clear()
+    {
+        disposables.clear();
+    }
+
+    public static void dispose()
+    {
+        disposables.dispose();
+    }
+
+    public static boolean isDisposed()
+    {
+        return disposables.isDisposed();
+    }
+    // ----------------------------------------------------------------------------------
+
+}

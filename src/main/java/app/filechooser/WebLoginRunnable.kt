@@ -1,0 +1,67 @@
+package app.filechooser
+
+import android.text.TextUtils
+import app.api.ApiCallQueue
+import app.api.call.MemberInfoCall
+import app.prefs.PrefHelper
+import app.util2.HangulUtils
+import com.alvobex.amorepacificmall.app.GlobalApplication
+import com.alvobex.amorepacificmall.common.GlobalVariable
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import crash.CrashReporter
+
+/**
+ * Four untyped slots whose meaning depends on action. Each branch casts them back, so a mismatched
+ * type throws ClassCastException.
+ */
+class WebLoginRunnable(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val action: Int
+) : Runnable {
+
+    /**
+     * Slot order differs from the parameter order: isAutoLogin goes third and the handler fourth.
+     */
+    constructor(memberSn: String, accessToken: String, handler: LoginHandler, isAutoLogin: String) :
+        this(memberSn, accessToken, isAutoLogin, handler, 0)
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                val memberSn = first as String
+                val accessToken = second as String
+                val handler = fourth as LoginHandler
+                val isAutoLogin = third as String
+                try {
+                    // toLong throws on a non-numeric member number. The catch records it and skips
+                    // the token too, but the flags below are still set.
+                    if (!HangulUtils.isEmpty(memberSn)) GlobalVariable.setMemberSn(memberSn.toLong())
+                    if (!HangulUtils.isEmpty(accessToken)) GlobalVariable.setAccessToken(accessToken)
+                } catch (e: Exception) {
+                    CrashReporter.getInstance().recordException(e)
+                }
+                PrefHelper.setBooleanPref(handler.activity, "isIdSave", true)
+                PrefHelper.setBooleanPref(handler.activity, "is_login", true)
+                PrefHelper.setBooleanPref(handler.activity, "is_login_change_status", true)
+                // Only an exact "Y" turns auto login on; "y", empty or null give false.
+                PrefHelper.setBooleanPref(handler.activity, "is_auto_login", !TextUtils.isEmpty(isAutoLogin) && isAutoLogin == "Y")
+                // Member info is queued and the queue started at once. LoginCallback finishes the
+                // login when it answers.
+                ApiCallQueue.getInstance().addCall(MemberInfoCall(GlobalApplication.getContext(), LoginHandler.LoginCallback(handler)))
+                ApiCallQueue.getInstance().runNext()
+            }
+            // Other actions only forward the four slots, cast to their types.
+            1 -> DefaultScheduler.a(first as DefaultScheduler, second as TransportContext?, third as TransportScheduleCallback?, fourth as EventInternal?)
+            else -> MediaSourceEventListener.EventDispatcher.a(first as MediaSourceEventListener.EventDispatcher, second as MediaSourceEventListener?, third as MediaSource.MediaPeriodId?, fourth as MediaLoadData?)
+        }
+    }
+}

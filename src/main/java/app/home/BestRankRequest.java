@@ -1,0 +1,81 @@
+package app.home;
+
+import android.content.Context;
+
+import com.alvobex.amorepacificmall.api.APICall;
+
+import java.util.HashMap;
+
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import app.product.model.ProductList;
+import app.util2.CommonUtil;
+import kn.d_2;
+import kn.f_2;
+import kn.w_2;
+import tc.g_2;
+
+/**
+ * Loads one page of ranked products. dpType picks both the endpoint and the parameter name that
+ * categoryId is sent under.
+ */
+public final class BestRankRequest extends APICall {
+    public ApiCallback<ProductList> actionResponseListener;
+    private String categoryId;
+    private int offset;
+    private String dpType;
+
+    public BestRankRequest(Context context, String dpType, int offset, String categoryId, ApiCallback<ProductList> actionResponseListener) {
+        super(context);
+        this.offset = offset;
+        this.categoryId = categoryId;
+        this.actionResponseListener = actionResponseListener;
+        this.dpType = dpType;
+    }
+
+    @Override
+    public void run() {
+        HashMap<String, String> params = new HashMap<>();
+        // offset is sent as its decimal string, so 40 becomes "40". The page size is fixed at 100
+        // whatever the caller wants.
+        params.put("offset", offset + "");
+        params.put("limit", "100");
+        params.put("dp", dpType);
+        // sid and pcid carry the same device id.
+        params.put("sid", CommonUtil.getDeviceId());
+        params.put("pcid", CommonUtil.getDeviceId());
+        // Only this exact dpType sends categoryId as categoryCode to the category endpoint. Every
+        // other value, null included, sends it as skinConcern to the skin-concern endpoint.
+        if ("APP_008_ORD_RANK2".equals(dpType)) {
+            params.put("categoryCode", categoryId);
+            call = ApiFactory.getAmoreMallInstance().getBestRankCategory(params);
+        } else {
+            params.put("skinConcern", categoryId);
+            call = ApiFactory.getAmoreMallInstance().getBestRankSkinConcern(params);
+        }
+
+        call.enqueue(new f_2<ProductList>() {
+            @Override
+            public void onFailure(d_2<ProductList> call, Throwable t) {
+                g_2.getInstance().recordException(t);
+                callDone(t, BestRankRequest.this);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+
+            @Override
+            public void onResponse(d_2<ProductList> call, w_2<ProductList> response) {
+                callDone(response, BestRankRequest.this);
+                // Non-200 codes go to onFailure, and 200 passes the body through as is.
+                if (response.code() != 200) {
+                    if (actionResponseListener != null)
+                        actionResponseListener.onFailure();
+                } else {
+                    if (actionResponseListener != null)
+                        actionResponseListener.onResponse(response.body());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package app.home;
+
+import android.content.Context;
+
+import com.alvobex.amorepacificmall.api.APICall;
+
+import java.util.Map;
+
+import app.api.ApiCallback;
+import app.api.ApiFactory;
+import app.sale.model.ProductList;
+import kn.d_2;
+import kn.f_2;
+import kn.w_2;
+import tc.g_2;
+
+/**
+ * Fetches sale products with the caller's paramMap as the only query, with no defaults added. The
+ * map is kept by reference, so it is sent as it stands when run() executes.
+ */
+public final class SaleProductRequest extends APICall {
+    public ApiCallback<ProductList> actionResponseListener;
+    private Map<String, String> paramMap;
+
+    public SaleProductRequest(Context context, Map<String, String> paramMap, ApiCallback<ProductList> actionResponseListener) {
+        super(context);
+        this.paramMap = paramMap;
+        this.actionResponseListener = actionResponseListener;
+    }
+
+    @Override
+    public void run() {
+        // callDone runs before the listener on both paths, and the listener is optional.
+        call = ApiFactory.getAmoreMallInstance().getSalePrpoducts(paramMap);
+        call.enqueue(new f_2<ProductList>() {
+            @Override
+            public void onFailure(d_2<ProductList> call, Throwable t) {
+                g_2.getInstance().recordException(t);
+                callDone(t, SaleProductRequest.this);
+                if (actionResponseListener != null) {
+                    actionResponseListener.onFailure();
+                }
+            }
+
+            @Override
+            public void onResponse(d_2<ProductList> call, w_2<ProductList> response) {
+                callDone(response, SaleProductRequest.this);
+                // Any code other than 200 goes to onFailure.
+                if (response.code() != 200) {
+                    if (actionResponseListener != null)
+                        actionResponseListener.onFailure();
+                } else {
+                    if (actionResponseListener != null) {
+                        actionResponseListener.onResponse(response.body());
+                    }
+                }
+            }
+        });
+    }
+}

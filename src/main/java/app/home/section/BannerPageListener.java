@@ -1,0 +1,27 @@
+package app.home.section;
+
+import pager.PagerView;
+
+public final class BannerPageListener implements PagerView.OnPageChangeListener {
+    public final MainBannerHolder owner;
+
+    public BannerPageListener(MainBannerHolder mainBannerHolder) {
+        this.owner = mainBannerHolder;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        MainBannerHolder mainBannerHolder = this.owner;
+        // Pager positions run past the item count for endless scrolling, and the modulo maps them
+        // back. For example, 7 with 3 items selects item 1.
+        mainBannerHolder.updateTitles(i % mainBannerHolder.itemCount);
+    }
+}

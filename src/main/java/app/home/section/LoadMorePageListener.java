@@ -1,0 +1,37 @@
+package app.home.section;
+
+import app.api.ApiCallQueue;
+import app.api.call.NewProductNewsCall;
+import pager.PagerView;
+
+public final class LoadMorePageListener implements PagerView.OnPageChangeListener {
+    public final NewProductNewsViewHolder owner;
+
+    public LoadMorePageListener(NewProductNewsViewHolder newProductNewsViewHolder) {
+        this.owner = newProductNewsViewHolder;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        NewProductNewsViewHolder newProductNewsViewHolder = this.owner;
+        // newsItems must be non-empty. The modulo maps the endless pager position to a loaded
+        // index.
+        int size = i % newProductNewsViewHolder.newsItems.size();
+        // Load the next page when the last loaded item is selected and more remain
+        if (newProductNewsViewHolder.newsItems.size() - 1 == size && newProductNewsViewHolder.totalCount > newProductNewsViewHolder.newsItems.size()) {
+            int size2 = newProductNewsViewHolder.newsItems.size();
+            NewProductNewsCall newProductNewsCall = new NewProductNewsCall(BaseViewHolder.mContext, size2, 10, new MainContentCallback(newProductNewsViewHolder));
+            // Goes through ApiCallQueue, and runNext starts the queue at once.
+            ApiCallQueue.getInstance().addCall(newProductNewsCall);
+            ApiCallQueue.getInstance().runNext();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.home.view
+
+import androidx.viewpager2.widget.ViewPager2
+
+internal class BannerPageChangeListener2(private val holder: HomeBannerViewHolder2) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        // Called for every page selection, both swipes and automatic scrolls.
+        holder.forceNextScroll()
+    }
+}

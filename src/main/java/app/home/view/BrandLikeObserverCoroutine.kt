@@ -1,0 +1,64 @@
+package app.home.view
+
+import app.api.Resource2
+import app.brand.BrandLikeResult
+import kotlinx.coroutines.flow.FlowCollector
+
+// 관심 브랜드 좋아요 옵져버 처리
+class BrandLikeObserverCoroutine(private val owner:HomeMyLikeBrandViewHolder) {
+
+
+    suspend fun observe() {
+
+        owner.run {
+
+            // Suspends while the flow keeps emitting; cancelling the calling scope stops it.
+            valnoRenViewModel.likeBrandData.collect(BrandLikeCollector(this))
+
+        }
+
+
+    }
+
+
+    class BrandLikeCollector(private val owner:HomeMyLikeBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult>>{
+
+
+        override suspend fun emit(value: Resource2<BrandLikeResult>) {
+
+            owner.run {
+
+                when(value) {
+
+                    is Resource2.Loading -> {
+
+
+                    }
+                    is Resource2.Success -> {
+
+                        responseBrandLikeData(value.data)
+
+                    }
+                    is Resource2.ErrorState -> {
+
+                        // Error states forward their data the same way Success does; Loading and
+                        // other states are ignored.
+                        responseBrandLikeData(value.data)
+
+                    }
+                    else -> {
+
+                    }
+
+                }
+
+            }
+
+
+
+        }
+
+    }
+
+
+}

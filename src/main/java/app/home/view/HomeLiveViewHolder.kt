@@ -1,0 +1,302 @@
+package app.home.view
+
+import android.content.Context
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.badge.CornerItem
+import app.badge.CornerLive
+import app.binding.HomeCornerLiveBinding
+import app.brand.BeautyLive
+import app.home.holder.TypedClickListener
+import app.screen.viewmodel.MediaViewModel
+import app.ui.decor.SpaceItemDecoration
+import app.ui.extension.ViewExtensions
+import app.util2.AppLog
+import app.util2.CommonUtil
+import app.util2.DisplayUtils
+import app.video.VideoItemsSource
+import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
+import device.DeviceUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import video.player.state.Event
+import video.player.state.ViewState
+import viewstate.events
+import viewstate.pageScroll
+import viewutil.ViewAttachUtils
+
+class HomeLiveViewHolder(
+    private val activityContext: Context,
+    viewType: Int, private val binding: HomeCornerLiveBinding
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
+
+    private var initialState = 0
+
+    private var cornerData: CornerLive? = null
+
+    private var lifecycleOwner: LifecycleOwner? = null
+    private var adapter : LivePlayerController? = null
+    private var countDownTimer: LiveCountDownTimer? = null
+
+
+    /**
+     * Active starts the current video and restarts the countdown from the current time; inactive
+     * stops every video and drops the timer.
+     */
+    override fun onActiveHolder(isActive: Boolean) {
+        AppLog.error("뷰티라이브 isActive : $isActive")
+        if (isActive) {
+            adapter?.startCurrentVideo()
+            try {
+                if (countDownTimer != null) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            } catch (e: Exception) { }
+            try {
+                countDownTimer = LiveCountDownTimer(this, System.currentTimeMillis())
+                countDownTimer?.start()
+            } catch (e: Exception) { }
+        } else {
+            adapter?.onAllStopVideo()
+            try {
+                if (countDownTimer != null) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            } catch (e: Exception) { }
+        }
+    }
+
+    /**
+     * Nulling the field after cancel lets later null checks treat the timer as gone.
+     */
+    private fun cancelTimer() {
+        try {
+            if (countDownTimer != null) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
+        } catch (e: Exception) { }
+    }
+
+    /**
+     * Cancels first so at most one countdown is held, always started from the current time.
+     */
+    private fun countDownTimer() {
+        cancelTimer()
+        try {
+            countDownTimer = LiveCountDownTimer(this, System.currentTimeMillis())
+            countDownTimer?.start()
+        } catch (e: Exception) { }
+    }
+
+    // Tablets fall back to 3 and phones to 1; otherwise one less than the given position
+    private fun getVisibleItemCount(position: Int): Int {
+        // Worked example: position 5 gives 4 on either device; position 0 gives 3 on a tablet and
+        // 1 on a phone.
+        var count = 1
+        try {
+            if (DeviceUtils.isTablet(activityContext)) {
+                if (position <= 1) {
+                    return 3
+                }
+            } else if (position <= 1) {
+                return count
+            }
+            count = position - 1
+        } catch (e: Exception) { }
+        return count
+    }
+
+
+    /**
+     * Binding waits for attachment because initPlayer reads lifecycleOwner and the adapter, which
+     * are set only once the view is attached.
+     */
+    override fun onHomeBindView(context: Context?, item: CornerItem<*>?) {
+        if (!ViewAttachUtils.isAttachedToWindow(itemView)) {
+            itemView.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                    itemView.removeOnAttachStateChangeListener(this)
+                    val liveData = setData(item)
+                    AppLog.error("뷰티라이브 onHomeBindView")
+                    // An empty list shows the title with false and the empty view instead of the
+                    // player.
+                    if (!CommonUtil.isEmpty(liveData)) {
+                        binding.cornerTitle.setTitle(cornerData, true)
+                        initPlayer(liveData)
+                    } else {
+                        binding.cornerTitle.setTitle(cornerData, false)
+                        setEmptyView()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                }
+            })
+        } else {
+            val liveData = setData(item)
+            AppLog.error("뷰티라이브 onHomeBindView")
+            if (!CommonUtil.isEmpty(liveData)) {
+                binding.cornerTitle.setTitle(cornerData, true)
+                initPlayer(liveData)
+            } else {
+                binding.cornerTitle.setTitle(cornerData, false)
+                setEmptyView()
+            }
+        }
+    }
+
+    /**
+     * Returns an empty list when item is null, its cornerData is not a CornerLive, or beautyLives
+     * is null. If the cast throws, cornerData keeps its previous value.
+     */
+    private fun setData(item: CornerItem<*>?): List<BeautyLive> {
+        var liveData = arrayListOf<BeautyLive>()
+        try {
+            cornerData = item?.cornerData as CornerLive?
+            cornerData?.beautyLives?.let {
+                liveData = it
+            }
+        } catch (e: Exception){ }
+        return liveData
+    }
+
+    /**
+     * Each call builds a new model and launches a new collection in the owner's lifecycleScope. If
+     * lifecycleOwner is null, the !! throws and the catch skips the player wiring.
+     */
+    private fun initPlayer(liveData: List<BeautyLive>) {
+        try {
+            adapter?.setListData(liveData)
+            val model =
+                MediaViewModel(
+                    VideoItemsSource(MutableStateFlow(liveData)),
+                    ViewState(mediaItems = liveData)
+                )
+
+            merge(
+                model.states.onEach {
+                },
+                merge(
+                    lifecycleOwner!!.lifecycle.events()
+                        .filter {
+                            // Only resume and pause reach the player, as Resumed and Paused; every
+                            // other lifecycle event is dropped.
+                            when (it) {
+                                Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_PAUSE -> true
+                                else -> false
+                            }
+                        }
+                        .map { if (it == Lifecycle.Event.ON_RESUME) Event.Resumed else Event.Paused },
+                    binding.rvLive.pageScroll().map { Event.Selected(getVisibleItemCount(it)) }
+                ).onEach(model::processEvent)
+            ).launchIn(lifecycleOwner!!.lifecycleScope)
+
+        } catch (e: Exception) { }
+    }
+
+    /**
+     * Runs once, from init, when the view is first attached.
+     */
+    private fun initView() {
+        adapter =  LivePlayerController(activityContext).apply {
+            onItemClick = {
+                NavigationUtils.moveBrandLiveView(it.liveCode, activityContext, NavigationUtils.homeLiveViewType, true)
+            }
+        }
+        binding.rvLive.also {
+            it.setHasFixedSize(true)
+            it.setClipToPadding(false)
+            it.layoutManager = CustomLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
+            it.addItemDecoration(
+                SpaceItemDecoration(
+                    DisplayUtils.convertDpToPixel(it.context, 20),
+                    DisplayUtils.convertDpToPixel(it.context, 4),
+                    DisplayUtils.convertDpToPixel(it.context, 20)
+                )
+            )
+            it.adapter = adapter
+        }
+        // Colors the span from 0 to 6 of the label.
+        binding.cornerMore.cornerMoreTitle.text = ViewExtensions.color(SpannableString("라이브 방송 더 보기"), "#457cdb", 0, 6)
+        binding.cornerMore.cornerMoreLayout.visibility = View.VISIBLE
+        binding.cornerMore.cornerMoreLayout.setOnClickListener(
+            TypedClickListener(
+                this@HomeLiveViewHolder,
+                2
+            )
+        )
+    }
+
+
+    var flag = false
+    var index = 0
+
+
+    init {
+        // The lifecycle owner can only be looked up once the view is attached
+        if (!ViewAttachUtils.isAttachedToWindow(itemView)) {
+            itemView.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                    itemView.removeOnAttachStateChangeListener(this)
+
+                    AppLog.error("doOnAttach   HomeLiveViewHolder")
+                    lifecycleOwner = itemView.findViewTreeLifecycleOwner()
+                    initView()
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                }
+            })
+        } else {
+            AppLog.error("doOnAttach   HomeLiveViewHolder")
+            lifecycleOwner = itemView.findViewTreeLifecycleOwner()
+            initView()
+        }
+
+        // With no detach listener on the unattached branch, the owner is cleared at most once, on
+        // the first detach after construction; the listener then removes itself.
+        if (!ViewAttachUtils.isAttachedToWindow(itemView)) {
+            lifecycleOwner = null
+            AppLog.error("doOnDetach   HomeLiveViewHolder")
+        } else {
+            itemView.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                    itemView.removeOnAttachStateChangeListener(this)
+                    lifecycleOwner = null
+                    AppLog.error("doOnDetach   HomeLiveViewHolder")
+                }
+            })
+        }
+
+        initialState = 1
+    }
+
+    companion object {
+        fun newInstance(
+            activityContext: Context,
+            parent: ViewGroup,
+            viewType: Int
+        ): HomeLiveViewHolder {
+            // attachToParent is false because RecyclerView adds holder views itself.
+            val binding = HomeCornerLiveBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return HomeLiveViewHolder(activityContext, viewType, binding)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.home.view
+
+import app.api.Resource2
+import app.brand.LikeResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+// 추천 인기상품 좋아요 옵져버 처리
+class LikeProductObserverCoroutine2(private val owner:HomeRecommPopularPrdViewHolder) {
+
+
+    suspend fun observe() {
+
+        owner.run {
+
+            // Suspends while the flow keeps emitting; cancelling the calling scope stops it.
+            valnoRenViewModel.likeProductData.collect(LikeProductCollector(this))
+
+        }
+
+    }
+
+    class LikeProductCollector(private val owner:HomeRecommPopularPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
+
+
+        override suspend fun emit(value: Resource2<LikeResponse>) {
+
+            owner.run {
+
+                when(value) {
+
+                    is Resource2.Loading -> {
+
+
+                    }
+                    is Resource2.Success -> {
+
+                        responseLikeData(value.data)
+
+
+                    }
+                    is Resource2.ErrorState -> {
+
+                        // ErrorState data goes to the same handler as Success; Loading and other
+                        // states are ignored.
+                        responseLikeData(value.data)
+
+
+                    }
+                    else -> {
+
+                    }
+
+                }
+
+            }
+
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.home.view
+
+import app.like.LikeResponse
+
+internal suspend fun LikeResponse?.likeResponseCoroutine2(holder: RecommPopularPrdViewHolder) {
+    // A null response or a false result leaves the adapter unchanged.
+    if (this != null && result) {
+        holder.adapter?.changeLikeStatus(proSn = onlineProdSn, isLiked = isLike)
+    }
+}

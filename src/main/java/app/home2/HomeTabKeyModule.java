@@ -1,0 +1,20 @@
+package app.home2;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class HomeTabKeyModule {
+	@Provides
+	@IntoSet
+	@HiltViewModelMap.KeySet
+	public static String provide() {
+		// Must match the StringKey in HomeTabViewModelModule character for character.
+		return "com.alvobex.amorepacificmall.app.screen.home.HomeTabViewModel";
+	}
+}

@@ -1,0 +1,13 @@
+package app.model2;
+
+public final class ApiErrorDetail {
+
+    public String field;
+
+    public String message;
+
+    /**
+     * The value is held as text, whatever its source type.
+     */
+    public String value;
+}

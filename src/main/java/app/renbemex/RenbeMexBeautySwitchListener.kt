@@ -1,0 +1,19 @@
+package app.renbemex
+
+import com.alvobex.amorepacificmall.app.screen.activity.setting.view.SettingSwitchTimeView
+import com.alvobex.amorepacificmall.app.screen.activity.renbemex.RenbeMexNotiActivity
+
+internal class RenbeMexBeautySwitchListener(
+    private val activity: RenbeMexNotiActivity,
+    private val view: SettingSwitchTimeView
+) : (Boolean) -> Unit {
+
+    /**
+     * The key picks which sub-alarm preference changes. Tagging fires first, for on and off alike.
+     */
+    override fun invoke(checked: Boolean) {
+        activity.sendRenbeMexTagging("알림_이너뷰티섭취알림")
+        activity.clickSubPushSetting("SP_KEY_SKIN_NOTE_BEAUTY", view, checked)
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.scheduling;
+
+import android.view.View;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+import app.store.ViewActionRunnable;
+
+public final class DelayedTaskRunnable implements Runnable {
+    public final int type;
+
+    public DelayedTaskRunnable(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        // type selects the action. 0 shows PipWindowHolder.view, 1 stores the current view size,
+        // and any other value calls a().
+        switch (this.type) {
+            case 0:
+                View view = PipWindowHolder.view;
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                    // Posts a ViewActionRunnable with code 18 for the same view, 3000 ms later.
+                    PipWindowHolder.handler.postDelayed(new ViewActionRunnable(view, 18), 3000L);
+                }
+                return;
+            case 1:
+                PipWindowHolder.SizedView sizedView = PipWindowHolder.sizedView;
+                if (sizedView != null) {
+                    PipWindowHolder pipWindowHolder = PipWindowHolder.INSTANCE;
+                    Integer number = null;
+                    View view2 = sizedView.getView();
+                    // The view is read separately for width and height. A missing view passes null
+                    // to value().
+                    sizedView.setWidth(pipWindowHolder.value(view2 != null ? Integer.valueOf(view2.getWidth()) : null));
+                    View view3 = sizedView.getView();
+                    if (view3 != null) {
+                        number = Integer.valueOf(view3.getHeight());
+                    }
+                    sizedView.setHeight(pipWindowHolder.value(number));
+                }
+                return;
+            default:
+                AlarmManagerSchedulerBroadcastReceiver.a();
+                return;
+        }
+    }
+}

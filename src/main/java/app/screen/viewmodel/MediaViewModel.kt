@@ -1,0 +1,84 @@
+package app.screen.viewmodel
+
+import app.util2.AppLog
+import app.video.VideoItemsSource
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import video.player.state.ClearStateResult
+import video.player.state.Event2
+import video.player.state.LoadVideoDataResult
+import video.player.state.OnNewPageSettledResult
+import video.player.state.OnPageSettledEvent
+import video.player.state.PlayerStartedEvent
+import video.player.state.Result2
+import video.player.state.StopVideoData
+import video.player.state.ViewState
+
+/**
+ * 동영상 관리 viewModel
+ *
+ */
+class MediaViewModel(
+    private val repository: VideoItemsSource,
+    initialState: ViewState,
+) : BaseViewModel<Event2, Result2, ViewState>(initialState) {
+
+    override fun onInit() {
+        // Runs once, when states is first collected, and starts loading the video data.
+        processEvent(PlayerStartedEvent)
+    }
+
+    @ExperimentalCoroutinesApi
+    override fun SharedFlow<Event2>.transform(): Flow<Result2> =
+        merge(
+            toLoadVideoDataResults(),
+            toPageSettledResults(),
+            toStopVideoDataResults(),
+        )
+
+    /**
+     * A new PlayerStartedEvent cancels collection of the earlier loadVideoData flow.
+     */
+    private fun Flow<Event2>.toLoadVideoDataResults(): Flow<LoadVideoDataResult> =
+        filterIsInstance<PlayerStartedEvent>()
+            .flatMapLatest { repository.loadVideoData() }
+            .map(::LoadVideoDataResult)
+
+    private fun Flow<Event2>.toPageSettledResults(): Flow<OnNewPageSettledResult> =
+        filterIsInstance<OnPageSettledEvent>()
+            .mapLatest { OnNewPageSettledResult(it.page) }
+
+    private fun Flow<Event2>.toStopVideoDataResults(): Flow<ClearStateResult> =
+        filterIsInstance<StopVideoData>()
+            .flatMapLatest { repository.clearVideoData() }
+            .map {
+                ClearStateResult
+            }
+
+    /**
+     * 화면 동작관련
+     */
+    override fun reduce(result: Result2, state: ViewState): ViewState {
+        AppLog.error("뷰티라이브 : reduce     $result")
+
+        return when (result) {
+            is LoadVideoDataResult -> {
+                // Loading marks the screen active and replaces the video data.
+                state.copy(activeScreen = true, videoData = result.videoData)
+            }
+            is ClearStateResult -> {
+                // Clearing only marks the screen inactive; videoData and page keep their values.
+                state.copy(activeScreen = false)
+            }
+            is OnNewPageSettledResult -> state.copy(activeScreen = true, page = result.page)
+            else -> state
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.search2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.api.Resource2
+import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+
+class InitializeObserverCoroutine2(private val activity: SearchActivity) {
+    suspend fun run() {
+        // Collection starts at CREATED, is cancelled when the lifecycle drops below it, and
+        // restarts if it reaches CREATED again.
+        activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            launch {
+                // collectLatest cancels handling of an earlier value as soon as a newer one
+                // arrives.
+                activity.viewModel.popularList.collectLatest { response ->
+                    when (response) {
+                        is  Resource2.Loading -> {
+                            // do nothing.
+                        }
+                        is Resource2.Success -> {
+                            activity.responsePopularList(response.data)
+                        }
+                        is Resource2.ErrorState -> {
+                            activity.responsePopularListFail()
+                        }
+                        else -> {
+                            activity.responsePopularListFail()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,181 @@
+package app.search2
+
+import app.feed.SearchResultAdapter2
+import android.app.Activity
+import android.view.View
+import androidx.emoji2.text.h_2
+import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
+import model.SearchHistoryItem
+import app.search3.SearchSuggestions
+import app.util2.AppLog
+
+/**
+ * Three modes: 0 adds brands, then starts a type 2 thread for recent and keyword rows; 1 builds
+ * brands, recent rows and keywords in one pass; 2 appends recent and keyword rows only.
+ */
+class SearchKeywordUpdater(
+    private val activity: SearchActivity,
+    private val brandResult: SearchSuggestions,
+    private val keyword: String,
+    private val type: Int,
+) : Runnable {
+
+    /**
+     * This constructor always sets type 2 and is what mode 0 uses for its thread.
+     */
+    constructor(
+        brandResult: SearchSuggestions,
+        activity: SearchActivity,
+        keyword: String,
+    ) : this(activity, brandResult, keyword, 2)
+
+    override fun run() {
+        when (type) {
+            0 -> {
+                // ArrayList 초기화
+                if (activity.autoCompleteList == null || activity.autoCompleteList?.isEmpty() == true) {
+                    activity.autoCompleteList = ArrayList()
+                } else {
+                    activity.autoCompleteList?.clear()
+                }
+
+                // 브랜드
+                if (brandResult.brands != null && brandResult.brands.isNotEmpty()) {
+                    for (brand in brandResult.brands) {
+                        // In this file 274 marks brand rows, 275 recent rows and 273 keyword rows.
+                        activity.autoCompleteList?.add(SearchHistoryItem(274, brand, "", 0L))
+                    }
+                }
+
+                // 최근 검색어와 키워드는 별도 쓰레드에서 추가
+                val sv = SearchKeywordUpdater(brandResult, activity, keyword)
+                // The thread appends to the same list the adapter below receives, so rows can
+                // arrive after the adapter is set.
+                Thread(sv).start()
+
+                // adapter 설정
+                activity.searchHistory = activity.searchDataManager?.searchHistoryList
+                activity.autoCompleteAdapter = SearchResultAdapter2(
+                    activity.mContext,
+                    activity.autoCompleteList,
+                    activity.binding.headerSearchBarEditText.text.toString(),
+                    activity.mHandler,
+                )
+
+                activity.binding.searchKeywordResultRecycleView.adapter = activity.autoCompleteAdapter
+                activity.binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
+                activity.binding.searchLayout.visibility = View.GONE
+            }
+
+            1 -> {
+                try {
+
+                    // ArrayList 초기화
+                    if (activity.autoCompleteList == null || activity.autoCompleteList?.isEmpty() == true) {
+                        activity.autoCompleteList = ArrayList()
+                    } else {
+                        activity.autoCompleteList?.clear()
+                    }
+
+                    // 브랜드
+                    if (brandResult.brands != null && brandResult.brands.isNotEmpty()) {
+                        for (brand in brandResult.brands) {
+                            activity.autoCompleteList?.add(SearchHistoryItem(274, brand, "", 0L))
+                        }
+                    }
+
+                    // 최근 검색어 업데이트
+                    val rows = activity.searchDataManager?.getHistory_Keyword_Recent(keyword)
+                    // Both counts are taken before recent rows are added: with 3 brands and 4
+                    // recent rows, the later call is notifyItemRangeChanged(3, 4), positions 3 to
+                    // 6.
+                    val cnt1 = activity.autoCompleteList?.size
+                    val cnt2 = rows?.size
+
+                    if (rows != null) {
+                        for (item in rows) {
+                            activity.autoCompleteList?.add(
+                                SearchHistoryItem(
+                                    275,
+                                    null,
+                                    item.keyWord,
+                                    item.timestamp,
+                                ),
+                            )
+                        }
+                    }
+
+                    // 키워드
+                    if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {
+                        for (temp in brandResult.keywords) {
+                            activity.autoCompleteList?.add(SearchHistoryItem(273, null, temp, 0L))
+                        }
+                    }
+
+                    activity.searchHistory = activity.searchDataManager?.searchHistoryList
+
+                    activity.binding.searchLayout.visibility = View.GONE
+
+                    // Adapter and view failures are dropped silently, while errors building the
+                    // list reach the outer log.
+                    try {
+                        activity.autoCompleteAdapter = SearchResultAdapter2(
+                            activity,
+                            activity.autoCompleteList,
+                            activity.binding.headerSearchBarEditText.text.toString(),
+                            activity.mHandler,
+                        )
+
+                        //adapter 설정
+                        activity.binding.searchKeywordResultRecycleView.adapter = activity.autoCompleteAdapter
+                        activity.binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
+
+                        // The notify is skipped when the list or the history result was null.
+                        if (cnt1 != null && cnt2 != null) {
+                            activity.autoCompleteAdapter?.notifyItemRangeChanged(cnt1, cnt2)
+                        }
+                    } catch (_: Exception) {
+                    }
+                } catch (e: Exception) {
+                    AppLog.error(e)
+                }
+            }
+
+            else -> {
+                try {
+                    // 최근 검색어 업데이트
+                    val rows = activity.searchDataManager?.getHistory_Keyword_Recent(keyword)
+
+                    // These counts are taken before recent rows are appended and are passed to the
+                    // UI-thread task; keyword rows are added only after that task is posted.
+                    val cnt1 = activity.autoCompleteList?.size
+                    val cnt2 = rows?.size
+
+                    if (rows != null) {
+                        for (item in rows) {
+                            activity.autoCompleteList?.add(
+                                SearchHistoryItem(
+                                    275,
+                                    null,
+                                    item.keyWord,
+                                    item.timestamp,
+                                ),
+                            )
+                        }
+                    }
+
+                    (activity.mContext as Activity).runOnUiThread(h_2(cnt1, 8, cnt2, activity))
+
+                    // 키워드
+                    if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {
+                        for (temp in brandResult.keywords) {
+                            activity.autoCompleteList?.add(SearchHistoryItem(273, null, temp, 0L))
+                        }
+                    }
+                } catch (e: Exception) {
+                    AppLog.error(e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.session
+
+/**
+ * Each call to log hands over exactly one event.
+ */
+internal interface SessionLogger {
+  fun log(sessionEvent: SessionEvent)
+}

@@ -1,0 +1,29 @@
+package app.store;
+
+/**
+ * Posted to a Handler so the adapter refresh runs on a later message-loop turn. Both type values
+ * do a full notifyDataSetChanged.
+ */
+public final class NotifyAdapterRunnable implements Runnable {
+    public final int type;
+    public final CouponListAdapter adapter;
+
+    public NotifyAdapterRunnable(CouponListAdapter couponListAdapter, int i) {
+        this.type = i;
+        this.adapter = couponListAdapter;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        CouponListAdapter couponListAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                couponListAdapter.notifyDataSetChanged();
+                break;
+            default:
+                couponListAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+}

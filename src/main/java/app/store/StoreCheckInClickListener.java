@@ -1,0 +1,92 @@
+package app.store;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.store.StoreCheckInActivity;
+
+import app.analytics.EventTracker;
+import io.ralvotro.mpm.event.IMQAOnClickListener;
+
+/**
+ * type 0 closes the screen, type 1 toggles between camera scanning and the QR image, and any other
+ * value retries the QR request.
+ */
+public final class StoreCheckInClickListener implements View.OnClickListener {
+    public final int type;
+    public final StoreCheckInActivity activity;
+
+    public StoreCheckInClickListener(StoreCheckInActivity storeCheckInActivity, int i) {
+        this.type = i;
+        this.activity = storeCheckInActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        StoreCheckInActivity storeCheckInActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The analytics event is sent before finish so it is logged even though the
+                // activity closes.
+                EventTracker.sendApClick("스토어_체크인", "스토어_체크인", "스토어_체크인_체크인 QR코드 촬영_닫기 버튼");
+                storeCheckInActivity.finish();
+                break;
+            case 1:
+                // toggle between camera scanning and showing the QR image
+                storeCheckInActivity.isScanMode = !storeCheckInActivity.isScanMode;
+                if (storeCheckInActivity.isScanMode) {
+                    // Scan mode hides the header and uses light text on the camera view (-1 is
+                    // white, -16777216 opaque black). It also hides the QR image and shows the
+                    // scan overlay.
+                    storeCheckInActivity.binding.titleDivider.setVisibility(8);
+                    storeCheckInActivity.binding.storeMapTitle.setVisibility(8);
+                    storeCheckInActivity.binding.qrClose.setBackgroundResource(R.drawable.ic_header_close_w);
+                    storeCheckInActivity.binding.checkInChange.setBackgroundResource(R.drawable.shape_rounded_check_in_btn);
+                    storeCheckInActivity.binding.checkInChange.setText(storeCheckInActivity.getString(R.string.store_qr_change_image));
+                    storeCheckInActivity.binding.checkInChange.setTextColor(-16777216);
+                    storeCheckInActivity.binding.checkInChangeTxt.setText(storeCheckInActivity.getString(R.string.store_qr_change_camera_detail));
+                    storeCheckInActivity.binding.checkInChangeTxt.setTextColor(Color.parseColor("#99ffffff"));
+                    storeCheckInActivity.binding.barcodeTxt.setText(storeCheckInActivity.getString(R.string.barcode_msg));
+                    storeCheckInActivity.binding.barcodeTxt.setTextColor(-1);
+                    storeCheckInActivity.binding.storeTitle.setBackgroundResource(R.drawable.logo_check_in_store);
+                    storeCheckInActivity.binding.qrImageLayout.setVisibility(8);
+                    storeCheckInActivity.binding.overlayLayout.setVisibility(0);
+                    // The scanner is resumed only when its view is shown and paused when it is
+                    // hidden, so the camera runs only in scan mode.
+                    storeCheckInActivity.scanner.onResume();
+                    storeCheckInActivity.scanner.getView().setVisibility(0);
+                } else {
+                    storeCheckInActivity.binding.titleDivider.setVisibility(0);
+                    storeCheckInActivity.binding.storeMapTitle.setVisibility(0);
+                    storeCheckInActivity.binding.qrClose.setBackgroundResource(R.drawable.ic_header_close);
+                    storeCheckInActivity.binding.checkInChange.setBackgroundResource(R.drawable.shape_rounded_check_in_gray_btn);
+                    storeCheckInActivity.binding.checkInChange.setText(storeCheckInActivity.getString(R.string.store_qr_change_camera));
+                    storeCheckInActivity.binding.checkInChange.setTextColor(-1);
+                    storeCheckInActivity.binding.checkInChangeTxt.setText(storeCheckInActivity.getString(R.string.store_qr_change_image_detail));
+                    storeCheckInActivity.binding.checkInChangeTxt.setTextColor(Color.parseColor("#888888"));
+                    storeCheckInActivity.binding.barcodeTxt.setText(storeCheckInActivity.getString(R.string.store_msg));
+                    storeCheckInActivity.binding.barcodeTxt.setTextColor(-16777216);
+                    storeCheckInActivity.binding.storeTitle.setBackgroundResource(R.drawable.logo_check_in_store_b);
+                    storeCheckInActivity.binding.qrImageLayout.setVisibility(0);
+                    storeCheckInActivity.binding.overlayLayout.setVisibility(8);
+                    storeCheckInActivity.scanner.onPause();
+                    storeCheckInActivity.scanner.getView().setVisibility(8);
+                    // The image is first drawn from a fixed string; requestQrCode then runs at the
+                    // end of this branch.
+                    storeCheckInActivity.generateRQCode("http://naver.com");
+                    storeCheckInActivity.binding.qrImageMsg.setText(storeCheckInActivity.getString(R.string.store_qr_msg));
+                    // The retry listener is set again each time image mode is entered.
+                    // setOnClickListener replaces the previous one, so only one stays attached.
+                    storeCheckInActivity.binding.qrRetryBtn.setOnClickListener(IMQAOnClickListener.newInstance(new StoreCheckInClickListener(storeCheckInActivity, 2), 212));
+                    storeCheckInActivity.requestQrCode();
+                }
+                break;
+            default:
+                // retry button
+                storeCheckInActivity.requestQrCode();
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.telvirix
+
+import android.view.View
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+
+class MyShoppingScrollListener(private val fragment: TelviRixFragment2) : View.OnScrollChangeListener {
+    override fun onScrollChange(
+        view: View,
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
+    ) {
+        try {
+            // Reacts only when |scrollY| is greater than |scrollX|. At scrollY 0 the floating view
+            // is neither expanded nor collapsed.
+            if(Math.abs(scrollX) < Math.abs(scrollY)) {//dealing only with vertical scroll
+                try {
+                    if(scrollY > 0){
+                        fragment.expandFloatingView(true)
+                    }else if(scrollY < 0){
+                        fragment.expandFloatingView(false)
+                    }
+                    // The top button shows only beyond 50 px. For example, scrollY 51 shows it and
+                    // 50 hides it.
+                    if(scrollY > 50){
+                        fragment.showhideFloatingTop(true)
+                    }else{
+                        fragment.showhideFloatingTop(false)
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.telvirix
+
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
+import com.alvobex.amorepacificmall.api.ApiResource
+import app.model2.OrderListResult
+
+/**
+ * Forwards an order list result to the fragment's orderListCallback, keeping a strong reference to
+ * it.
+ */
+class OrderListCallbackRef(private val receiver: TelviRixFragment
+) : Function1<ApiResource<OrderListResult>, Unit> {
+
+    override operator fun invoke(p0: ApiResource<OrderListResult>) = receiver.orderListCallback(p0)
+}

@@ -1,0 +1,16 @@
+package app.telvirix
+
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
+import com.alvobex.amorepacificmall.api.ApiResource
+import member.data.MallMenu
+
+/**
+ * Forwards a mall menu result to the fragment's custom banner callback, keeping a strong reference
+ * to it.
+ */
+class TelviRixCustomBannerCallbackRef(
+    private val receiver: TelviRixFragment
+) : Function1<ApiResource<MallMenu>, Unit> {
+
+    override operator fun invoke(p0: ApiResource<MallMenu>) = receiver.telviRixCustomBannerCallback(p0)
+}

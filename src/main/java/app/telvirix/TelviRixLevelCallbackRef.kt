@@ -1,0 +1,16 @@
+package app.telvirix
+
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
+import com.alvobex.amorepacificmall.api.ApiResource
+import member.data.MemberProfile
+
+/**
+ * Forwards a member profile result to the fragment's level callback, keeping a strong reference to
+ * it.
+ */
+class TelviRixLevelCallbackRef(
+    private val receiver: TelviRixFragment
+) : Function1<ApiResource<MemberProfile>, Unit> {
+
+    override operator fun invoke(p0: ApiResource<MemberProfile>) = receiver.telviRixLevelCallback(p0)
+}

@@ -1,0 +1,37 @@
+package app.util2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import curation.tracking.RequestManager2;
+
+/**
+ * Always circular, because the constructor fixes circular to true. Loads ImageUtils.shrinkUrl as
+ * read at run time. context must be an Activity.
+ */
+public final class GlideBitmapRunnable implements Runnable {
+
+    public final Context context;
+    public final ImageView target;
+    public final boolean circular;
+    public final int placeholderRes;
+
+    public GlideBitmapRunnable(Context context, ImageView target, int placeholderRes) {
+        this.context = context;
+        this.circular = true;
+        this.target = target;
+        this.placeholderRes = placeholderRes;
+    }
+
+    @Override
+    public final void run() {
+        RequestManager2.with(((Activity) context).getApplicationContext())
+                .asBitmap()
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
+                .load(ImageUtils.shrinkUrl)
+                .into(new RoundedBitmapTarget(context, circular, target));
+
+    }
+}

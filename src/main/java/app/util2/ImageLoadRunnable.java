@@ -1,0 +1,55 @@
+package app.util2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.alvobex.amorepacificmall.R;
+
+import curation.tracking.RequestManager2;
+
+/**
+ * Loads ImageUtils.shrinkUrl into target. That field is read when run() executes, not when the
+ * runnable is built.
+ */
+public final class ImageLoadRunnable implements Runnable {
+
+    public final Context context;
+    public final int mode;
+    public final ImageView target;
+    public final boolean circular;
+
+    public ImageLoadRunnable(Context context, ImageView target, int mode, boolean circular) {
+        this.mode = mode;
+        this.context = context;
+        this.circular = circular;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+
+        // Mode 0 also shows the transparent placeholder on error and uses RoundBitmapTarget. Every
+        // other mode sets no error image and uses ImageUtils.RoundImageTarget.
+        switch (mode) {
+            case 0:
+                // context must be an Activity, or the cast throws ClassCastException.
+                RequestManager2.with(((Activity) context).getApplicationContext())
+                        .asBitmap()
+                        .load(ImageUtils.shrinkUrl)
+                        .error(R.drawable.placeholder_tran)
+                        .placeholder(R.drawable.placeholder_tran)
+                        .into(new RoundBitmapTarget(context, circular, target));
+                break;
+
+            default:
+                RequestManager2.with(((Activity) context).getApplicationContext())
+                        .asBitmap()
+                        .load(ImageUtils.shrinkUrl)
+                        .placeholder(R.drawable.placeholder_tran)
+                        .into(new ImageUtils.RoundImageTarget(context, circular, target));
+                break;
+        }
+
+    }
+}

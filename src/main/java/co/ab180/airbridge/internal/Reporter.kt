@@ -1,0 +1,17 @@
+package co.ab180.airbridge.internal
+
+import em.c2_2
+
+import java.io.Closeable
+
+/**
+ * Closing stops the interceptor from queueing further error logs.
+ */
+internal interface Reporter: Closeable {
+    fun report(): c2_2
+
+    /**
+     * Logger that receives SDK log calls. The implementation decides which ones are stored.
+     */
+    val interceptor: AirbridgeLoggerHolder.Logger
+}

@@ -1,0 +1,260 @@
+package com.alvobex.amorepacificmall.app.screen.activity.mypage.component
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alvobex.amorepacificmall.api.response.LikeProdList
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import member.data.BeautyPointProfile
+import member.data.MallMenu
+import member.data.MemberProfile
+import app.model2.FrequentProductResponse
+import app.model2.OrderListResult
+import app.telvirix.RemoteOrderDataLambda
+import app.prefs.PrefHelper
+import app.mypage.telvirix.TelviRixDataRepository
+import app.api.Resource2
+import util.AppLog
+import app.util2.CommonUtil
+import app.util2.UserSessionHelper
+
+/**
+ * Holds one LiveData per section of the beauty pouch screen. Each is set to Loading, then Success,
+ * or ErrorCode(-1) when the data is missing.
+ */
+@HiltViewModel
+class BPouchVM @Inject constructor(
+    private val repository: TelviRixDataRepository
+) : ViewModel() {
+
+    private val _userInfoLevelData = MutableLiveData<Resource2<MemberProfile>>()
+    val userInfoLevelData: LiveData<Resource2<MemberProfile>>
+        get() = _userInfoLevelData
+    private val _userInfoPointData = MutableLiveData<Resource2<BeautyPointProfile>>()
+    val userInfoPointData: LiveData<Resource2<BeautyPointProfile>>
+        get() = _userInfoPointData
+    private val _orderListData = MutableLiveData<Resource2<OrderListResult>>()
+    val orderListData: LiveData<Resource2<OrderListResult>>
+        get() = _orderListData
+    private val _favoritePrdData = MutableLiveData<Resource2<LikeProdList>>()
+    val favoritePrdData: LiveData<Resource2<LikeProdList>>
+        get() = _favoritePrdData
+    private val _oftenPurchasesData = MutableLiveData<Resource2<FrequentProductResponse>>()
+    val oftenPurchasesData: LiveData<Resource2<FrequentProductResponse>>
+        get() = _oftenPurchasesData
+    private val _updateCartData = MutableLiveData<Resource2<Unit>>()
+    val updateCartData: LiveData<Resource2<Unit>>
+        get() = _updateCartData
+    private val _customBannerData = MutableLiveData<Resource2<MallMenu>>()
+    val customBannerData: LiveData<Resource2<MallMenu>>
+        get() = _customBannerData
+
+    fun isLogin(): Boolean {
+        return repository.getLocalData().isLogin
+    }
+
+    fun getUserName(context: Context): String {
+        return PrefHelper.getUserNamePref(context, "가나다") + "님"
+    }
+
+    fun useWpay(): Boolean {
+        return repository.getLocalData().useWpay
+    }
+
+    /**
+     * Each getter reads the local data again on every access, so these values always reflect the
+     * latest saved points.
+     */
+    val userBeautyPoint: String
+        get() = CommonUtil.Comma(repository.getLocalData().userBeautyPoint, "P")
+    val userPacificShopPoint: String
+        get() = CommonUtil.Comma(repository.getLocalData().pacificShopPoint, "P")
+    val userDepositCnt: String
+        get() = CommonUtil.Comma(repository.getLocalData().depositCnt, "원")
+    val userGiftCardCnt: String
+        get() = CommonUtil.Comma(repository.getLocalData().giftCardCnt, "원")
+    val userCouponCnt: String
+        get() = CommonUtil.Comma(repository.getLocalData().couponCnt, "장")
+    val userCouponDownCnt: Long
+        get() {
+            // If the stored count fails to convert, the getter returns 0 instead of throwing.
+            try {
+                return repository.getLocalData().couponDownCnt.toLong()
+            } catch (e: Exception) {
+            }
+            return 0
+        }
+    val beautyPointLottoCount: String
+        get() = repository.getLocalData().beautyPointLottoCnt
+    val userCompanyName: String
+        get() {
+            val com_nm: String = repository.getLocalData().employeeGroup
+            // The group name is shown with the " 임직원" suffix, even when the group name is empty.
+            return "$com_nm 임직원"
+        }
+
+    fun getAmoreMemberShipLevel(v: ImageView) {
+        CommonUtil.getMemberLevel(
+            v,
+            repository.getLocalData().amoreMemberShipName
+        )
+    }
+
+    val amoreMemberShipName: String
+        get() {
+            val amore_level_name: String = repository.getLocalData().amoreMemberShipName
+            // "WELCOME" is shown as "A 등급". Any other name is shown as stored.
+            return if ("WELCOME" == amore_level_name) "A 등급" else amore_level_name
+        }
+
+    fun getBeautyPointMemberShipLevel(v: ImageView) {
+        CommonUtil.getBeautyPointLevel(
+            v,
+            repository.getLocalData().beautyPointMemberShipName
+        )
+    }
+
+    val beautyPointMemberShipName: String
+        get() {
+            val beautypoint_level_name: String = repository.getLocalData().beautyPointMemberShipName
+            // An empty stored name is shown as "FAMILY".
+            return if (beautypoint_level_name.length == 0) "FAMILY" else beautypoint_level_name
+        }
+
+    val beautyPointReviewPoint: Int
+        get() = repository.getLocalData().beautyPointReviewPoint.toInt()
+
+    fun remoteTelviRixCustomBanner(context: Context) {
+        viewModelScope.launch {
+            // viewModelScope runs on the main dispatcher, so setting .value directly is allowed
+            // here. Observers see Loading before any response arrives.
+            _customBannerData.value = Resource2.Loading()
+            repository.requestTelviRixCustomBanner(context, "myPouch").collect { response ->
+                try {
+                    if (null == response) {
+                        _customBannerData.value = Resource2.ErrorCode(-1)
+                        return@collect
+                    }
+
+                    _customBannerData.value = Resource2.Success(response)
+                } catch (e: Exception) {
+                    _customBannerData.value = Resource2.ErrorCode(-1)
+                    AppLog.e(e)
+                }
+            }
+        }
+    }
+
+    fun remoteTelviRixInfoLevel(context: Context) {
+        viewModelScope.launch {
+            _userInfoLevelData.value = Resource2.Loading()
+            repository.requestTelviRixLevel(context).collect { response ->
+                if (null == response) {
+                    _userInfoLevelData.value = Resource2.ErrorCode(-1)
+                    // A null level response also resets the plus membership join flag to "NONE".
+                    UserSessionHelper.setPlusMembershipJoin(context, "NONE")
+                } else {
+                    UserSessionHelper.saveTelviRixLevel(context, response)
+                    _userInfoLevelData.value = Resource2.Success(response)
+                }
+                // Runs after every emission, whether it succeeded or failed. Each emission starts
+                // a new order list load.
+                remoteOrderData(context)
+            }
+        }
+    }
+
+    // Loads the order list in its own coroutine on the view model scope
+    private fun remoteOrderData(context: Context) {
+        viewModelScope.launch {
+            RemoteOrderDataLambda(this@BPouchVM, context)
+        }
+    }
+
+    fun remoteTelviRixInfoPoint(context: Context) {
+        viewModelScope.launch {
+            _userInfoPointData.value = Resource2.Loading()
+            repository.requestTelviRixPoints(context).collect { response ->
+                if (null == response) {
+                    _userInfoPointData.value = Resource2.ErrorCode(-1)
+                } else {
+                    UserSessionHelper.saveTelviRixPoint(context, response)
+                    _userInfoPointData.value = Resource2.Success(response)
+                }
+            }
+        }
+    }
+
+
+    fun remoteFavoritePrd(context: Context, isRootReq: Boolean) {
+        viewModelScope.launch {
+            // A root request skips Loading, so the section keeps showing its current state until
+            // the result comes.
+            if (!isRootReq)
+                _favoritePrdData.value = Resource2.Loading()
+            repository.requestFavoritePrdData(context).collect { response ->
+
+                var bis = false;
+                val item = response ?: null
+                item?.let{
+                    val list = item.list
+                    list?.let{
+                        if (list.isNotEmpty()) {
+                            bis = true
+                        }
+                    }
+                }
+
+                if (!bis) {
+                    _favoritePrdData.value = Resource2.ErrorCode(-1)
+                }else{
+                    _favoritePrdData.value = Resource2.Success(response)
+                }
+            }
+        }
+    }
+
+    fun remoteOftenPurchases(context: Context, isRootReq: Boolean) {
+        viewModelScope.launch {
+            if (!isRootReq)
+                _oftenPurchasesData.value = Resource2.Loading()
+            repository.requestOftenPurchasesData(context).collect { response ->
+                if (response == null) {
+                    _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                } else{
+                    val item = response.data ?: null
+                    if (item != null) {
+                        val item_data = item.frequentlyPurchaseProduct ?: null
+                        if(item_data != null){
+                            if(item_data.size != 0){
+                                _oftenPurchasesData.value = Resource2.Success(response)
+                            }else{
+                                _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                            }
+                        }else{
+                            _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                        }
+                    }else{
+                        _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                    }
+                }
+            }
+        }
+    }
+
+
+    fun remoteCartData(context: Context) {
+        viewModelScope.launch {
+            // The response content is ignored. Every emission posts an empty Success, and no
+            // Loading is posted first.
+            repository.requestCartData(context).collect { response ->
+                _updateCartData.value = Resource2.Success()
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.alvobex.amorepacificmall.app.screen.home
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.Resource2
+import app.badge.CornerRecommValnoRen
+import app.badge.CornerRecommPopularProduct
+import app.valnoren.data.HomeRepository
+import app.brand.ValnoRen
+import like.BrandLikeResult
+import like.LikeResponse
+import like.ScrapResponse
+import app.prefs.PrefHelper
+import com.alvobex.amorepacificmall.common.GlobalVariable
+import com.alvobex.amorepacificmall.utils.NavigationUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import model.feed.FeedScrapInfo
+
+@HiltViewModel
+class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepository): ViewModel()  {
+
+    // 상품 좋아요
+    private val mutableLikeProductData = MutableStateFlow<Resource2<LikeResponse?>?>(null)
+    /**
+     * These flows start as null, which means no request has been made yet.
+     */
+    val likeProductData: StateFlow<Resource2<LikeResponse?>?> = mutableLikeProductData.asStateFlow()
+
+    // 브랜드 좋아요
+    private val mutableLikeBrandData = MutableStateFlow<Resource2<BrandLikeResult?>?>(null)
+    val likeBrandData: StateFlow<Resource2<BrandLikeResult?>?> = mutableLikeBrandData.asStateFlow()
+
+    // 연관 상품 데이터
+    private val mutableProductData = MutableStateFlow<Resource2<CornerRecommPopularProduct?>?>(null)
+    val productData: StateFlow<Resource2<CornerRecommPopularProduct?>?> = mutableProductData.asStateFlow()
+
+    // 뷰티 피드 피드 스크랩
+    private val mutableValnoRenScrapData = MutableStateFlow<Resource2<ScrapResponse?>?>(null)
+    val valnoRenScrapData: StateFlow<Resource2<ScrapResponse?>?> = mutableValnoRenScrapData.asStateFlow()
+
+    // 뷰티 피드 데이터
+    private val mutableValnoRenList = MutableStateFlow<Resource2<CornerRecommValnoRen?>?>(null)
+    val valnoRenList: StateFlow<Resource2<CornerRecommValnoRen?>?> = mutableValnoRenList.asStateFlow()
+
+    /**
+     * This returns the repository flow directly, without caching it in view model state.
+     */
+    fun getValnoRenIsActive(context: Context?, feedId: String, custId: String): Flow<Boolean> {
+        return homeRepository.getValnoRenIsActive(context, feedId, custId)
+    }
+
+    /**
+     * 뷰티 피드 피드 스크랩 요청
+     */
+    fun requestValnoRenScrap(context: Context, item: ValnoRen) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val scrapInfo: FeedScrapInfo = FeedScrapInfo()
+            scrapInfo.feedId =  item.id
+            scrapInfo.ecpCustNo = GlobalVariable.memberSn
+            // This toggles the scrap state: "Y" asks to remove the scrap, and any other value,
+            // including null, asks to add it.
+            if ("Y" == item.scrapFeedYn) scrapInfo.scrapYn = "N"
+            else scrapInfo.scrapYn = "Y"
+
+            homeRepository.requestValnoRenScrap(context, scrapInfo).collect {
+                // A null result from the repository becomes ErrorCode(-1), and each later emission
+                // replaces the previous value.
+                if (it != null) mutableValnoRenScrapData.value = Resource2.Success(it)
+                else mutableValnoRenScrapData.value = Resource2.ErrorCode(-1)
+            }
+        }
+    }
+
+    /**
+     * 추천 인기 상품 리스트 호출
+     */
+    fun getRecommendPopularProduct(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            homeRepository.getRecommendPopularProduct(context).collect {
+                if (it != null) mutableProductData.value = Resource2.Success(it)
+                else mutableProductData.value = Resource2.ErrorCode(-1)
+            }
+        }
+    }
+
+    /**
+     * 브랜드 좋아요 요청
+     */
+    fun requestBrandLike(context: Context, brandSn: Long?, isLike: Boolean) {
+        // Logged-out users are sent to the login page instead, and no coroutine is started.
+        if (!PrefHelper.getBooleanPref(context, "is_login", false)) {
+            NavigationUtils.moveToLoginPage(context)
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // A null brandSn sends no request and emits nothing, so likeBrandData keeps its
+            // previous value.
+            brandSn?.apply {
+                homeRepository.requestBrandLike(context, this, isLike).collect {
+                    // A failed request emits ErrorState carrying !isLike, the state before the
+                    // tap, so observers can roll back an optimistic toggle.
+                    if (it != null) mutableLikeBrandData.value = Resource2.Success(BrandLikeResult(true, brandSn, isLike))
+                    else mutableLikeBrandData.value = Resource2.ErrorState(BrandLikeResult(false, brandSn, !isLike))
+                }
+            }
+        }
+    }
+
+    /**
+     * 상품 좋아요 요청
+     */
+    fun requestProductLike(context: Context, onlineProdSn: Long?, isLike: Boolean) {
+        if (!PrefHelper.getBooleanPref(context, "is_login", false)) {
+            NavigationUtils.moveToLoginPage(context)
+            return
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // A null onlineProdSn sends no request and emits nothing, so likeProductData keeps its
+            // previous value.
+            onlineProdSn?.apply {
+                homeRepository.requestProductLike(context, this, isLike).collect {
+                    // A failed request emits ErrorState carrying !isLike, the state before the
+                    // tap, so observers can roll back an optimistic toggle.
+                    if (it != null) mutableLikeProductData.value = Resource2.Success(LikeResponse(true, onlineProdSn, isLike))
+                    else mutableLikeProductData.value = Resource2.ErrorState(LikeResponse(false, onlineProdSn, !isLike))
+                }
+            }
+        }
+    }
+
+    /**
+     * 뷰티 피드 데이터 호출
+     */
+    fun getValnoRenList(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            homeRepository.getValnoRenList(context).collect {
+                if (it != null) mutableValnoRenList.value = Resource2.Success(it)
+                else mutableValnoRenList.value = Resource2.ErrorCode(-1)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.alvobex.amorepacificmall.app.screen.view.pager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import util.AppLog;
+
+import adapter.BasePagerAdapter;
+
+import app.widget2.TogglePager;
+
+import crash.CrashReporter;
+
+/**
+ * Pager whose swipes follow the inherited isPagingEnabled flag.
+ */
+public class InfiniteViewPager extends TogglePager {
+
+    public InfiniteViewPager(Context context, AttributeSet attr) {
+        super(context, attr);
+    }
+
+    @Override
+    public Boolean getPagingStatus() {
+        return isPagingEnabled;
+    }
+
+    /**
+     * Always jumps without animation; call the two-argument form to animate.
+     */
+    @Override
+    public void setCurrentItem(int position) {
+        AppLog.e("InfiniteViewPager setCurrentItem "+position);
+        setCurrentItem(position, false);
+    }
+
+    @Override
+    public void setAdapter(BasePagerAdapter adapter) {
+        super.setAdapter(adapter);
+        AppLog.e("InfiniteViewPager setAdapter ");
+    }
+
+    @Override
+    public BasePagerAdapter getAdapter()
+    {
+        BasePagerAdapter adapter = super.getAdapter();
+        return adapter;
+    }
+
+    @Override
+    public void removeView(View view)
+    {
+        super.removeView(view);
+    }
+
+    // Horizontally scrolling children always count as scrollable, so they keep the drag.
+    @Override
+    public final boolean canScroll(int dx, int x, int y, View view, boolean checkView)
+    {
+        if (view instanceof HorizontalScrollView) {
+            return true;
+        }
+        return super.canScroll(dx, x, y, view, checkView);
+    }
+
+    /**
+     * Without an adapter, reports page 0 instead of asking the superclass.
+     */
+    @Override
+    public int getCurrentItem()
+    {
+        if (getAdapter() != null) {
+            return super.getCurrentItem();
+        }
+        return 0;
+    }
+
+    @Override
+    public void setPagingEnabled(boolean enabled) {
+        this.isPagingEnabled = enabled;
+    }
+
+    /**
+     * When paging is off, super never sees the event and it is left unconsumed.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return this.isPagingEnabled && super.onTouchEvent(event);
+    }
+
+    /**
+     * An IllegalArgumentException from super is recorded and swallowed; returning false then
+     * leaves the event to children.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        try {
+            return this.isPagingEnabled && super.onInterceptTouchEvent(event);
+        }catch (IllegalArgumentException e){
+            CrashReporter.getInstance().recordException(e);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.minevel.aideal
+
+import android.content.Context
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+
+internal class RequestManager(val requestQueue: RequestQueue) {
+
+    companion object {
+        @Volatile
+        private var INSTANCE: RequestManager? = null
+        fun getInstance(context: Context) =
+            INSTANCE ?: synchronized(this) {
+                val requestQueue = Volley.newRequestQueue(
+                    context.applicationContext
+                )
+                INSTANCE ?: RequestManager(requestQueue)
+                    .also {
+                        INSTANCE = it
+                    }
+            }
+    }
+
+    fun <T> add(req: Request<T>) {
+        requestQueue.add(req)
+    }
+
+    internal fun start() = requestQueue.start()
+}

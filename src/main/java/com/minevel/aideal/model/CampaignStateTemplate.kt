@@ -1,0 +1,26 @@
+package com.minevel.aideal.model
+
+import com.minevel.aideal.CampaignState
+import com.minevel.aideal.PageType
+
+internal abstract class CampaignStateTemplate {
+
+    abstract fun setupStateSet(): Set<CampaignState>
+
+    /**
+     * Each read calls setupStateSet again, so subclasses build the set fresh every time.
+     */
+    private val stateFlowSet: Set<CampaignState>
+        get() = setupStateSet()
+
+    fun getNewState(
+        currentState: CampaignState,
+        pageTypes: ArrayList<PageType>
+    ): CampaignState {
+        var newState = currentState.changeState(pageTypes)
+        while (!stateFlowSet.contains(currentState)) {
+            newState = currentState.changeState(pageTypes)
+        }
+        return newState
+    }
+}

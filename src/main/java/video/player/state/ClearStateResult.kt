@@ -1,0 +1,4 @@
+package video.player.state
+
+// ==================================== RESULT ====================================
+object ClearStateResult : Result2()

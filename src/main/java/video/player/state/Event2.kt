@@ -1,0 +1,4 @@
+package video.player.state
+
+// ==================================== EVENT ====================================
+sealed class Event2

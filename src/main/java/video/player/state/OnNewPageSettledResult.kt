@@ -1,0 +1,6 @@
+package video.player.state
+
+/**
+ * Carries the settled page index, the value ViewState.page holds.
+ */
+data class OnNewPageSettledResult(val page: Int) : Result2()

@@ -1,0 +1,6 @@
+package video.player.state
+
+/**
+ * Same page index as OnNewPageSettledResult, but travelling as an event.
+ */
+data class OnPageSettledEvent(val page: Int) : Event2()

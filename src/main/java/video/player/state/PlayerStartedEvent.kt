@@ -1,0 +1,6 @@
+package video.player.state
+
+/**
+ * Carries no data, so one shared object serves every emission.
+ */
+object PlayerStartedEvent : Event2()
