@@ -30,7 +30,7 @@ import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetContr
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
 import com.alvobex.amorepacificmall.app.screen.view.multitagview.MultiTagView
 import com.alvobex.amorepacificmall.utils.NavigationUtils
-import tc.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
 
 /**
  * Click listener that runs one of several handlers, selected by [kind],

@@ -3,11 +3,11 @@ package app.base
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import i4.b_2
+import androidx.viewpager.widget.ViewPager
 
 class BannerPageChangeListener(
   val fragment: PacificShopTabFragment
-) : b_2.j_2 {
+) : ViewPager.OnPageChangeListener {
 
   override fun onPageScrollStateChanged(state: Int) {}
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.api.ApiCallback
 import app.sale.model.BroadcastInfo
 import app.util2.CommonUtil
-import tc.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
 
 /**
  * binding is checked before each use because the response may arrive after the fragment's view is

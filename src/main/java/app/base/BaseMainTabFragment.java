@@ -20,7 +20,7 @@ import app.filter.listener.HeaderScrollStateListener;
 import app.loading.ProgressDialogManager;
 import app.screenshot.BaseFragment;
 import androidx.core.app.c_2;
-import tc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Base for main tab pages. It ties header folding and the bottom floating buttons to fling and
@@ -254,7 +254,7 @@ public abstract class BaseMainTabFragment extends BaseFragment implements Header
                 EventBus.getDefault().post(new MessageItem("ShowProgress", true));
             }
         } catch (Exception e) {
-            g_2.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

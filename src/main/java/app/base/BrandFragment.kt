@@ -155,7 +155,7 @@ class BrandFragment : BaseMainTabFragment() {
         super.subScripEvent()
         try {
             val disposable = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer(16) { model: MessageItem ->
                     if ("brand_viewholder_top" == model.msg) {
                         try {

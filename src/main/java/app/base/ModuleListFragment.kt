@@ -168,7 +168,7 @@ class ModuleListFragment : BaseMainTabFragment() {
         super.subScripEvent()
         try {
             val disposable = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer(17) { model: MessageItem ->
                     if ("brand_viewholder_top" == model.msg) {
                         // A negative y delta scrolls the list up by model.pos pixels.

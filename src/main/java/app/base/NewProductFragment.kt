@@ -502,7 +502,7 @@ class NewProductFragment : BaseMainTabFragment() {
 
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     ActionConsumer(18, { item: MessageItem ->
                         // cell 최상단 이동을 위함.

@@ -4,7 +4,7 @@ import app.api.ApiCallback
 import app.model2.PopupInfo
 import app.util.date.DateUtil
 import app.util2.CommonUtil
-import tc.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
 
 class NoticePopupCallback(
   val noticeKey: String?,

@@ -24,7 +24,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.webview.BrixPipWebActivi
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
-import hh.g_2
+import io.reactivex.functions.Consumer as g_2
 
 /**
  * type picks a branch in accept. Every branch, including else for negative or >22 values, calls

@@ -7,17 +7,17 @@ package app.data;
 public final class Disposables
 {
     // ----------------------------------------------------------------------------------
-    public static final eh.b_2 disposables = new eh.b_2();
+    public static final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     // ----------------------------------------------------------------------------------
 
-    public static void add(eh.c_2 disposable)
+    public static void add(io.reactivex.disposables.Disposable disposable)
     {
         // Null is skipped, so callers need not check first.
         if (disposable != null)
             disposables.add(disposable);
     }
 
-    public static void remove(eh.c_2 disposable)
+    public static void remove(io.reactivex.disposables.Disposable disposable)
     {
         if (disposable != null)
             disposables.remove(disposable);

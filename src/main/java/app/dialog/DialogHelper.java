@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvobex.amorepacificmall.R;
 
 import app.loading.LoadingDialog;
-import tc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Each helper holds at most one two-button dialog and one loading dialog for its context.
@@ -70,7 +70,7 @@ public class DialogHelper {
                 progressDialog = null;
             }
         } catch (Exception e) {
-            g_2.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -87,7 +87,7 @@ public class DialogHelper {
                 }
             }
         } catch (Exception e) {
-            g_2.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

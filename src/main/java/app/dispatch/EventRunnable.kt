@@ -16,7 +16,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import event.EventPoster
-import y1.d_2
+import androidx.core.graphics.ColorUtils as d_2
 
 /**
  * Runs one UI action chosen by type. actObject must be the class that branch casts to, or run

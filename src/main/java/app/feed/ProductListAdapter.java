@@ -291,7 +291,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             if (!TextUtils.isEmpty(keyword)) {
                 int start = 0;
                 int end = keyword.length();
-                ssb.setSpan(new ForegroundColorSpan(v1.a_2.getColor(appContext, R.color.search_filter_keyword_front_text_color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(appContext, R.color.search_filter_keyword_front_text_color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return ssb;
         }
@@ -410,7 +410,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             // runs on a later pass of the loop.
             new Handler().post(this::notifyDataSetChanged);
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fetches the beauty profile list for one member and passes the response body to the listener
@@ -33,10 +33,10 @@ public final class BeautyProfileRequest extends APICall {
         call = ApiFactory.getAmoreMallInstance().getBeautyProfile(memberSn);
         // callDone runs before the listener on both paths. The listener is optional and is checked
         // for null every time.
-        call.enqueue(new f_2<List<BeautyProfileItem>>() {
+        call.enqueue(new Callback<List<BeautyProfileItem>>() {
             @Override
-            public void onFailure(d_2<List<BeautyProfileItem>> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<List<BeautyProfileItem>> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, BeautyProfileRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -44,7 +44,7 @@ public final class BeautyProfileRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<List<BeautyProfileItem>> call, w_2<List<BeautyProfileItem>> response) {
+            public void onResponse(Call<List<BeautyProfileItem>> call, Response<List<BeautyProfileItem>> response) {
                 callDone(response, BeautyProfileRequest.this);
                 // Only status 200 counts as success. Any other code, including other 2xx codes,
                 // reaches onFailure and the body is dropped.

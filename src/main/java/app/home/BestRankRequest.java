@@ -10,10 +10,10 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.product.model.ProductList;
 import app.util2.CommonUtil;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Loads one page of ranked products. dpType picks both the endpoint and the parameter name that
@@ -54,10 +54,10 @@ public final class BestRankRequest extends APICall {
             call = ApiFactory.getAmoreMallInstance().getBestRankSkinConcern(params);
         }
 
-        call.enqueue(new f_2<ProductList>() {
+        call.enqueue(new Callback<ProductList>() {
             @Override
-            public void onFailure(d_2<ProductList> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<ProductList> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, BestRankRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -65,7 +65,7 @@ public final class BestRankRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<ProductList> call, w_2<ProductList> response) {
+            public void onResponse(Call<ProductList> call, Response<ProductList> response) {
                 callDone(response, BestRankRequest.this);
                 // Non-200 codes go to onFailure, and 200 passes the body through as is.
                 if (response.code() != 200) {

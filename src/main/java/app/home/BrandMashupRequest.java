@@ -16,10 +16,10 @@ import app.brand.model.EventSaleList;
 import app.brand.model.ShowRoomCategory;
 import app.sale.model.BrandInfo;
 import app.sale.model.DisplayCorner;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Turns the brand mashup response into an ordered list of menu items, one for each section the
@@ -44,10 +44,10 @@ public final class BrandMashupRequest extends ActionRequest {
     @Override
     public void request() {
         call = ApiFactory.getAmoreMallInstance().getBrandMashup();
-        call.enqueue(new f_2<BrandHomeResponse>() {
+        call.enqueue(new Callback<BrandHomeResponse>() {
             @Override
-            public void onFailure(d_2<BrandHomeResponse> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<BrandHomeResponse> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, BrandMashupRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -55,7 +55,7 @@ public final class BrandMashupRequest extends ActionRequest {
             }
 
             @Override
-            public void onResponse(d_2<BrandHomeResponse> call, w_2<BrandHomeResponse> response) {
+            public void onResponse(Call<BrandHomeResponse> call, Response<BrandHomeResponse> response) {
                 callDone(response, BrandMashupRequest.this);
                 // A 200 always reaches onResponse, even when the converted list is empty. Only
                 // non-200 codes go to onFailure.

@@ -9,10 +9,10 @@ import java.util.HashMap;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fetches products by category by merging the caller's filters over fixed default query values.
@@ -47,10 +47,10 @@ public final class CategoryProductRequest extends APICall {
         }
 
         call = ApiFactory.getAmoreMallInstance().getProdListByCategory(params);
-        call.enqueue(new f_2<OnlineProdList>() {
+        call.enqueue(new Callback<OnlineProdList>() {
             @Override
-            public void onFailure(d_2<OnlineProdList> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<OnlineProdList> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, CategoryProductRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -58,7 +58,7 @@ public final class CategoryProductRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<OnlineProdList> call, w_2<OnlineProdList> response) {
+            public void onResponse(Call<OnlineProdList> call, Response<OnlineProdList> response) {
                 callDone(response, CategoryProductRequest.this);
                 // Only 200 delivers the body. Every other code goes to onFailure.
                 if (response.code() != 200) {

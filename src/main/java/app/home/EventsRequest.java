@@ -14,10 +14,10 @@ import app.event.model.EventList;
 import app.event.model.EventsResponse;
 import app.event.model.MagazineList;
 import app.util2.CommonUtil;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Builds the events screen list from one mashup response. Empty sections are dropped here, unlike
@@ -39,10 +39,10 @@ public final class EventsRequest extends ActionRequest {
     @Override
     public void request() {
         call = ApiFactory.getAmoreMallInstance().getMashupEvent();
-        call.enqueue(new f_2<EventsResponse>() {
+        call.enqueue(new Callback<EventsResponse>() {
             @Override
-            public void onFailure(d_2<EventsResponse> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<EventsResponse> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, EventsRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -50,7 +50,7 @@ public final class EventsRequest extends ActionRequest {
             }
 
             @Override
-            public void onResponse(d_2<EventsResponse> call, w_2<EventsResponse> response) {
+            public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
                 callDone(response, EventsRequest.this);
                 // Non-200 codes go to onFailure, and no list is built.
                 if (response.code() != 200) {

@@ -9,9 +9,9 @@ import app.badge.CornerModel
 import app.badge.HomeRealTimeModel
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
-import kn.d_2
-import kn.w_2
-import tc.g_2
+import retrofit2.Call as d_2
+import retrofit2.Response as w_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
 
 /**
  * isRefresh is stored but never read here, so refresh and first loads send the same request.

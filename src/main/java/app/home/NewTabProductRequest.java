@@ -7,10 +7,10 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.newtab.model.ListItem;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fetches the new-tab product list and passes the body to the listener unchanged.
@@ -26,10 +26,10 @@ public final class NewTabProductRequest extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getNewTabProduct();
-        call.enqueue(new f_2<ListItem>() {
+        call.enqueue(new Callback<ListItem>() {
             @Override
-            public void onFailure(d_2<ListItem> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<ListItem> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, NewTabProductRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -37,7 +37,7 @@ public final class NewTabProductRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<ListItem> call, w_2<ListItem> response) {
+            public void onResponse(Call<ListItem> call, Response<ListItem> response) {
                 callDone(response, NewTabProductRequest.this);
                 // Only status 200 is treated as success, and all other codes go to onFailure.
                 if (response.code() != 200) {

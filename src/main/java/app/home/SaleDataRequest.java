@@ -7,10 +7,10 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.sale.response.SaleDataResponse;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fetches sale screen data with no parameters and passes the body on unchanged.
@@ -27,10 +27,10 @@ public final class SaleDataRequest extends APICall {
     public void run() {
         // callDone runs before the listener, and the listener is checked for null on every path.
         call = ApiFactory.getAmoreMallInstance().getSaleData();
-        call.enqueue(new f_2<SaleDataResponse>() {
+        call.enqueue(new Callback<SaleDataResponse>() {
             @Override
-            public void onFailure(d_2<SaleDataResponse> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<SaleDataResponse> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, SaleDataRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -38,7 +38,7 @@ public final class SaleDataRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<SaleDataResponse> call, w_2<SaleDataResponse> response) {
+            public void onResponse(Call<SaleDataResponse> call, Response<SaleDataResponse> response) {
                 callDone(response, SaleDataRequest.this);
                 // Only 200 delivers the body. Other codes reach onFailure.
                 if (response.code() != 200) {

@@ -9,10 +9,10 @@ import java.util.Map;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.sale.model.ProductList;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fetches sale products with the caller's paramMap as the only query, with no defaults added. The
@@ -32,10 +32,10 @@ public final class SaleProductRequest extends APICall {
     public void run() {
         // callDone runs before the listener on both paths, and the listener is optional.
         call = ApiFactory.getAmoreMallInstance().getSalePrpoducts(paramMap);
-        call.enqueue(new f_2<ProductList>() {
+        call.enqueue(new Callback<ProductList>() {
             @Override
-            public void onFailure(d_2<ProductList> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<ProductList> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, SaleProductRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -43,7 +43,7 @@ public final class SaleProductRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<ProductList> call, w_2<ProductList> response) {
+            public void onResponse(Call<ProductList> call, Response<ProductList> response) {
                 callDone(response, SaleProductRequest.this);
                 // Any code other than 200 goes to onFailure.
                 if (response.code() != 200) {

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.util2.CommonUtil;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fetches recommended products for a search keyword. The display type is fixed at construction and
@@ -43,10 +43,10 @@ public final class SearchRecommendRequest extends APICall {
         params.put("keyword", searchKeyword);
 
         call = ApiFactory.getAmoreMallInstance().getRecommendNodata(params);
-        call.enqueue(new f_2<OnlineProdList>() {
+        call.enqueue(new Callback<OnlineProdList>() {
             @Override
-            public void onFailure(d_2<OnlineProdList> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<OnlineProdList> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, SearchRecommendRequest.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -54,7 +54,7 @@ public final class SearchRecommendRequest extends APICall {
             }
 
             @Override
-            public void onResponse(d_2<OnlineProdList> call, w_2<OnlineProdList> response) {
+            public void onResponse(Call<OnlineProdList> call, Response<OnlineProdList> response) {
                 callDone(response, SearchRecommendRequest.this);
                 // Non-200 codes go to onFailure, and 200 passes the body through.
                 if (response.code() != 200) {

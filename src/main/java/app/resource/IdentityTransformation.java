@@ -4,27 +4,27 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import wa.h_2;
+import com.bumptech.glide.load.Transformation;
 
-import ya.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One shared instance serves every T. The resource is returned untouched at any size, and the
  * cache key gains nothing.
  */
-public final class IdentityTransformation<T> implements h_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation instance = new IdentityTransformation<>();
 
     public static <T> IdentityTransformation<T> get() {
         return instance;
     }
 
-    @Override // wa.h_2
-    public u_2<T> transform(Context context, u_2<T> resource, int width, int height) {
+    @Override // com.bumptech.glide.load.Transformation
+    public Resource<T> transform(Context context, Resource<T> resource, int width, int height) {
         return resource;
     }
 
-    @Override // wa.h_2
+    @Override // com.bumptech.glide.load.Transformation
     public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

@@ -1,36 +1,36 @@
 package app.resource;
 
-import tb.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import ya.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds one value. Its size is always 1, recycle does nothing, and the reported class is the
  * value's runtime class.
  */
-public class SimpleResource<T> implements u_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     public final T data;
 
     public SimpleResource(T data) {
-        this.data = j_2.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
-    @Override // ya.u_2
+    @Override // com.bumptech.glide.load.engine.Resource
     public final T get() {
         return this.data;
     }
 
-    @Override // ya.u_2
+    @Override // com.bumptech.glide.load.engine.Resource
     public Class<T> getResourceClass() {
         return (Class<T>) this.data.getClass();
     }
 
-    @Override // ya.u_2
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         return 1;
     }
 
-    @Override // ya.u_2
+    @Override // com.bumptech.glide.load.engine.Resource
     public void recycle() {
     }
 }

@@ -12,19 +12,19 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import app.data.Disposables;
-import eh.c_2;
-import pf.a_2;
+import io.reactivex.disposables.Disposable;
+import androidx.fragment.app.Fragment;
 
 /**
  * 프레그먼트 베이스 클래스
  */
-public abstract class BaseFragment extends a_2 implements FragmentInitializer, GestureDetector.OnGestureListener, ViewTreeObserver.OnScrollChangedListener, View.OnClickListener, View.OnTouchListener
+public abstract class BaseFragment extends Fragment implements FragmentInitializer, GestureDetector.OnGestureListener, ViewTreeObserver.OnScrollChangedListener, View.OnClickListener, View.OnTouchListener
 {
     public String TAG = "";
     public Context mContext;
     public Activity mActivity;
 
-    public c_2 mSubscription;
+    public Disposable mSubscription;
     public boolean isVisible = false;
 
     public GestureDetector mGestureDetector;

@@ -167,7 +167,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
             // skipped.
             new Handler().post(new NotifyAdapterRunnable(this, 0));
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -178,7 +178,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
         try {
             new Handler().post(new NotifyAdapterRunnable(this, 1));
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -64,7 +64,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
             Handler handler = new Handler();
             handler.post(new androidx.activity.b_2(this, 27));
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -28,7 +28,7 @@ public final class StoreCheckInCompleteResponseListener implements ApiCallback<S
             try {
                 StoreCheckInCompleteActivity.setMashupData(storeCheckInCompleteActivity, data);
             } catch (Exception e) {
-                tc.g_2.getInstance().recordException(e);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         storeCheckInCompleteActivity.dismissProgressDialog();

@@ -23,12 +23,12 @@ import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import app.util2.UserSessionHelper;
 
-import hh.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles bus events for the store screen (action 0) and the main web screen (any other action).
  */
-public final class StoreEventConsumer implements g_2 {
+public final class StoreEventConsumer implements Consumer {
     /**
      * Action 0 expects a StoreMainActivity and any other value a MainWebActivity. A mismatched
      * pair throws ClassCastException on the first event.

@@ -282,7 +282,7 @@ class StoreHomeFragment : BaseMainTabFragment() {
     try {
       val eventBus = EventBus.getDefault()
       val dis = eventBus.toObservable(MessageItem::class.java)
-        .observeOn(dh.a_2.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(ActionConsumer(11) { })
       // The disposable is stored in both places for later disposal; the consumer body does
       // nothing.

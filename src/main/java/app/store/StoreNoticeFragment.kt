@@ -183,7 +183,7 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
     override fun subScripEvent() {
         super.subScripEvent()
         try {
-            mSubscription = EventBus.default.toObservable(MessageItem::class.java).observeOn(dh.a_2.mainThread())
+            mSubscription = EventBus.default.toObservable(MessageItem::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { item: MessageItem ->
                         if ("EVENT_ID_STORE_TAB_SCROLL_NOTICE" == item.msg) {
                             // This offset was already requested for the current count, so nothing

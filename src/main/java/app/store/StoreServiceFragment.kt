@@ -155,7 +155,7 @@ class StoreServiceFragment @JvmOverloads constructor() : BaseMainTabFragment() {
     override fun subScripEvent() {
         super.subScripEvent()
         try {
-            mSubscription = EventBus.default.toObservable(MessageItem::class.java).observeOn(dh.a_2.mainThread())
+            mSubscription = EventBus.default.toObservable(MessageItem::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { item: MessageItem ->
                         if ("EVENT_ID_STORE_TAB_SCROLL_RESERVATION" == item.msg) {
                             // This offset was already requested for the current count.

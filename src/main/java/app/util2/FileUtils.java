@@ -23,7 +23,7 @@ public final class FileUtils {
             fc = stream.getChannel();
             fastChannelCopy(rbc, fc);
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
             closeStream(rbc);
             closeStream(fc);

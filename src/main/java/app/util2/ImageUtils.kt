@@ -465,7 +465,7 @@ object ImageUtils {
                 if (str != null) {
                     var start = text.indexOf(str)
                     if (start != -1) {
-                        var drawable = v1.a_2.getDrawable(context, R.drawable.ic_important)
+                        var drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_important)
                         if (drawable != null) {
                             // ImageSpan draws using the drawable's bounds, so they must be set or
                             // the icon takes no space.

@@ -95,7 +95,7 @@ public final class TokenManager {
             tokenDialog.setCancelable(false);
             tokenDialog.show();
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

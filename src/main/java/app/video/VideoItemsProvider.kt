@@ -1,7 +1,7 @@
 package app.video
 
 import app.brand.BeautyLive
-import hm.i_2
+import kotlinx.coroutines.flow.Flow as i_2
 
 interface VideoItemsProvider {
     /**

@@ -19,7 +19,7 @@ import app.util2.AppLog;
 import app.util2.AppUiUtils;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
-import tc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  *
@@ -203,7 +203,7 @@ public final class WidgetUpdateTask implements Runnable
                 }
                 catch (Exception ex)
                 {
-                    g_2.getInstance().recordException(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
             }
             break;

@@ -19,9 +19,9 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.util2.DisplayUtils;
 
-import pb.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import qb.k_2;
+import com.bumptech.glide.request.target.Target;
 
 import app.store.ViewActionRunnable;
 
@@ -107,12 +107,12 @@ public final class CategoryRadioButton extends q_2 {
         int reSize = DisplayUtils.convertDpToPixel(this.context, 36);
         // Loads a 36dp square, center-cropped image, with group_2 shown on error. A successful
         // load schedules another refreshLayout().
-        RequestManager2.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new e_2<Drawable>() {
-            public boolean onLoadFailed(GlideException e, Object model, k_2<Drawable> target, boolean isFirstResource) {
+        RequestManager2.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            public boolean onResourceReady(Drawable resource, Object model, k_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                CategoryRadioButton.this.refreshLayout();
                 return false;
             }
@@ -122,12 +122,12 @@ public final class CategoryRadioButton extends q_2 {
     public void setImageResourceGiftTab(String url) {
         // Same as setImageResource(String), but at the 24dp size used by the gift tab.
         int reSize = DisplayUtils.convertDpToPixel(this.context, 24);
-        RequestManager2.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new e_2<Drawable>() {
-            public boolean onLoadFailed(GlideException e, Object model, k_2<Drawable> target, boolean isFirstResource) {
+        RequestManager2.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            public boolean onResourceReady(Drawable resource, Object model, k_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 CategoryRadioButton.this.refreshLayout();
                 return false;
             }
@@ -177,12 +177,12 @@ public final class CategoryRadioButton extends q_2 {
         int reSize = DisplayUtils.convertDpToPixel(this.context, 36);
         // Same sizing and error image as the URL variant. centerCrop is applied after the
         // listener, which yields the same options.
-        RequestManager2.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new e_2<Drawable>() {
-            public boolean onLoadFailed(GlideException e, Object model, k_2<Drawable> target, boolean isFirstResource) {
+        RequestManager2.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            public boolean onResourceReady(Drawable resource, Object model, k_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 CategoryRadioButton.this.refreshLayout();
                 return false;
             }
@@ -191,12 +191,12 @@ public final class CategoryRadioButton extends q_2 {
 
     public void setImageResourceGiftTab(Drawable drawable) {
         int reSize = DisplayUtils.convertDpToPixel(this.context, 24);
-        RequestManager2.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new e_2<Drawable>() {
-            public boolean onLoadFailed(GlideException e, Object model, k_2<Drawable> target, boolean isFirstResource) {
+        RequestManager2.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new RequestListener<Drawable>() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            public boolean onResourceReady(Drawable resource, Object model, k_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 CategoryRadioButton.this.refreshLayout();
                 return false;
             }

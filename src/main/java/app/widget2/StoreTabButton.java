@@ -12,7 +12,7 @@ import app.util2.DisplayUtils;
 
 import crash.CrashReporter;
 
-import v1.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Every constructor ends with initStyle(), so all instances share one style whichever constructor
@@ -34,7 +34,7 @@ public final class StoreTabButton extends q_2 {
             CrashReporter.getInstance().recordException(((Throwable) exception));
         }
 
-        this.setTextColor(a_2.getColorStateList
+        this.setTextColor(ContextCompat.getColorStateList
                 (this.getContext(), R.color.tab_text_store_selector));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
         this.setTextSize(1, 14.0F);

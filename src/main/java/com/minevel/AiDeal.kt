@@ -33,7 +33,7 @@ import com.minevel.common.json.deserialization.deserialize
 import java.io.InputStream
 import java.io.StringReader
 import java.lang.ref.WeakReference
-import sa.s_2
+import com.android.volley.toolbox.StringRequest as s_2
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.api.ApiCallback;
 import app.model2.ApiResult;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shared flow for calls that return ApiResult. Subclasses supply the request through getCall, and
@@ -27,9 +27,9 @@ public abstract class BaseApiCall extends APICall {
     @Override
     public void run() {
         call = getCall();
-        call.enqueue(new f_2<ApiResult>() {
+        call.enqueue(new Callback<ApiResult>() {
             @Override
-            public void onResponse(d_2<ApiResult> hc, w_2<ApiResult> res) {
+            public void onResponse(Call<ApiResult> hc, Response<ApiResult> res) {
                 callDone(res, BaseApiCall.this);
                 // Any code other than 200 goes to onFailure; the body is passed on without a null
                 // check.
@@ -45,8 +45,8 @@ public abstract class BaseApiCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<ApiResult> hc, Throwable throwable) {
-                g_2.getInstance().recordException(throwable);
+            public void onFailure(Call<ApiResult> hc, Throwable throwable) {
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, BaseApiCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
@@ -58,5 +58,5 @@ public abstract class BaseApiCall extends APICall {
     /**
      * Called from run each time; its result goes into the inherited call field and is enqueued.
      */
-    public abstract d_2 getCall();
+    public abstract Call getCall();
 }

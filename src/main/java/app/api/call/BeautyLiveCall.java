@@ -6,9 +6,9 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.brand.BeautyLiveOnAir;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the live broadcast info. Only HTTP 200 reaches onResponse, and every other outcome goes
@@ -26,9 +26,9 @@ public final class BeautyLiveCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getBeautyLiveNew();
-        call.enqueue(new f_2<BeautyLiveOnAir>() {
+        call.enqueue(new Callback<BeautyLiveOnAir>() {
             @Override
-            public void onResponse(d_2<BeautyLiveOnAir> hc, w_2<BeautyLiveOnAir> res) {
+            public void onResponse(Call<BeautyLiveOnAir> hc, Response<BeautyLiveOnAir> res) {
                 // callDone runs before the listener, so completion is reported even when no
                 // listener is set.
                 callDone(res, BeautyLiveCall.this);
@@ -46,7 +46,7 @@ public final class BeautyLiveCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<BeautyLiveOnAir> hc, Throwable throwable) {
+            public void onFailure(Call<BeautyLiveOnAir> hc, Throwable throwable) {
                 callDone(throwable, BeautyLiveCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -28,9 +28,9 @@ public final class LikeBrandListCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getBrandsLike(offset, limit);
-        call.enqueue(new kn.f_2<LikeBrandList>() {
+        call.enqueue(new retrofit2.Callback<LikeBrandList>() {
             @Override
-            public void onResponse(kn.d_2<LikeBrandList> call, kn.w_2<LikeBrandList> response) {
+            public void onResponse(retrofit2.Call<LikeBrandList> call, retrofit2.Response<LikeBrandList> response) {
                 // callDone always runs before the listener is told anything, on both the response
                 // and the failure path.
                 callDone(response, LikeBrandListCall.this);
@@ -48,10 +48,10 @@ public final class LikeBrandListCall extends APICall {
             }
 
             @Override
-            public void onFailure(kn.d_2<LikeBrandList> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LikeBrandList> call, Throwable t) {
                 // Transport errors are recorded first, then finish the same way as a non-200
                 // response.
-                tc.g_2.getInstance().recordException(t);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, LikeBrandListCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

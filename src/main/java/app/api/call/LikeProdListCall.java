@@ -28,9 +28,9 @@ public final class LikeProdListCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getProdsLike(offset, limit);
-        call.enqueue(new kn.f_2<LikeProdList>() {
+        call.enqueue(new retrofit2.Callback<LikeProdList>() {
             @Override
-            public void onResponse(kn.d_2<LikeProdList> call, kn.w_2<LikeProdList> response) {
+            public void onResponse(retrofit2.Call<LikeProdList> call, retrofit2.Response<LikeProdList> response) {
                 callDone(response, LikeProdListCall.this);
                 // Only HTTP 200 is success. Every other status code reaches the listener as
                 // onFailure, with no body.
@@ -46,10 +46,10 @@ public final class LikeProdListCall extends APICall {
             }
 
             @Override
-            public void onFailure(kn.d_2<LikeProdList> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LikeProdList> call, Throwable t) {
                 // Network or parse failures are recorded, then reported through onFailure like a
                 // bad status.
-                tc.g_2.getInstance().recordException(t);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, LikeProdListCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -28,9 +28,9 @@ public final class MarketingAgreeCall2 extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().putMarketingAgree(token, agreeYN);
-        call.enqueue(new kn.f_2<ApiResult>() {
+        call.enqueue(new retrofit2.Callback<ApiResult>() {
             @Override
-            public void onResponse(kn.d_2<ApiResult> call, kn.w_2<ApiResult> response) {
+            public void onResponse(retrofit2.Call<ApiResult> call, retrofit2.Response<ApiResult> response) {
                 callDone(response,MarketingAgreeCall2.this);
                 // The check is inverted compared with the other calls, but the outcome is the
                 // same: 200 means success and anything else means failure.
@@ -46,10 +46,10 @@ public final class MarketingAgreeCall2 extends APICall {
             }
 
             @Override
-            public void onFailure(kn.d_2<ApiResult> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
                 // Thrown errors are recorded, then callDone runs before the listener hears
                 // onFailure.
-                tc.g_2.getInstance().recordException(t);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t,MarketingAgreeCall2.this);
                 if(actionResponseListener!=null){
                     actionResponseListener.onFailure();

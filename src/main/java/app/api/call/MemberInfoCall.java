@@ -7,10 +7,10 @@ import app.api.ApiFactory;
 import app.model2.MemberInfo;
 import app.util2.UserSessionHelper;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 회원정보 조회
@@ -27,9 +27,9 @@ public final class MemberInfoCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getMemberInfoWithToken("M01");
-        call.enqueue(new f_2<MemberInfo>() {
+        call.enqueue(new Callback<MemberInfo>() {
             @Override
-            public void onResponse(d_2<MemberInfo> hc, w_2<MemberInfo> res) {
+            public void onResponse(Call<MemberInfo> hc, Response<MemberInfo> res) {
                 callDone(res, MemberInfoCall.this);
 
                 // Any code other than 200 reports failure without touching the saved session.
@@ -54,10 +54,10 @@ public final class MemberInfoCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<MemberInfo> hc, Throwable throwable) {
+            public void onFailure(Call<MemberInfo> hc, Throwable throwable) {
                 // The error is recorded before callDone and the listener, so it is logged even
                 // without a listener.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, MemberInfoCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

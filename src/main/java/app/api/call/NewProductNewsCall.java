@@ -6,10 +6,10 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.sale.model.ContentSection;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 신제품/새소식
@@ -34,9 +34,9 @@ public final class NewProductNewsCall extends APICall {
     public void run() {
         // The endpoint takes limit first and then offset, the reverse of the constructor order.
         call = ApiFactory.getAmoreMallInstance().getNewProductNews(limit, offset);
-        call.enqueue(new f_2<ContentSection>() {
+        call.enqueue(new Callback<ContentSection>() {
             @Override
-            public void onResponse(d_2<ContentSection> hc, w_2<ContentSection> res) {
+            public void onResponse(Call<ContentSection> hc, Response<ContentSection> res) {
                 callDone(res, NewProductNewsCall.this);
 
                 // Only HTTP 200 counts as success; the section body is passed on without a null
@@ -53,9 +53,9 @@ public final class NewProductNewsCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<ContentSection> hc, Throwable throwable) {
+            public void onFailure(Call<ContentSection> hc, Throwable throwable) {
                 // The error is recorded before callDone and the listener.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, NewProductNewsCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -7,10 +7,10 @@ import app.api.ApiFactory;
 import app.model2.OrderListResult;
 import com.alvobex.amorepacificmall.api.APICall;
 import java.util.HashMap;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 나의주문처리현황 조회
@@ -36,9 +36,9 @@ public final class OrderOtfStateCall extends APICall {
 
         // Query values are sent as strings, for example offset=0 and limit=10.
         call = ApiFactory.getAmoreMallInstance().getOrderOtfState(params);
-        call.enqueue(new f_2<OrderListResult>() {
+        call.enqueue(new Callback<OrderListResult>() {
             @Override
-            public void onResponse(d_2<OrderListResult> hc, w_2<OrderListResult> res) {
+            public void onResponse(Call<OrderListResult> hc, Response<OrderListResult> res) {
                 callDone(res, OrderOtfStateCall.this);
 
                 // Only HTTP 200 counts as success; any other code goes to onFailure.
@@ -54,9 +54,9 @@ public final class OrderOtfStateCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<OrderListResult> hc, Throwable throwable) {
+            public void onFailure(Call<OrderListResult> hc, Throwable throwable) {
                 // The error is recorded before callDone, so it is logged even without a listener.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, OrderOtfStateCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

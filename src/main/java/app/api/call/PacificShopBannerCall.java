@@ -7,10 +7,10 @@ import app.api.ApiFactory;
 import app.sale.model.BroadcastInfo;
 import com.alvobex.amorepacificmall.api.APICall;
 import java.util.List;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * PACIFIC SHOP 배너 조회
@@ -28,9 +28,9 @@ public final class PacificShopBannerCall extends APICall {
     public void run() {
         // The banner area is fixed to P_SHOP, so callers cannot choose another area.
         call = ApiFactory.getAmoreMallInstance().getPacificShopBanner("P_SHOP", "");
-        call.enqueue(new f_2<List<BroadcastInfo>>() {
+        call.enqueue(new Callback<List<BroadcastInfo>>() {
             @Override
-            public void onResponse(d_2<List<BroadcastInfo>> hc, w_2<List<BroadcastInfo>> res) {
+            public void onResponse(Call<List<BroadcastInfo>> hc, Response<List<BroadcastInfo>> res) {
                 callDone(res, PacificShopBannerCall.this);
 
                 // Only HTTP 200 counts as success. The list is passed on without checking for null
@@ -47,9 +47,9 @@ public final class PacificShopBannerCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<List<BroadcastInfo>> hc, Throwable throwable) {
+            public void onFailure(Call<List<BroadcastInfo>> hc, Throwable throwable) {
                 // The error is recorded before callDone and the listener.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, PacificShopBannerCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -8,10 +8,10 @@ import app.search3.RankKeyword;
 import com.alvobex.amorepacificmall.api.APICall;
 import java.util.HashMap;
 import java.util.List;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 인기상품
@@ -39,9 +39,9 @@ public final class PopularProductsCall extends APICall {
         param.put("limit", limit + "");
 
         call = ApiFactory.getAmoreMallInstance().getPopularEx(param);
-        call.enqueue(new f_2<List<RankKeyword>>() {
+        call.enqueue(new Callback<List<RankKeyword>>() {
             @Override
-            public void onResponse(d_2<List<RankKeyword>> hc, w_2<List<RankKeyword>> res) {
+            public void onResponse(Call<List<RankKeyword>> hc, Response<List<RankKeyword>> res) {
                 callDone(res, PopularProductsCall.this);
 
                 // Only HTTP 200 counts as success; the list is passed on without a null check.
@@ -57,8 +57,8 @@ public final class PopularProductsCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<List<RankKeyword>> hc, Throwable throwable) {
-                g_2.getInstance().recordException(throwable);
+            public void onFailure(Call<List<RankKeyword>> hc, Throwable throwable) {
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
                 }

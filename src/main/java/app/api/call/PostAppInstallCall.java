@@ -7,10 +7,10 @@ import app.api.ApiFactory;
 import app.model2.ApiResult;
 import app.prefs.PrefHelper;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class PostAppInstallCall extends APICall {
 
@@ -42,9 +42,9 @@ public final class PostAppInstallCall extends APICall {
 
         call = ApiFactory.getAmoreMallInstance().postAppInstall(postAppInstall);
 
-        call.enqueue(new f_2<ApiResult>() {
+        call.enqueue(new Callback<ApiResult>() {
             @Override
-            public void onResponse(d_2<ApiResult> hc, w_2<ApiResult> res) {
+            public void onResponse(Call<ApiResult> hc, Response<ApiResult> res) {
                 callDone(res, PostAppInstallCall.this);
                 // A non-200 reply leaves the stored install state unchanged.
                 if (res.code() != 200) {
@@ -62,8 +62,8 @@ public final class PostAppInstallCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<ApiResult> hc, Throwable throwable) {
-                g_2.getInstance().recordException(throwable);
+            public void onFailure(Call<ApiResult> hc, Throwable throwable) {
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, PostAppInstallCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -6,10 +6,10 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import member.data.MemberProfile;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 파우치 - 레벨 조회
@@ -26,9 +26,9 @@ public final class PouchLevelCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getMyPouchLevel();
-        call.enqueue(new f_2<MemberProfile>() {
+        call.enqueue(new Callback<MemberProfile>() {
             @Override
-            public void onResponse(d_2<MemberProfile> hc, w_2<MemberProfile> res) {
+            public void onResponse(Call<MemberProfile> hc, Response<MemberProfile> res) {
                 // Completion is reported as ACTION_RESULT_RUNNEXT, not with the response. The
                 // outcome reaches only the listener, on both paths.
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);
@@ -46,8 +46,8 @@ public final class PouchLevelCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<MemberProfile> hc, Throwable throwable) {
-                g_2.getInstance().recordException(throwable);
+            public void onFailure(Call<MemberProfile> hc, Throwable throwable) {
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The same result type as the success path, so the failure is not handed to
                 // callDone.
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);

@@ -6,10 +6,10 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import member.data.BeautyPointProfile;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 파우치 - 포인트 조회
@@ -26,9 +26,9 @@ public final class PouchPointsCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getMyPouchPoints();
-        call.enqueue(new f_2<BeautyPointProfile>() {
+        call.enqueue(new Callback<BeautyPointProfile>() {
             @Override
-            public void onResponse(d_2<BeautyPointProfile> hc, w_2<BeautyPointProfile> res) {
+            public void onResponse(Call<BeautyPointProfile> hc, Response<BeautyPointProfile> res) {
                 // Completion is reported as ACTION_RESULT_RUNNEXT on both paths. The response and
                 // error are not passed to callDone, so only the listener sees the outcome.
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);
@@ -47,9 +47,9 @@ public final class PouchPointsCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<BeautyPointProfile> hc, Throwable throwable) {
+            public void onFailure(Call<BeautyPointProfile> hc, Throwable throwable) {
                 // The error is still recorded before the listener is told.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -6,10 +6,10 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.model2.Banner;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 푸시 마케팅 컨텐츠 조회
@@ -27,9 +27,9 @@ public final class PushMarketingContentsCall extends APICall {
     public void run() {
         // The request is kept in the inherited call field before it is enqueued.
         call = ApiFactory.getAmoreMallInstance().getPushMarketingContents();
-        call.enqueue(new f_2<Banner>() {
+        call.enqueue(new Callback<Banner>() {
             @Override
-            public void onResponse(d_2<Banner> hc, w_2<Banner> res) {
+            public void onResponse(Call<Banner> hc, Response<Banner> res) {
                 // callDone runs before the listener on every path, so completion is reported even
                 // when no listener is set.
                 callDone(res, PushMarketingContentsCall.this);
@@ -48,9 +48,9 @@ public final class PushMarketingContentsCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<Banner> hc, Throwable throwable) {
+            public void onFailure(Call<Banner> hc, Throwable throwable) {
                 // The error is recorded before callDone, so it is logged even with no listener.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, PushMarketingContentsCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -6,10 +6,10 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import member.data.MallMenu;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
-import tc.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 뷰티파우치 커스텀 배너 조회
@@ -32,9 +32,9 @@ public final class TelviRixBannerCall extends APICall {
     @Override
     public void run() {
         call = ApiFactory.getAmoreMallInstance().getTelviRixCustomBanner(displayMenuId);
-        call.enqueue(new f_2<MallMenu>() {
+        call.enqueue(new Callback<MallMenu>() {
             @Override
-            public void onResponse(d_2<MallMenu> call, w_2<MallMenu> response) {
+            public void onResponse(Call<MallMenu> call, Response<MallMenu> response) {
                 callDone(response, TelviRixBannerCall.this);
                 // Only HTTP 200 counts as success; any other code goes to onFailure.
                 if (response.code() != 200) {
@@ -49,8 +49,8 @@ public final class TelviRixBannerCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<MallMenu> call, Throwable t) {
-                g_2.getInstance().recordException(t);
+            public void onFailure(Call<MallMenu> call, Throwable t) {
+                FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, TelviRixBannerCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

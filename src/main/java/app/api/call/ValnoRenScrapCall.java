@@ -6,11 +6,11 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.scrap.ScrapResponse;
 import com.alvobex.amorepacificmall.api.APICall;
-import kn.d_2;
-import kn.f_2;
-import kn.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.feed.FeedScrapInfo;
-import tc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ValnoRenScrapCall extends APICall {
 
@@ -35,9 +35,9 @@ public final class ValnoRenScrapCall extends APICall {
                                                                      valnoRenScrapRequest.getFeedId(),
                                                                      valnoRenScrapRequest.getScrapYn());
 
-        call.enqueue(new f_2<ScrapResponse>() {
+        call.enqueue(new Callback<ScrapResponse>() {
             @Override
-            public void onResponse(d_2<ScrapResponse> hc, w_2<ScrapResponse> res) {
+            public void onResponse(Call<ScrapResponse> hc, Response<ScrapResponse> res) {
                 callDone(res, ValnoRenScrapCall.this);
                 // Only HTTP 200 counts as success; any other code goes to onFailure.
                 if (res.code() != 200) {
@@ -52,9 +52,9 @@ public final class ValnoRenScrapCall extends APICall {
             }
 
             @Override
-            public void onFailure(d_2<ScrapResponse> hc, Throwable throwable) {
+            public void onFailure(Call<ScrapResponse> hc, Throwable throwable) {
                 // The error is recorded before callDone, so it is logged even with no listener.
-                g_2.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, ValnoRenScrapCall.this);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * NEWS 목록 어댑터
  */
-public final class NewProductPagerAdapter2 extends i4.a_2 {
+public final class NewProductPagerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Pages repeat the product list many times, and instantiateItem() maps each position back to a
      * list index.
@@ -121,7 +121,7 @@ public final class NewProductPagerAdapter2 extends i4.a_2 {
             Handler mHandler = new Handler();
             mHandler.post(new ViewActionRunnable(this, 23));
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -27,7 +27,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-public final class ShopBannerPagerAdapter extends i4.a_2 {
+public final class ShopBannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final Context context;
     public List<BroadcastInfo> banners;
 
@@ -126,7 +126,7 @@ public final class ShopBannerPagerAdapter extends i4.a_2 {
             Handler mHandler = new Handler();
             mHandler.post(new ViewActionRunnable(this, 25));
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

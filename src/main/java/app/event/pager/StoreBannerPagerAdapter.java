@@ -23,7 +23,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-public final class StoreBannerPagerAdapter extends i4.a_2 {
+public final class StoreBannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final Context context;
     public List<ProductItem> banners;
 
@@ -113,7 +113,7 @@ public final class StoreBannerPagerAdapter extends i4.a_2 {
             // exception is recorded after banners has already been replaced.
             mHandler.post(new ViewActionRunnable(this, 26));
         } catch (Exception e) {
-            tc.g_2.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.gift2.GiftReview
 import com.alvobex.amorepacificmall.R
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import java.util.regex.Pattern
-import v1.a_2
+import androidx.core.content.ContextCompat as a_2
 
 class ReviewHolder(val context: Context, private val binding: GiftItemReviewBinding) : RecyclerView.ViewHolder(binding.root) {
     var feedClick: ((position: Int) -> Unit)? = null

@@ -1,6 +1,6 @@
 package co.ab180.airbridge.internal
 
-import em.c2_2
+import kotlinx.coroutines.Job as c2_2
 
 import java.io.Closeable
 

@@ -6,7 +6,7 @@ import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.concurrent.CoroutineRunner
 import co.ab180.dependencies.org.koin.java.KoinJavaComponent
 
-import em.c2_2
+import kotlinx.coroutines.Job as c2_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 

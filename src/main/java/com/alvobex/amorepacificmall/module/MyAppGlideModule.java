@@ -1,8 +1,8 @@
 package com.alvobex.amorepacificmall.module;
 
-import ab.f_2;
-import ab.g_2;
-import ab.i_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import android.content.Context;
 
@@ -13,25 +13,25 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 
-import app.glide.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import util.AppLog;
 
-import ya.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import za.j_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
 /**
  * Memory cache and bitmap pool are sized from the calculator's defaults, and the disk cache from a
  * fixed size.
  */
 @GlideModule
-public class MyAppGlideModule extends a_2 {
+public class MyAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, GlideBuilder builder) {
         AppLog.error("MyAppGlideModule  true");
 
-        i_2 calculator = new i_2.a_2(context).build();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
         int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
         int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
@@ -40,13 +40,13 @@ public class MyAppGlideModule extends a_2 {
         int customMemoryCacheSize = (int) (1.2 * defaultMemoryCacheSize);
         int customBitmapPoolSize = (int) (1.2 * defaultBitmapPoolSize);
 
-        builder.setMemoryCache(new g_2(customMemoryCacheSize));
-        builder.setBitmapPool(new j_2(customBitmapPoolSize));
+        builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
         // 20971520 is 20 * 1024 * 1024.
-        builder.setDiskCache(new f_2(context,20971520));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context,20971520));
         builder.setDefaultRequestOptions(
-                new pb.f_2()
-                        .diskCacheStrategy(k_2.ALL));
+                new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL));
 
     }
 

@@ -23,7 +23,7 @@ import app.sale.model.Product;
 import app.home3.Category;
 import app.home3.MenuItem2;
 
-import tc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * API 처리 유틸
@@ -154,7 +154,7 @@ public final class APIUtil {
             if (product.baseOrdQty > 0 && product.freeAwardQty > 0)
                 mPlusN = product.baseOrdQty + "+" + product.freeAwardQty;
         } catch (Exception e) {
-            g_2.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return mPlusN;
     }

@@ -8,9 +8,9 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import sa.i_2;
+import com.android.volley.toolbox.HurlStack;
 
-public class IMQAHurlStack extends i_2 {
+public class IMQAHurlStack extends HurlStack {
 
     @Override
     public HttpURLConnection createConnection(URL url) throws IOException {

@@ -425,7 +425,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         super.subScripEvent()
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { result: MessageItem ->
                     if ("change_pager" == result.msg) {
                         val pos = result.pos

@@ -139,7 +139,7 @@ class SaleTabFragment: HiltFragment() {
         super.subScripEvent()
         try {
             val observable = RxBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // "onScrollTop" scrolls the product list to its first item. "innerFragmentPause" runs
             // the same pause path as leaving the tab.
             mSubscription = observable.subscribe { model: MessageItem ->
@@ -319,7 +319,7 @@ class SaleTabFragment: HiltFragment() {
                     rb.setText(fc.title)
                     rb.setBackgroundResource(R.drawable.selector_sale_tab)
                     rb.setTextColor(
-                        v1.a_2.getColorStateList(
+                        androidx.core.content.ContextCompat.getColorStateList(
                             mActivity,
                             R.color.tab_text_sale_selector
                         )

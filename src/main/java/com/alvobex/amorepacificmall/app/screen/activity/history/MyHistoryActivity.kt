@@ -503,7 +503,7 @@ class MyHistoryActivity : BaseActivity() {
         super.subScripEvent()
         try{
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread()).subscribe {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
 
                     // Login changes and web-fragment logouts both run checkLoginState with the
                     // same "EVENT_ID_CHANGE_LOGIN" key.

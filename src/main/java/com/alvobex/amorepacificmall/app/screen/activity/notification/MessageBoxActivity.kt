@@ -376,7 +376,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
         super.subScripEvent()
         try {
             // Both messages close this screen. Any other message is ignored.
-            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(dh.a_2.mainThread()).subscribe(
+            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     ActionConsumer(7) {
                         if ("ACTION_CLOSE_WEBVIEW" == it.msg) {
                             finish()

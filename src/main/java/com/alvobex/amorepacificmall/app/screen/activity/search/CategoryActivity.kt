@@ -59,7 +59,7 @@ import app.search2.CategoryScrollRunnable
 import app.search2.CategorySpanSizeLookup
 import app.ui.decor.SpacingItemDecoration
 
-import dh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent

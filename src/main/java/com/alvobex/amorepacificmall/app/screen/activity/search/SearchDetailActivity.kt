@@ -618,7 +618,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
                             keyword = ""
                         }
                     } catch (e: Exception) {
-                        tc.g_2.getInstance().recordException(e)
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                     }
                     showEmptyMessage(searchKeyword, keyword, false, isClosedBrand, false)
                 }
@@ -987,7 +987,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         super.subScripEvent()
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(
-                dh.a_2.mainThread()).subscribe { item: MessageItem ->
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { item: MessageItem ->
                 if ("EVENT_ID_CHANGE_LOGIN" == item.msg) {
                     // Only raises a flag. The reload waits for onResume, so it happens while the
                     // screen is visible.
@@ -1175,7 +1175,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
             )
             trackSearchResultDetail()
         } catch (e: Exception) {
-            tc.g_2.getInstance().recordException(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -15,7 +15,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import java.io.IOException
 import app.feed.ViewClickListener
-import tc.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
 
 class LicenseActivity: BaseActivity() {
 

@@ -1223,7 +1223,7 @@ public class MainWebActivity extends BaseActivity
             mSubscription =
                     RxBus.getDefault()
                             .toObservable(MessageItem.class)
-                            .observeOn(dh.a_2.mainThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new StoreEventConsumer(this, 1));
             SubscriptionHolder.add(mSubscription);
         } catch (Exception ignored) {

@@ -293,7 +293,7 @@ class TelviRixActivity : BaseActivity(),  FloatingListener,
 
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread()).subscribe { model ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { model ->
                     if (model.msg.equals("bottom_sheet_dim_header")) {
                         // The bottom bar is hidden while isType is true and shown when it is
                         // false.
