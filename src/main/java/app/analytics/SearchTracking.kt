@@ -3,7 +3,7 @@ package app.analytics
 import analytics.sender.TrackingSender
 import analytics.tracking.AnalyticsTracker
 import android.os.Bundle
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.sale.model.RecommendProduct
 import app.ui.extension.ViewExtensions
 

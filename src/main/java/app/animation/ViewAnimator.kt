@@ -21,7 +21,7 @@ import androidx.transition.TransitionSet
 import androidx.transition.d_2
 import com.google.android.material.appbar.AppBarLayout
 import app.view.ViewTask
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 object ViewAnimator {
 

@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.common.GlobalVariable;
 
 import app.annotation.CartRequired;
 import app.config.AppUrls;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.di.ImqaSetup;
 import app.util2.AppVersionUtils;
 import app.util2.HangulUtils;
@@ -127,7 +127,7 @@ public final class ApiFactory {
             }
         } catch (Exception e) {
             // On failure the error is recorded and the request goes out without the cart key.
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -151,7 +151,7 @@ public final class ApiFactory {
                             // the request keeps its original value.
                             request.header("User-Agent", getUserAgent());
                         } catch (Exception e) {
-                            CrashReporter.getInstance().recordException(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
 
                         String[] api_key = getAPI_KEY();
@@ -196,7 +196,7 @@ public final class ApiFactory {
                                             .build());
                                 }
                             } catch (Exception e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.sale.model.BrandSection;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.store.ViewActionRunnable;
 
@@ -129,7 +129,7 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
         try {
             new Handler().post(new ViewActionRunnable(this, 14));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -27,7 +27,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.response.ProductList
 import app.binding.FragmentTabRankBinding
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.home.BestRankRequest
 import app.home.section.RadioGroupListener
 import app.home3.Category

@@ -28,7 +28,7 @@ import app.analytics.TabTagging
 import app.binding.TabPacificBinding
 import app.callback.ActionConsumer
 import app.data.MessageItem
-import app.data.RxBus
+import app.data.EventBus as RxBus
 import app.data.SubscriptionRegistry
 import app.dialog.NoticeDialog
 import app.feed.ProductListAdapter
@@ -37,11 +37,11 @@ import app.filter.FilterMapBuilder
 import app.home3.Category
 import app.model2.ProductListResponse
 import app.prefs.PrefHelper
-import app.rx.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.sale.model.Product
 import app.sheet.BottomSheetItem
 import app.ui.decor.SpacingItemDecoration
-import app.util.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.util.toGone
 import app.util.toVisible
 import app.util2.AppLog

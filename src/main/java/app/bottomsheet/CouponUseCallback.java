@@ -6,11 +6,11 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController;
 
 import app.api.ApiCallback;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.loading.ProgressDialogManager;
 import response.ApiResponse;
 import app.store.CouponListAdapter;
-import util2.AppLog;
+import app.util2.AppLog;
 
 /**
  * Handles the result of using a store coupon. The progress dialog is dismissed on every path,
@@ -52,7 +52,7 @@ public final class CouponUseCallback implements ApiCallback<ApiResponse> {
                 }
             } catch (Exception e) {
                 // A UI error is reported but does not skip the dialog dismissal below.
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         try {

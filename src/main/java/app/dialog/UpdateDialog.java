@@ -25,7 +25,7 @@ import com.alvobex.amorepacificmall.R;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 import app.config.AppUrls;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util2.AppLog;
 import app.util2.PushSettingUtils;
 
@@ -122,7 +122,7 @@ public final class UpdateDialog extends DialogHelper implements View.OnClickList
                 context.startActivity(intent);
                 ActivityCompat.finishAffinity((Activity) context);
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else if (id == R.id.update_mobile_web_btn) {
             // In mandatory mode the app opens the home page in a browser and closes all its

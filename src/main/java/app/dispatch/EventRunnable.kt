@@ -15,7 +15,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivit
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import event.EventPoster
+import app.bus.EventPoster
 import androidx.core.graphics.ColorUtils as d_2
 
 /**
@@ -77,7 +77,7 @@ class EventRunnable : Runnable {
                 EventPoster.post(
                     "EVENT_ID_PLAYER_MODE",
                     true,
-                    r5.b_2.getDefault()
+                    app.data.EventBus.getDefault()
                 )
             }
 

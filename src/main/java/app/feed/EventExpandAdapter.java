@@ -23,7 +23,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import k6.EventItem;
-import tc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Event list shown four at a time. items is a prefix of allItems that setExpandList grows, and
@@ -93,7 +93,7 @@ public final class EventExpandAdapter extends RecyclerView.Adapter<EventExpandAd
         try {
             new Handler().post(new EventNotifyRunnable(this, 1));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return expandCount;
     }
@@ -112,7 +112,7 @@ public final class EventExpandAdapter extends RecyclerView.Adapter<EventExpandAd
             // not thrown.
             new Handler().post(new EventNotifyRunnable(this, 0));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -15,7 +15,7 @@ import app.util.date.DateUtil;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.ImageUtils;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import events.EventItem;
 import views.ViewInflater;
 
@@ -93,7 +93,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<EventListAdapte
             androidx.activity.b_2 task = new androidx.activity.b_2(this, 11);
             handler.post(task);
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -23,7 +23,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import k6.EventItem;
-import tc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Event list whose count is 1 for an empty list and 0 for null. A loaded but empty result still
@@ -78,7 +78,7 @@ public final class EventListAdapter2 extends RecyclerView.Adapter<EventListAdapt
             // propagated.
             new Handler().post(() -> notifyDataSetChanged());
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

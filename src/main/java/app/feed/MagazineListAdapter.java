@@ -21,7 +21,7 @@ import java.util.List;
 
 import k6.MagazineItem;
 import q.ViewInflater;
-import tc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Magazine list shown three at a time. items is a prefix of allItems, and expandCount holds its
@@ -89,7 +89,7 @@ public final class MagazineListAdapter extends RecyclerView.Adapter<MagazineList
         try {
             new Handler().post(new MagazineNotifyRunnable(this, 1));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return expandCount;
     }
@@ -105,7 +105,7 @@ public final class MagazineListAdapter extends RecyclerView.Adapter<MagazineList
         try {
             new Handler().post(new MagazineNotifyRunnable(this, 0));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

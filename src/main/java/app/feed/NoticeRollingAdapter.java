@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.prefs.PrefHelper;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
@@ -72,7 +72,7 @@ public final class NoticeRollingAdapter extends BaseAdapter {
         try {
             new Handler().post(new androidx.activity.b_2(this, 16));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.home.section.NewProductNewsViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import tc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import u6.ListItem;
 
 /**
@@ -102,7 +102,7 @@ public final class ProductSectionAdapter extends RecyclerView.Adapter<BaseViewHo
             // constructor then throws. That exception is recorded, not propagated.
             new Handler(Looper.myLooper()).post(() -> notifyDataSetChanged());
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

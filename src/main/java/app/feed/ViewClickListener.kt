@@ -11,7 +11,7 @@ import app.telvirix.FrequentProductAdapter
 import app.brand.holder.BrandViewHolder
 import app.brand.holder.RecentProductViewHolder
 import app.config.AppUrls
-import app.data.EventDispatcher
+import app.data.EventBus as EventDispatcher
 import app.data.MessageItem
 import app.event.EventItem
 import app.history.ShoppingHistoryView

@@ -3,7 +3,7 @@ package app.filechooser;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.ralvotro.core.http.ConnectionWrapper;
 
@@ -129,7 +129,7 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
             helper.uploadResponse = stringBuffer.toString();
             dos.close();
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return null;

@@ -13,7 +13,7 @@ import app.util2.FooterNoticeHelper
 import app.util2.PushTokenSync
 import app.util2.UserSessionHelper
 import app.widget.WidgetUpdater
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * Runs a web login for this activity: stores credentials, then loads member info and merges the

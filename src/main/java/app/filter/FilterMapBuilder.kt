@@ -3,7 +3,7 @@ package app.filter
 import android.view.View
 import app.util2.HangulUtils
 import app.util2.ProdFilterHelper
-import app.util.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import java.util.HashMap
 

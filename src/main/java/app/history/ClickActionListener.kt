@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.analytics.TabTagging
 import app.brand.CategoryRankTab
 import app.brand.model.BrandProfile
-import app.data.MessageBus
+import app.data.EventBus as MessageBus
 import app.data.MessageItem
 import app.home.view.CornerTabHolder
 import app.renbemex.picker.TimePickerDialog

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyHistoryShoppingBinding
 import app.binding.MyHistoryItemShoppingKeywordBinding
 import app.binding.MyHistoryItemShoppingProductBinding
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.data.SearchHistoryItem
 import app.util2.CommonUtil
 import app.util2.ImageUtils

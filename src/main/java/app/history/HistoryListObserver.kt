@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.Observer
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.search.model.SearchHistoryItem
 
 class HistoryListObserver (

@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.Observer
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class InterceptTouchObserver(
     val owner: ShoppingHistoryView

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MyHistoryFragmentLikeBrandBinding
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.dispatch.EventRunnable
 import app.filter.listener.EndlessScrollListener
 import app.brand.model.BrandProfile

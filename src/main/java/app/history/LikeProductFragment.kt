@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.MyHistoryFragmentLikeProductBinding
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.sale.model.Product
 import app.ui.decor.EdgeSpacingDecoration
 import app.util2.DisplayUtils

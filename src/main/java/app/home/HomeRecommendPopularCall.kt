@@ -6,7 +6,7 @@ import app.api.ApiFactory
 import app.badge.CornerRecommPopularProduct
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.api.APICall
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import http.HttpCall
 import http.HttpCallback
 import http.HttpResponse

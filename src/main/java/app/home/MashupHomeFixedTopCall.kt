@@ -8,7 +8,7 @@ import app.badge.CornerItem
 import app.badge.CornerModel
 import app.badge.HomeFixedTopModel
 import app.util2.CommonUtil
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import http.HttpCall
 import http.HttpResponse
 

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.text.TextUtils
 import android.text.format.DateUtils
-import app.data.MessageBus
+import app.data.EventBus as MessageBus
 import app.data.MessageItem
 import app.sale.model.DisplayCorner
 

@@ -13,7 +13,7 @@ import com.alvobex.amorepacificmall.app.GlobalApplication;
 import com.google.gson.Gson;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.push.PushTopicHandler;
 import app.util2.AppLog;
 import app.util2.CommonUtil;
@@ -173,7 +173,7 @@ public final class PrefHelper {
                     stringList.add(url);
                 }
             } catch (JSONException e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
 
             }
         }
@@ -332,7 +332,7 @@ public final class PrefHelper {
         try {
             return getBooleanPref(GlobalApplication.getContext(), "isMarketing", false);
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return false;
     }

@@ -6,7 +6,7 @@ import app.review.model.DisruptionItem
 import app.review.request.SurveyItem
 import app.review.request.SurveyRequest
 import app.util2.UserSessionHelper
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * Builds the SurveyRequest from the picked group item and every component's answers.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.appreview.AppReviewCheckViewModelPrd
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.loading.LoadingDialog
 import app.prefs.PrefHelper
 import app.util2.AppLog

@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.analytics.TabTagging
 import app.brand.BannerInfo
 import app.coupon.model.CouponData
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.dialog.CommonDialog
 import app.event.pager.NewProductPagerAdapter
 import app.home.view.BannerPagerAdapter

@@ -10,7 +10,7 @@ import app.binding.AppReviewQuestionItemSubjectBinding
 import app.binding.LayoutEmptyAppreviewBinding
 import app.binding.ReviewAnswerMeasureItemBinding
 import app.binding.ReviewUndefinedItemBinding
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 import app.review.request.SurveyRequest

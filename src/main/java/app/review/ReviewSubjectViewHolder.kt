@@ -10,7 +10,7 @@ import app.binding.AppReviewQuestionItemSubjectBinding
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 import app.util2.ImageUtils
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.alvobex.amorepacificmall.R
 
 /**

@@ -34,8 +34,8 @@ import app.widget2.MeasuringPager
 import app.widget2.StoreTabButton
 import app.home.section.RadioGroupListener
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import app.data.Schedulers
-import app.util.CrashReporter
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class StoreFragment : BaseMainTabFragment() {
 

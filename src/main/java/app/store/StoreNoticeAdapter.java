@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.api.response.store.StoreNoticeItem;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.feed.ViewClickListener;
 import app.util2.AppLog;
 import app.util2.CommonUtil;
@@ -108,7 +108,7 @@ public final class StoreNoticeAdapter extends RecyclerView.Adapter<StoreNoticeAd
             Handler handler = new Handler();
             handler.post(new androidx.activity.b_2(this, 29));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity;
 
 import app.analytics.EventTracker;
 import app.api.ApiCallback;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.StoreDialog;
 import app.dialog.StoreNoticeDialog;
 import app.prefs.PrefHelper;
@@ -102,7 +102,7 @@ public final class StorePopupCallback implements ApiCallback<StoreMainPopup> {
                 }
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.feed.ViewClickListener;
 import app.model.StoreService;
 import app.util2.CommonUtil;
@@ -67,7 +67,7 @@ public final class StoreReservationAdapter extends RecyclerView.Adapter<StoreRes
             Handler handler = new Handler();
             handler.post(new NotifyAdapterRunnable(this, 0));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

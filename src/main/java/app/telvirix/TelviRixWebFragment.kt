@@ -7,7 +7,7 @@ import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
 import app.dispatch.EventRunnable
-import app.rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.logging.TagLogger;
+import timber.log.Timber;
 
 public final class AppLog {
     /**
@@ -63,8 +63,23 @@ public final class AppLog {
      * arguments, or a String and a Throwable, binds to an empty overload instead and logs nothing.
      */
     public static void e(String message, Object... args) {
-        TagLogger.tag("ShopLog").e(message, args);
+        Timber.tag("ShopLog").e(message, args);
     }
 
+    // The level-named forms go to the overloads above.
+    public static void debug(String message, Object... args) {
+        d(message, args);
+    }
 
+    public static void info(String message, Object... args) {
+        i(message, args);
+    }
+
+    public static void warn(String message, Object... args) {
+        w(message, args);
+    }
+
+    public static void error(String message, Object... args) {
+        e(message, args);
+    }
 }

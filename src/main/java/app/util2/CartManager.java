@@ -82,7 +82,7 @@ public final class CartManager {
                     if (callback != null) {
                         callback.onUpdateCart();
                     }
-                    ViewInflater.postEvent("EVENT_ID_CHANGE_CART_COUNT", r5.b_2.getDefault());
+                    ViewInflater.postEvent("EVENT_ID_CHANGE_CART_COUNT", app.data.EventBus.getDefault());
                 }
             }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.CookieManager
 import app.config.AppUrls
 import app.prefs.PrefHelper
-import app.util2.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import network.HttpResponse
 

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.alvobex.amorepacificmall.app.GlobalApplication;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.text.TextFormat;
 
 // Sizes given in dp are designed for a 360dp-wide screen and scaled to the current screen width.
@@ -95,7 +95,7 @@ public final class DisplayUtils {
             }
             return false;
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }

@@ -11,9 +11,9 @@ import com.alvobex.amorepacificmall.utils.anim.RollingLayout;
 
 import app.analytics.EventTracker;
 import app.api.ApiFactory;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.ActionClickListener;
-import app.data.AppEventBus;
+import app.data.EventBus;
 import app.data.MessageItem;
 import app.feed.NoticeRollingAdapter;
 import app.home.section.HomeClickListener;
@@ -151,7 +151,7 @@ public final class FooterNoticeHelper {
                         // From IntroActivity nothing is posted; other screens get the event and
                         // reload from the stored values.
                         if (!(context instanceof IntroActivity)) {// 롤링공지 부분만 새로고침 해주기
-                            AppEventBus.getDefault().post(new MessageItem("EVENT_ID_REFRESH_NOTICE"));
+                            EventBus.getDefault().post(new MessageItem("EVENT_ID_REFRESH_NOTICE"));
                         }
                     }
                 }
@@ -161,7 +161,7 @@ public final class FooterNoticeHelper {
             // step.
             PrefHelper.clearPref(context, "notice_data_sn");
             PrefHelper.clearPref(context, "notice_data_title");
-            CrashReporter.getInstance().recordException(be);
+            FirebaseCrashlytics.getInstance().recordException(be);
         }
     }
 

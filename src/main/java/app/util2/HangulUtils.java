@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -172,7 +172,7 @@ public final class HangulUtils {
             str = str.replaceAll("\n", "");
 
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return str;
@@ -209,7 +209,7 @@ public final class HangulUtils {
             tmp_str = sb.toString();
 
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return tmp_str;
@@ -262,7 +262,7 @@ public final class HangulUtils {
             rtnStr = sdfCurrent.format(ts.getTime());
 
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return rtnStr;
@@ -318,7 +318,7 @@ public final class HangulUtils {
 
             return ((endChar - 0xAC00) % 28) > 0;
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             return false;
         }

@@ -19,7 +19,7 @@ import app.api.call.PostAppInstallCall;
 import app.api.call.PostUpdateLoginCall;
 import app.analytics.EventTracker;
 import app.analytics.ScreenTracker;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.ApiResult;
 import app.prefs.PrefHelper;
 
@@ -72,11 +72,11 @@ public final class PushTokenSync {
                 jSONObject.put("current_status", valueOf);
                 jSONObject.put("user_id", convertSha512);
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             qg.logEvent("consent_changed", jSONObject);
         } catch (Exception e2) {
-            CrashReporter.getInstance().recordException(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
         // Sent even when the push SDK call above failed.
         EventTracker.sendApClick(ScreenTracker.makeScreenInfo("\uc571\uc124\uc815\uad00\ub9ac", "Others", "etc"), "MARKETING", "CONSENT", valueOf);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ViewRecycler {
 
@@ -29,14 +29,14 @@ public final class ViewRecycler {
                             viewGroup.removeAllViews();
                         }
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
                 if (view instanceof ImageView) {
                     ((ImageView) view).setImageDrawable(null);
                 }
             } catch (Exception e2) {
-                CrashReporter.getInstance().recordException(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import pager.PagerView;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Paging starts enabled in both constructors. The pager's height follows measuredView once one is
@@ -52,7 +52,7 @@ public class MeasuringPager extends PagerView {
                 touch = super.onInterceptTouchEvent(event);
             }
         } catch (IllegalArgumentException e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return touch;

@@ -10,7 +10,7 @@ import com.alvobex.amorepacificmall.R;
 
 import app.util2.DisplayUtils;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,7 +31,7 @@ public final class StoreTabButton extends q_2 {
             this.setButtonDrawable(null);
             this.setBackgroundResource(R.drawable.selector_store_info_tab);
         } catch (Exception exception) {
-            CrashReporter.getInstance().recordException(((Throwable) exception));
+            FirebaseCrashlytics.getInstance().recordException(((Throwable) exception));
         }
 
         this.setTextColor(ContextCompat.getColorStateList

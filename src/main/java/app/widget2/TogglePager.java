@@ -7,7 +7,7 @@ import android.view.View;
 
 import pager.PagerView;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Paging starts enabled in both constructors.
@@ -44,7 +44,7 @@ public class TogglePager extends PagerView {
                 interceptTouch = super.onInterceptTouchEvent(event);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException((Throwable)e);
+            FirebaseCrashlytics.getInstance().recordException((Throwable)e);
         }
 
         return interceptTouch;

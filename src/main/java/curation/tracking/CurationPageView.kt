@@ -2,7 +2,7 @@ package curation.tracking
 
 import android.text.TextUtils
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.util.UUID
 
 /**

@@ -3,7 +3,7 @@ package curation.tracking
 import app.api.ApiCallQueue
 import app.search.SearchCurationCall
 import com.alvobex.amorepacificmall.app.GlobalApplication
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * description    : 추천 검색 추적 사용 클래스

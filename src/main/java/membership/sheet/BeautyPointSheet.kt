@@ -12,7 +12,7 @@ import app.barcode.BarcodeBitmapTask
 import app.binding.TelvirixBottomBarcodeBinding
 import app.feed.ViewClickListener
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.prefs.PrefHelper
 import app.util2.CommonUtil

@@ -8,10 +8,10 @@ import app.api.ApiFactory;
 import app.home3.EventConfig;
 import app.home3.EventConfig.EventItem;
 import app.prefs.PrefHelper;
-import com.alvobex.amorepacificmall.app.util2.AppLog;
+import app.util2.AppLog;
 import app.util2.AppSetup;
 import app.util2.AppUiUtils;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvobex.amorepacificmall.app.http.HttpCall;
 import com.alvobex.amorepacificmall.app.http.HttpCallback;
 import com.alvobex.amorepacificmall.app.http.HttpResponse;
@@ -51,7 +51,7 @@ final public class AppConfigCall extends APICall {
             @Override
             public void onFailure(HttpCall<EventConfig> call, Throwable throwable) {
                 AppLog.debug("아세페", "onFailure");
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
                 }

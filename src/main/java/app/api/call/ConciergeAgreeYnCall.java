@@ -6,7 +6,7 @@ import com.alvobex.amorepacificmall.api.APICall;
 import com.alvobex.amorepacificmall.app.annotation.NonNull;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvobex.amorepacificmall.app.http.HttpCall;
 import com.alvobex.amorepacificmall.app.http.HttpCallback;
 import com.alvobex.amorepacificmall.app.http.HttpResponse;
@@ -37,7 +37,7 @@ final public class ConciergeAgreeYnCall extends APICall {
             @Override
             public void onFailure(HttpCall<ConciergeAgreeResponse> call, Throwable throwable) {
 
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // callDone runs before the listener on both the failure and response paths.
                 callDone(throwable, ConciergeAgreeYnCall.this);
                 if(actionResponseListener != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvobex.amorepacificmall.app.http.HttpCall;
 import com.alvobex.amorepacificmall.app.http.HttpCallback;
 import com.alvobex.amorepacificmall.app.http.HttpResponse;
@@ -31,7 +31,7 @@ final public class FavoritePurchasesCall extends APICall {
 
             @Override
             public void onFailure(HttpCall<FrequentProductResponse> call, Throwable throwable) {
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, FavoritePurchasesCall.this);
                 if (actionResponseListener != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvobex.amorepacificmall.app.http.HttpCall;
 import com.alvobex.amorepacificmall.app.http.HttpCallback;
 import com.alvobex.amorepacificmall.app.http.HttpResponse;
@@ -55,7 +55,7 @@ final public class ForEmployeeOnlyProductsCall extends APICall {
         call.enqueue(new HttpCallback<ProductListResponse>() {
             @Override
             public void onFailure(HttpCall<ProductListResponse> call, Throwable throwable) {
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, ForEmployeeOnlyProductsCall.this);
                 if(actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvobex.amorepacificmall.app.http.HttpCall;
 import com.alvobex.amorepacificmall.app.http.HttpCallback;
 import com.alvobex.amorepacificmall.app.http.HttpResponse;
@@ -31,7 +31,7 @@ final public class PopupListCall2 extends APICall {
             @Override
             public void onFailure(HttpCall<MainPopupResponse> call, Throwable throwable) {
                 // The failure is recorded, and the listener is told.
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
                 }

@@ -2,7 +2,7 @@ package app.api.call;
 
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvobex.amorepacificmall.app.http.HttpCall;
 import com.alvobex.amorepacificmall.app.http.HttpCallback;
 import com.alvobex.amorepacificmall.app.http.HttpResponse;
@@ -35,7 +35,7 @@ final public class PostUpdateLoginCall extends APICall {
 
             @Override
             public void onFailure(HttpCall<ApiResult> call, Throwable throwable) {
-               CrashReporter.getInstance().recordException(throwable);
+               FirebaseCrashlytics.getInstance().recordException(throwable);
 
             }
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.pager.BasePagerAdapter;
 import app.model.BeautyExperience;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of beauty-experience events. It shows a status badge, a countdown to the request
@@ -134,7 +134,7 @@ public final class BeautyExperiencePagerAdapter extends BasePagerAdapter {
             // propagated.
             new Handler().post(new ViewActionRunnable(this, 20));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

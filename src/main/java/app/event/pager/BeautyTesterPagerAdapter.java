@@ -26,7 +26,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import app.pager.BasePagerAdapter;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of beauty-tester events. Each page is slightly narrower than the pager.
@@ -107,7 +107,7 @@ public final class BeautyTesterPagerAdapter extends BasePagerAdapter {
             // Handler constructor throw, and the exception is recorded.
             new Handler().post(new ViewActionRunnable(this, 21));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -26,7 +26,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import app.pager.BasePagerAdapter;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Endless-looping event banner: each virtual page maps back onto eventList by modulo.
@@ -104,7 +104,7 @@ public final class EventBannerPagerAdapter extends BasePagerAdapter {
             // propagated.
             new Handler().post(new ViewActionRunnable(this, 19));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -25,7 +25,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import app.pager.BasePagerAdapter;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of new-product groups. Each page shows the group's image and the first product of
@@ -116,7 +116,7 @@ public final class NewProductPagerAdapter extends BasePagerAdapter {
             // exception is recorded instead of propagated.
             new Handler().post(new ViewActionRunnable(this, 22));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -13,9 +13,9 @@ import app.base.NewProductFragment
 import app.base.PacificShopTabFragment
 import app.base.WebTabFragment
 import app.brand.BannerInfo
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.data.EventBus
-import app.eventbus.EventPoster
+import app.bus.EventPoster
 import app.home3.MenuItem2
 import app.util2.AppLog
 import app.util2.CommonUtil

@@ -22,7 +22,7 @@ import app.util2.PriceTextHelper;
 
 import ui.ViewInflater;
 
-import reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class BestListAdapter extends RecyclerView.Adapter<BestListAdapter.
         try {
             new Handler().post(() -> BestListAdapter.this.notifyDataSetChanged());
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

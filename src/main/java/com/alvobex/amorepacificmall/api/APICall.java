@@ -22,7 +22,7 @@ import app.model2.ApiError;
 import app.model2.ApiErrorDetail;
 import app.prefs.PrefHelper;
 import app.util.date.DateUtil;
-import util.AppLog;
+import app.util2.AppLog;
 import app.util2.CommonUtil;
 import app.util2.CookieHelper;
 import app.util2.TokenManager;

@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuB
 import app.model2.KeywordLink;
 
 import app.util2.HangulUtils;
-import util.AppLog;
+import app.util2.AppLog;
 
 import app.brand.model.BrandCard;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.annotation.GlideModule;
 
 import com.bumptech.glide.module.AppGlideModule;
 
-import util.AppLog;
+import app.util2.AppLog;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 

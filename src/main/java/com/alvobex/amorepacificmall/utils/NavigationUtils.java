@@ -33,9 +33,9 @@ import com.alvobex.amorepacificmall.common.GlobalVariable;
 
 import app.store.request.StoreCheckInCall;
 import app.config.AppUrls;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.di.ContextUtils;
-import event.MessageBus;
+import app.data.EventBus;
 import app.data.MessageItem;
 import app.util.AppUtils;
 import app.util.TaggingPrefs;
@@ -45,7 +45,7 @@ import app.api.ApiCallback;
 import app.prefs.PrefHelper;
 import app.api.call.CheckInRequest;
 import response.StoreCheckInResponse;
-import util.AppLog;
+import app.util2.AppLog;
 import app.util2.CommonUtil;
 import app.util2.HangulUtils;
 import app.util2.UserSessionHelper;
@@ -87,7 +87,7 @@ public class NavigationUtils implements Serializable
 
 		// The progress indicator is shown before the call is queued and hidden on both the
 		// response and failure paths.
-		MessageBus.getDefault().post(new MessageItem("ShowProgress", true));
+		EventBus.getDefault().post(new MessageItem("ShowProgress", true));
 
 		CheckInRequest checkInRequest = new CheckInRequest();
 		checkInRequest.checkInSn = checkInScheduleSn;
@@ -131,16 +131,16 @@ public class NavigationUtils implements Serializable
 						}
 						isCheckInRunning = false;
 					} catch (Exception e) {
-						CrashReporter.getInstance().recordException(e);
+						FirebaseCrashlytics.getInstance().recordException(e);
 						isCheckInRunning = false;
 					}
 				}
-				MessageBus.getDefault().post(new MessageItem("ShowProgress", false));
+				EventBus.getDefault().post(new MessageItem("ShowProgress", false));
 			}
 
 			@Override
 			public void onFailure() {
-				MessageBus.getDefault().post(new MessageItem("ShowProgress", false));
+				EventBus.getDefault().post(new MessageItem("ShowProgress", false));
 				isCheckInRunning = false;
 			}
 		}));
@@ -210,7 +210,7 @@ public class NavigationUtils implements Serializable
 			apply = apply.replaceAll("\\%29", ")");
 			apply = apply.replaceAll("\\%7E", "~");
 		} catch(UnsupportedEncodingException e) {
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 		return apply;
 	}
@@ -246,7 +246,7 @@ public class NavigationUtils implements Serializable
 				return true;
 			}
 		} catch (Exception e) {
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 		return false;
 	}
@@ -389,7 +389,7 @@ public class NavigationUtils implements Serializable
 						+ CommonUtil.makeCartRecentViewProductUrl("&");
 
 			} catch (Exception e) {
-				CrashReporter.getInstance().recordException(e);
+				FirebaseCrashlytics.getInstance().recordException(e);
 			}
 		}
 
@@ -762,7 +762,7 @@ public class NavigationUtils implements Serializable
 		// Position 0 is treated as no tab move. A tab match resolving to 0 ends the call at the
 		// check below without any navigation.
 		if(typePosition != 0) {
-			MessageBus.getDefault().post(new MessageItem("move_tab", passedModule, typePosition));
+			EventBus.getDefault().post(new MessageItem("move_tab", passedModule, typePosition));
 
 			// The tab switch is posted before a non-main host is finished, which assumes that host
 			// is an Activity.
@@ -1039,7 +1039,7 @@ public class NavigationUtils implements Serializable
 				if(!isMainActivity) {
 					((Activity) context).finish();
 				}
-				MessageBus.getDefault().post(new MessageItem("move_tab", MainMenuBuilder.getTabPosition(gnbTabCd)));
+				EventBus.getDefault().post(new MessageItem("move_tab", MainMenuBuilder.getTabPosition(gnbTabCd)));
 				retValue = true;
 				return retValue;
 			}
@@ -1058,9 +1058,9 @@ public class NavigationUtils implements Serializable
 				if(isContainsUrl(urlString, "/display/event?displayMenuId=event") || isContainsUrl(urlString, "/display/nowEvent?displayMenuId=nowEvent")) {
 					if(isContainsUrl(urlString, "type=beauty")) {
 						//뷰티기획전 클릭
-						MessageBus.getDefault().post(new MessageItem("event_sub_tab", 1));
+						EventBus.getDefault().post(new MessageItem("event_sub_tab", 1));
 					} else {
-						MessageBus.getDefault().post(new MessageItem("event_sub_tab", 0));
+						EventBus.getDefault().post(new MessageItem("event_sub_tab", 0));
 					}
 
 					gnbTabCd = "event";
@@ -1086,7 +1086,7 @@ public class NavigationUtils implements Serializable
 				if(TextUtils.equals(gnbTabCd, "pacificShop")) {
 					moveToMainTab(context, MainMenuBuilder.getTabPosition(gnbTabCd));
 				} else {
-					MessageBus.getDefault().post(new MessageItem("move_tab", MainMenuBuilder.getTabPosition(gnbTabCd)));
+					EventBus.getDefault().post(new MessageItem("move_tab", MainMenuBuilder.getTabPosition(gnbTabCd)));
 				}
 
 				retValue = true;
@@ -1199,12 +1199,12 @@ public class NavigationUtils implements Serializable
 
 			//이벤트 메인 tab 이동
 			if(urlString.endsWith("/display/event")) {
-				MessageBus.getDefault().post(new MessageItem("move_tab",  MainMenuBuilder.getTabPosition("event")));
+				EventBus.getDefault().post(new MessageItem("move_tab",  MainMenuBuilder.getTabPosition("event")));
 				return true;
 			}
 
 			if(urlString.endsWith("/display/giftRecommend")) {
-				MessageBus.getDefault().post(new MessageItem("move_tab",  MainMenuBuilder.getTabPosition("giftRecommend")));
+				EventBus.getDefault().post(new MessageItem("move_tab",  MainMenuBuilder.getTabPosition("giftRecommend")));
 				return true;
 			}
 
@@ -1307,7 +1307,7 @@ public class NavigationUtils implements Serializable
 			}
 
         } catch (Exception e) {
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
         }
 
 		AppLog.d("NavigationUtils", "99999");
@@ -1377,7 +1377,7 @@ public class NavigationUtils implements Serializable
 
 			moveToWebPage(context, targetUrl);
 		}catch (Exception e){
-			CrashReporter.getInstance().recordException(e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 
@@ -1454,7 +1454,7 @@ public class NavigationUtils implements Serializable
 					intent.putExtra("url", url);
 					context.startActivity(intent);
 					// The close event is posted after the in-app browser is started.
-					MessageBus.getDefault().post(new MessageItem("EVENT_ID_CLOSE_NEW_WEBVIEW"));
+					EventBus.getDefault().post(new MessageItem("EVENT_ID_CLOSE_NEW_WEBVIEW"));
 				}
 			}
 		} catch (Exception e) {
@@ -1514,7 +1514,7 @@ public class NavigationUtils implements Serializable
 				String nonMemberCartUrl = String.format(AppUrls.URL_CART_NON_MEMBER, cartNo, URLEncoder.encode(szNoneMmbCstNo, "UTF-8"));
 				moveToWebPage(context, nonMemberCartUrl, 19);
 			} catch (UnsupportedEncodingException e) {
-				CrashReporter.getInstance().recordException(e);
+				FirebaseCrashlytics.getInstance().recordException(e);
 			}
 		}
 
@@ -1659,7 +1659,7 @@ public class NavigationUtils implements Serializable
 			intent.putExtra("INDEX_POSITION", position);
 			context.startActivity(intent);
 		} else {
-			MessageBus.getDefault().post(new MessageItem("move_tab", module, position));
+			EventBus.getDefault().post(new MessageItem("move_tab", module, position));
 		}
 	}
 

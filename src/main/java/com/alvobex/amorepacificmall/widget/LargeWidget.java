@@ -6,9 +6,9 @@ import app.api.ApiCallQueue;
 import app.api.ApiCallback;
 import app.api.call.PouchPointsCall;
 import app.config.AppUrls;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.prefs.PrefHelper;
-import logging.AppLog;
+import app.util2.AppLog;
 import app.widget.WidgetUpdateTask;
 import member.data.BeautyPointProfile;
 
@@ -116,7 +116,7 @@ public class LargeWidget extends AppWidgetProvider {
 
 								onUpdateWidget(context, appWidgetManager, appWidgetIds);
 							} catch (Exception e) {
-								CrashReporter.getInstance().recordException(e);
+								FirebaseCrashlytics.getInstance().recordException(e);
 								// Only the flag is cleared here; the widget is not redrawn for
 								// this response.
 								isLoading = false;
@@ -205,7 +205,7 @@ public class LargeWidget extends AppWidgetProvider {
 				}
 			}
 		} catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 		}
 	}
 

@@ -6,9 +6,9 @@ import app.api.ApiCallQueue;
 import app.api.ApiCallback;
 import app.api.call.PouchPointsCall;
 import app.config.AppUrls;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.prefs.PrefHelper;
-import logging.AppLog;
+import app.util2.AppLog;
 import app.widget.WidgetUpdateTask;
 import member.data.BeautyPointProfile;
 
@@ -106,7 +106,7 @@ public class MiniWidget extends AppWidgetProvider {
 								// An exception while storing skips the redraw and only releases
 								// the guard.
 								isLoading = false;
-								CrashReporter.getInstance().recordException(e);
+								FirebaseCrashlytics.getInstance().recordException(e);
 							}
 						}
 

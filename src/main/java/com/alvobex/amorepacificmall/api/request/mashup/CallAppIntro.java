@@ -14,7 +14,7 @@ import app.prefs.PrefHelper;
 import app.util.sort.SortComparator;
 import app.util2.CommonUtil;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import http.HttpCall;
 import http.HttpResponse;
@@ -74,7 +74,7 @@ public final class CallAppIntro extends ActionRequest {
 
             @Override
             public void onFinalFailure(HttpCall<HomeData> call, Throwable t) {
-                CrashReporter.getInstance().recordException(t);
+                FirebaseCrashlytics.getInstance().recordException(t);
 
                 CallAppIntro.this.callDone(t, CallAppIntro.this);
 

@@ -25,7 +25,7 @@ import app.gift.view.TopGiftViewHolder
 
 import app.binding.GiftFragmentBinding
 
-import event.AppEventBus
+import app.data.EventBus as AppEventBus
 import app.data.MessageItem
 import event.SubscriptionStore
 
@@ -39,7 +39,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import rx.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.badge.CornerItem
 import app.badge.CornerSection
 import app.valnoren.data.HomeRepository
-import com.alvobex.amorepacificmall.app.util2.AppLog
+import app.util2.AppLog
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

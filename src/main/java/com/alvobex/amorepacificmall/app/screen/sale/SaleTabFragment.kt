@@ -33,7 +33,7 @@ import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
 import event.DisposableManager
 import app.data.MessageItem
-import event.RxBus
+import app.data.EventBus as RxBus
 import extension.toGone
 import extension.toVisible
 import menu.BottomSheetItem
@@ -44,7 +44,7 @@ import response.SaleDataResponse
 import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
-import util.AppLog
+import app.util2.AppLog
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
 import app.util2.ProdFilterHelper

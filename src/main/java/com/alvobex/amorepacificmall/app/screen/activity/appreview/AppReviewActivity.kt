@@ -32,7 +32,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 
 import javax.inject.Inject
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * Survey screen. Answers are collected through the adapter callbacks, and registering saves the

@@ -35,7 +35,7 @@ import app.data.MessageItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di.ImqaSetup
 import app.prefs.PrefHelper
-import util.AppLog
+import app.util2.AppLog
 import util.StringUtil
 import app.util2.TokenManager
 import app.util2.WebViewUtils

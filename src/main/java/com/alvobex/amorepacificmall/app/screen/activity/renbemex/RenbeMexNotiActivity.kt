@@ -11,7 +11,7 @@ import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.activity.setting.view.SettingSwitchTimeView
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SettingRenbeMexBinding
 import io.ralvotro.core.dump.ActivityRenderData

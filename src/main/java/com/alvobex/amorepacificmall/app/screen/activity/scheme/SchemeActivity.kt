@@ -12,12 +12,12 @@ import co.ab180.airbridge.AirbridgeCallback
 import com.alvobex.amorepacificmall.app.screen.activity.auth.AuthWeb2AppActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.config.AppUrls
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import app.util.AppUtils
 import app.prefs.PrefHelper
-import util.AppLog
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.HangulUtils
 

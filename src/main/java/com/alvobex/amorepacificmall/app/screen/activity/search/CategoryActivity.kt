@@ -27,7 +27,7 @@ import com.alvobex.amorepacificmall.app.screen.view.tabstrip.SlidingTabStrip
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 
-import util.AppLog
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.HangulUtils

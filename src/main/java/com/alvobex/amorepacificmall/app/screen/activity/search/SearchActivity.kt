@@ -32,7 +32,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import bus.DisposableStore
 import app.data.MessageItem
-import bus.RxEventBus
+import app.data.EventBus as RxEventBus
 import app.api.call.SearchAutoCompleteCall
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
@@ -62,8 +62,8 @@ import app.filter.listener.FloatingListener
 import app.model2.KeywordLink
 import app.history2.HistoryRepository
 import app.search3.SearchSuggestions
-import scheduler.MainThreadScheduler
-import util.AppLog
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.HangulUtils

@@ -5,7 +5,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.analytics.ScreenTracker;
 import app.api.ApiCallback;
-import crashreporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.StoreDialog;
 import app.prefs.PrefHelper;
 
@@ -64,7 +64,7 @@ public final class CheckInResponseCallback implements ApiCallback<StoreCheckInRe
                 }
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             activity.barcodeReader.resumeScanning();
             activity.checkingIn = false;
         }

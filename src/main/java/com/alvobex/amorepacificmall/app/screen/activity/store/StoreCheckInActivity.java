@@ -22,7 +22,7 @@ import com.google.zxing.WriterException;
 import app.api.ApiCallQueue;
 import app.store.request.StoreCheckInCall;
 import app.api.call.CheckInRequest;
-import crashreporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util2.DisplayUtils;
 import app.util2.UserSessionHelper;
 import app.store.StoreCheckInClickListener;
@@ -266,7 +266,7 @@ public class StoreCheckInActivity extends BaseActivity implements BarcodeReader.
                     String storeCode = jsonObject.getString("storeCode");
                     requestCheckIn(checkInSn, storeCode);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     barcodeReader.resumeScanning();
                 }
             }

@@ -26,7 +26,7 @@ import app.api.ApiCallback;
 
 import app.feed.ClickDispatcher;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.binding.ActivityStoreMainBinding;
 
@@ -61,7 +61,7 @@ import app.prefs.PrefHelper;
 import app.store.request.StoreHomeMashupCall;
 import app.store.request.StoreMainPopupCall;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.store.StoreEventConsumer;
 import app.store.StoreFragment;
@@ -344,7 +344,7 @@ public class StoreMainActivity extends BaseActivity {
 
                         }
                     } catch (Exception ignore) {
-                        CrashReporter.getInstance().recordException(ignore);
+                        FirebaseCrashlytics.getInstance().recordException(ignore);
                     }
 
                     // Assigned after the banner try block, so a null storeInfo that made that
@@ -636,7 +636,7 @@ public class StoreMainActivity extends BaseActivity {
         try {
             Disposables.add(mSubscription = EventBus.getDefault()
                     .toObservable(MessageItem.class)
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new StoreEventConsumer(StoreMainActivity.this, 0)));
         } catch (Exception e) {
         }

@@ -3,15 +3,15 @@ package com.alvobex.amorepacificmall.app.screen.activity.webview
 import app.analytics.EventTracker
 import app.binding.ActivityPipBinding
 import app.callback.ActionConsumer
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
 import app.filechooser.ScrollTopRunnable
 import app.prefs.PrefHelper
-import rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.scheduling.PipWindowHolder
-import util2.AppLog
+import app.util2.AppLog
 import app.util2.HangulUtils
 import app.util2.UserSessionHelper
 import app.util2.WebViewUtils

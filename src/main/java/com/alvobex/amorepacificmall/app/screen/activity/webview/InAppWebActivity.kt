@@ -43,11 +43,11 @@ import java.net.URISyntaxException
 import app.filechooser.BlobDownloadListener
 import app.filechooser.InAppNavClickListener
 
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 import app.di.ImqaSetup
 
-import util.AppLog
+import app.util2.AppLog
 import app.util2.HangulUtils
 import app.util2.WebViewUtils
 

@@ -72,7 +72,7 @@ import com.alvobex.amorepacificmall.app.screen.view.dialog.CommonDlgAct;
 import com.alvobex.amorepacificmall.common.GlobalVariable;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
-import util.AppLog;
+import app.util2.AppLog;
 import app.util2.CartManager;
 import app.util2.CommonUtil;
 import app.util2.HangulUtils;
@@ -84,8 +84,8 @@ import app.permission.CameraPermissionHelper;
 import app.prefs.PrefHelper;
 import app.di.ContextUtils;
 import app.di.ImqaSetup;
-import bus.SubscriptionHolder;
-import bus.RxBus;
+import app.data.Disposables;
+import app.data.EventBus;
 import app.data.MessageItem;
 import app.config.AppUrls;
 import app.callback.DialogResultClickListener;
@@ -93,7 +93,7 @@ import app.binding.ActivityWebviewBinding;
 import app.store.StoreEventConsumer;
 import app.scheduling.PipWindowHolder;
 import analytics.tracking.AnalyticsTracker;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -180,7 +180,7 @@ public class MainWebActivity extends BaseActivity
         try {
             return url + "&token=" + URLEncoder.encode(GlobalVariable.getAccessToken(), "UTF-8");
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return url + "&token=" + GlobalVariable.getAccessToken();
         }
     }
@@ -1221,11 +1221,11 @@ public class MainWebActivity extends BaseActivity
         super.subScripEvent();
         try {
             mSubscription =
-                    RxBus.getDefault()
+                    EventBus.getDefault()
                             .toObservable(MessageItem.class)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new StoreEventConsumer(this, 1));
-            SubscriptionHolder.add(mSubscription);
+            Disposables.add(mSubscription);
         } catch (Exception ignored) {
         }
     }
@@ -1374,7 +1374,7 @@ public class MainWebActivity extends BaseActivity
             try {
                 CookieManager.getInstance().flush();
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -1566,7 +1566,7 @@ public class MainWebActivity extends BaseActivity
                         }
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
 
@@ -1831,7 +1831,7 @@ public class MainWebActivity extends BaseActivity
                         .setPositiveButton(
                                 android.R.string.ok, new DialogResultClickListener(result, 9)).setCancelable(true).create().show();
             } catch (Exception ex) {
-                CrashReporter.getInstance().recordException(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
             return true;
         }
@@ -1883,7 +1883,7 @@ public class MainWebActivity extends BaseActivity
                     }
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             return true;
         }

@@ -12,7 +12,7 @@ import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.config.DevConfig
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.data.EventBus
 import app.dialog.CommonDialog
 import app.dispatch.EventRunnable

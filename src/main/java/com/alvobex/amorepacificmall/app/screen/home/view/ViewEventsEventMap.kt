@@ -1,7 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.home.view
 
 import androidx.lifecycle.Lifecycle
-import com.alvobex.amorepacificmall.app.util2.AppLog
+import app.util2.AppLog
 import video.player.state.Event2
 import video.player.state.PlayerStartedEvent
 import video.player.state.PlayerStoppedEvent

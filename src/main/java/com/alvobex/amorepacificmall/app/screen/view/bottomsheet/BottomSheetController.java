@@ -30,7 +30,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 
-import util.AppLog;
+import app.util2.AppLog;
 import util.ContentsScrollRunnable;
 import app.util2.DisplayUtils;
 import app.util2.HangulUtils;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import app.base.WebTabFragment;
 
-import util.AppLog;
+import app.util2.AppLog;
 
 import java.util.Iterator;
 

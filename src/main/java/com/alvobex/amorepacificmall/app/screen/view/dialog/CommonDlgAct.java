@@ -26,9 +26,9 @@ import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 import app.data.MessageItem;
-import app.data.AppEventBus;
+import app.data.EventBus;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * A dialog-styled Activity with up to two buttons. Each button's action comes from an option code
@@ -190,7 +190,7 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
                     // 왼쪽 버튼이 로그아웃 옵션이면 로그아웃 처리 후 닫는다.
                     if (leftOption == COMMON_DIALOG_OPTION_LOGOUT) {
                         UserSessionHelper.setLogout(getApplicationContext());
-                        AppEventBus.getDefault().post(new MessageItem("EVENT_ID_CLOSE_LOGOUT"));
+                        EventBus.getDefault().post(new MessageItem("EVENT_ID_CLOSE_LOGOUT"));
                         finish();
                         // This replaces the hold animation set in finish(), so the logout close
                         // has no transition.
@@ -210,7 +210,7 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
                         // exception is reported instead of crashing.
                         System.exit(0);
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
                 case COMMON_DIALOG_OPTION_GOTO_PLAYSTORE:

@@ -11,7 +11,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 
 import app.binding.MaintenanceActivityBinding
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class MaintenanceActivity : Activity() {
 

@@ -14,9 +14,9 @@ import app.analytics.ScreenTracker
 import app.config.AppUrls
 import app.binding.FloatingBtnsNewBinding
 import dimension.DimensionUtils
-import eventbus.AppEventBus
-import eventbus.BusEvent
-import ext.BusEvents
+import app.data.EventBus as AppEventBus
+import app.data.MessageItem as BusEvent
+import app.bus.EventPoster as BusEvents
 import app.history2.HistoryRepository
 import app.filter.listener.FloatingListener
 import app.util2.AnimationHelper

@@ -43,7 +43,7 @@ import app.util2.HangulUtils;
 import clickhandlers.ClickDispatcher;
 import curation.tracking.RequestManager2;
 import pager.PagerView;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import headerui.HeaderClickHandler;
 import headerui.HeaderScrollAdapter;
@@ -190,7 +190,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
                 mTopPadding.setBackgroundColor(statusBarColor);
                 mMainTabs.setBackgroundColor(statusBarColor);
             }catch (Exception e){
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             setSnowEffect(true);
         }else{
@@ -212,7 +212,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
             mLogoButtonImageView.setVisibility(View.GONE);
 
         }catch (Exception e){
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -249,7 +249,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
                              mLogoButtonImageView.setVisibility(View.VISIBLE);
                              mLogoButtonAnimationView.setVisibility(View.GONE);
                          }catch (Exception e){
-                             CrashReporter.getInstance().recordException(e);
+                             FirebaseCrashlytics.getInstance().recordException(e);
                          }
 
                          // The bundled white logo is set first, and a configured white logo URL
@@ -257,7 +257,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
                          mLogoButtonImageView.setImageResource(R.drawable.logo_gnb_white);
                          mSelectImageView.setImageResource(R.drawable.btn_title_down_white);
                      }catch (Exception e){
-                         CrashReporter.getInstance().recordException(e);
+                         FirebaseCrashlytics.getInstance().recordException(e);
                      }
                      if(!HangulUtils.isEmpty(GlobalVariable.headerLogoUrl_white)){
                          loadLogoImage(GlobalVariable.headerLogoUrl_white,false);
@@ -293,7 +293,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
                  mTopPadding.setBackgroundColor(statusBarColor);
              }
          }catch (Exception e){
-             CrashReporter.getInstance().recordException(e);
+             FirebaseCrashlytics.getInstance().recordException(e);
          }
     }
 
@@ -417,7 +417,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
                 showHeaderCartBadge(false);
             }
         }catch (Exception e){
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -522,7 +522,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
             }
         }catch (Exception e) {
             mLogoButtonImageView.setImageResource(R.drawable.logo_gnb);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

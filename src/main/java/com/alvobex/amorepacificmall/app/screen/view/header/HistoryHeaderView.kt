@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.utils.NavigationUtils
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.binding.LayoutHeaderHistoryBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.prefs.PrefHelper

@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import util.AppLog;
+import app.util2.AppLog;
 
 import app.widget2.MeasuringPager;
 
 import adapter.BasePagerAdapter;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Pager whose swipes follow the inherited isPagingEnabled flag.
@@ -100,7 +100,7 @@ public class DynamicHeightViewPager extends MeasuringPager {
         try {
             return this.isPagingEnabled && super.onInterceptTouchEvent(event);
         }catch (IllegalArgumentException e){
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return false;
     }

@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import util.AppLog;
+import app.util2.AppLog;
 
 import adapter.BasePagerAdapter;
 
 import app.widget2.TogglePager;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Pager whose swipes follow the inherited isPagingEnabled flag.
@@ -100,7 +100,7 @@ public class InfiniteViewPager extends TogglePager {
         try {
             return this.isPagingEnabled && super.onInterceptTouchEvent(event);
         }catch (IllegalArgumentException e){
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return false;
     }

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.sale.model.Product;
 
@@ -156,7 +156,7 @@ public class SmoothScrollLayout extends FrameLayout {
                 // reported here.
                 new Handler().post(() -> notifyDataSetChanged());
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

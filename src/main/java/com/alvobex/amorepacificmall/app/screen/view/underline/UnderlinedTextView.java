@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.AppLog;
+import app.util2.AppLog;
 import app.util2.DisplayUtils;
 
 import res.StyleableAttrs;

@@ -5,8 +5,8 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.call.BeautyLiveCall
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
-import crash.CrashReporter
-import event.MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.data.EventBus as MessageBus
 import app.data.MessageItem
 import app.brand.BeautyLiveOnAir
 

@@ -7,7 +7,7 @@ import app.analytics.ScreenTracker
 import app.brand.BeautyLive
 import app.brand.BeautyLiveOnAir
 
-import events.EventDispatcher
+import app.data.EventBus as EventDispatcher
 import app.data.MessageItem
 
 import app.home3.MainHeader
@@ -23,9 +23,9 @@ import com.alvobex.amorepacificmall.api.request.mashup.CallAppIntro
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
 import com.alvobex.amorepacificmall.common.GlobalVariable
 
-import helper.EventHelper
+import app.bus.EventPoster as EventHelper
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class MainMenuBuilder
 {

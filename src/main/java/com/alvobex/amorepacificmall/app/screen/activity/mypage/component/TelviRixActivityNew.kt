@@ -30,8 +30,8 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
-import logging.AppLog
-import scheduler.Schedulers
+import app.util2.AppLog
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.di.ContextUtils
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet

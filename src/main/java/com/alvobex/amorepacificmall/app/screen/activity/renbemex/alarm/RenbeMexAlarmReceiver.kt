@@ -13,7 +13,7 @@ import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity
 
 import app.config.AppUrls
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.ui.extension.ViewExtensions
 import app.renbemex.RenbeMexAlarmScheduler
 import app.util2.AppUiUtils
