@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.data.EventBus;
 
-import app.common.ViewInflater;
+import app.ui.ViewInflater;
 import app.config.AppUrls;
 import app.util2.FooterNoticeHelper;
 import app.util2.TokenManager;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.data.EventBus;
 
-import app.common.ViewInflater;
+import app.ui.ViewInflater;
 
 /**
  * Action 0 posts the main popup event. Every other value, not just one code, is treated as the

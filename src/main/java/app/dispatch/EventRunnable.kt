@@ -15,7 +15,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivit
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import app.bus.EventPoster
+import app.ui.ViewInflater as EventPoster
 import androidx.core.graphics.ColorUtils as d_2
 
 /**

@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.utils.APIUtil;
 import app.analytics.EventTracker;
 import app.brand.holder.BrandViewHolder;
 import app.brand.model.BrandCard;
-import app.layout.ViewInflater;
+import app.ui.ViewInflater;
 import app.util2.CommonUtil;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import app.util2.DisplayUtils;
 import app.util2.ImageUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import events.EventItem;
-import views.ViewInflater;
+import app.ui.ViewInflater;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

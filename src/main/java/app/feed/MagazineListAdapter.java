@@ -20,7 +20,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import k6.MagazineItem;
-import q.ViewInflater;
+import app.ui.ViewInflater;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**

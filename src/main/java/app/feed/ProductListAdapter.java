@@ -29,7 +29,7 @@ import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import app.util2.ImageUtils;
 import app.util2.PriceTextHelper;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 
 /**
  * Adapter that shows product cells, or a single empty-state row when the list is empty. Click

@@ -14,7 +14,7 @@ import app.review.AppReviewChecker
 import app.util2.CartManager
 import app.util2.CommonUtil
 import app.util2.UserSessionHelper
-import app.view.ViewInflater
+import app.ui.ViewInflater
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.activity.webview.WebViewJsBridge

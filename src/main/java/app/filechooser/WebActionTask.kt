@@ -20,7 +20,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 
 import app.data.EventBus
 import app.data.MessageItem
-import app.helper.ViewInflater
+import app.ui.ViewInflater
 import app.prefs.PrefHelper
 import app.util2.AppLog
 import app.util2.CommonUtil

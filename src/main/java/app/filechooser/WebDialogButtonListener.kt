@@ -7,7 +7,7 @@ import app.data.EventBus
 import app.data.MessageItem
 import app.prefs.PrefHelper
 import app.util2.UserSessionHelper
-import app.view.ViewInflater
+import app.ui.ViewInflater
 
 /**
  * 웹 다이얼로그 버튼 클릭 리스너

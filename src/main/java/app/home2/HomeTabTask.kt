@@ -2,7 +2,7 @@ package app.home2
 
 import app.data.EventBus
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew
-import com.alvobex.amorepacificmall.helper.ViewInflater
+import app.ui.ViewInflater
 
 class HomeTabTask(private val fragment: HomeTabFragmentNew, private val action: Int): Runnable {
     override fun run() {

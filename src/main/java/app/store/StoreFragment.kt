@@ -27,7 +27,7 @@ import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.WebViewUtils
-import app.util.ViewInflater
+import app.ui.ViewInflater
 import app.di.ImqaSetup
 import app.permission.CameraPermissionHelper
 import app.widget2.MeasuringPager

@@ -3,7 +3,7 @@ package app.store
 import app.api.ApiCallback
 import app.data.EventBus
 import app.model.StoreInfo
-import app.util.ViewInflater
+import app.ui.ViewInflater
 
 class StoreInfoCallback(target: StoreFragment) : ApiCallback<StoreInfo> {
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.loading.ProgressDialogManager
-import app.bus.EventPoster
+import app.ui.ViewInflater as EventPoster
 import app.data.EventBus
 import app.dialog.PermissionDialog
 import app.dialog.ShutDownDialog

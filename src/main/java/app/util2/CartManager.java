@@ -8,7 +8,7 @@ import app.api.ApiCallback;
 import app.api.call.CartMergeCall;
 import app.api.call.CartsInfoCall;
 
-import app.events.ViewInflater;
+import app.ui.ViewInflater;
 
 import app.prefs.PrefHelper;
 

@@ -21,7 +21,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import member.data.BeautyPointProfile
 import member.data.MemberProfile
-import view.ViewInflater
+import app.ui.ViewInflater
 
 object UserSessionHelper {
 

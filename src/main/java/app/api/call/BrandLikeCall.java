@@ -10,7 +10,7 @@ import app.data.EventBus;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.model2.ApiResult;
-import app.view.ViewInflater;
+import app.ui.ViewInflater;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

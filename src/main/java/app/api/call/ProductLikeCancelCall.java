@@ -11,7 +11,7 @@ import app.analytics.EventTracker;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.model2.ApiResult;
-import app.view.ViewInflater;
+import app.ui.ViewInflater;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
 import item.BeautyExpInfo;
 import item.ListItem;
 import app.event.pager.BeautyTesterPagerAdapter;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 

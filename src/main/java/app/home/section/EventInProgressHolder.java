@@ -19,7 +19,7 @@ import app.feed.EventListAdapter2;
 import app.model2.MenuItem2;
 import model.EventItem;
 import model.EventList;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 import app.util2.DisplayUtils;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;

@@ -16,7 +16,7 @@ import app.feed.ViewClickListener;
 import app.model2.MenuItem2;
 import model.MagazineItem;
 import model.MagazineList;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

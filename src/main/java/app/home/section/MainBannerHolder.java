@@ -11,7 +11,7 @@ import item.ListItem;
 import app.event.pager.NewProductPagerAdapter;
 import app.home.pagetransform.AlphaPageTransformer;
 import app.section.ProductSection;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.HangulUtils;

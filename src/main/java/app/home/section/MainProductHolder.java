@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.view.scroll.SmoothScrollLayout;
 import item.ListItem;
 import product.ProductList;
 import app.sale.model.Product;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 import app.util2.CommonUtil;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import app.feed.NewDoubleProductAdapter;
 import item.ListItem;
 import product.ProductList;
 import app.sale.model.Product;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 

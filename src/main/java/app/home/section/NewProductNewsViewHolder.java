@@ -14,7 +14,7 @@ import app.sale.model.BrandSection;
 import app.sale.model.ContentSection;
 import app.util2.AppLog;
 import app.util2.DisplayUtils;
-import app.view.ViewInflater;
+import app.ui.ViewInflater;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity;
 
 import app.feed.ViewClickListener;
 import app.search3.RankKeyword;
-import app.view.ViewInflater;
+import app.ui.ViewInflater;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

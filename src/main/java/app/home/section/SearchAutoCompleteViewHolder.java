@@ -25,7 +25,7 @@ import app.search3.SearchHistoryItem;
 import app.util2.AppLog;
 import app.util2.CommonUtil;
 import app.util2.ImageUtils;
-import app.view.ViewInflater;
+import app.ui.ViewInflater;
 
 import androidx.core.content.ContextCompat;
 

@@ -15,7 +15,7 @@ import app.base.WebTabFragment
 import app.brand.BannerInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.data.EventBus
-import app.bus.EventPoster
+import app.ui.ViewInflater as EventPoster
 import app.home3.MenuItem2
 import app.util2.AppLog
 import app.util2.CommonUtil

@@ -20,7 +20,7 @@ import app.util2.DisplayUtils;
 import app.util2.ImageUtils;
 import app.util2.PriceTextHelper;
 
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

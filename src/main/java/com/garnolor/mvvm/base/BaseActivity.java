@@ -26,7 +26,7 @@ import app.screenshot.FragmentInitializer;
 import app.screenshot.ScreenShotListener;
 import app.screenshot2.CameraHelper;
 import event.Subscription;
-import util.ViewInflater;
+import app.ui.ViewInflater;
 
 public abstract class BaseActivity extends RxAppCompatActivity implements FragmentInitializer, View.OnClickListener {
 

@@ -24,7 +24,7 @@ import app.config.AppUrls
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
-import app.event.ViewInflater
+import app.ui.ViewInflater
 import app.home2.ConciergeTermCallback
 import app.home2.HiltFragmentBase
 import app.home2.HomeAdapter

@@ -47,7 +47,7 @@ import app.binding.ActivityBrandSortBinding;
 
 import app.util.sort.SortComparator;
 
-import inflater.ViewInflater;
+import app.ui.ViewInflater;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;

@@ -32,7 +32,7 @@ import app.util2.CartManager
 import app.util2.CommonUtil
 import app.util2.HangulUtils
 import app.util2.TokenManager
-import app.view.ViewInflater
+import app.ui.ViewInflater
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import java.io.File
 import java.io.FileOutputStream

@@ -16,7 +16,7 @@ import app.binding.FloatingBtnsNewBinding
 import dimension.DimensionUtils
 import app.data.EventBus as AppEventBus
 import app.data.MessageItem as BusEvent
-import app.bus.EventPoster as BusEvents
+import app.ui.ViewInflater as BusEvents
 import app.history2.HistoryRepository
 import app.filter.listener.FloatingListener
 import app.util2.AnimationHelper

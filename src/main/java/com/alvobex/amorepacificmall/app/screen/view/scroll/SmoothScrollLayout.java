@@ -27,7 +27,7 @@ import app.sale.model.Product;
 import app.ui.decor.RecyclerItemClickListener;
 import app.ui.decor.SpaceItemDecoration;
 
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;

@@ -23,7 +23,7 @@ import com.alvobex.amorepacificmall.api.request.mashup.CallAppIntro
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
 import com.alvobex.amorepacificmall.common.GlobalVariable
 
-import app.bus.EventPoster as EventHelper
+import app.ui.ViewInflater as EventHelper
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
