@@ -15,7 +15,7 @@ import com.alvobex.amorepacificmall.R;
 
 import java.util.List;
 
-import r9.SearchHistoryItem;
+import entity.SearchHistoryItem;
 
 /**
  * Shows at most ten saved search keywords. One listener handles both keyword taps and delete taps,

@@ -11,7 +11,7 @@ import app.binding.EmptyHistoryShoppingBinding
 import app.binding.MyHistoryItemShoppingKeywordBinding
 import app.binding.MyHistoryItemShoppingProductBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.data.SearchHistoryItem
+import entity.SearchHistoryItem
 import app.util2.CommonUtil
 import app.util2.ImageUtils
 import com.alvobex.amorepacificmall.R

@@ -2,7 +2,7 @@ package app.history
 
 import androidx.lifecycle.Observer
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.search.model.SearchHistoryItem
+import entity.SearchHistoryItem
 
 class HistoryListObserver (
     val owner: ShoppingHistoryView
