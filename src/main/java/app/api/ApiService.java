@@ -54,7 +54,7 @@ import app.model2.PopupInfo;
 import app.model2.ProductListResponse;
 import app.model2.TokenInfo;
 
-import app.newtab.ListItem;
+import app.model2.ListItem;
 
 import app.ranking.BestProductList;
 

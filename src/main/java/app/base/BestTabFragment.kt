@@ -25,7 +25,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.analytics.TabTagging
 import app.api.ApiCallQueue
 import app.api.ApiCallback
-import app.api.response.ProductList
+import app.sale.model.ProductList
 import app.binding.FragmentTabRankBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.home.BestRankRequest

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import u6.ListItem;
+import app.model2.ListItem;
 
 /**
  * Product section list keyed by ListItem id strings. Unrecognised ids, null items and an empty

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.product.model.ProductList;
+import app.sale.model.ProductList;
 import app.util2.CommonUtil;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -19,7 +19,7 @@ import com.alvobex.amorepacificmall.app.like.LikeResponse
 import com.alvobex.amorepacificmall.app.listener.GroupMoreClickListener
 import app.ui.extension.ViewExtensions
 import ui.grid.GridEdgeDecoration
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 import app.util2.CommonUtil
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import kotlinx.coroutines.CoroutineScope

@@ -23,7 +23,7 @@ import app.like.LikeResponse
 import app.model.data.CornerData2
 import app.ui.extension.ViewExtensions
 import ui.grid.GridEdgeDecoration
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 import app.util2.CommonUtil
 import app.util2.FilterUtil
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
 import item.BeautyExpInfo;
-import item.ListItem;
+import app.model2.ListItem;
 import app.event.pager.BeautyTesterPagerAdapter;
 import app.ui.ViewInflater;
 import app.util2.CommonUtil;

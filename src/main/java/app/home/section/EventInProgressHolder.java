@@ -14,7 +14,7 @@ import app.api.ApiCallback;
 import app.api.call.EventsWithoutInMonthCall;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager;
-import app.ui.decor.GridSpacingItemDecoration;
+import ui.grid.GridSpacingItemDecoration;
 import app.feed.EventListAdapter2;
 import app.model2.MenuItem2;
 import model.EventItem;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.scroll.SmoothScrollLayout;
-import item.ListItem;
-import product.ProductList;
+import app.model2.ListItem;
+import app.sale.model.ProductList;
 import app.sale.model.Product;
 import app.ui.ViewInflater;
 import app.util2.CommonUtil;

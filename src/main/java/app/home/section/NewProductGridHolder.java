@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.amorepacificmall.R;
-import decor.ItemSpacingDecoration;
+import app.ui.decor.ItemSpacingDecoration;
 import app.feed.NewDoubleProductAdapter;
-import item.ListItem;
-import product.ProductList;
+import app.model2.ListItem;
+import app.sale.model.ProductList;
 import app.sale.model.Product;
 import app.ui.ViewInflater;
 import app.util2.CommonUtil;

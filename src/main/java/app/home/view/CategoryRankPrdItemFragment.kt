@@ -15,7 +15,7 @@ import app.home.adapter.ProductLayoutFactory
 import app.like.LikeResponse
 import app.ui.extension.ViewExtensions
 import ui.grid.GridEdgeDecoration
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.home.ValnoRenViewModel
 import io.ralvotro.mpm.IMQAMpmAgent

@@ -16,7 +16,7 @@ import app.util2.AppLog
 import app.util2.CommonUtil
 import com.minevel.aideal.ext.dpToPx
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 
 class CornerBrandViewHolder(
     private val activityContext: Activity,

@@ -18,7 +18,7 @@ import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import app.response.LikeResponse
 import app.ui.extension.ViewExtensions
-import app.ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.home.ValnoRenViewModel

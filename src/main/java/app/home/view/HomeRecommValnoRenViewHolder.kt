@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.grid.GridEdgeDecoration
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 
 /**
  * Home corner holder for the recommended beauty feed grid. HomeHost calls are delegated to a

@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManag
 import common.AppContext
 import compat.SystemServiceCompat
 import app.binding.ActivityEventFinishBinding
-import app.ui.decor.GridSpacingItemDecoration
+import ui.grid.GridSpacingItemDecoration
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener

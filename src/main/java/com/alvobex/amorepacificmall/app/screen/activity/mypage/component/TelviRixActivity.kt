@@ -24,7 +24,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
-import network.ApiResult
+import app.model2.ApiResult
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
 import membership.sheet.PlusMembershipSheet
