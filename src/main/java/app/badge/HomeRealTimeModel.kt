@@ -3,7 +3,7 @@ package app.badge
 /**
  * Only live and recommendPopularProduct can be reassigned after construction.
  */
-data class ResponseHomeRealTimeModel (
+data class HomeRealTimeModel (
     var live: CornerLive? = null,
     val recommendInterestProduct: CornerRecommInterestProduct? = null,
     var recommendPopularProduct: CornerRecommPopularProduct? = null,
