@@ -104,6 +104,11 @@ public final class ApiFactory {
         } else if (pathType == API_PATH_TYPE_BEAUTY_FEED) {
             baseServer = AppUrls.BEAUTY_FEED_URL;
         }
+        // One setting sends every host to a replacement server (the stub server in tests and the start command).
+        String override = System.getProperty("mall.server.url");
+        if (!TextUtils.isEmpty(override)) {
+            baseServer = override;
+        }
         return baseServer;
     }
 

@@ -1,0 +1,678 @@
+/*
+ * Stand-in for the mall's servers, which can't be had here: the mall API (display, member, order,
+ * store, like and search paths), the config host (maintenance/layout.json), the curation log host,
+ * the beauty-feed host and a plain token/sign-in stand-in. One JDK HttpServer on 127.0.0.1 at a
+ * free port answers them all from the data set in mall-data.json and the state its calls build up
+ * (likes, scraps, carts, store visits, used coupons, searches, devices).
+ * Tests start it with MallStubServer.start() and point the app at it with
+ * System.setProperty(MallStubServer.URL_PROPERTY, server.url()); `main` does the same for a person.
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class MallStubServer {
+
+    /** The setting ApiFactory reads: every host the app calls goes to this base URL. */
+    public static final String URL_PROPERTY = "mall.server.url";
+
+    private final HttpServer http;
+    private final JsonObject data;
+    private final List<Route> routes = new ArrayList<>();
+
+    private final Map<String, String> tokens = new LinkedHashMap<>();          // token -> memberSn
+    private final Map<String, Set<Long>> productLikes = new LinkedHashMap<>(); // memberSn -> products
+    private final Map<String, Set<Long>> brandLikes = new LinkedHashMap<>();
+    private final Map<String, Set<String>> scraps = new LinkedHashMap<>();     // memberSn -> feed ids
+    private final Map<String, List<Long>> carts = new LinkedHashMap<>();       // "m:sn" / "n:key" -> products
+    private final Map<String, Integer> storeVisits = new LinkedHashMap<>();    // "sn/store" -> visits
+    private final Set<String> usedCoupons = new LinkedHashSet<>();
+    private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();     // push token -> device
+    /** Every request received, as "METHOD /path?query", in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The curation log host's received events (their query maps). */
+    public final List<Map<String, String>> curationLog = new CopyOnWriteArrayList<>();
+    private volatile boolean maintenance;
+
+    private MallStubServer() throws IOException {
+        try (InputStream in = MallStubServer.class.getResourceAsStream("mall-data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "mall-stub");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::handle);
+        addRoutes();
+    }
+
+    public static MallStubServer start() {
+        try {
+            MallStubServer s = new MallStubServer();
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The sign-in stand-in: issues a token for the member it is told. */
+    public synchronized String signIn(String memberSn) {
+        if (member(memberSn) == null) throw new IllegalArgumentException("no member " + memberSn);
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, memberSn);
+        return token;
+    }
+
+    /** While on, every mall call answers 503 with a maintenance notice (config and token stay up). */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    public static void main(String[] args) throws Exception {
+        MallStubServer s = start();
+        System.out.println("mall stub server: " + s.url() + "  (-D" + URL_PROPERTY + "=" + s.url() + ")");
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private void addRoutes() {
+        // token / member
+        get("/token/refresh", r -> {
+            String sn = r.memberSn;
+            if (sn == null) return err(401, "invalid_token");
+            tokens.remove(r.token);
+            JsonObject o = new JsonObject();
+            o.addProperty("token", signIn(sn));
+            o.addProperty("expire", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+            o.addProperty("tokenOneAp", r.token);
+            return ok(o);
+        });
+        get("/token/member", r -> r.memberSn == null ? err(401, "invalid_token") : ok(member(r.memberSn)));
+        get("/(?:ecp|g2)/v1/M01/ap/members/(\\d+)", r -> {
+            JsonObject m = member(r.group(1));
+            return m == null ? err(404, "not_found") : ok(m);
+        });
+        // config host
+        get("/maintenance/layout(?:_stg)?\\.json", r -> ok(data.get("config")));
+        // intro / home / gift / sale mashups
+        get("/display/v2/M01/display/mashup/intro/Android", this::intro);
+        get("/display/v3/home/mashup/fixed-top", r -> {
+            JsonObject o = new JsonObject();
+            o.add("quickMenu", corner("quickMenu", 1));
+            o.add("mainBanner", corner("mainBanner", 2));
+            return ok(o);
+        });
+        get("/display/v3/home/mashup/real-time", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject popular = corner("recommendPopularProduct", 3);
+            popular.add("onlineProducts", products(r, byLikes(all("products"))));
+            o.add("recommendPopularProduct", popular);
+            JsonObject time = corner("timeAttack", 4);
+            time.add("timeAttackOnlineProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20)));
+            o.add("timeAttack", time);
+            return ok(o);
+        });
+        get("/display/v3/home/mashup/cache", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject logos = corner("brandLogo", 5);
+            logos.add("brandLogos", brands(r));
+            o.add("brandLogo", logos);
+            JsonObject myLike = corner("myLikeBrand", 6);
+            myLike.add("likeBrands", brands(r, filter(all("brands"), b -> liked(brandLikes, r, b.get("brandSn").getAsLong()))));
+            o.add("myLikeBrand", myLike);
+            JsonObject feeds = corner("recommendValnoRen", 7);
+            feeds.add("beautyFeeds", feeds(r));
+            feeds.addProperty("biImageUrl", "");
+            o.add("recommendValnoRen", feeds);
+            return ok(o);
+        });
+        get("/display/v3.1/gift/mashup", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject top = corner("topGiftProducts", 1);
+            top.add("onlineProducts", products(r, byLikes(all("products"))));
+            o.add("topGiftProducts", top);
+            return ok(o);
+        });
+        get("/display/v3/gift/online-products/by-filter", r -> {
+            JsonObject o = corner("topGiftProducts", 1);
+            o.add("onlineProducts", products(r, inCategory(r.q("categorySn"))));
+            return ok(o);
+        });
+        get("/display/v2/M01/display/mashup/sale", r -> {
+            JsonObject o = new JsonObject();
+            o.add("saleProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() > 0)));
+            return ok(o);
+        });
+        get("/display/v2/M01/display/mashup/new", r -> ok(pageOf(r, "products", products(r, all("products")))));
+        // search and categories
+        get("/display/v2/M01/search/products", this::search);
+        get("/display/v2/M01/search/keyword/auto-complete", r -> {
+            String k = r.q("keyword").toLowerCase();
+            JsonObject o = new JsonObject();
+            JsonArray keys = new JsonArray();
+            for (JsonObject p : all("products")) {
+                if (p.get("onlineProdName").getAsString().toLowerCase().contains(k)) keys.add(p.get("onlineProdName").getAsString());
+            }
+            o.add("keywords", keys);
+            o.add("brands", brands(r, filter(all("brands"), b -> b.get("brandName").getAsString().toLowerCase().contains(k))));
+            return ok(o);
+        });
+        get("/display/v2/M01/search/keyword/popular", r -> {
+            List<Map.Entry<String, Integer>> list;
+            synchronized (this) { list = new ArrayList<>(searchCounts.entrySet()); }
+            list.sort((a, b) -> b.getValue() - a.getValue());
+            JsonArray a = new JsonArray();
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject k = new JsonObject();
+                k.addProperty("keyword", list.get(i).getKey());
+                k.addProperty("rank", i + 1);
+                a.add(k);
+            }
+            return ok(a);
+        });
+        get("/ecp/v1/M01/sales/search/keywordShortcuts", r -> {
+            for (JsonObject l : all("keywordLinks")) {
+                if (l.get("keyword").getAsString().equalsIgnoreCase(r.q("keyword"))) return ok(l);
+            }
+            return new Reply(200, "");
+        });
+        get("/display/v2/M01/online-products/by-category", r -> {
+            JsonObject o = pageOf(r, "products", products(r, inCategory(r.q("categorySn"))));
+            return ok(o);
+        });
+        get("/display/v2/M01/online-products/best(?:/by-categories|/by-skin-concern)?", r -> {
+            List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
+            return ok(pageOf(r, "products", products(r, byLikes(list))));
+        });
+        // likes and scraps
+        post("/display/v2/M01/like/online-products/(\\d+)(/cancel)?", r -> like(r, productLikes));
+        post("/display/v2/M01/like/brand/(\\d+)(/cancel)?", r -> like(r, brandLikes));
+        get("/display/v2.1/M01/like/my-like/online-products", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            return ok(likeList(r, products(r, filter(all("products"), p -> liked(productLikes, r, p.get("onlineProdSn").getAsLong())))));
+        });
+        get("/display/v2.1/M01/like/my-like/brands", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            return ok(likeList(r, brands(r, filter(all("brands"), b -> liked(brandLikes, r, b.get("brandSn").getAsLong())))));
+        });
+        get("/display/v3/home/beauty-feeds/recommend", r -> {
+            JsonObject o = corner("recommendValnoRen", 7);
+            o.add("beautyFeeds", feeds(r));
+            o.addProperty("biImageUrl", "");
+            return ok(o);
+        });
+        post("/community/rest/v1.0/secure/ecp/home/feeds/scrap", r -> {
+            String sn = r.q("ecpCustNo").isEmpty() ? r.memberSn : r.q("ecpCustNo");
+            if (sn == null || find("feeds", "id", r.q("feedId")) == null) return err(404, "not_found");
+            synchronized (this) {
+                Set<String> set = scraps.computeIfAbsent(sn, k -> new LinkedHashSet<>());
+                if ("Y".equals(r.q("scrapYn"))) set.add(r.q("feedId")); else set.remove(r.q("feedId"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("resultCode", "0000");
+            o.addProperty("scrapYn", r.q("scrapYn"));
+            return ok(o);
+        });
+        get("/community/rest/v1.0/public/ecp/home/(feed|profile)/activeCheck", r -> {
+            JsonObject o = new JsonObject();
+            boolean active = "feed".equals(r.group(1)) ? find("feeds", "id", r.q("feedId")) != null
+                    : find("feeds", "memberSn", r.q("targetCustId")) != null;
+            o.addProperty("result", active);
+            return ok(o);
+        });
+        // cart
+        get("/order/v1/carts/count", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            JsonObject d = new JsonObject();
+            d.addProperty("cartQty", cart(r).size());
+            o.add("data", d);
+            return ok(o);
+        });
+        post("/order/v1/carts", r -> {   // what the mall's cart web page does on "add to cart"
+            if (find("products", "onlineProdSn", r.body.get("onlineProdSn").getAsString()) == null) return err(404, "not_found");
+            synchronized (this) { cart(r).add(r.body.get("onlineProdSn").getAsLong()); }
+            return ok(result(true));
+        });
+        post("/order/v1/carts/merge", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            String key = r.body != null && r.body.has("cartNonmemberKey") ? r.body.get("cartNonmemberKey").getAsString() : r.cartKey;
+            synchronized (this) {
+                List<Long> guest = carts.remove("n:" + key);
+                if (guest != null) cart(r).addAll(guest);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            JsonObject d = new JsonObject();
+            d.addProperty("cartQty", cart(r).size());
+            o.add("data", d);
+            return ok(o);
+        });
+        // stores, check-in, coupons
+        get("/oop/v1/stores", r -> {
+            JsonObject o = new JsonObject();
+            o.add("stores", new Gson().toJsonTree(all("stores")));
+            return ok(o);
+        });
+        get("/oop/v1/stores/([A-Z0-9]+)", r -> {
+            JsonObject s = find("stores", "storeCode", r.group(1));
+            return s == null ? err(404, "not_found") : ok(s);
+        });
+        get("/oop/v1/notices(/mainPopup)?", r -> {
+            List<JsonObject> list = filter(all("storeNotices"), n -> n.get("storeCode").getAsString().equals(r.q("storeCode"))
+                    && (r.group(1) == null || n.has("mainPopup")));
+            JsonObject o = new JsonObject();
+            o.addProperty("isValidStore", find("stores", "storeCode", r.q("storeCode")) != null);
+            o.addProperty("totalCnt", String.valueOf(list.size()));
+            o.add("noticeInfos", new Gson().toJsonTree(list));
+            return ok(o);
+        });
+        get("/oop/v1/services", r -> {
+            JsonObject o = new JsonObject();
+            o.add("services", new Gson().toJsonTree(filter(all("storeServices"),
+                    s -> r.q("storeCode").isEmpty() || s.getAsJsonArray("storeCodes").toString().contains("\"" + r.q("storeCode") + "\""))));
+            return ok(o);
+        });
+        post("/oop/v1/check-in/doCheckIn", r -> {
+            String store = r.body == null || !r.body.has("storeCode") ? "" : r.body.get("storeCode").getAsString();
+            if (r.memberSn == null) return err(401, "invalid_token");
+            if (find("stores", "storeCode", store) == null) return err(404, "not_found");
+            int visits;
+            synchronized (this) { visits = storeVisits.merge(r.memberSn + "/" + store, 1, Integer::sum); }
+            JsonObject o = new JsonObject();
+            o.addProperty("resultCode", "0000");
+            o.addProperty("storeCode", store);
+            o.addProperty("visitCount", visits);
+            return ok(o);
+        });
+        get("/oop/v1/mashup/(checkIn|home)", r -> {
+            JsonObject s = find("stores", "storeCode", r.q("storeCode"));
+            if (s == null) return err(404, "not_found");
+            JsonObject o = new JsonObject();
+            o.add("storeInfo", s);
+            Integer v;
+            synchronized (this) { v = storeVisits.get(r.memberSn + "/" + r.q("storeCode")); }
+            o.addProperty("visitCount", v == null ? 0 : v);
+            JsonArray coupons = new JsonArray();
+            for (JsonElement c : s.getAsJsonArray("coupons")) {
+                JsonObject co = new JsonObject();
+                co.addProperty("couponNo", c.getAsString());
+                co.addProperty("used", usedCoupons.contains(r.memberSn + "/" + c.getAsString()));
+                coupons.add(co);
+            }
+            o.add("coupons", coupons);
+            return ok(o);
+        });
+        post("/oop/v1/coupons/([A-Z0-9]+)/useCoupon", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            boolean first;
+            synchronized (this) { first = usedCoupons.add(r.memberSn + "/" + r.group(1)); }
+            if (!first) return err(409, "already_used");
+            JsonObject o = new JsonObject();
+            o.addProperty("resultCode", "0000");
+            o.addProperty("couponNo", r.group(1));
+            return ok(o);
+        });
+        // events and notices
+        get("/display/v2/M01/events/(closed|without-in-month)", r -> {
+            String status = "closed".equals(r.group(1)) ? "closed" : "open";
+            return ok(pageOf(r, "events", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray()));
+        });
+        get("/display/v2/M01/display/mashup/event", r -> {
+            JsonObject o = new JsonObject();
+            o.add("events", new Gson().toJsonTree(filter(all("events"), e -> "open".equals(e.get("status").getAsString()))));
+            return ok(o);
+        });
+        get("/display/apcp/display/v2/M01/notice", r -> ok(notices(r)));
+        // curation log host
+        get("/event/", r -> {
+            curationLog.add(r.query);
+            return ok(result(true));
+        });
+        // app install, login and push agreements
+        post("/ecp/v1/M01/sales/applications/Android/application", r -> {
+            String token = r.body != null && r.body.has("token") ? r.body.get("token").getAsString() : "";
+            synchronized (this) { devices.put(token, r.body); }
+            return ok(result(true));
+        });
+        post("/ecp/v1/M01/sales/applications/application/([^/]+)/login", r -> device(r, d -> d.add("member", r.body)));
+        put("/ecp/v1/M01/sales/applications/application/([^/]+)/(agree|makting|pushandmakting)", r -> device(r, d -> {
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) d.add(e.getKey(), e.getValue());
+        }));
+        get("/ecp/v1/M01/sales/applications/application/([^/]+)/getPushAndMarketingAgree", r -> {
+            JsonObject d;
+            synchronized (this) { d = devices.get(r.group(1)); }
+            return d == null ? err(404, "not_found") : ok(d);
+        });
+    }
+
+    // ---------------------------------------------------------------- handlers
+
+    private Reply intro(Req r) {
+        JsonObject o = new JsonObject();
+        boolean employee = r.q("isEmployee").isEmpty();
+        o.add("menu", new Gson().toJsonTree(filter(all("menu"), m -> employee || !m.has("employeeOnly"))));
+        o.add("brands", brands(r));
+        o.add("categories", data.get("categories"));
+        o.add("notices", notices(r));
+        return ok(o);
+    }
+
+    private Reply search(Req r) {
+        String k = r.q("keyword").trim().toLowerCase();
+        if (!k.isEmpty()) {
+            synchronized (this) { searchCounts.merge(k, 1, Integer::sum); }
+        }
+        List<JsonObject> hits = filter(all("products"), p -> {
+            JsonObject b = find("brands", "brandSn", p.get("brandSn").getAsString());
+            return p.get("onlineProdName").getAsString().toLowerCase().contains(k)
+                    || (b != null && b.get("brandName").getAsString().toLowerCase().contains(k));
+        });
+        if (!r.q("categorySn").isEmpty()) {
+            hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
+        }
+        JsonObject o = pageOf(r, "onlineProducts", products(r, hits));
+        o.addProperty("keyword", r.q("keyword"));
+        o.addProperty("brandSearch", find("brands", "brandName", r.q("keyword")) != null);
+        return ok(o);
+    }
+
+    private Reply like(Req r, Map<String, Set<Long>> likes) {
+        if (r.memberSn == null) return err(401, "invalid_token");
+        long sn = Long.parseLong(r.group(1));
+        synchronized (this) {
+            Set<Long> set = likes.computeIfAbsent(r.memberSn, k -> new LinkedHashSet<>());
+            if (r.group(2) == null) set.add(sn); else set.remove(sn);
+        }
+        return ok(result(true));
+    }
+
+    private Reply device(Req r, java.util.function.Consumer<JsonObject> change) {
+        synchronized (this) {
+            JsonObject d = devices.get(r.group(1));
+            if (d == null) return err(404, "not_found");
+            change.accept(d);
+        }
+        return ok(result(true));
+    }
+
+    // ---------------------------------------------------------------- data helpers
+
+    private List<JsonObject> all(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(name)) out.add(e.getAsJsonObject().deepCopy());
+        return out;
+    }
+
+    private JsonObject find(String name, String field, String value) {
+        for (JsonObject o : all(name)) {
+            if (o.has(field) && o.get(field).getAsString().equalsIgnoreCase(value)) return o;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> list, java.util.function.Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) if (p.test(o)) out.add(o);
+        return out;
+    }
+
+    private List<JsonObject> inCategory(String categorySn) {
+        return filter(all("products"), p -> p.get("categorySn").getAsString().equals(categorySn));
+    }
+
+    private JsonObject member(String memberSn) {
+        return find("members", "memberSn", memberSn);
+    }
+
+    private synchronized boolean liked(Map<String, Set<Long>> likes, Req r, long sn) {
+        return r.memberSn != null && likes.getOrDefault(r.memberSn, Collections.emptySet()).contains(sn);
+    }
+
+    /** Most liked first (over all members), then by review count. */
+    private synchronized List<JsonObject> byLikes(List<JsonObject> list) {
+        list.sort((a, b) -> {
+            long sa = a.get("onlineProdSn").getAsLong(), sb = b.get("onlineProdSn").getAsLong();
+            int la = 0, lb = 0;
+            for (Set<Long> s : productLikes.values()) { if (s.contains(sa)) la++; if (s.contains(sb)) lb++; }
+            return la != lb ? lb - la : b.get("reviewCount").getAsInt() - a.get("reviewCount").getAsInt();
+        });
+        return list;
+    }
+
+    /** Products as the app reads them: brand name joined in, isLike for the caller. */
+    private JsonArray products(Req r, List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        int rank = 1;
+        for (JsonObject p : list) {
+            JsonObject b = find("brands", "brandSn", p.get("brandSn").getAsString());
+            p.addProperty("brandName", b == null ? "" : b.get("brandName").getAsString());
+            p.addProperty("isLike", liked(productLikes, r, p.get("onlineProdSn").getAsLong()));
+            p.addProperty("likeTargetNo", p.get("onlineProdSn").getAsLong());
+            p.addProperty("rank", rank++);
+            p.addProperty("imgUrl", "");
+            a.add(p);
+        }
+        return a;
+    }
+
+    private JsonArray brands(Req r) {
+        return brands(r, all("brands"));
+    }
+
+    private JsonArray brands(Req r, List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : list) {
+            b.addProperty("isLike", liked(brandLikes, r, b.get("brandSn").getAsLong()));
+            a.add(b);
+        }
+        return a;
+    }
+
+    private JsonArray feeds(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : all("feeds")) {
+            boolean scrapped;
+            synchronized (this) { scrapped = r.memberSn != null && scraps.getOrDefault(r.memberSn, Collections.emptySet()).contains(f.get("id").getAsString()); }
+            f.addProperty("scrapFeedYn", scrapped ? "Y" : "N");
+            a.add(f);
+        }
+        return a;
+    }
+
+    private JsonObject notices(Req r) {
+        JsonObject o = pageOf(r, "foNoticeList", data.getAsJsonArray("notices").deepCopy());
+        return o;
+    }
+
+    private synchronized List<Long> cart(Req r) {
+        String key = r.memberSn != null ? "m:" + r.memberSn : "n:" + r.cartKey;
+        return carts.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    private static JsonObject corner(String name, int order) {
+        JsonObject c = new JsonObject();
+        c.addProperty("cornerId", name);
+        c.addProperty("cornerName", name);
+        c.addProperty("cornerOrder", order);
+        return c;
+    }
+
+    /** One page of a list by the request's offset and limit, with its totals. */
+    private static JsonObject pageOf(Req r, String field, JsonArray list) {
+        int offset = r.qi("offset", 0), limit = r.qi("limit", list.size());
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(list.size(), offset + limit); i++) page.add(list.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("totalCount", list.size());
+        o.addProperty("offset", offset);
+        o.addProperty("limit", limit);
+        o.add(field, page);
+        return o;
+    }
+
+    private static JsonObject likeList(Req r, JsonArray list) {
+        JsonObject o = pageOf(r, "list", list);
+        o.addProperty("showCount", o.getAsJsonArray("list").size());
+        return o;
+    }
+
+    private static JsonObject result(boolean ok) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", ok);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private static final class Req {
+        String method, path, token, memberSn, cartKey;
+        Map<String, String> query = new LinkedHashMap<>();
+        JsonObject body;
+        Matcher m;
+
+        String q(String name) {
+            String v = query.get(name);
+            return v == null ? "" : v;
+        }
+
+        int qi(String name, int def) {
+            try { return Integer.parseInt(q(name)); } catch (NumberFormatException e) { return def; }
+        }
+
+        String group(int i) {
+            return m.group(i);
+        }
+    }
+
+    private static final class Reply {
+        final int code;
+        final String body;
+
+        Reply(int code, String body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Function<Req, Reply> handler;
+
+        Route(String method, String regex, Function<Req, Reply> handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(regex);
+            this.handler = handler;
+        }
+    }
+
+    private void get(String regex, Function<Req, Reply> h) { routes.add(new Route("GET", regex, h)); }
+    private void post(String regex, Function<Req, Reply> h) { routes.add(new Route("POST", regex, h)); }
+    private void put(String regex, Function<Req, Reply> h) { routes.add(new Route("PUT", regex, h)); }
+
+    private static Reply ok(JsonElement o) {
+        return new Reply(200, o.toString());
+    }
+
+    private static Reply err(int code, String error) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", error);
+        o.addProperty("message", error);
+        return new Reply(code, o.toString());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getRawPath();
+            String raw = ex.getRequestURI().getRawQuery();
+            requests.add(r.method + " " + r.path + (raw == null ? "" : "?" + raw));
+            if (raw != null) {
+                for (String kv : raw.split("&")) {
+                    int i = kv.indexOf('=');
+                    String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8");
+                    String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8");
+                    r.query.merge(k, v, (a, b) -> a + "," + b);
+                }
+            }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("Bearer ")) {
+                r.token = auth.substring(7);
+                synchronized (this) { r.memberSn = tokens.get(r.token); }
+            }
+            r.cartKey = ex.getRequestHeaders().getFirst("X-G1ECP-CartNonmemberKey");
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (text.trim().startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
+            reply = route(r);
+        } catch (RuntimeException e) {
+            reply = err(400, String.valueOf(e));
+        }
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Reply route(Req r) {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(r.path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(r.method)) continue;
+            r.m = m;
+            if (maintenance && !r.path.startsWith("/maintenance/") && !r.path.startsWith("/token/")) {
+                return new Reply(503, "{\"code\":\"maintenance\",\"message\":\"System maintenance\",\"detail\":["
+                        + "{\"field\":\"start_dt\",\"value\":\"20261215000000\"},{\"field\":\"end_dt\",\"value\":\"20261215060000\"},"
+                        + "{\"field\":\"content\",\"value\":\"The mall is being updated.\"}]}");
+            }
+            return route.handler.apply(r);
+        }
+        return err(pathKnown ? 405 : 404, pathKnown ? "method_not_allowed" : "not_found");
+    }
+}
