@@ -12,9 +12,9 @@ import com.alvobex.amorepacificmall.app.util2.AppLog;
 import app.util2.AppSetup;
 import app.util2.AppUiUtils;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -46,10 +46,10 @@ final public class AppConfigCall extends APICall {
             call = ApiFactory.getAmoreMallInstance(7).getConfigStgData();
         }
 
-        call.enqueue(new HttpCallback<EventConfig>() {
+        call.enqueue(new Callback<EventConfig>() {
 
             @Override
-            public void onFailure(HttpCall<EventConfig> call, Throwable throwable) {
+            public void onFailure(Call<EventConfig> call, Throwable throwable) {
                 AppLog.debug("아세페", "onFailure");
                 CrashReporter.getInstance().recordException(throwable);
                 if (actionResponseListener != null) {
@@ -58,7 +58,7 @@ final public class AppConfigCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<EventConfig> call, HttpResponse<EventConfig> response) {
+            public void onResponse(Call<EventConfig> call, Response<EventConfig> response) {
                 // Success is decided by a non-null body rather than the status code, so any reply
                 // with a parsed body updates preferences and reaches onResponse.
                 if(response.body() != null) {

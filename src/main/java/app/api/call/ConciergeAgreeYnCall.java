@@ -7,9 +7,9 @@ import com.alvobex.amorepacificmall.app.annotation.NonNull;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.alvobex.amorepacificmall.app.review.model.ConciergeAgreeResponse;
 
 import java.util.Map;
@@ -33,9 +33,9 @@ final public class ConciergeAgreeYnCall extends APICall {
         // The call is stored in the inherited field before enqueueing, so the base class holds the
         // request that is in flight.
         call = ApiFactory.getAmoreMallInstance().getConciergeAgreeYn(request);
-        call.enqueue(new HttpCallback<ConciergeAgreeResponse>() {
+        call.enqueue(new Callback<ConciergeAgreeResponse>() {
             @Override
-            public void onFailure(HttpCall<ConciergeAgreeResponse> call, Throwable throwable) {
+            public void onFailure(Call<ConciergeAgreeResponse> call, Throwable throwable) {
 
                 CrashReporter.getInstance().recordException(throwable);
                 // callDone runs before the listener on both the failure and response paths.
@@ -46,7 +46,7 @@ final public class ConciergeAgreeYnCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<ConciergeAgreeResponse> call, HttpResponse<ConciergeAgreeResponse> response) {
+            public void onResponse(Call<ConciergeAgreeResponse> call, Response<ConciergeAgreeResponse> response) {
                 callDone(response, ConciergeAgreeYnCall.this);
                 // Any status other than exactly 200, including other 2xx codes, is reported as a
                 // failure with no body.

@@ -7,9 +7,9 @@ import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import com.alvobex.amorepacificmall.app.event.model.EventListResponse;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads one page from getEventsWithoutInMonth for the "MOBILE_APP" channel.
@@ -28,9 +28,9 @@ final public class EventsWithoutInMonthCall extends APICall {
     public void run() {
         // The page size is fixed at 10 here, so offsets advance as 0, 10, 20 and so on.
         call = ApiFactory.getAmoreMallInstance().getEventsWithoutInMonth("MOBILE_APP", 10, offset);
-        call.enqueue(new HttpCallback<EventListResponse>() {
+        call.enqueue(new Callback<EventListResponse>() {
             @Override
-            public void onFailure(HttpCall<EventListResponse> call, Throwable throwable) {
+            public void onFailure(Call<EventListResponse> call, Throwable throwable) {
                 CrashReporter.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, EventsWithoutInMonthCall.this);
@@ -40,7 +40,7 @@ final public class EventsWithoutInMonthCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<EventListResponse> call, HttpResponse<EventListResponse> response) {
+            public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
                 callDone(response, EventsWithoutInMonthCall.this);
                 // Only exactly 200 counts as success, and the body is then passed on without a
                 // null check.

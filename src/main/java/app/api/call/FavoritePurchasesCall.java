@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model2.FrequentProductResponse;
 
 /**
@@ -27,10 +27,10 @@ final public class FavoritePurchasesCall extends APICall {
     public void run() {
         // This endpoint takes no parameters.
         call = ApiFactory.getAmoreMallInstance().getFavoritePurchasesMyPage();
-        call.enqueue(new HttpCallback<FrequentProductResponse>() {
+        call.enqueue(new Callback<FrequentProductResponse>() {
 
             @Override
-            public void onFailure(HttpCall<FrequentProductResponse> call, Throwable throwable) {
+            public void onFailure(Call<FrequentProductResponse> call, Throwable throwable) {
                 CrashReporter.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, FavoritePurchasesCall.this);
@@ -40,7 +40,7 @@ final public class FavoritePurchasesCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<FrequentProductResponse> call, HttpResponse<FrequentProductResponse> response) {
+            public void onResponse(Call<FrequentProductResponse> call, Response<FrequentProductResponse> response) {
                 callDone(response, FavoritePurchasesCall.this);
 
                 // Only exactly 200 counts as success, and the body is then passed on without a

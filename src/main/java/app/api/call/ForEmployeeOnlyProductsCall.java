@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model2.ProductListResponse;
 
 import java.util.HashMap;
@@ -52,9 +52,9 @@ final public class ForEmployeeOnlyProductsCall extends APICall {
         }
 
         call = ApiFactory.getAmoreMallInstance().getForEmployeeOnly(map);
-        call.enqueue(new HttpCallback<ProductListResponse>() {
+        call.enqueue(new Callback<ProductListResponse>() {
             @Override
-            public void onFailure(HttpCall<ProductListResponse> call, Throwable throwable) {
+            public void onFailure(Call<ProductListResponse> call, Throwable throwable) {
                 CrashReporter.getInstance().recordException(throwable);
                 callDone(throwable, ForEmployeeOnlyProductsCall.this);
                 if(actionResponseListener != null) {
@@ -63,7 +63,7 @@ final public class ForEmployeeOnlyProductsCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<ProductListResponse> call, HttpResponse<ProductListResponse> response) {
+            public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                 callDone(response, ForEmployeeOnlyProductsCall.this);
                 // A status other than 200 reports onFailure and returns before the success path.
                 if(response.code() != 200) {

@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model2.MainPopupResponse;
 
 /**
@@ -26,10 +26,10 @@ final public class PopupListCall2 extends APICall {
     public void run() {
 
         call = ApiFactory.getAmoreMallInstance().getPopupList_V3();
-        call.enqueue(new HttpCallback<MainPopupResponse>() {
+        call.enqueue(new Callback<MainPopupResponse>() {
 
             @Override
-            public void onFailure(HttpCall<MainPopupResponse> call, Throwable throwable) {
+            public void onFailure(Call<MainPopupResponse> call, Throwable throwable) {
                 // The failure is recorded, and the listener is told.
                 CrashReporter.getInstance().recordException(throwable);
                 if (actionResponseListener != null) {
@@ -38,7 +38,7 @@ final public class PopupListCall2 extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<MainPopupResponse> call, HttpResponse<MainPopupResponse> response) {
+            public void onResponse(Call<MainPopupResponse> call, Response<MainPopupResponse> response) {
                 callDone(response, PopupListCall2.this);
                 // Only exactly 200 counts as success.
                 if (response.code() != 200 ) {

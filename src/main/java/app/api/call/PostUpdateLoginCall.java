@@ -3,9 +3,9 @@ package app.api.call;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model2.ApiResult;
 import app.prefs.PrefHelper;
 import com.alvobex.amorepacificmall.app.GlobalApplication;
@@ -31,16 +31,16 @@ final public class PostUpdateLoginCall extends APICall {
         // A new MemberInfo is built on every run.
         MemberInfo memberInfo = new MemberInfo();
         call = ApiFactory.getAmoreMallInstance().postUpdateLogin(token, memberInfo);
-        call.enqueue(new HttpCallback<ApiResult>() {
+        call.enqueue(new Callback<ApiResult>() {
 
             @Override
-            public void onFailure(HttpCall<ApiResult> call, Throwable throwable) {
+            public void onFailure(Call<ApiResult> call, Throwable throwable) {
                CrashReporter.getInstance().recordException(throwable);
 
             }
 
             @Override
-            public void onResponse(HttpCall<ApiResult> call, HttpResponse<ApiResult> response) {
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 // The reply body is not read; only callDone is run.
                 callDone(response, PostUpdateLoginCall.this);
             }

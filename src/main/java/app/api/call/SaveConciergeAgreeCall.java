@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.alvobex.amorepacificmall.app.review.model.SaveConciergeAgreeResponse;
 
 /**
@@ -29,9 +29,9 @@ final public class SaveConciergeAgreeCall extends APICall {
     public void run() {
         // The request object is sent as given, and none of its fields are validated here.
         call = ApiFactory.getAmoreMallInstance().saveConciergeAgree(conciergeSaveTermAgreePost);
-        call.enqueue(new HttpCallback<SaveConciergeAgreeResponse>() {
+        call.enqueue(new Callback<SaveConciergeAgreeResponse>() {
             @Override
-            public void onFailure(HttpCall<SaveConciergeAgreeResponse> call, Throwable throwable) {
+            public void onFailure(Call<SaveConciergeAgreeResponse> call, Throwable throwable) {
 
                 CrashReporter.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
@@ -42,7 +42,7 @@ final public class SaveConciergeAgreeCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<SaveConciergeAgreeResponse> call, HttpResponse<SaveConciergeAgreeResponse> response) {
+            public void onResponse(Call<SaveConciergeAgreeResponse> call, Response<SaveConciergeAgreeResponse> response) {
                 callDone(response, SaveConciergeAgreeCall.this);
                 // A status other than 200 reports onFailure and returns, so onResponse never fires
                 // for that reply.

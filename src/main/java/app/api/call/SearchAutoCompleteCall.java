@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.search3.SearchSuggestions;
 
 /**
@@ -28,10 +28,10 @@ final public class SearchAutoCompleteCall extends APICall {
     public void run() {
         // The keyword is sent unchanged; a null or empty keyword is not filtered out here.
         call = ApiFactory.getAmoreMallInstance().getSearchKeywordAutoComplete(keyword);
-        call.enqueue(new HttpCallback<SearchSuggestions>() {
+        call.enqueue(new Callback<SearchSuggestions>() {
 
             @Override
-            public void onFailure(HttpCall<SearchSuggestions> call, Throwable throwable) {
+            public void onFailure(Call<SearchSuggestions> call, Throwable throwable) {
                 CrashReporter.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, SearchAutoCompleteCall.this);
@@ -41,7 +41,7 @@ final public class SearchAutoCompleteCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<SearchSuggestions> call, HttpResponse<SearchSuggestions> response) {
+            public void onResponse(Call<SearchSuggestions> call, Response<SearchSuggestions> response) {
                 callDone(response, SearchAutoCompleteCall.this);
 
                 // Only exactly 200 counts as success, and the body is then passed on without a

@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.search3.PromotionLink;
 
 /**
@@ -28,10 +28,10 @@ final public class SearchKeywordShortcutsCall extends APICall {
     public void run() {
         // The same keyword fills both parameters, so the two always carry the same value.
         call = ApiFactory.getAmoreMallInstance().getSearchKeywordShortcuts(keyword, keyword);
-        call.enqueue(new HttpCallback<PromotionLink>() {
+        call.enqueue(new Callback<PromotionLink>() {
 
             @Override
-            public void onFailure(HttpCall<PromotionLink> call, Throwable throwable) {
+            public void onFailure(Call<PromotionLink> call, Throwable throwable) {
                 CrashReporter.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, SearchKeywordShortcutsCall.this);
@@ -41,7 +41,7 @@ final public class SearchKeywordShortcutsCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<PromotionLink> call, HttpResponse<PromotionLink> response) {
+            public void onResponse(Call<PromotionLink> call, Response<PromotionLink> response) {
                 callDone(response, SearchKeywordShortcutsCall.this);
 
                 // Only exactly 200 counts as success, and the body is then passed on without a

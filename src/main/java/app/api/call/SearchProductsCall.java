@@ -6,9 +6,9 @@ import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.search3.ProductSearchResult;
 
 import java.util.Map;
@@ -30,10 +30,10 @@ final public class SearchProductsCall extends APICall {
     public void run() {
         // The map is passed as given, and no default parameters are added here.
         call = ApiFactory.getAmoreMallInstance().getSearchProducts(queryMap);
-        call.enqueue(new HttpCallback<ProductSearchResult>() {
+        call.enqueue(new Callback<ProductSearchResult>() {
 
             @Override
-            public void onFailure(HttpCall<ProductSearchResult> call, Throwable throwable) {
+            public void onFailure(Call<ProductSearchResult> call, Throwable throwable) {
                 CrashReporter.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, SearchProductsCall.this);
@@ -43,7 +43,7 @@ final public class SearchProductsCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<ProductSearchResult> call, HttpResponse<ProductSearchResult> response) {
+            public void onResponse(Call<ProductSearchResult> call, Response<ProductSearchResult> response) {
                 callDone(response, SearchProductsCall.this);
 
                 // Only exactly 200 counts as success, and the body is then passed on without a

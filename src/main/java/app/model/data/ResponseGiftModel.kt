@@ -6,7 +6,7 @@ package app.model.data
 data class ResponseGiftModel(
     var quickCategories: CategoryCornerData? = null,
     var giftBanner: CornerData? = null,
-    var freeProduct: FreeProductData? = null,
+    var freeProduct: CornerContentData? = null,
     var realReview: ReviewCornerData? = null,
     var topGiftProducts: CornerData2? = null
 )

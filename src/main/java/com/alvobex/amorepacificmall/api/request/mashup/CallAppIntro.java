@@ -16,8 +16,8 @@ import app.util2.CommonUtil;
 
 import crash.CrashReporter;
 
-import http.HttpCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Collections;
 import java.util.regex.Matcher;
@@ -49,7 +49,7 @@ public final class CallAppIntro extends ActionRequest {
 
         call.enqueue(new ApiCallback2<HomeData>() {
             @Override
-            public void onResponse(HttpCall<HomeData> call, HttpResponse<HomeData> response) {
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
 
                 // Runs before the status check, so a non-200 body is rewritten too; a null body is
                 // ignored there.
@@ -73,7 +73,7 @@ public final class CallAppIntro extends ActionRequest {
             }
 
             @Override
-            public void onFinalFailure(HttpCall<HomeData> call, Throwable t) {
+            public void onFinalFailure(Call<HomeData> call, Throwable t) {
                 CrashReporter.getInstance().recordException(t);
 
                 CallAppIntro.this.callDone(t, CallAppIntro.this);
