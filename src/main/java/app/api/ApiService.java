@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.api.response.store.StoreList;
 import com.alvobex.amorepacificmall.api.response.store.StoreMainPopup;
 import com.alvobex.amorepacificmall.api.response.store.StoreNotices;
 
-import app.api.annotation.ApiOption;
+import app.annotation.CartRequired;
 
 import app.api.call.AgreeYnRequest;
 import app.api.call.AgreementRequest;
@@ -30,8 +30,8 @@ import app.brand.BeautyLiveOnAir;
 import app.brand.model.BrandHomeResponse;
 import app.brand.model.EventSaleList;
 
-import app.event.EventListResponse;
-import app.event.EventMashupResponse;
+import app.event.model.EventList;
+import app.event.model.EventsResponse;
 
 import app.feed.ActionResult;
 import app.feed.ScrapResponse;
@@ -48,19 +48,17 @@ import app.model2.Banner;
 import app.model2.BenefitInfo;
 import app.model2.FrequentProductResponse;
 import app.model2.MainPopupResponse;
-import app.model2.MemberInfoResponse;
 import app.model2.OrderListResult;
 import app.model2.PopupInfo;
 import app.model2.ProductListResponse;
 import app.model2.TokenInfo;
 
-import app.newtab.ListItem;
+import app.model2.ListItem;
 
-import app.ranking.BestProductList;
 
 import app.review.model.ApiResponse;
-import app.review.model.ConciergeAgreeYnResponse;
-import app.review.model.ConciergeSaveResponse;
+import app.review.model.ConciergeAgreeResponse;
+import app.review.model.SaveConciergeAgreeResponse;
 import app.review.model.ConciergeTermsResponse;
 import app.review.model.MapResponse;
 import app.review.model.MessageResult;
@@ -128,7 +126,7 @@ public interface ApiService {
      * options.
      */
     @GET("/display/v2/M01/display/mashup/intro/Android")
-    @ApiOption
+    @CartRequired
     Call<HomeData> getMashupIntro(@Query("isEmployee") String options);
 
     @GET("/display/v2/M01/display/mashup/brand")
@@ -148,16 +146,16 @@ public interface ApiService {
      * differing only in path prefix.
      */
     @GET("/ecp/v1/M01/ap/members/{memberSn}")
-    Call<MemberInfoResponse> getMemberInfo(@Path("memberSn") long memberSn);
+    Call<app.model2.MemberInfo> getMemberInfo(@Path("memberSn") long memberSn);
 
     @GET("/g2/v1/M01/ap/members/{memberSn}")
-    Call<MemberInfoResponse> getMemberInfoDev(@Path("memberSn") long memberSn);
+    Call<app.model2.MemberInfo> getMemberInfoDev(@Path("memberSn") long memberSn);
 
     /**
      * The member is identified by the request's token rather than by a path serial number.
      */
     @GET("/token/member")
-    Call<MemberInfoResponse> getMemberInfoWithToken(@Query("mallId") String mallId);
+    Call<app.model2.MemberInfo> getMemberInfoWithToken(@Query("mallId") String mallId);
 
     /**
      * This takes the member serial number as an int, while the other member endpoints take a long.
@@ -300,10 +298,10 @@ public interface ApiService {
     Call<CouponUseResponse> useCoupon(@Path("couponNo") String couponNo, @Body CouponRequest request);
 
     @GET("/bpm/bcm/v2/getTermAgreeYn")
-    Call<ConciergeAgreeYnResponse> getConciergeAgreeYn(@QueryMap Map<String, String> queries);
+    Call<ConciergeAgreeResponse> getConciergeAgreeYn(@QueryMap Map<String, String> queries);
 
     @POST("/bpm/bcm/v2/saveTermAgreeYn")
-    Call<ConciergeSaveResponse> saveConciergeAgree(@Body ConciergeTermAgreeRequest requestBody);
+    Call<SaveConciergeAgreeResponse> saveConciergeAgree(@Body ConciergeTermAgreeRequest requestBody);
 
     @GET("/bpm/bcm/v2/getTerm")
     Call<ConciergeTermsResponse> getConciergeGetTerms(@QueryMap Map<String, String> queries);
@@ -359,22 +357,22 @@ public interface ApiService {
     Call<BeautyPointProfile> getMyPouchPoints();
 
     @GET("/display/v2/M01/online-products/best/by-skin-concern")
-    Call<BestProductList> getBestRankSkinConcern(@QueryMap Map<String, String> options);
+    Call<ProductList> getBestRankSkinConcern(@QueryMap Map<String, String> options);
 
     @GET("/display/v2/M01/online-products/best/by-categories")
-    Call<BestProductList> getBestRankCategory(@QueryMap Map<String, String> options);
+    Call<ProductList> getBestRankCategory(@QueryMap Map<String, String> options);
 
     @GET("/display/v2/M01/display/mashup/event")
-    Call<EventMashupResponse> getMashupEvent();
+    Call<EventsResponse> getMashupEvent();
 
     /**
      * The argument order is limit then offset.
      */
     @GET("/display/v2/M01/events/closed")
-    Call<EventListResponse> getEventsFinished(@Query("limit") int limit, @Query("offset") int  offset);    /* 이전 이벤트 */
+    Call<EventList> getEventsFinished(@Query("limit") int limit, @Query("offset") int  offset);    /* 이전 이벤트 */
 
     @GET("/display/v2/M01/events/without-in-month")
-    Call<EventListResponse> getEventsWithoutInMonth(@Query("channel") String channel, @Query("limit") int limit, @Query("offset") int  offset); /* 이전 이벤트 */
+    Call<EventList> getEventsWithoutInMonth(@Query("channel") String channel, @Query("limit") int limit, @Query("offset") int  offset); /* 이전 이벤트 */
 
     @GET("/display/v2/M01/brands/events")
     Call<EventSaleList> getBrandEvents(@Query("channel") String channel, @Query("limit") int limit, @Query("offset") int  offset);    /* 브랜드 이벤트  */
@@ -471,7 +469,7 @@ public interface ApiService {
      * Takes no arguments, so any caller-specific context comes from outside this method.
      */
     @GET("/order/v1/carts/count")
-    @ApiOption
+    @CartRequired
     Call<CartResult> getCartsInfo();
 
     /**

@@ -3,14 +3,14 @@ package app.api.call;
 import android.content.Context;
 
 import com.alvobex.amorepacificmall.api.APICall;
-import com.alvobex.amorepacificmall.app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.alvobex.amorepacificmall.app.review.model.ConciergeAgreeResponse;
+import app.review.model.ConciergeAgreeResponse;
 
 import java.util.Map;
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.review.model.ConciergeTermsResponse;
-import mn.u_2;
+import androidx.annotation.NonNull;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ public final class ConciergeTermsCall extends APICall {
      */
     public Map<String, String> request;
 
-    public ConciergeTermsCall(Context context, @u_2 Map<String, String> request, ApiCallback<ConciergeTermsResponse> actionResponseListener) {
+    public ConciergeTermsCall(Context context, @NonNull Map<String, String> request, ApiCallback<ConciergeTermsResponse> actionResponseListener) {
         super(context);
         this.actionResponseListener = actionResponseListener;
         this.request = request;

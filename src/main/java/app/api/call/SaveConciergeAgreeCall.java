@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.alvobex.amorepacificmall.app.review.model.SaveConciergeAgreeResponse;
+import app.review.model.SaveConciergeAgreeResponse;
 
 /**
  * Sends the user's concierge term agreement and reports the server's reply to an optional

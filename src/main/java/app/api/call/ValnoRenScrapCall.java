@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.scrap.ScrapResponse;
+import app.feed.ScrapResponse;
 import com.alvobex.amorepacificmall.api.APICall;
 import kn.d_2;
 import kn.f_2;

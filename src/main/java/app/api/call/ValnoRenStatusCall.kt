@@ -3,7 +3,7 @@ package app.api.call
 import android.content.Context
 import app.api.ApiCallback
 import app.api.ApiFactory
-import app.model.result.ActionResult
+import app.feed.ActionResult
 import com.alvobex.amorepacificmall.api.APICall
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Call

@@ -1,0 +1,15 @@
+package app.store.model;
+
+/**
+ * A store coupon of the member.
+ */
+public class CouponData {
+    public String couponNo;
+    public String couponName;
+    public String benefitTxt;
+    public String storeName;
+    public String validEndDt;
+    public int dday;
+    public boolean isUsedCoupon;
+    public boolean isExpirationCoupon;
+}

@@ -1,0 +1,9 @@
+package app.store.model;
+
+/**
+ * A store's SNS link.
+ */
+public class StoreSnsInfo {
+    public String snsName;
+    public String snsUrl;
+}
