@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyHistoryShoppingBinding
 import app.binding.MyHistoryItemShoppingKeywordBinding
 import app.binding.MyHistoryItemShoppingProductBinding
-import app.crash.CrashReporter
-import app.data.SearchHistoryItem
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import entity.SearchHistoryItem
 import app.util2.CommonUtil
 import app.util2.ImageUtils
 import com.alvobex.amorepacificmall.R

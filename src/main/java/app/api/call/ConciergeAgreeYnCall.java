@@ -6,11 +6,11 @@ import com.alvobex.amorepacificmall.api.APICall;
 import androidx.annotation.NonNull;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.review.model.ConciergeAgreeResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ final public class ConciergeAgreeYnCall extends APICall {
             @Override
             public void onFailure(Call<ConciergeAgreeResponse> call, Throwable throwable) {
 
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // callDone runs before the listener on both the failure and response paths.
                 callDone(throwable, ConciergeAgreeYnCall.this);
                 if(actionResponseListener != null) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import app.event.model.EventList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Loads one page of finished events, starting at the caller's offset.
@@ -32,7 +32,7 @@ final public class FinishedEventsCall extends APICall {
         call.enqueue(new Callback<EventList>() {
             @Override
             public void onFailure(Call<EventList> call, Throwable throwable) {
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, FinishedEventsCall.this);
                 if(actionResponseListener != null) {

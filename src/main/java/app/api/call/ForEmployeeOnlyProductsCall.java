@@ -5,10 +5,10 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.ProductListResponse;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ final public class ForEmployeeOnlyProductsCall extends APICall {
         call.enqueue(new Callback<ProductListResponse>() {
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable throwable) {
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 callDone(throwable, ForEmployeeOnlyProductsCall.this);
                 if(actionResponseListener != null) {
                     actionResponseListener.onFailure();

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.MainPopupResponse;
 
 /**
@@ -31,7 +31,7 @@ final public class PopupListCall2 extends APICall {
             @Override
             public void onFailure(Call<MainPopupResponse> call, Throwable throwable) {
                 // The failure is recorded, and the listener is told.
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 if (actionResponseListener != null) {
                     actionResponseListener.onFailure();
                 }

@@ -2,10 +2,10 @@ package app.api.call;
 
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.ApiResult;
 import app.prefs.PrefHelper;
 import com.alvobex.amorepacificmall.app.GlobalApplication;
@@ -35,7 +35,7 @@ final public class PostUpdateLoginCall extends APICall {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable throwable) {
-               CrashReporter.getInstance().recordException(throwable);
+               FirebaseCrashlytics.getInstance().recordException(throwable);
 
             }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.review.model.SaveConciergeAgreeResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Sends the user's concierge term agreement and reports the server's reply to an optional
@@ -33,7 +33,7 @@ final public class SaveConciergeAgreeCall extends APICall {
             @Override
             public void onFailure(Call<SaveConciergeAgreeResponse> call, Throwable throwable) {
 
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, SaveConciergeAgreeCall.this);
                 if(actionResponseListener != null) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.search3.PromotionLink;
 
 /**
@@ -32,7 +32,7 @@ final public class SearchKeywordShortcutsCall extends APICall {
 
             @Override
             public void onFailure(Call<PromotionLink> call, Throwable throwable) {
-                CrashReporter.getInstance().recordException(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, SearchKeywordShortcutsCall.this);
                 if (actionResponseListener != null) {

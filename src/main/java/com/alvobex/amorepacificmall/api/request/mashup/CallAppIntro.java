@@ -14,7 +14,7 @@ import app.prefs.PrefHelper;
 import app.util.sort.SortComparator;
 import app.util2.CommonUtil;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -74,7 +74,7 @@ public final class CallAppIntro extends ActionRequest {
 
             @Override
             public void onFinalFailure(Call<HomeData> call, Throwable t) {
-                CrashReporter.getInstance().recordException(t);
+                FirebaseCrashlytics.getInstance().recordException(t);
 
                 CallAppIntro.this.callDone(t, CallAppIntro.this);
 

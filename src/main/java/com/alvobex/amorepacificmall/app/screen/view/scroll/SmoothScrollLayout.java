@@ -20,14 +20,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.sale.model.Product;
 
 import app.ui.decor.RecyclerItemClickListener;
 import app.ui.decor.SpaceItemDecoration;
 
-import ui.ViewInflater;
+import app.ui.ViewInflater;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -156,7 +156,7 @@ public class SmoothScrollLayout extends FrameLayout {
                 // reported here.
                 new Handler().post(() -> notifyDataSetChanged());
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
