@@ -93,6 +93,7 @@ public class BehaviorData implements DumpData {
         this.datetime = datetime;
         this.screenName = screenName;
         this.depth = depth;
+        this.behaviorTxId = behaviorTxId;
         // txId is taken from CoreContext when the object is built, not when it is dumped.
         this.txId = CoreContext.getInstance().getTxId();
     }

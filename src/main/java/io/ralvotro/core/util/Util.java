@@ -1,0 +1,9 @@
+package io.ralvotro.core.util;
+
+import java.util.UUID;
+
+public class Util {
+    public static String getUUID() {
+        return UUID.randomUUID().toString();
+    }
+}
