@@ -62,9 +62,9 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                 // and the snackbar dismissed; exitProcess(0) ends the process, so nothing after it
                 // runs.
                 GlobalVariable.initializeGlobalVariable()
-                h.activity.finish()
+                h.mActivity.finish()
                 h.exitSnackbar?.dismiss()
-                ActivityCompat.finishAffinity(h.activity)
+                ActivityCompat.finishAffinity(h.mActivity)
                 exitProcess(0)
             }
             7 -> {

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.module.AppModule;
+import di.AppModule;
 import com.alvobex.amorepacificmall.app.ActivityRetainedBuilderModule;
 import com.alvobex.amorepacificmall.app.GlobalApplication;
 import com.alvobex.amorepacificmall.app.ServiceBuilderModule;

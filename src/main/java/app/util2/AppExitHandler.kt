@@ -19,7 +19,7 @@ class AppExitHandler( val mActivity: Activity) {
     private var exitPopup: ShutDownDialog? = null
 
 
-    private var exitSnackbar: TBSnackbar? = null
+    var exitSnackbar: TBSnackbar? = null
 
     fun showExitPopup(isCoupon: Boolean, benefitInfo: BenefitInfo?) {
         val nextDate = DateUtil.afterDateCounting(1)

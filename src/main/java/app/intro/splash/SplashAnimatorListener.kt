@@ -24,8 +24,8 @@ internal class SplashAnimatorListener(private val activity: IntroActivity) : Ani
         AppLog.error("onAnimationEnd")
         // When the animation ends, any open dialogs are cleared before the version check. The
         // check is skipped once the activity is stopped.
-        if (activity.maktAgreeDialog != null) {
-            activity.maktAgreeDialog!!.clear()
+        if (activity.marketingAgreeDialog != null) {
+            activity.marketingAgreeDialog!!.clear()
         }
         if (activity.updatePopup != null) {
             activity.updatePopup!!.closeDialog()

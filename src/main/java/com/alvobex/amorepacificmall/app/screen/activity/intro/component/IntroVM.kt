@@ -10,7 +10,7 @@ import app.api.Resource2
 import app.api.call.AgreeYnRequest
 import app.home3.HomeData
 import app.intro.repository.IntroDataRepository
-import app.intro.splash.RemoteConfigFetchLambda
+import app.intro.splash.remoteConfigFetch
 import app.util2.FooterNoticeHelper
 import app.util2.StringUtil
 import app.util2.UserSessionHelper
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * also fills the global menu, brand, category and header-logo data.
  */
 @HiltViewModel
-class IntroVM @Inject constructor(private val dataRepository: IntroDataRepository) : ViewModel() {
+class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : ViewModel() {
 
     private val _downloadSplashImgData: MutableLiveData<Resource2<Unit>> = MutableLiveData()
     val downloadSplashImgData: LiveData<Resource2<Unit>> get() = _downloadSplashImgData
@@ -232,7 +232,7 @@ class IntroVM @Inject constructor(private val dataRepository: IntroDataRepositor
     private fun remoteConfigData(context: Context) {
         viewModelScope.launch {
             // this@IntroVM is needed because, inside launch, "this" refers to the coroutine scope.
-            RemoteConfigFetchLambda(vm = this@IntroVM, context = context)
+            remoteConfigFetch(vm = this@IntroVM, context = context)
         }
     }
 

@@ -1,0 +1,81 @@
+package com.alvobex.amorepacificmall.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Window;
+
+import androidx.core.graphics.ColorUtils;
+
+import app.di.AppExtensionInitializer;
+import app.di.StatusBarUpdater;
+import app.util2.AppUiUtils;
+
+import com.garnolor.mvvm.base.BaseActivity;
+
+/**
+ * The application: keeps the process-wide context and the header colour the status bar follows,
+ * and starts the SDKs that nothing else starts.
+ */
+public class GlobalApplication extends Hilt_GlobalApplication {
+    public static GlobalApplication instance;
+    public static Context context;
+    /** Header background colour from the intro data; -1 (white) until it is set. */
+    public static int saveColor = -1;
+
+    public static GlobalApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static int getSaveColor() {
+        return saveColor;
+    }
+
+    public static void setSaveColor(int color) {
+        saveColor = color;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        context = getApplicationContext();
+        super.onCreate();
+        AppExtensionInitializer.initApplicationExtension(this);
+    }
+
+    /** The upper-cased name of the last screen BaseActivity recorded, or "" before the first. */
+    public static String getActName(Context ctx) {
+        return ctx.getSharedPreferences(BaseActivity.SHARED_PREFERENCES_BASEACTIVITY, Context.MODE_PRIVATE)
+                .getString(BaseActivity.SHARED_PREFERENCES_ACTIVITY_NAME, "");
+    }
+
+    public static int statusBarHeight(Context ctx) {
+        int id = ctx.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? ctx.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (activity == null || activity.getWindow() == null) return;
+        activity.runOnUiThread(new StatusBarUpdater(activity, activity.getWindow(), color, 0));
+    }
+
+    /** Dims the status bar with the header's dim layer, or gives it back the saved colour. */
+    public static void setStatusBarColorDim(Activity activity, boolean dim) {
+        if (activity == null || activity.getWindow() == null) return;
+        int color = dim ? ColorUtils.blendARGB(saveColor, Color.parseColor("#80000000"), 0.5f) : saveColor;
+        activity.runOnUiThread(new StatusBarUpdater(activity, activity.getWindow(), color, dim ? 1 : 0));
+    }
+
+    /** Lays the screen out behind a transparent status bar; isLightMode gives it dark icons. */
+    public static void setFullScreenStatusBarColor(Activity activity, boolean isLightMode) {
+        if (activity == null || activity.getWindow() == null) return;
+        Window window = activity.getWindow();
+        AppUiUtils.setFullScreenStatusBarContents(activity);
+        if (isLightMode) AppUiUtils.setStatusBarContents(activity, true);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+}

@@ -1,0 +1,203 @@
+package com.alvobex.amorepacificmall.app.screen.activity.main.component
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.app.c_2
+import app.api.Resource2
+import app.base.BaseMainTabFragment
+import app.binding.ActivityMainBinding
+import app.data.Disposables
+import app.data.EventBus
+import app.data.MessageItem
+import app.home2.BannerBottomSheet
+import app.main.popup.MainDeferredTask
+import app.main.popup.MainTabPagerAdapter
+import app.main.popup.MainVideoCompletionListener
+import app.main.popup.MainVideoPreparedListener
+import app.main.popup.NoticePopupDialog
+import app.model2.BenefitInfo
+import app.prefs.PrefHelper
+import app.util.date.DateUtil
+import app.util2.AppExitHandler
+import app.util2.AppUiUtils
+import com.alvobex.amorepacificmall.app.GlobalApplication
+import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroActivity
+import com.alvobex.amorepacificmall.utils.NavigationUtils
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The main shell: header with the tab strip, the tab pager built from the intro menu, floating
+ * buttons, the notice popup, the header video, the exit popup and the links handed to it.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    lateinit var binding: ActivityMainBinding
+    private val viewModel: MainVm by viewModels()
+
+    var pagerAdapter: MainTabPagerAdapter? = null
+    var mainDialog: BeautyLiveManager? = null
+    var noticePopup: NoticePopupDialog? = null
+    var bannerBottomSheet: BannerBottomSheet? = null
+    private val exitHandler = AppExitHandler(this)
+    private var benefitInfo: BenefitInfo? = null
+
+    override fun initContentView() {
+        GlobalApplication.setStatusBarColor(this, GlobalApplication.saveColor)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun initParam() {
+        super.initParam()
+        val adapter = MainTabPagerAdapter(
+            this, supportFragmentManager, binding.mainViewpager, binding.mainHeaderView,
+            binding.mainFloatingBtns, ArrayList(MainMenuBuilder.gMainList)
+        )
+        adapter.showMainBanner = { banners ->
+            if (bannerBottomSheet == null) bannerBottomSheet = BannerBottomSheet(this, binding.bs)
+            bannerBottomSheet!!.setData(banners)
+            bannerBottomSheet!!.show()
+        }
+        pagerAdapter = adapter
+        binding.mainViewpager.adapter = adapter
+        binding.mainHeaderView.setViewPager(binding.mainViewpager, MainMenuBuilder.gMainList)
+        binding.mainViewpager.currentItem = MainMenuBuilder.getDefaultTabPosition()
+    }
+
+    override fun initObserveViewModel() {
+        viewModel.checkNoticePopupData.observe(this) {
+            val list = (it as? Resource2.Success)?.data
+            if (DateUtil.compareNoticeDate(mContext, "main_notice_popup_remember_date")) {
+                val popup = NoticePopupDialog(this, binding.bs)
+                noticePopup = popup
+                if (popup.setNoticeData(list)) {
+                    popup.show()
+                    return@observe
+                }
+            }
+            MainMenuBuilder.onFinishCheckMainPopup(true)
+        }
+        viewModel.closeBenefit.observe(this) {
+            benefitInfo = (it as? Resource2.Success)?.data
+        }
+    }
+
+    override fun initData() {
+        viewModel.setCurrentScreenType("MALL")
+        viewModel.remoteMemberInfo(mContext)
+        viewModel.remoteNoticePopupData(mContext)
+        viewModel.remoteCloseBenefit(mContext)
+        viewModel.remoteCartData(mContext)
+        try {
+            SFMCSdk.requestSdk(c_2(this, 10))
+        } catch (e: Exception) {
+        }
+        binding.root.post(MainDeferredTask(this, 0))
+        binding.root.post(MainDeferredTask(this, 1))
+        playVideoHeader()
+    }
+
+    override fun subScripEvent() {
+        super.subScripEvent()
+        try {
+            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
+                .observeOn(dh.a_2.mainThread()).subscribe {
+                    when (it.msg) {
+                        "move_tab" -> binding.mainViewpager.currentItem = it.pos
+                        "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
+                        "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(true)
+                        "EVENT_ID_FORCE_RESTART_APP" -> {
+                            startActivity(
+                                Intent(mContext, IntroActivity::class.java)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            )
+                            finish()
+                        }
+                    }
+                }
+            Disposables.add(mSubscription)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleDeepLink(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        MainMenuBuilder.makeFloatingPipWindow(this, true)
+        if (viewModel.isLoginChangeStatus()) {
+            viewModel.setLoginChangeStatus(false)
+            viewModel.remoteMemberInfo(mContext)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (noticePopup?.isShowing() == true) {
+            noticePopup!!.dismiss()
+            return
+        }
+        exitHandler.onBackPressed(benefitInfo)
+    }
+
+    /** A tab position (INDEX_POSITION) or a link (link_url) handed to the main screen. */
+    fun handleDeepLink(intent: Intent?) {
+        if (intent == null) return
+        val position = intent.getIntExtra("INDEX_POSITION", -1)
+        if (position >= 0) {
+            binding.mainViewpager.currentItem = position
+            intent.removeExtra("INDEX_POSITION")
+        }
+        val linkUrl = intent.getStringExtra("link_url")
+        if (!linkUrl.isNullOrEmpty()) {
+            intent.removeExtra("link_url")
+            NavigationUtils.moveToPage(this, linkUrl)
+        }
+    }
+
+    /** The tab fragment on screen. */
+    fun getViewFragment(): BaseMainTabFragment? {
+        val adapter = pagerAdapter ?: return null
+        if (adapter.count == 0) return null
+        return try {
+            adapter.instantiateItem(binding.mainViewpager, binding.mainViewpager.currentItem) as? BaseMainTabFragment
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun setViewPagerStatus(isMove: Boolean) {
+        binding.mainViewpager.setPagingEnabled(isMove)
+    }
+
+    /** The sale-festa header video, once a day while the festival runs. */
+    private fun playVideoHeader() {
+        if (!AppUiUtils.isASFHeaderVideoEnable(mContext)) return
+        val name = PrefHelper.getStringPref(mContext, "MAIN_LOTTIE_ANIMATION_FILE_NAME")
+        val id = resources.getIdentifier(name, "raw", packageName)
+        if (id == 0) return
+        binding.expandVideoHeader.expand()
+        binding.videoView.visibility = View.VISIBLE
+        binding.videoView.setOnPreparedListener(MainVideoPreparedListener(this))
+        binding.videoView.setOnCompletionListener(MainVideoCompletionListener(this))
+        binding.videoView.setVideoURI(Uri.parse("android.resource://$packageName/$id"))
+    }
+
+    fun stopVideoHeader() {
+        PrefHelper.setStringPref(mContext, "main_lottie_animation_remember_date", DateUtil.afterDateCounting(1))
+        binding.videoView.stopPlayback()
+        binding.videoView.visibility = View.GONE
+        binding.expandVideoHeader.collapse()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,22 @@
+package search;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class SearchViewModelKeyModule {
+  /**
+   * Registers SearchViewModel's key; it must match the StringKey in SearchViewModelModule character for character.
+   */
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    return "com.alvobex.amorepacificmall.app.screen.activity.search.SearchViewModel";
+  }
+}

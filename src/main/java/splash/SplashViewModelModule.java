@@ -1,0 +1,26 @@
+package splash;
+
+import androidx.lifecycle.ViewModel;
+
+import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroVM;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * The key must equal the string SplashViewModelKeyModule adds to the key set.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class SplashViewModelModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroVM")
+  @HiltViewModelMap
+  public abstract ViewModel binds(IntroVM vm);
+}
