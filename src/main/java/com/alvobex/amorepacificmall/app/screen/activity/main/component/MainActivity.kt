@@ -11,6 +11,7 @@ import app.binding.ActivityMainBinding
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
+import app.filter.listener.HeaderClickListener
 import app.home2.BannerBottomSheet
 import app.main.popup.MainDeferredTask
 import app.main.popup.MainTabPagerAdapter
@@ -22,6 +23,7 @@ import app.prefs.PrefHelper
 import app.util.date.DateUtil
 import app.util2.AppExitHandler
 import app.util2.AppUiUtils
+import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroActivity
 import com.alvobex.amorepacificmall.utils.NavigationUtils
@@ -33,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * buttons, the notice popup, the header video, the exit popup and the links handed to it.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), HeaderClickListener {
 
     lateinit var binding: ActivityMainBinding
     private val viewModel: MainVm by viewModels()
@@ -65,6 +67,7 @@ class MainActivity : Hilt_MainActivity() {
         pagerAdapter = adapter
         binding.mainViewpager.adapter = adapter
         binding.mainHeaderView.setViewPager(binding.mainViewpager, MainMenuBuilder.gMainList)
+        binding.mainHeaderView.setOnHeaderViewClickListener(this)
         binding.mainViewpager.currentItem = MainMenuBuilder.getDefaultTabPosition()
     }
 
@@ -145,6 +148,15 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
         exitHandler.onBackPressed(benefitInfo)
+    }
+
+    override fun onHeaderViewClick(tag: Int) {
+        when (tag) {
+            R.id.logo_button_image_view, R.id.logo_button_animation_view, R.id.header_home_button_image_view ->
+                binding.mainViewpager.currentItem = MainMenuBuilder.getTabPosition("main")
+            R.id.header_search_button_image_view -> NavigationUtils.moveToSearchPage(this, "")
+            R.id.header_cart_button_image_view -> NavigationUtils.moveToCartPage(this)
+        }
     }
 
     /** A tab position (INDEX_POSITION) or a link (link_url) handed to the main screen. */
