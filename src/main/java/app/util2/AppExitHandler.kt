@@ -21,7 +21,7 @@ class AppExitHandler( val mActivity: Activity) {
 
     var exitSnackbar: TBSnackbar? = null
 
-    fun showExitPopup(isCoupon: Boolean, benefitInfo: BenefitInfo?) {
+    fun showExitPopup(isCoupon: Boolean, benefitInfo: BenefitInfo) {
         val nextDate = DateUtil.afterDateCounting(1)
         // The remember date is stored before the checks below, so it is updated even when no popup
         // appears.

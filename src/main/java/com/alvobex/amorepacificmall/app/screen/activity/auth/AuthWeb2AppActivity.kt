@@ -78,7 +78,10 @@ class AuthWeb2AppActivity : BaseActivity() {
         webviewSetting(binding.webView)
 
         if (PrefHelper.getBooleanPref(mContext, "is_login", false)) {
-            TokenManager.refreshAccessToken(mContext) { loadPostUrl() }
+            TokenManager.refreshAccessToken(mContext, object : TokenManager.RefreshCallback {
+                override fun onSuccess() = loadPostUrl()
+                override fun onFailure() = loadPostUrl()
+            })
         } else {
             loadLoginFailedPage()
         }
