@@ -10,7 +10,7 @@ class DrawableLoadListener(val callback: ((Drawable?) -> Unit)?) : RequestListen
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Failures reach the callback as null, so it gets one result either way.
@@ -21,10 +21,10 @@ class DrawableLoadListener(val callback: ((Drawable?) -> Unit)?) : RequestListen
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         callback?.invoke(resource)

@@ -7,13 +7,13 @@ import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingEvent
  * Exceptions while starting the load are swallowed, so onLoaded then never fires.
  */
 suspend fun FloatingEvent.loadFloatingEvent(url: String, imageView: ImageView) = try {
-    loader.startLoad(
+    eventCache.startLoad(
         bike = url,
         shrinkOption = 76,
         shrinkFormat = "100:*",
         lifecycleObserver = imageView,
         mainCallback = {
-            view = it
+            setView(it)
             onLoaded?.invoke(it != null)
         }
     )

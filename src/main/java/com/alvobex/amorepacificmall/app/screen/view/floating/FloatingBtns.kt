@@ -480,7 +480,7 @@ class FloatingBtns : RelativeLayout {
                 }
                 AnimationHelper.rightToLeft(
                     context, binding.ivTop,
-                    0f, animDistance, true,
+                    0f, animDistance.toFloat(), true,
                     aniDurationMillis,
                     object : Animation.AnimationListener {
                         public override fun onAnimationStart(animation: Animation) {
@@ -515,7 +515,7 @@ class FloatingBtns : RelativeLayout {
                 }
                 AnimationHelper.leftToRight(
                     context, binding.ivTop,
-                    0f, animDistance, false, aniDurationMillis,
+                    0f, animDistance.toFloat(), false, aniDurationMillis,
                     object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation) {
                         }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MainFloatingLayoutBinding
 import app.floating.FloatingClickListener
-import app.floating.FloatingEventLoadJob
+import app.floating.loadFloatingEvent
 import app.floating.FloatingEventUtils
 import app.floating.FloatingItemLoader
 import app.sale.model.DisplayCorner
@@ -30,7 +30,7 @@ class FloatingEvent : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) { initViews() }
 
     private lateinit var binding: MainFloatingLayoutBinding
-    private lateinit var eventCache: FloatingItemLoader
+    lateinit var eventCache: FloatingItemLoader
 
     private val animDuration: Long = 300
 
@@ -104,9 +104,7 @@ class FloatingEvent : ConstraintLayout {
         if(TextUtils.isEmpty(url))
             onLoaded?.invoke(false)
         else
-            CoroutineScope(Dispatchers.IO).launch(
-                block = FloatingEventLoadJob(this, url, image)
-            )
+            CoroutineScope(Dispatchers.IO).launch { loadFloatingEvent(url!!, image) }
     }
 
     companion object {

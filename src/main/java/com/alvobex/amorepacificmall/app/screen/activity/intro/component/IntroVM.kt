@@ -146,7 +146,7 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                     GlobalVariable.gBeautySkinAttributes = it.beautyProfiles
                     GlobalVariable.keywordLinks = it.keywordLinks
                     // 푸터 설정
-                    FooterNoticeHelper.setNoticeData(context = context, dataList = it.notices)
+                    FooterNoticeHelper.setNoticeData(context, it.notices)
                     // 이미지 로고 업데이트
                     it.homeLogo?.let { homeLogo ->
                         try {
