@@ -34,7 +34,7 @@ class NoticePopupDialog(private val activity: Activity, rootView: ViewGroup) : B
         binding = MainBottomSheetNoticeBinding.inflate(activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
         adapter = PopupPagerAdapter(activity)
-            .apply { setOnItemClick(PopupTrackingLambda) }
+            .apply { onItemClick = PopupTrackingLambda }
 
         // 260 goes to DisplayUtils.setResolutionHeight, which sets the popup image height.
         val adapterHeight = 260
@@ -64,7 +64,7 @@ class NoticePopupDialog(private val activity: Activity, rootView: ViewGroup) : B
 
     fun bindData(noticeList: List<PopupInfo?>) {
         try {
-            adapter?.setData(noticeList)
+            adapter?.setData(noticeList.filterNotNull())
 
             // popupId comes from the first item only. A null first item gives the string "null".
             // An empty list throws here, and the catch leaves popupId unchanged.
