@@ -11,14 +11,14 @@ import app.home.view.CornerBrandViewHolder
 import app.home.view.CornerProductViewHolder
 import app.home.view.CornerTabHolder
 import app.home.view.CornerTitleViewHolder
-import app.home.view.HomeAtypePrdViewHolder
+import app.home.view.HomeBannerViewHolder
 import app.home.view.HomeBannerViewHolder2
-import com.alvobex.amorepacificmall.app.home.view.HomeCornerViewHolder
 import app.home.view.HomeFeedBannerViewHolder
-import com.alvobex.amorepacificmall.app.home.view.HomeLiveViewHolder
+import app.home.view.HomeLiveViewHolder
 import app.home.view.HomeMyLikeBrandViewHolder
 import app.home.view.HomeProductBannerViewHolder
-import com.alvobex.amorepacificmall.app.home.view.HomeRecommValnoRenViewHolder
+import app.home.view.HomeTimeAttackViewHolder
+import app.home.view.HomeRecommValnoRenViewHolder
 import app.home.view.HomeRecommValnoRenViewHolder2
 import app.home.view.HomeRecommPlaceholderViewHolder
 import app.home.view.MainBannerViewHolder
@@ -107,7 +107,7 @@ class HomeAdapter(private val activity: Activity,
                      showMainBannerMore?.invoke(it)
                 }
             }
-            3 -> QuickMenuViewHolder2.newInstance(
+            3 -> QuickMenuViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
@@ -128,17 +128,17 @@ class HomeAdapter(private val activity: Activity,
                 parent,
                 viewType
             )
-            14 -> HomeBannerViewHolder2.newInstance(
+            14 -> CornerTabHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            15 -> RecommPopularPrdViewHolder.newInstance(
+            15 -> HomeBannerViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            16 -> PopularBrandViewHolder.newInstance(
+            16 -> HomeFeedBannerViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
@@ -148,46 +148,47 @@ class HomeAdapter(private val activity: Activity,
                 parent,
                 viewType
             )
-            18 -> HomeProductBannerViewHolder.newInstance(
+            18 -> HomeBannerViewHolder2.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            19 -> HomeFeedBannerViewHolder.newInstance(
+            19 -> PopularBrandViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            20 -> CornerTabHolder.newInstance(
+            20 -> HomeProductBannerViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            21 -> QuickMenuViewHolder.newInstance(
+            21 -> RecommPopularPrdViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            22 -> HomeAtypePrdViewHolder.newInstance(
+            22 -> QuickMenuViewHolder2.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            31 -> RecommInterestPrdViewHolder.newInstance(
+            31 -> HomeLiveViewHolder.newInstance(activity,
+                parent,
+                viewType
+            )
+            32 -> HomeTimeAttackViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            32 -> HomeRecommValnoRenViewHolder.newInstance(
+            33 -> HomeRecommValnoRenViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
             )
-            33 -> HomeLiveViewHolder.newInstance(activity,
-                parent,
-                viewType
-            )
-            34 -> HomeCornerViewHolder.newInstance(activity,
+            34 -> RecommInterestPrdViewHolder.newInstance(
+                activity,
                 parent,
                 viewType
             )

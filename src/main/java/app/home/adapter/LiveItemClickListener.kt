@@ -2,7 +2,7 @@ package app.home.adapter
 
 import android.view.View
 import com.alvobex.amorepacificmall.utils.NavigationUtils
-import app.analytics.sendHomeTabTagging
+import app.analytics.TabTagging.sendHomeTabTagging
 import app.brand.BeautyLive
 import app.brand.OnlineProduct
 import app.home2.NavigationHelper

@@ -4,9 +4,9 @@ import app.api.Resource2
 import app.like.BrandLikeResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class BrandLikeObserveCoroutine(private val holder: HomePopularBrandViewHolder) {
+class BrandLikeObserveCoroutine(private val holder: PopularBrandViewHolder) {
 
-    internal class BrandLikeCollector(private val holder: HomePopularBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult>> {
+    internal class BrandLikeCollector(private val holder: PopularBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult>> {
         override suspend fun emit(value: Resource2<BrandLikeResult>) {
             // Success and ErrorState both hand value.data to the holder. Loading is ignored.
             when (value) {

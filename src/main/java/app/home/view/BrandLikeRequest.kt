@@ -2,7 +2,7 @@ package app.home.view
 
 import app.brand.PopularBrand
 
-fun brandLikeRequest(holder : HomePopularBrandViewHolder, it: PopularBrand) {
+fun brandLikeRequest(holder : PopularBrandViewHolder, it: PopularBrand) {
     // Sends the opposite state; a null isLike counts as not liked.
     holder.valnoRenViewModel.requestBrandLike(holder.context, it.brandSn, it.isLike != true)
 }

@@ -3,7 +3,7 @@ package app.home.view
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder
 import kotlin.random.Random
 
-class CategoryRankRandomIndexCoroutine(val index: Int, val viewHolder: HomeCategoryRankPrdViewHolder) {
+class CategoryRankRandomIndexCoroutine(val index: Int, val viewHolder: CornerTabHolder) {
     fun run(){
         // The flag is cleared before moving, so the random jump runs once until the flag is set
         // again.

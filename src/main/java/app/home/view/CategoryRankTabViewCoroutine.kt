@@ -2,7 +2,7 @@ package app.home.view
 
 import com.alvobex.amorepacificmall.api.response.home2.model.CategoryRankTab
 
-class CategoryRankTabViewCoroutine(val tabs: ArrayList<*>?, val viewHolder: HomeCategoryRankPrdViewHolder) {
+class CategoryRankTabViewCoroutine(val tabs: ArrayList<*>?, val viewHolder: CornerTabHolder) {
     fun run(){
         if (tabs != null) {
             // Fragments are added in list order, so each fragment's index matches its tab. An

@@ -23,7 +23,7 @@ class CornerBrandViewHolder(
     view: Int,
     val binding: HomeCornerBrandLogoBinding,
     private val isSpaceNull: Boolean,
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(view, binding.root) {
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(view, binding.root) {
     private var cornerData: CornerBrandLogo? = null
     private var cornerAdapter: BrandListAdapter? = null
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * until itemView is attached to a window.
  */
 class CornerProductViewHolder(private val activityContext: Context, viewType: Int, private val binding: HomeCornerBtypePrdBinding) :
-    BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
+    CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
     private val presenter: HomeHostImpl = HomeHostImpl(activityContext)
     private var cornerData: CornerBtypeProduct? = null
     private var products: ArrayList<Product>? = null

@@ -31,7 +31,7 @@ import kotlin.random.Random
  * row that steps through each tab's list six items at a time.
  */
 class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCornerCategoryRankPrdBinding) :
-    BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
+    CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
     private val binding: HomeCornerCategoryRankPrdBinding
     private val dataHolder: HomeHostImpl
     private val context: Context
@@ -220,7 +220,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
 
     override fun onActiveHolder(active: Boolean) { }
 
-    override fun onHomeBindView(context: Context, item: CornerItem<*>?) {
+    override fun onHomeBindView(context: Context?, item: CornerItem<*>?) {
         // Binding waits until the view is attached. The listener removes itself, so a deferred
         // bind runs once.
         if (ViewCompat.isAttachedToWindow(itemView)) {

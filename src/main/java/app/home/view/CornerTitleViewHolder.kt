@@ -24,18 +24,18 @@ import app.ui.extension.ViewExtensions
 /**
  * T is the bound item type and M is the list type handed to setView.
  */
-abstract class CornerTitleViewHolder<T : CornerItem<*>, M : ArrayList<*>>(
+abstract class CornerTitleViewHolder<T : CornerItem<*>?, M : ArrayList<*>?>(
     val viewType: Int,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
     // region abstract function
-    abstract fun onHomeBindView(context: Context, item: T)
+    abstract fun onHomeBindView(context: Context?, item: T?)
     abstract fun onActiveHolder(isActive: Boolean)
     // endregion
 
     // region virtual function
-    open fun setView(list: M) {
+    open fun setView(list: M?) {
         itemView.visibility = View.VISIBLE
     }
 

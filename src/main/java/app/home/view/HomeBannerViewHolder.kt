@@ -16,7 +16,7 @@ import app.util2.CommonUtil
 /**
  * Binds a banner corner; view setup and data binding wait until itemView is attached to a window.
  */
-class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, private val binding: HomeCornerEventBannerBinding) : BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
+class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, private val binding: HomeCornerEventBannerBinding) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
 
     /**
      * newInstance builds the holder detached, so initView usually runs later from

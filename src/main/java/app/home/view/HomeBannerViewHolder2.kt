@@ -20,7 +20,7 @@ import app.util2.CommonUtil
  */
 class HomeBannerViewHolder2(
     val activityContext: Context, viewType: Int, private val binding: HomeCornerBenefitBannerBinding)
-    : BaseHolder<CornerItem<*>, ArrayList<*>?>(viewType, binding.root) {
+    : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>?>(viewType, binding.root) {
 
     private var cornerData: CornerPaymentBandBanner? = null
     private var autoScroller: AutoScroller? = null
@@ -137,7 +137,7 @@ class HomeBannerViewHolder2(
         }
     }
 
-    override fun onHomeBindView(activityContext: Context, item: CornerItem<*>?) {
+    override fun onHomeBindView(activityContext: Context?, item: CornerItem<*>?) {
         // Not attached yet: the bind is replayed with this item on the next attach. Each
         // unattached bind adds its own listener.
         if (ViewCompat.isAttachedToWindow(itemView)) {

@@ -23,7 +23,7 @@ class HomeFeedBannerViewHolder(
     private val activityContext: Context,
     viewType: Int,
     private val binding: HomeCornerFeedBannerBinding,
-) : BaseHolder< CornerItem<CornerFeedBanner?>, ArrayList<FeedBanner?>?>(viewType, binding.root) {
+) : CornerTitleViewHolder< CornerItem<CornerFeedBanner?>, ArrayList<FeedBanner?>?>(viewType, binding.root) {
 
     private var feedAdapter: ValnoRenAdapter? = null
     private var cornerData: CornerFeedBanner? = null

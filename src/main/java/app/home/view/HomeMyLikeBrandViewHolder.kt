@@ -33,7 +33,7 @@ class HomeMyLikeBrandViewHolder(
     activityContext: Context,
     viewType: Int,
     val binding: HomeCornerMylikeBrandBinding
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost{
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost{
 
     private val context = activityContext
 

@@ -40,7 +40,7 @@ class HomeRecommValnoRenViewHolder constructor(
     val activityContext: Context,
     viewType: Int,
     val binding: HomeCornerRecommendValnoRenBinding
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
     HomeHost by HomeHostImpl(activityContext) {
     companion object {
         fun newInstance(

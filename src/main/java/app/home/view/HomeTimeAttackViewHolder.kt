@@ -30,7 +30,7 @@ class HomeTimeAttackViewHolder(
     private val activityContext: Context,
     itemType: Int,
     private val binding: HomeCornerTimeAttackBinding
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(itemType, binding.root), HomeHost by HomeHostImpl(
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(itemType, binding.root), HomeHost by HomeHostImpl(
     activityContext
 ) {
     companion object {

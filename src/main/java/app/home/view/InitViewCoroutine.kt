@@ -2,7 +2,7 @@ package app.home.view
 
 // 초기 화면 로딩 처리
 class InitViewCoroutine(
-    private val holder: HomeCategoryRankPrdViewHolder
+    private val holder: CornerTabHolder
 ) {
 
     fun execute() {

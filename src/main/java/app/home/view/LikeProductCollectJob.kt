@@ -4,9 +4,9 @@ import app.api.LikeResponse
 import app.api.Resource2
 import kotlinx.coroutines.flow.FlowCollector
 
-class LikeProductCollectJob(private val viewHolder: HomePopularBrandViewHolder) {
+class LikeProductCollectJob(private val viewHolder: PopularBrandViewHolder) {
 
-    class LikeProductCollector(private val viewHolder: HomePopularBrandViewHolder) :
+    class LikeProductCollector(private val viewHolder: PopularBrandViewHolder) :
         FlowCollector<Resource2<LikeResponse>> {
 
         /**

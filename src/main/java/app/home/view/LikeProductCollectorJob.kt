@@ -4,7 +4,7 @@ import app.api.Resource2
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class LikeProductCollectorJob(private val holder: HomeRecommInterestPrdViewHolder) {
+class LikeProductCollectorJob(private val holder: RecommInterestPrdViewHolder) {
     suspend fun run() {
         // Suspends while the flow keeps emitting, so run() returns only when the flow completes or
         // the coroutine is cancelled.
@@ -13,7 +13,7 @@ class LikeProductCollectorJob(private val holder: HomeRecommInterestPrdViewHolde
         )
     }
     
-    class LikeResultCollector(private val holder: HomeRecommInterestPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
+    class LikeResultCollector(private val holder: RecommInterestPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
         override suspend fun emit(value: Resource2<LikeResponse>) {
             // Success and ErrorState both pass their data to the holder. Loading changes nothing.
             when (value) {

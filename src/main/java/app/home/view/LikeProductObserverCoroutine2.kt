@@ -5,7 +5,7 @@ import app.brand.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // 추천 인기상품 좋아요 옵져버 처리
-class LikeProductObserverCoroutine2(private val owner:HomeRecommPopularPrdViewHolder) {
+class LikeProductObserverCoroutine2(private val owner:RecommPopularPrdViewHolder) {
 
 
     suspend fun observe() {
@@ -19,7 +19,7 @@ class LikeProductObserverCoroutine2(private val owner:HomeRecommPopularPrdViewHo
 
     }
 
-    class LikeProductCollector(private val owner:HomeRecommPopularPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
+    class LikeProductCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
 
 
         override suspend fun emit(value: Resource2<LikeResponse>) {

@@ -2,7 +2,7 @@ package app.home.view
 
 import app.brand.OnlineProduct
 
-class LikeRequestJob(private val holder: HomeRecommInterestPrdViewHolder, private val product: OnlineProduct) {
+class LikeRequestJob(private val holder: RecommInterestPrdViewHolder, private val product: OnlineProduct) {
     fun run() {
         // Sends the flipped state, and a null isLike counts as unliked.
         holder.valnoRenViewModel.requestProductLike(

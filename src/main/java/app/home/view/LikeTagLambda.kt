@@ -3,7 +3,7 @@ package app.home.view
 import app.analytics.TabTagging
 import app.brand.TimeAttackOnlineProduct
 
-class LikeTagLambda(private val holder: HomeAtypePrdViewHolder): Function2<TimeAttackOnlineProduct?, Int, Unit?> {
+class LikeTagLambda(private val holder: HomeTimeAttackViewHolder): Function2<TimeAttackOnlineProduct?, Int, Unit?> {
     /**
      * Returns null when item is null, otherwise Unit. The like request is sent even for a null
      * item.

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.analytics.sendHomeTabTagging
+import app.analytics.TabTagging.sendHomeTabTagging
 import app.brand.OnlineProduct
 
 class LiveRankItemClickLogger : (Int, OnlineProduct?) -> Unit {

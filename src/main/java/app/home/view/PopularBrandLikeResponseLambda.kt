@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PopularBrandLikeResponseLambda(
     private val likeResult: BrandLikeResult?,
-    private val holder: HomePopularBrandViewHolder
+    private val holder: PopularBrandViewHolder
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Null or failed results change nothing; nothing happens while brandAdapter is null.

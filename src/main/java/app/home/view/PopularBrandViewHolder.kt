@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Shows popular brands in a pager with a progress bar. HomeHost calls are delegated to a
  * HomeHostImpl built from the activity context.
  */
-class PopularBrandViewHolder(private val activityContext: Context, viewType: Int, private val binding: CornerPopularBrandBinding) : BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
+class PopularBrandViewHolder(private val activityContext: Context, viewType: Int, private val binding: CornerPopularBrandBinding) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
 
     // 자동 스크롤 간격 (ms)
     private val interval = 3000L

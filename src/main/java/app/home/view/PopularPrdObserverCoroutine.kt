@@ -5,7 +5,7 @@ import app.badge.CornerRecommPopularProduct
 import kotlinx.coroutines.flow.FlowCollector
 
 // 추천 인기 상품 옵져버
-class PopularPrdObserverCoroutine(private val owner:HomeRecommPopularPrdViewHolder) {
+class PopularPrdObserverCoroutine(private val owner:RecommPopularPrdViewHolder) {
 
 
 
@@ -22,7 +22,7 @@ class PopularPrdObserverCoroutine(private val owner:HomeRecommPopularPrdViewHold
 
 
 
-    class PopularPrdCollector(private val owner:HomeRecommPopularPrdViewHolder) : FlowCollector<Resource2<CornerRecommPopularProduct>>{
+    class PopularPrdCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<CornerRecommPopularProduct>>{
 
 
         override suspend fun emit(value: Resource2<CornerRecommPopularProduct>) {

@@ -4,7 +4,7 @@ import app.analytics.TabTagging
 import app.brand.Product
 
 internal class ProductClickTracker(
-    private val owner: HomePopularBrandViewHolder,
+    private val owner: PopularBrandViewHolder,
 ) : (Product?) -> Unit {
     /**
      * The like request is sent first, and isLike is read after it. A true value logs the unlike

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ProductLikeResponseLambda(
     private val likeResult: LikeResponse?,
-    private val holder: HomePopularBrandViewHolder
+    private val holder: PopularBrandViewHolder
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The like state is only changed when the response reports success.

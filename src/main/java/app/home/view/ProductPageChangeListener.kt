@@ -2,7 +2,7 @@ package app.home.view
 
 import androidx.viewpager2.widget.ViewPager2
 
-internal class ProductPageChangeListener(private val holder: HomeAtypePrdViewHolder)
+internal class ProductPageChangeListener(private val holder: HomeTimeAttackViewHolder)
     : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.sendHomeTabTagging
+import app.analytics.TabTagging.sendHomeTabTagging
 import app.brand.QuickBanner
 import app.home.adapter.BannerViewHolder
 

@@ -19,7 +19,7 @@ class QuickMenuViewHolder(
     val activityContext: Activity,
     val binding: HomeCornerHeaderQuickMenuBinding,
     position: Int,
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(position, binding.root) {
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(position, binding.root) {
 
 
     private var quickBanners: ArrayList<QuickBanner>? = null
@@ -65,7 +65,7 @@ class QuickMenuViewHolder(
     }
 
 
-    override fun onHomeBindView(context: Context, binding: CornerItem<*>?) {
+    override fun onHomeBindView(context: Context?, binding: CornerItem<*>?) {
 
         val datas = setData(binding)
 

@@ -20,7 +20,7 @@ class QuickMenuViewHolder2(
     activityContext: Context,
     viewType: Int,
     private val binding: HomeCornerServiceQuickMenuBinding
-) : app.home.view.BaseHolder<CornerItem<*>?, ArrayList<*>?>(viewType, binding.getRoot()) {
+) : CornerTitleViewHolder<CornerItem<*>?, ArrayList<*>?>(viewType, binding.getRoot()) {
     private val context: Context = activityContext
     private var quickMenuAdapter: QuickMenuAdapter2? = null
     private var cornerData: CornerServiceQuickMenu? = null

@@ -31,7 +31,7 @@ class RecommInterestPrdViewHolder(
     private val activityContext: Context,
     itemViewType: Int,
     private val binding: HomeCornerRecommendInterestPrdBinding
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(itemViewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(itemViewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
     override fun onHomeBindView(context: Context?, cornerItem: CornerItem<*>?) {
         // When not attached, the bind waits for the next attach and runs once then.
         if (itemView.isAttachedToWindow()) {

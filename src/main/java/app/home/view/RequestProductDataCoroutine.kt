@@ -1,6 +1,6 @@
 package app.home.view
 
-fun HomeRecommPopularPrdViewHolder.RequestProductDataCoroutine() {
+fun RecommPopularPrdViewHolder.RequestProductDataCoroutine() {
     // A past timestamp triggers a refetch. Otherwise the cached list is shown again and the
     // countdown restarts.
     if (lastUpdateTime < System.currentTimeMillis()) {

@@ -4,7 +4,7 @@ import app.brand.LikeResponse
 
 suspend fun responseLikeDataSuspend(
     likeData: LikeResponse?,
-    holder: HomeAtypePrdViewHolder
+    holder: HomeRecommValnoRenViewHolder2
 ) {
     // Only a successful result changes the adapter. Failures and null leave the like state as it
     // was.

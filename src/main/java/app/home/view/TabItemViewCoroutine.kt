@@ -1,13 +1,13 @@
 package app.home.view
 
-import app.analytics.sendHomeTabTagging
+import app.analytics.TabTagging.sendHomeTabTagging
 import app.brand.ProductBannerTab
 
 /**
  * Builds one feed fragment per banner tab and appends it to the owner's pager adapter, in list
  * order. A null list adds nothing.
  */
-private class TabItemViewCoroutine(val tabListModule: ArrayList<*>?, val owner: HomePrdBannerViewHolder) {
+private class TabItemViewCoroutine(val tabListModule: ArrayList<*>?, val owner: HomeProductBannerViewHolder) {
     suspend fun run() {
             if (tabListModule != null) {
                 for ((index, tab) in tabListModule.withIndex()) {

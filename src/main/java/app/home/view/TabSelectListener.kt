@@ -3,7 +3,7 @@ package app.home.view
 import com.alvobex.amorepacificmall.app.screen.view.tabstrip.HomeSlidingTabStrip
 
 class TabSelectListener(
-    private val holder: HomeCategoryRankPrdViewHolder
+    private val holder: CornerTabHolder
 ) : HomeSlidingTabStrip.TabItemClickListener {
 
     override fun onSingleClickItem(position: Int) {

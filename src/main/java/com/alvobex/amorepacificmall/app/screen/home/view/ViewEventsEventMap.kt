@@ -1,5 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.home.view
 
+import app.home.view.HomeLiveViewHolder
 import androidx.lifecycle.Lifecycle
 import com.alvobex.amorepacificmall.app.util2.AppLog
 import video.player.state.Event2

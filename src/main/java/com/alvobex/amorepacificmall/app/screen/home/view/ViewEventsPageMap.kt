@@ -1,5 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.home.view
 
+import app.home.view.HomeLiveViewHolder
 import video.player.state.OnPageSettledEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
