@@ -22,7 +22,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import k6.EventItem;
+import app.event.EventItem;
 import tc.CrashReporter;
 
 /**

@@ -16,7 +16,7 @@ import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.ImageUtils;
 import crash.CrashReporter;
-import events.EventItem;
+import app.event.EventItem;
 import views.ViewInflater;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;

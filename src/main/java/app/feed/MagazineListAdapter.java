@@ -19,7 +19,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import k6.MagazineItem;
+import app.event.MagazineItem;
 import q.ViewInflater;
 import tc.CrashReporter;
 

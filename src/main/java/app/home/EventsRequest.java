@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.event.model.BeautyExpList;
-import app.event.model.EventList;
-import app.event.model.EventsResponse;
-import app.event.model.MagazineList;
+import app.event.BeautyExpInfo;
+import app.event.EventListResponse;
+import app.event.EventMashupResponse;
+import app.event.MagazineList;
 import app.util2.CommonUtil;
 import kn.d_2;
 import kn.f_2;
@@ -39,9 +39,9 @@ public final class EventsRequest extends ActionRequest {
     @Override
     public void request() {
         call = ApiFactory.getAmoreMallInstance().getMashupEvent();
-        call.enqueue(new f_2<EventsResponse>() {
+        call.enqueue(new f_2<EventMashupResponse>() {
             @Override
-            public void onFailure(d_2<EventsResponse> call, Throwable t) {
+            public void onFailure(d_2<EventMashupResponse> call, Throwable t) {
                 g_2.getInstance().recordException(t);
                 callDone(t, EventsRequest.this);
                 if (actionResponseListener != null) {
@@ -50,7 +50,7 @@ public final class EventsRequest extends ActionRequest {
             }
 
             @Override
-            public void onResponse(d_2<EventsResponse> call, w_2<EventsResponse> response) {
+            public void onResponse(d_2<EventMashupResponse> call, w_2<EventMashupResponse> response) {
                 callDone(response, EventsRequest.this);
                 // Non-200 codes go to onFailure, and no list is built.
                 if (response.code() != 200) {
@@ -59,15 +59,15 @@ public final class EventsRequest extends ActionRequest {
                 } else {
                     ArrayList<MenuItem2<?>> listViews = new ArrayList<>();
 
-                    EventsResponse eventsResponse = response.body();
+                    EventMashupResponse eventsResponse = response.body();
 
                     // Each section is added only when it is non-null and its list is not empty
                     // according to CommonUtil.isEmpty. The order is always month, beauty
                     // experience, magazine, in progress.
-                    EventList eventsInMonth = eventsResponse.eventsInMonth;
-                    BeautyExpList beautyExps = eventsResponse.beautyExps;
+                    EventListResponse eventsInMonth = eventsResponse.eventsInMonth;
+                    BeautyExpInfo beautyExps = eventsResponse.beautyExps;
                     MagazineList magazines = eventsResponse.magazines;
-                    EventList eventsInProgress = eventsResponse.eventsInProgress;
+                    EventListResponse eventsInProgress = eventsResponse.eventsInProgress;
 
                     // 이달의 이벤트
                     if (eventsInMonth != null && !CommonUtil.isEmpty(eventsInMonth.list)) {

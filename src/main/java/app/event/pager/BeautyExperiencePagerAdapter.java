@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pager.BasePagerAdapter;
-import app.model.BeautyExperience;
+import app.model2.EventInfo;
 import app.crash.CrashReporter;
 
 /**
@@ -40,7 +40,7 @@ public final class BeautyExperiencePagerAdapter extends BasePagerAdapter {
      * Starts empty rather than null, so getCount returns 0 before setData. setData can still store
      * null.
      */
-    public List<BeautyExperience> eventList = new ArrayList<>();
+    public List<EventInfo> eventList = new ArrayList<>();
 
     public BeautyExperiencePagerAdapter(Context context) {
         this.context = context;
@@ -69,7 +69,7 @@ public final class BeautyExperiencePagerAdapter extends BasePagerAdapter {
         // Real index by modulo. The list is non-empty whenever the pager asks for a page.
         int size = position % this.eventList.size();
         View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.event_page_beauty_experience, container, false);
-        BeautyExperience beautyExperience = this.eventList.get(size);
+        EventInfo beautyExperience = this.eventList.get(size);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.large_image);
         ImageView status = (ImageView) inflate.findViewById(R.id.status_image);
         // Status matching ignores case. An unknown status sets no badge, and the freshly inflated
@@ -127,7 +127,7 @@ public final class BeautyExperiencePagerAdapter extends BasePagerAdapter {
         return view == obj;
     }
 
-    public final void setData(List<BeautyExperience> eventList) {
+    public final void setData(List<EventInfo> eventList) {
         this.eventList = eventList;
         try {
             // Deferred to the current looper. A missing Looper throws and is recorded rather than

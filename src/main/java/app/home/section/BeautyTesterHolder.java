@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
-import item.BeautyExpInfo;
+import app.event.BeautyExpInfo;
 import item.ListItem;
 import app.event.pager.BeautyTesterPagerAdapter;
 import ui.ViewInflater;

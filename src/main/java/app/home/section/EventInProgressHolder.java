@@ -17,8 +17,8 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManag
 import app.ui.decor.GridSpacingItemDecoration;
 import app.feed.EventListAdapter2;
 import app.model2.MenuItem2;
-import model.EventItem;
-import model.EventList;
+import app.event.EventItem;
+import app.event.EventListResponse;
 import ui.ViewInflater;
 import app.util2.DisplayUtils;
 
@@ -60,13 +60,13 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
     }
 
     public void getEventList(int i) {
-        EventsWithoutInMonthCall eventsWithoutInMonthCall = new EventsWithoutInMonthCall(mContext, i, new ApiCallback<EventList>() {
+        EventsWithoutInMonthCall eventsWithoutInMonthCall = new EventsWithoutInMonthCall(mContext, i, new ApiCallback<EventListResponse>() {
             @Override
             public void onFailure() {
             }
 
             @Override
-            public void onResponse(EventList eventList) {
+            public void onResponse(EventListResponse eventList) {
                 // Responses that arrive before a bind has created the adapter are dropped.
                 if (eventList == null || EventInProgressHolder.this.adapter == null) {
                     return;
@@ -87,7 +87,7 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
     @Override
     public void onBindView(Context context, MenuItem2<?> menuItem2) {
         if (menuItem2.getData() != null) {
-            EventList eventList = (EventList) menuItem2.getData();
+            EventListResponse eventList = (EventListResponse) menuItem2.getData();
             this.totalCount = eventList.totalCount;
             List<EventItem> list = eventList.list;
             this.eventList = list;

@@ -14,8 +14,8 @@ import com.alvobex.amorepacificmall.R;
 import app.feed.MagazineListAdapter;
 import app.feed.ViewClickListener;
 import app.model2.MenuItem2;
-import model.MagazineItem;
-import model.MagazineList;
+import app.event.MagazineItem;
+import app.event.MagazineList;
 import ui.ViewInflater;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;

@@ -12,7 +12,7 @@ import com.garnolor.mvvm.base.BaseActivity
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 import common.AppContext
-import compat.SystemServiceCompat
+import androidx.core.content.ContextCompat as SystemServiceCompat
 import app.binding.ActivityEventFinishBinding
 import app.ui.decor.GridSpacingItemDecoration
 import io.ralvotro.core.dump.ActivityRenderData
@@ -23,7 +23,7 @@ import listener.EventDataCallback
 import listener.EventScrollListener
 import listener.EventSpanSizeLookup
 import listener.HeaderClickListener
-import model.EventItem
+import app.event.EventItem
 import app.util2.CartManager
 import util.DisplayUtil
 
@@ -37,9 +37,10 @@ class EventFinishActivity : BaseActivity() {
      * first.
      */
     private var binding: ActivityEventFinishBinding? = null
-    private lateinit var mAdapter: EventListAdapter
-    private var currentPage = DEFAULT_INDEX
-    private val eventItems = arrayListOf<EventItem>()
+    lateinit var mAdapter: EventListAdapter
+    var currentPage = DEFAULT_INDEX
+    var totalCount = 0
+    val eventItems = arrayListOf<EventItem>()
 
     companion object {
         const val DEFAULT_INDEX = 0
