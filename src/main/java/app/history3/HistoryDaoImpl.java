@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.sql.query.SqlStatement;
-import entity.SearchHistoryItem;
-import roomutil.CursorUtil;
-import roomutil.FtsUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over the history table. Every method runs synchronously on the calling thread. The
@@ -80,7 +80,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
         this.__db.assertNotSuspendingTransaction();
         // Released in the finally block after endTransaction, so the shared statement goes back
         // even when the delete throws.
-        SqlStatement __stmt = this.__deleteByIdStatement.acquire();
+        SupportSQLiteStatement __stmt = this.__deleteByIdStatement.acquire();
         // An id with no matching row deletes nothing and raises no error.
         __stmt.bindLong(1, id);
         this.__db.beginTransaction();
@@ -97,7 +97,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
         // Removes every row, whatever its type, including rows whose type is NULL.
-        SqlStatement __stmt = this.__deleteAllStatement.acquire();
+        SupportSQLiteStatement __stmt = this.__deleteAllStatement.acquire();
         this.__db.beginTransaction();
         try {
             __stmt.executeUpdateDelete();
@@ -113,7 +113,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
     @Override
     public void deleteTypeAll(String str) {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement __stmt = this.__deleteByTypeStatement.acquire();
+        SupportSQLiteStatement __stmt = this.__deleteByTypeStatement.acquire();
         // Binding NULL deletes nothing, because type=NULL is never true. Rows with a NULL type are
         // only removed by deleteAll.
         if (str == null) {
@@ -140,7 +140,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
         // order.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY timestamp DESC LIMIT 100", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Column positions are looked up once, before the loop. A missing column throws here
             // instead of filling the wrong field.
@@ -193,7 +193,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
             _statement.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -230,7 +230,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE id=?", 1);
         _statement.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -275,7 +275,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
             _statement.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -319,7 +319,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
             _statement.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -363,7 +363,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
             _statement.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -406,7 +406,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
             _statement.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -448,7 +448,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
             _statement.bindString(1, str);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");
@@ -487,7 +487,7 @@ public final class HistoryDaoImpl implements RecentDataDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE id=?", 1);
         _statement.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = FtsUtils.query(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord");

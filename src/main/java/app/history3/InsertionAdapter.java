@@ -3,8 +3,8 @@ package app.history3;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sql.query.SqlStatement;
-import entity.SearchHistoryItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 /**
  * Builds and binds the INSERT used by HistoryDaoImpl.insert for one SearchHistoryItem.
@@ -25,7 +25,7 @@ public final class InsertionAdapter extends EntityInsertionAdapter<SearchHistory
 
 
     @Override
-    public void bind(final SqlStatement statement, final SearchHistoryItem entity) {
+    public void bind(final SupportSQLiteStatement statement, final SearchHistoryItem entity) {
         // Parameter indexes follow the column order in createQuery, from 1 to 9.
         statement.bindLong(1, entity.getId());
         if (entity.getKeyWord() == null) {

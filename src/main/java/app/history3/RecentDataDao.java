@@ -2,7 +2,7 @@ package app.history3;
 
 import java.util.List;
 
-import app.history.SearchHistoryItem;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 /**
  * 최근 데이터 조회 클래스

@@ -3,8 +3,8 @@ package app.history3;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sql.query.SqlStatement;
-import entity.SearchHistoryItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 /**
  * Builds and binds the UPDATE used by HistoryDaoImpl.update, matching the row by id.
@@ -24,7 +24,7 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<SearchHis
 
 
     @Override
-    public void bind(final SqlStatement statement, final SearchHistoryItem entity) {
+    public void bind(final SupportSQLiteStatement statement, final SearchHistoryItem entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getKeyWord() == null) {
             statement.bindNull(2);
