@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import app.util2.AppLog;
 
-import we.BarcodeEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
-import ze.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Encodes content as CODE_128 off the main thread. The constructor without an ImageView leaves
