@@ -1,6 +1,8 @@
 package com.alvobex.amorepacificmall.data.model;
 
-public enum SearchResultBuilder$SearchType
+public class SearchResultBuilder
+{
+public enum SearchType
 {
   RecentSearch(0, "최근검색어"),
   PopularSearch(1, "인기검색어"),
@@ -12,7 +14,7 @@ public enum SearchResultBuilder$SearchType
   public final int index;
   public final String label;
 
-  SearchResultBuilder$SearchType(final int index, String label)
+  SearchType(final int index, String label)
   {
     this.index = index;
     this.label = label;
@@ -22,17 +24,17 @@ public enum SearchResultBuilder$SearchType
    * Any index outside 0..5, or one matching no constant, yields SelfSearch. A new constant needs
    * this bound widened too.
    */
-  public static SearchResultBuilder$SearchType getSearchTypeByIndex(int targetIndex)
+  public static SearchType getSearchTypeByIndex(int targetIndex)
   {
     if (targetIndex >= 0 && targetIndex <= 5)
     {
-      for (SearchResultBuilder$SearchType label : values())
+      for (SearchType label : values())
       {
         if (targetIndex == label.getIndex()) return label;
       }
     }
 
-    return SearchResultBuilder$SearchType.SelfSearch;
+    return SearchType.SelfSearch;
   }
 
   public int getIndex()
@@ -45,4 +47,5 @@ public enum SearchResultBuilder$SearchType
     return label;
   }
 
+}
 }
