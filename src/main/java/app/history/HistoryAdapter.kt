@@ -11,7 +11,7 @@ import app.binding.EmptyHistoryShoppingBinding
 import app.binding.MyHistoryItemShoppingKeywordBinding
 import app.binding.MyHistoryItemShoppingProductBinding
 import app.crash.CrashReporter
-import app.data.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.util2.CommonUtil
 import app.util2.ImageUtils
 import com.alvobex.amorepacificmall.R

@@ -1,7 +1,7 @@
 package app.history
 
 import android.view.View
-import app.data.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 /**
  * Kinds 0 and 3 open the item with false, and kind 1 opens it with true. Kind 2 and any other kind

@@ -2,7 +2,7 @@ package app.history
 
 import androidx.lifecycle.Observer
 import app.crash.CrashReporter
-import app.search.model.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class HistoryListObserver (
     val owner: ShoppingHistoryView

@@ -1,6 +1,6 @@
 package app.history
 
-import app.search.model.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class ItemClickLambda(
     val owner: ShoppingHistoryView

@@ -18,7 +18,7 @@ import app.history2.HistoryRepository
 import app.model2.ApiResult
 import app.prefs.PrefHelper
 import app.sale.model.Product
-import app.searchhistory.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.util2.AppLog
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeBrandList

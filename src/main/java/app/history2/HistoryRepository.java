@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.data.room.HistoryDatabase;
 
 import app.util2.AppLog;
 
-import app.searchhistory.SearchHistoryItem;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 import app.history3.RecentDataDao;
 

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.emoji2.text.h_2
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
-import model.SearchHistoryItem
+import app.search3.SearchHistoryItem
 import app.search3.SearchSuggestions
 import app.util2.AppLog
 

@@ -49,7 +49,7 @@ import app.binding.ActivitySearchBinding
 import decoration.GridDividerDecoration
 import app.ui.decor.SpaceItemDecoration
 import dimension.DimensionUtils
-import entity.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
