@@ -19,7 +19,7 @@ import app.binding.MyHistoryFragmentLikeLoginBinding
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
-import history.ExpandHistoryShoppingLambda
+import app.history.HistoryForceExpandLambda as ExpandHistoryShoppingLambda
 import app.history.FloatingClickListener
 import app.history.HistoryAppBarListener
 import app.history.HistoryController
@@ -27,9 +27,9 @@ import app.history.HistoryExpandListener
 import app.history.MyHistoryViewModel
 import app.history.ShoppingHistoryView
 import app.history.TutorialDialog
-import history.UpdateActionBarLambda
-import history.UpdateForceLambda
-import history.UpdateLikeLambda
+import app.history.HistoryIconUpdateLambda as UpdateActionBarLambda
+import app.history.ShowLikeLambda as UpdateForceLambda
+import app.history.HideLikeLambda as UpdateLikeLambda
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -75,8 +75,8 @@ class MyHistoryActivity : BaseActivity() {
         super.initData()
 
         historyShoppingBinding = ShoppingHistoryView(this, binding.lyHistoryShopping).also {
-            it.setUpdateActionBar(UpdateActionBarLambda(this))
-            it.setOnExpandHistoryShopping(ExpandHistoryShoppingLambda(this))
+            it.updateActionBar = UpdateActionBarLambda(this)
+            it.onExpandHistoryShopping = ExpandHistoryShoppingLambda(this)
         }
 
         // HistoryController gets the Int value of isLike at this point; later writes to isLike do

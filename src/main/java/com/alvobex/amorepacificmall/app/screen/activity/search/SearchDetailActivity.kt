@@ -47,7 +47,7 @@ import app.util2.AppLog
 import app.util2.PacificShopUtil
 import app.sale.model.RecommendProduct
 import app.search3.ProductSearchResult
-import app.search3.KeywordShortcut
+import app.search3.PromotionLink as KeywordShortcut
 import app.home3.Category
 import app.brand.model.BrandStoryCard
 import app.filter.FilterMapBuilder
@@ -59,7 +59,7 @@ import app.feed.ValnoRenAdapter
 import app.feed.ClickDispatcher
 import app.feed.RecommendProductAdapter
 import o9.BottomSheetItem
-import app.history2.SearchHintHolder
+import app.history2.HistoryRepository as SearchHintHolder
 import r6.LikeResult
 import app.model2.ExtendData
 import oa.toVisible
@@ -80,9 +80,9 @@ import app.search2.LikeDataResponseHandler
 import app.search2.ProductListResponseHandler
 import app.search2.MultiChoiceFilterListener
 import app.search2.CategoryTabClickListener
-import app.search2.SubCategoryTabClickListener
+import app.search2.CategoryTabClickListener as SubCategoryTabClickListener
 import app.search2.RecommendProductCoroutine
-import app.search2.FilterDataCallback
+import app.search2.PshopFilterListener as FilterDataCallback
 import app.search2.SearchDetailTask
 import app.search2.SearchResultsRunnable
 import app.ui.decor.SpaceItemDecoration
