@@ -1,7 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search
 
 import adapter.PopularSearchAdapter
-import adapter.SearchBrandAdapter
+import app.feed.BrandBestAdapter as SearchBrandAdapter
 import app.feed.SearchCategoryAdapter
 import app.feed.SearchKeywordAdapter
 import app.feed.SearchResultAdapter2
@@ -242,9 +242,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
         if (!CommonUtil.isEmpty(GlobalVariable.gBrandContentList)) {
             // The adapter is attached in a post so that it is set after the view is laid out.
             binding.rvBrand.post {
-                val brandAdapter = SearchBrandAdapter()
-                binding.rvBrand.adapter = brandAdapter
-                brandAdapter.setList(GlobalVariable.gBrandContentList)
+                binding.rvBrand.adapter = SearchBrandAdapter(GlobalVariable.gBrandContentList)
             }
         }
         viewModel.getPopularList(this)
