@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.util2.CommonUtil
 import app.util2.DrawableRequestListener
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
-import curation.tracking.RequestManager2
+import com.bumptech.glide.Glide as RequestManager2
 import kotlin.jvm.internal.Ref
 
 /**

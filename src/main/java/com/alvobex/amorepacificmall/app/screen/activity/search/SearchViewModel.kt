@@ -81,7 +81,7 @@ class SearchViewModel @Inject constructor(
     * This returns the repository flow directly and keeps no state, so the caller's collecting
     * scope controls its lifetime and cancellation.
     */
-   fun getSearchKeywordAutoComplete(context: Context, keyword: String):Flow<SearchSuggestions> = dataRepository.getSearchKeywordAutoComplete(context,keyword)
+   fun getSearchKeywordAutoComplete(context: Context, keyword: String):Flow<SearchSuggestions?> = dataRepository.getSearchKeywordAutoComplete(context,keyword)
 
 
    /**
