@@ -19,6 +19,7 @@ import app.model2.ApiResult
 import app.prefs.PrefHelper
 import app.sale.model.Product
 import entity.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.util2.AppLog
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeBrandList
