@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
-import easing.EasingCurve
+import androidx.constraintlayout.core.motion.utils.Easing as EasingCurve
 import mapping.ValueMapper
 import org.json.JSONObject
 import palette.ColorPalette

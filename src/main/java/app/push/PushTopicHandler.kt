@@ -3,6 +3,7 @@ package app.push
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.view.animation.Interpolator as EasingInterpolator
 import androidx.core.app.NotificationCompat
 import app.util2.AppLog
 import app.util2.AppUiUtils
@@ -11,15 +12,14 @@ import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.g0_2
-import com.google.firebase.messaging.j0_2
+import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
-import compat.ColorCompat
-import easing.EasingCurve
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.constraintlayout.core.motion.utils.Easing as EasingCurve
 import java.util.Random
 
 /**
@@ -91,25 +91,17 @@ class PushTopicHandler(topic: String, result: Int) : EasingInterpolator, Notific
     }
 
     override fun then(o: Any?): Task<Void> {
-        // A null or other-typed o makes this cast throw.
-        val subscriber: j0_2 = o as j0_2
+        val messaging = FirebaseMessaging.getInstance()
         // Only 3 unsubscribes. 0 and every other value subscribe.
-        val task = when (mResult) {
-            0 -> {
-                // 토픽 구독
-                subscriber.g(g0_2.subscribe(mTopic) )
-            }
+        return when (mResult) {
             3 -> {
                 // 토픽 구독 취소
-                subscriber.g(g0_2.unsubscribe(mTopic) )
+                messaging.unsubscribeFromTopic(mTopic)
             }
-            else->{
+            else -> {
                 // 토픽 구독
-                subscriber.g(g0_2.subscribe(mTopic) )
+                messaging.subscribeToTopic(mTopic)
             }
         }
-        // Runs after the request on every branch, before the task is returned.
-        subscriber.i()
-        return task
     }
 }

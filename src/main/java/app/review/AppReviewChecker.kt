@@ -11,7 +11,7 @@ import app.prefs.PrefHelper
 import app.util2.AppLog
 import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewStart1Dialog
 import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewStart2Dialog
-import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewStart3Activity
+import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
@@ -218,7 +218,7 @@ class AppReviewChecker(val activity: AppCompatActivity) {
     fun showAppReviewStart03Activity(activity: AppCompatActivity) {
         try {
             activity.runOnUiThread {
-                activity.startActivity(Intent(activity, AppReviewStart3Activity::class.java))
+                activity.startActivity(Intent(activity, AppReviewActivity::class.java))
             }
         } catch (e: Exception) {
         }

@@ -20,7 +20,7 @@ import app.review.AppReviewDialogListener
 import app.review.ReviewClickListener
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
-import survey.QuestionListResponse
+import app.review.model.QuestionResponse
 import app.review.request.SurveyRequest
 
 import com.garnolor.mvvm.base.BaseActivity
@@ -182,7 +182,7 @@ class AppReviewActivity : BaseActivity() {
         }
     }
 
-    private fun responseQuestionList(response: QuestionListResponse?) {
+    private fun responseQuestionList(response: QuestionResponse?) {
         dismissProgressDialog()
         // A null response, a null list and an empty list all show the error dialog instead of
         // questions.
