@@ -13,7 +13,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.review.model.MapResponse
 import app.review.model.StatusResponse
-import util2.AppLog
+import app.util2.AppLog
 import app.util2.UserSessionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.syleza.sdk.QG;
 import com.salesforce.marketingcloud.messages.push.PushMessageManager;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
-import util.AppLog;
+import app.util2.AppLog;
 import app.util2.PushTokenSync;
 
 import java.util.Map;

@@ -8,7 +8,7 @@ import app.api.call.PouchPointsCall;
 import app.config.AppUrls;
 import crash.CrashReporter;
 import app.prefs.PrefHelper;
-import logging.AppLog;
+import app.util2.AppLog;
 import app.widget.WidgetUpdateTask;
 import member.data.BeautyPointProfile;
 

@@ -44,7 +44,7 @@ import app.binding.MessageStorageBoxBinding
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
-import app.model.MessageModel
+import model.MessageModel
 import app.notification.messagebox.AlarmClickListener
 import app.notification.messagebox.CartUpdateListener
 import app.notification.messagebox.FloatingScrollListener

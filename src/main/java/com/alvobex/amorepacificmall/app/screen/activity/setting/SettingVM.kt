@@ -8,14 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallQueue
-import api.Resource
+import app.api.Resource2
 import app.setting.handlers.MarketingAgreeSuccessCallback
-import callbacks.PushMarketingResultCallback
+import app.setting.handlers.MarketingAgreeCallback
 import app.api.call.AgreeYnRequest
-import calls.DeviceInfo
+import app.api.call.DeviceInfo2
 import app.api.call.PostAppInstallCall
-import calls.PushMarketingAgreeCall
-import calls.UpdateLoginCall
+import app.api.call.MarketingAgreeCall
+import app.api.call.PostUpdateLoginCall
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,8 +27,8 @@ import app.intro.repository.IntroDataRepository
 @HiltViewModel
 class SettingVM @Inject constructor(private val dataRepository: IntroDataRepository) : ViewModel() {
 
-    private val _appPushSettingAgreeData = MutableLiveData<Resource<AgreeYnRequest?>>()
-    val appPushSettingAgreeData : LiveData<Resource<AgreeYnRequest?>>
+    private val _appPushSettingAgreeData = MutableLiveData<Resource2<AgreeYnRequest?>>()
+    val appPushSettingAgreeData : LiveData<Resource2<AgreeYnRequest?>>
         get() = _appPushSettingAgreeData
 
     fun remoteAppPushSettingAgreeData(context: Context) {
@@ -36,7 +36,7 @@ class SettingVM @Inject constructor(private val dataRepository: IntroDataReposit
             dataRepository.requestAppPushSettingAgreeData(context).collect {
                 // Every emission from the repository posts an empty Success, and the emitted value
                 // itself is not passed on.
-                _appPushSettingAgreeData.value = Resource.Success()
+                _appPushSettingAgreeData.value = Resource2.Success()
             }
         }
     }
@@ -52,7 +52,7 @@ class SettingVM @Inject constructor(private val dataRepository: IntroDataReposit
     val PUSH_SYNC_RES_MARKETING_SUCCESS = 2
     val PUSH_SYNC_RES_MARKETING_FAIL = 3
     private val _pushMarketingAgreeResult = MutableLiveData<Boolean>()
-    val pushMarketingAgreeResult : LiveData<Boolean>
+    val pushMarketingAgreeResult : MutableLiveData<Boolean>
         get() = _pushMarketingAgreeResult
     fun updateSyncNew(newAgreeYN: Boolean){
         try {
@@ -66,7 +66,7 @@ class SettingVM @Inject constructor(private val dataRepository: IntroDataReposit
             // The device info carries the new consent flag, and the callback gets this ViewModel
             // and the same flag.
             ApiCallQueue.getInstance().addCall(
-                PostAppInstallCall(GlobalApplication.getContext(), DeviceInfo(GlobalApplication.getContext(), newAgreeYN), MarketingAgreeSuccessCallback(this, newAgreeYN))
+                PostAppInstallCall(GlobalApplication.getContext(), DeviceInfo2(GlobalApplication.getContext(), newAgreeYN), MarketingAgreeSuccessCallback(this, newAgreeYN))
             )
             ApiCallQueue.getInstance().runNext()
 
@@ -78,17 +78,17 @@ class SettingVM @Inject constructor(private val dataRepository: IntroDataReposit
         // Intentionally empty
     }
 
-    private fun requestPushMarketing(agree: Boolean) {
+    fun requestPushMarketing(agree: Boolean) {
         ApiCallQueue.getInstance().addCall(
-            PushMarketingAgreeCall(GlobalApplication.getContext(), PrefHelper.getPushToken(), agree, PushMarketingResultCallback(this, agree))
+            MarketingAgreeCall(GlobalApplication.getContext(), PrefHelper.getPushToken(), agree, MarketingAgreeCallback(this, agree))
         )
         ApiCallQueue.getInstance().runNext()
     }
 
-    private fun requestUpdateLoign() {
+    fun requestUpdateLoign() {
         // Only a logged-in user gets an update-login call; otherwise nothing is queued.
         if (PrefHelper.isLogin()) {
-            ApiCallQueue.getInstance().addCall(UpdateLoginCall())
+            ApiCallQueue.getInstance().addCall(PostUpdateLoginCall())
             ApiCallQueue.getInstance().runNext()
         }
     }

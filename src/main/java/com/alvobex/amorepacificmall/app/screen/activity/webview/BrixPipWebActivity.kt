@@ -11,7 +11,7 @@ import app.filechooser.ScrollTopRunnable
 import app.prefs.PrefHelper
 import rx.Schedulers
 import app.scheduling.PipWindowHolder
-import util2.AppLog
+import app.util2.AppLog
 import app.util2.HangulUtils
 import app.util2.UserSessionHelper
 import app.util2.WebViewUtils

@@ -47,7 +47,7 @@ import reporting.CrashReporter
 
 import app.di.ImqaSetup
 
-import util.AppLog
+import app.util2.AppLog
 import app.util2.HangulUtils
 import app.util2.WebViewUtils
 

@@ -72,7 +72,7 @@ import com.alvobex.amorepacificmall.app.screen.view.dialog.CommonDlgAct;
 import com.alvobex.amorepacificmall.common.GlobalVariable;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
-import util.AppLog;
+import app.util2.AppLog;
 import app.util2.CartManager;
 import app.util2.CommonUtil;
 import app.util2.HangulUtils;

@@ -19,7 +19,7 @@ import app.telvirix.RemoteOrderDataLambda
 import app.prefs.PrefHelper
 import app.mypage.telvirix.TelviRixDataRepository
 import app.api.Resource2
-import util.AppLog
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.UserSessionHelper
 

@@ -30,7 +30,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
-import logging.AppLog
+import app.util2.AppLog
 import scheduler.Schedulers
 import app.di.ContextUtils
 import membership.sheet.BeautyPointPointsSheet

@@ -36,7 +36,7 @@ import app.model2.OrderItem
 import app.model2.OrderListResult
 import pager.PageChangeHelper
 import app.prefs.PrefHelper
-import util.AppLog
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper

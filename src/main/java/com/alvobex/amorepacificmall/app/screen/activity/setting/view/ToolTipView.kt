@@ -15,7 +15,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.TooltipBinding
-import logging.AppLog
+import app.util2.AppLog
 import styleable.StyleableAttrs
 import util.ViewUtils
 
