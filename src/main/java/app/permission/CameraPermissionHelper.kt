@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import app.dialog.CommonDialog
 import app.dispatch.EventRunnable
 import app.prefs.PrefHelper
-import app.runnable.ApplicationPermissionRunnable
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.view.dialog.CommonDlgAct
 import com.alvobex.amorepacificmall.utils.NavigationUtils
@@ -195,7 +194,7 @@ object CameraPermissionHelper {
                 return
             }
             val mainHandler = Handler(Looper.getMainLooper())
-            val cameraRunnable = ApplicationPermissionRunnable(activity, isAuto)
+            val cameraRunnable = EventRunnable(activity, isAuto)
             // The runnable starts after a 500 ms delay on the main thread.
             mainHandler.postDelayed(cameraRunnable, 500)
         } catch (ex: Exception) {

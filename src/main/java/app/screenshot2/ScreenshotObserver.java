@@ -74,7 +74,7 @@ public final class ScreenshotObserver extends ContentObserver {
 
         // Without read permission, a request with code 8887 is made and this change is not
         // queried. The context must be an Activity for that cast.
-        int permissionCheck = v1.a_2.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 8887);
         }
