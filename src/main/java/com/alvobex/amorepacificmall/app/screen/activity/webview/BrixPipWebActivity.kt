@@ -375,6 +375,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
 
 
     companion object {
+        const val DEFAULT_VALUE2 = 0
 
         /**
          * Produces a self-invoking script that passes a literal true or false to SET_PIP_MODE.
