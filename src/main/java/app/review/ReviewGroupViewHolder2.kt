@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReviewGroupListBinding
 import app.review.model.DisruptionComponent
-import app.review.model.DisruptionGroup
+import app.review.model.DiagnosisComponent
 import app.review.model.DisruptionItem
 import app.review.request.SurveyRequest
 import app.util2.DisplayUtils
@@ -62,7 +62,7 @@ class ReviewGroupViewHolder2(
 
     fun bind(
         titleItem: DisruptionItem,
-        group: DisruptionGroup?,
+        group: DiagnosisComponent?,
     ) {
         // A null group skips bindList, leaving the adapter's current list in place.
         group?.let { component ->

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.config.DevConfig
+import app.di.ContextUtils as DevConfig
 import app.crash.CrashReporter
 import app.data.EventBus
 import app.dialog.CommonDialog
