@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import com.alvobex.amorepacificmall.api.ApiResource
+import app.api.Resource2 as ApiResource
 import member.data.BeautyPointProfile
 
 /**

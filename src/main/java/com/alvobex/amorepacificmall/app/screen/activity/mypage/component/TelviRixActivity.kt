@@ -24,7 +24,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
-import network.ApiResult
+import app.api.Resource2 as ApiResult
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
 import membership.sheet.PlusMembershipSheet
@@ -108,7 +108,7 @@ class TelviRixActivity : BaseActivity(),  FloatingListener,
     }
 
     // Reacts to the result of the cart update request.
-    private fun updateCartCallback(state: ApiResult) {
+    fun updateCartCallback(state: ApiResult<Unit>) {
         when (state) {
             is ApiResult.Loading -> {
             }
@@ -119,7 +119,7 @@ class TelviRixActivity : BaseActivity(),  FloatingListener,
                 runOnUiThread(TelviRixActionRunnable(this, 1))
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ErrorCode -> {
             }
 
             else -> {

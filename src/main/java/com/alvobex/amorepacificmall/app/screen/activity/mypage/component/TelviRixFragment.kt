@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.CustomBannerResponse
+import member.data.MallMenu as CustomBannerResponse
 import app.telvirix.FrequentProductAdapter
 import app.telvirix.HiltBaseFragment
 import app.telvirix.OrderHistoryAdapter
@@ -25,12 +25,12 @@ import extension.observe
 import extension.setVisibility
 import extension.toGone
 import extension.toVisible
-import model.CustomBannerItem
-import model.OftenPurchaseResponse
-import model.OrderListResponse
-import pager.PageChangeHelper
+import app.model2.OrderItem as CustomBannerItem
+import app.model2.FrequentProductResponse as OftenPurchaseResponse
+import app.model2.OrderListResult as OrderListResponse
+import app.ui.extension.ViewExtensions.addOnPageChangedListener
 import app.prefs.PrefHelper
-import remote.ApiResource
+import app.api.Resource2 as ApiResource
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
@@ -565,7 +565,7 @@ class TelviRixFragment : HiltBaseFragment() {
                         binding.telvirixOrder.expandRecentOrder.expand()
                         // position indexes the banner list built above, so tagging reports that
                         // banner's name and link.
-                        PageChangeHelper.addOnPageChangedListener(binding.telvirixOrder.rvOrder) { position ->
+                        binding.telvirixOrder.rvOrder.addOnPageChangedListener { position ->
                             sendMyPouchTagging(list[position].custom_banner_name, list[position].custom_banner_link)
                         }
                     } catch (e: Exception) {
@@ -580,7 +580,7 @@ class TelviRixFragment : HiltBaseFragment() {
             if (resource is ApiResource.Success) {
                 dismissProgressDialog()
                 bindMembership()
-            } else if (resource is ApiResource.DataError) {
+            } else if (resource is ApiResource.ErrorCode) {
                 dismissProgressDialog()
                 LogUtil.e("telviRixLevelCallback ApiResource.DataError")
             } else {
@@ -606,7 +606,7 @@ class TelviRixFragment : HiltBaseFragment() {
             if (resource is ApiResource.Success) {
                 dismissProgressDialog()
                 bindMembershipPoint(false)
-            } else if (resource is ApiResource.DataError) {
+            } else if (resource is ApiResource.ErrorCode) {
                 dismissProgressDialog()
                 LogUtil.e("telviRixPointCallback ApiResource.DataError")
             } else {
@@ -625,7 +625,7 @@ class TelviRixFragment : HiltBaseFragment() {
             val likeProdList = resource.data!!
             recommendAdapter.setList(likeProdList.list, "BP_LIKE")
             dismissProgressDialog()
-        } else if (resource is ApiResource.DataError) {
+        } else if (resource is ApiResource.ErrorCode) {
             val lyRecommend = binding.lyRecommend
             lyRecommend.lyEmptyPrd.visibility = View.VISIBLE
             lyRecommend.tvEmptyMsg.setText(getText(R.string.msg_like_empty_product))
@@ -643,7 +643,7 @@ class TelviRixFragment : HiltBaseFragment() {
             val oftenPurchases = resource.data!!
             recommendAdapter.setConvertList(oftenPurchases.data, "BP_OFTEN")
             dismissProgressDialog()
-        } else if (resource is ApiResource.DataError) {
+        } else if (resource is ApiResource.ErrorCode) {
             val lyRecommend = binding.lyRecommend
             lyRecommend.lyEmptyPrd.visibility = View.VISIBLE
             lyRecommend.tvEmptyMsg.setText(getText(R.string.msg_often_empty_product))
@@ -674,7 +674,7 @@ class TelviRixFragment : HiltBaseFragment() {
                 } else {
                     binding.telvirixOrder.expandRecentOrder.toGone()
                 }
-            } else if (resource is ApiResource.DataError) {
+            } else if (resource is ApiResource.ErrorCode) {
                 if (GlobalVariable.enableQuickIn_OrderList) {
                     telviRixVM.remoteTelviRixCustomBanner(requireActivity())
                 } else {

@@ -34,7 +34,7 @@ import member.data.MallMenu
 import app.model2.FrequentProductResponse
 import app.model2.OrderItem
 import app.model2.OrderListResult
-import pager.PageChangeHelper
+import app.ui.extension.ViewExtensions.addOnPageChangedListener
 import app.prefs.PrefHelper
 import app.util2.AppLog
 import app.util2.CommonUtil
@@ -440,7 +440,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
 
                     // The listener receives the same bannerList the adapter got, so a page
                     // position maps to the same banner entry.
-                    PageChangeHelper.addOnPageChangedListener(binding.telvirixOrder.rvOrder, MyPouchBannerTaggingLambda(this@TelviRixFragment2, bannerList))
+                    binding.telvirixOrder.rvOrder.addOnPageChangedListener(MyPouchBannerTaggingLambda(this@TelviRixFragment2, bannerList))
 
                 } catch (e: java.lang.Exception) {
                 }
