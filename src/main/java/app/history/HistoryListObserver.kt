@@ -1,8 +1,8 @@
 package app.history
 
 import androidx.lifecycle.Observer
-import app.crash.CrashReporter
-import app.search.model.SearchHistoryItem
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import entity.SearchHistoryItem
 
 class HistoryListObserver (
     val owner: ShoppingHistoryView

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import com.alvobex.amorepacificmall.app.crash.CrashReporter;
-import com.alvobex.amorepacificmall.app.event.model.EventListResponse;
-import com.alvobex.amorepacificmall.app.http.HttpCall;
-import com.alvobex.amorepacificmall.app.http.HttpCallback;
-import com.alvobex.amorepacificmall.app.http.HttpResponse;
+import app.event.model.EventList;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Loads one page of finished events, starting at the caller's offset.
  */
 final public class FinishedEventsCall extends APICall {
-    public ApiCallback<EventListResponse> actionResponseListener;
+    public ApiCallback<EventList> actionResponseListener;
     private final int offset;
 
-    public FinishedEventsCall(Context context, int offset, ApiCallback<EventListResponse> actionResponseListener) {
+    public FinishedEventsCall(Context context, int offset, ApiCallback<EventList> actionResponseListener) {
         super(context);
         this.actionResponseListener = actionResponseListener;
         this.offset = offset;
@@ -29,10 +29,10 @@ final public class FinishedEventsCall extends APICall {
         // The page size is fixed at 20, so the caller advances the offset by 20. For example, the
         // third page uses offset 40.
         call = ApiFactory.getAmoreMallInstance().getEventsFinished(20, offset);
-        call.enqueue(new HttpCallback<EventListResponse>() {
+        call.enqueue(new Callback<EventList>() {
             @Override
-            public void onFailure(HttpCall<EventListResponse> call, Throwable throwable) {
-                CrashReporter.getInstance().recordException(throwable);
+            public void onFailure(Call<EventList> call, Throwable throwable) {
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, FinishedEventsCall.this);
                 if(actionResponseListener != null) {
@@ -41,7 +41,7 @@ final public class FinishedEventsCall extends APICall {
             }
 
             @Override
-            public void onResponse(HttpCall<EventListResponse> call, HttpResponse<EventListResponse> response) {
+            public void onResponse(Call<EventList> call, Response<EventList> response) {
                 callDone(response, FinishedEventsCall.this);
                 // Only exactly 200 counts as success, and the body is then passed on without a
                 // null check.

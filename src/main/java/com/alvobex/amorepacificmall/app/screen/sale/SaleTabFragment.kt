@@ -33,7 +33,7 @@ import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
 import event.DisposableManager
 import app.data.MessageItem
-import event.RxBus
+import app.data.EventBus as RxBus
 import extension.toGone
 import extension.toVisible
 import menu.BottomSheetItem
@@ -44,7 +44,7 @@ import response.SaleDataResponse
 import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
-import util.AppLog
+import app.util2.AppLog
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
 import app.util2.ProdFilterHelper
@@ -139,7 +139,7 @@ class SaleTabFragment: HiltFragment() {
         super.subScripEvent()
         try {
             val observable = RxBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // "onScrollTop" scrolls the product list to its first item. "innerFragmentPause" runs
             // the same pause path as leaving the tab.
             mSubscription = observable.subscribe { model: MessageItem ->
@@ -319,7 +319,7 @@ class SaleTabFragment: HiltFragment() {
                     rb.setText(fc.title)
                     rb.setBackgroundResource(R.drawable.selector_sale_tab)
                     rb.setTextColor(
-                        v1.a_2.getColorStateList(
+                        androidx.core.content.ContextCompat.getColorStateList(
                             mActivity,
                             R.color.tab_text_sale_selector
                         )

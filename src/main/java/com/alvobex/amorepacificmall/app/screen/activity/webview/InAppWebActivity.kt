@@ -43,7 +43,7 @@ import java.net.URISyntaxException
 import app.filechooser.BlobDownloadListener
 import app.filechooser.InAppNavClickListener
 
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 import app.di.ImqaSetup
 

@@ -31,7 +31,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
 import app.util2.AppLog
-import scheduler.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.di.ContextUtils
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
