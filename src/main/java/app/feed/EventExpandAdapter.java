@@ -22,8 +22,8 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import k6.EventItem;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.event.EventItem;
 
 /**
  * Event list shown four at a time. items is a prefix of allItems that setExpandList grows, and

@@ -19,9 +19,9 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import k6.MagazineItem;
 import app.ui.ViewInflater;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.event.MagazineItem;
 
 /**
  * Magazine list shown three at a time. items is a prefix of allItems, and expandCount holds its

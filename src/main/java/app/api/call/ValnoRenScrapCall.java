@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.scrap.ScrapResponse;
+import app.feed.ScrapResponse;
 import com.alvobex.amorepacificmall.api.APICall;
 import retrofit2.Call;
 import retrofit2.Callback;
