@@ -22,7 +22,7 @@ import app.events.EventHandler
 import app.gift.view.GiftTabClickListener
 import app.gift.view.TopGiftViewHolder
 import app.history2.HistoryRepository
-import entity.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.inject.ValueProvider
 import app.newproduct.NewProductResponse
 import app.token.TokenListenerRegistry

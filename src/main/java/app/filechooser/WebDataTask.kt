@@ -2,7 +2,7 @@ package app.filechooser
 
 import app.history2.HistoryRepository
 import app.prefs.PrefHelper
-import entity.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.util2.CommonUtil
 
 import com.alvobex.amorepacificmall.app.screen.activity.webview.WebViewJsBridge

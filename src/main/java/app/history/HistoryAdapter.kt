@@ -11,7 +11,6 @@ import app.binding.EmptyHistoryShoppingBinding
 import app.binding.MyHistoryItemShoppingKeywordBinding
 import app.binding.MyHistoryItemShoppingProductBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.util2.CommonUtil
 import app.util2.ImageUtils

@@ -1,7 +1,6 @@
 package app.history
 
 import android.view.View
-import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 /**

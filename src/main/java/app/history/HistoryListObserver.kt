@@ -2,7 +2,6 @@ package app.history
 
 import androidx.lifecycle.Observer
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class HistoryListObserver (

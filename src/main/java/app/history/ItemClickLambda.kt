@@ -1,6 +1,5 @@
 package app.history
 
-import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class ItemClickLambda(

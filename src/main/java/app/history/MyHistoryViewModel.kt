@@ -18,7 +18,6 @@ import app.history2.HistoryRepository
 import app.model2.ApiResult
 import app.prefs.PrefHelper
 import app.sale.model.Product
-import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.util2.AppLog
 import com.alvobex.amorepacificmall.R

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.alvobex.amorepacificmall.app.GlobalApplication
+import com.garnolor.mvvm.base.BaseApplication
 import com.alvobex.amorepacificmall.data.room.HistoryDatabase
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import java.security.MessageDigest
@@ -169,7 +169,7 @@ object CommonUtil {
     @JvmStatic
     @SuppressLint("HardwareIds")
     fun getDeviceId(): String =
-        Settings.Secure.getString(GlobalApplication.getContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        Settings.Secure.getString(BaseApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
     val deviceId: String
         @JvmName("deviceIdValue") get() = getDeviceId()
@@ -266,7 +266,7 @@ object CommonUtil {
 
     /** A device-bound key for the stored preferences. */
     @JvmStatic
-    fun getKey(): String = getDeviceId() + GlobalApplication.getContext().packageName
+    fun getKey(): String = getDeviceId() + BaseApplication.getAppContext().packageName
 
     /** AES/CBC under the SHA-256 of key, a random IV in front, Base64 without line breaks. */
     @JvmStatic

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.data.Disposables;
 import app.data.EventBus;
@@ -25,7 +25,7 @@ import app.loading.ProgressDialogManager;
 import app.screenshot.FragmentInitializer;
 import app.screenshot.ScreenShotListener;
 import app.screenshot2.CameraHelper;
-import event.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.ui.ViewInflater;
 
 public abstract class BaseActivity extends RxAppCompatActivity implements FragmentInitializer, View.OnClickListener {
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Fragme
     public Uri mPhotoUri;
     public final ScreenReceiver2 mScreenReceiver = new ScreenReceiver2();
     public String TAG = "";
-    public Subscription mSubscription;
+    public Disposable mSubscription;
 
     public abstract void initContentView();
 
