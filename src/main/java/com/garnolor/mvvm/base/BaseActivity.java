@@ -35,7 +35,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Fragme
     public Activity mActivity = null;
     public Context mContext = null;
 
-    public String mPhotoPath;
+    public String mPendingName;
     public Uri mPhotoUri;
     public final ScreenReceiver2 mScreenReceiver = new ScreenReceiver2();
     public String TAG = "";
