@@ -15,7 +15,7 @@ import com.alvobex.amorepacificmall.R;
 
 import java.util.List;
 
-import entity.SearchHistoryItem;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 /**
  * Shows at most ten saved search keywords. One listener handles both keyword taps and delete taps,

@@ -11,7 +11,6 @@ import com.alvobex.amorepacificmall.data.room.HistoryDatabase;
 
 import app.util2.AppLog;
 
-import entity.SearchHistoryItem;
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 import app.history3.RecentDataDao;
