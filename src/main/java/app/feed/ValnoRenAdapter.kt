@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sale.model.RecommendProduct
-import r6.LikeResponse
+import app.like.LikeResponse
 import app.home.section.ProductViewHolder
 import app.home.section.RecommendViewHolder
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import action.AutoScrollAction
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
-import response.LikeResponse
+import app.like.LikeResponse
 
 class LikeDataResponseHandler(private val result: LikeResponse?, private val activity: SearchDetailActivity) {
     fun handle() {

@@ -15,7 +15,7 @@ import app.gift2.GiftFreeProductGroup
 import app.home.adapter.ProductLayoutFactory
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import com.alvobex.amorepacificmall.app.like.LikeResponse
+import app.like.LikeResponse
 import com.alvobex.amorepacificmall.app.listener.GroupMoreClickListener
 import app.ui.extension.ViewExtensions
 import ui.grid.GridEdgeDecoration

@@ -1,6 +1,6 @@
 package app.gift.view
 
-import app.model.response.LikeResponse
+import app.like.LikeResponse
 
 /** Body of the coroutine launched by responseLikeData. */
 fun TopGiftViewHolder.responseLikeSuspend(likeResult: LikeResponse?) {

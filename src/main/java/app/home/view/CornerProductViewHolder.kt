@@ -16,7 +16,7 @@ import app.brand.Product
 import app.feed.ClickDispatcher
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.response.LikeResponse
+import app.like.LikeResponse
 import app.ui.extension.ViewExtensions
 import app.ui.decor.GridSpacingDecoration
 import app.util2.AppLog

@@ -9,7 +9,7 @@ import app.analytics.TabTagging
 import app.binding.HomeCornerTimeAttackBinding
 import app.badge.CornerItem
 import app.badge.CornerTimeAttack
-import app.brand.LikeResponse
+import app.like.LikeResponse
 import app.brand.TimeAttackOnlineProduct
 import app.home2.HomeHost
 import app.home2.HomeHostImpl

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.LikeResponse
+import app.like.LikeResponse
 import app.api.Resource2
 import kotlinx.coroutines.flow.FlowCollector
 

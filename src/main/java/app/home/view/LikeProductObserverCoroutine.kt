@@ -1,7 +1,7 @@
 package app.home.view
 
 import app.api.ResultState
-import app.response.LikeResponse
+import app.like.LikeResponse
 
 private class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package app.home.view
 
 import app.api.Resource2
-import app.brand.LikeResponse
+import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // 추천 인기상품 좋아요 옵져버 처리

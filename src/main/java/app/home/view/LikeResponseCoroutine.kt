@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.brand.LikeResponse
+import app.like.LikeResponse
 
 // 관심 상품 좋아요 응답 처리
 class LikeResponseCoroutine(

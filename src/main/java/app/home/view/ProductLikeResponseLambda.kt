@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.home.data.LikeResponse
+import app.like.LikeResponse
 import kotlinx.coroutines.CoroutineScope
 
 class ProductLikeResponseLambda(

@@ -13,7 +13,7 @@ import app.brand.OnlineProduct
 import app.home.adapter.ProductLayoutFactory
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.response.LikeResponse
+import app.like.LikeResponse
 import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.brand.LikeResponse
+import app.like.LikeResponse
 
 suspend fun responseLikeDataSuspend(
     likeData: LikeResponse?,

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.response.LikeResponse
+import app.like.LikeResponse
 
 class ResponseLikeLambda(private val result: LikeResponse?, private val holder: CornerProductViewHolder) {
     operator fun invoke() {

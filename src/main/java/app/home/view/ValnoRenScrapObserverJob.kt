@@ -1,7 +1,7 @@
 package app.home.view
 
 import app.api.Resource2
-import app.scrap.ScrapResponse
+import app.feed.ScrapResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValnoRenScrapObserverJob(

@@ -13,7 +13,7 @@ import app.badge.CornerRecommValnoRen
 import app.badge.CornerRecommPopularProduct
 import app.home.HomeRecommendPopularCall
 import app.model.ActionResult
-import app.model.ScrapResponse
+import app.feed.ScrapResponse
 import app.model2.ApiResult
 import app.util2.AppLog
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import like.LikeResponse
+import app.like.LikeResponse
 
 @HiltViewModel
 class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepository):

@@ -8,9 +8,9 @@ import app.badge.CornerRecommValnoRen
 import app.badge.CornerRecommPopularProduct
 import app.valnoren.data.HomeRepository
 import app.brand.ValnoRen
-import like.BrandLikeResult
-import like.LikeResponse
-import like.ScrapResponse
+import app.like.BrandLikeResult
+import app.like.LikeResponse
+import app.feed.ScrapResponse
 import app.prefs.PrefHelper
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import com.alvobex.amorepacificmall.utils.NavigationUtils
