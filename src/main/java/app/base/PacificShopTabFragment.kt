@@ -39,7 +39,7 @@ import app.model2.ProductListResponse
 import app.prefs.PrefHelper
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.sale.model.Product
-import app.sheet.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 import app.ui.decor.SpacingItemDecoration
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.util.toGone

@@ -25,7 +25,7 @@ import app.gift.view.GiftFreeProductViewHolder
 import app.home.section.BaseViewHolder
 import app.home2.BannerAdapter
 import app.home2.NavigationHelper
-import app.model.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 import app.model.MessageModel
 import app.notification.messagebox.MessageViewHolder
 import app.prefs.PrefHelper

@@ -3,7 +3,7 @@ package app.home2
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
 import app.filter.listener.PopupListener
-import sheet.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 
 internal class PopupSelectionListener(
     private val fragment: HomeTabFragmentNew,

@@ -38,7 +38,7 @@ import app.prefs.PrefHelper
 import app.review.model.ConciergeTermAgreeYnResponse
 import app.review.model.ConciergeTermsResponse
 import app.review.model.SaveTermsResponse
-import app.sheet.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 import app.ui.ViewUtils
 import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper

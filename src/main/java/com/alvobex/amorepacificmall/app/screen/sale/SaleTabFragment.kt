@@ -36,7 +36,7 @@ import app.data.MessageItem
 import app.data.EventBus as RxBus
 import extension.toGone
 import extension.toVisible
-import menu.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 import menu.CategoryMenuItem
 import app.sale.model.Product
 import app.sale.model.ProductList

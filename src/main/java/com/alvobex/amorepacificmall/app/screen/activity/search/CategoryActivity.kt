@@ -65,7 +65,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 
-import sheet.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -58,7 +58,7 @@ import app.prefs.PrefHelper
 import app.feed.ValnoRenAdapter
 import app.feed.ClickDispatcher
 import app.feed.RecommendProductAdapter
-import o9.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 import app.history2.HistoryRepository as SearchHintHolder
 import r6.LikeResult
 import app.model2.ExtendData

@@ -42,7 +42,7 @@ import app.bottomsheet.BottomSheetClickListener;
 import app.bottomsheet.BottomSheetDimListener;
 import app.bottomsheet.ItemCheckedListener;
 
-import model.BottomSheetItem;
+import app.bottomsheet.BottomSheetItem;
 
 import app.filter.listener.PopupListener;
 import app.data.EventBus;
