@@ -29,12 +29,12 @@ import app.store.ViewActionRunnable;
 
 import clickhandlers.ClickDispatcher;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that repeats a short banner list many times so swiping looks endless.
  */
-public final class BannerPagerAdapter extends BasePagerAdapter {
+public final class BannerPagerAdapter extends PagerAdapter {
     public final Context context;
 
     public List<BrandSection> banners;

@@ -23,7 +23,7 @@ import app.sale.model.Product
 import app.util2.DisplayUtils
 import app.util2.ImageUtils
 import app.util2.PriceTextHelper
-import app.view.toGone
+import app.util.toGone
 import com.alvobex.amorepacificmall.R
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import app.binding.ShutDownPopupBinding
 import app.config.AppUrls
 import app.model2.BenefitInfo
 import app.text.SpanUtils
-import app.ui.extension.ViewUtils
+import app.util.ViewUtils
 import app.util2.AppLog
 import app.util2.ImageUtils
 import com.alvobex.amorepacificmall.R

@@ -4,10 +4,10 @@ import app.api.ApiCallQueue;
 import app.api.call.BrandEventsCall;
 import app.home.section.BaseViewHolder;
 
-import app.ui.pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 // Loads the next page of brand events when the last loaded event is selected and more remain.
-public final class EventSalePageListener implements PagerView.OnPageChangeListener {
+public final class EventSalePageListener implements ViewPager.OnPageChangeListener {
     public final EventSaleViewHolder owner;
 
     public EventSalePageListener(EventSaleViewHolder owner) {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import app.binding.BrandPageShowRoomBinding
 import app.brand.model.ShowRoomBrand
 import app.feed.ClickDispatcher
-import app.pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import app.sale.model.Product
 import app.util2.CommonUtil
 import app.util2.DisplayUtils

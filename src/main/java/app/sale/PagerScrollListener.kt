@@ -3,7 +3,7 @@ package app.sale
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.pager.PagerView
+import androidx.viewpager.widget.ViewPager as PagerView
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
 
 class PagerScrollListener(

@@ -2,7 +2,7 @@ package app.sale
 
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
 import response.SaleDataResponse
-import viewutil.toGone
+import app.util.toGone
 
 fun SaleTabFragment.responseSaleData(response: SaleDataResponse?) {
     if (isAdded) {

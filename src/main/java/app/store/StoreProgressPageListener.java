@@ -6,9 +6,9 @@ import android.view.animation.LinearInterpolator;
 
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity;
 
-import app.pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-public final class StoreProgressPageListener implements PagerView.OnPageChangeListener {
+public final class StoreProgressPageListener implements ViewPager.OnPageChangeListener {
     public final StoreMainActivity activity;
 
     public StoreProgressPageListener(StoreMainActivity activity) {

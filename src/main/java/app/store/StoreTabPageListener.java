@@ -2,9 +2,9 @@ package app.store;
 
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity;
 
-import app.pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-public final class StoreTabPageListener implements PagerView.OnPageChangeListener {
+public final class StoreTabPageListener implements ViewPager.OnPageChangeListener {
     public final StoreMainActivity activity;
 
     public StoreTabPageListener(StoreMainActivity activity) {

@@ -25,7 +25,7 @@ import app.sale.model.Product
 import app.util2.CommonUtil
 import app.util2.ImageUtils
 import app.util2.PriceTextHelper
-import app.view.ViewUtils
+import app.util.ViewUtils
 
 import io.ralvotro.mpm.event.IMQAOnClickListener
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Paging starts enabled in both constructors.
  */
-public class TogglePager extends PagerView {
+public class TogglePager extends ViewPager {
     public boolean isPagingEnabled;
 
     public TogglePager(Context context) {

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import app.binding.TelvirixBottomMembershipBinding
 import app.binding.TelvirixBottomMembershipItemPlusBinding
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import extensions.toGone
-import extensions.toVisible
+import app.util.toGone
+import app.util.toVisible
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.prefs.PrefHelper
 import app.util2.CommonUtil

@@ -24,7 +24,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.EventInfo;
 
@@ -32,7 +32,7 @@ import app.model2.EventInfo;
  * Looping pager of beauty-experience events. It shows a status badge, a countdown to the request
  * end date, and applicant counts.
  */
-public final class BeautyExperiencePagerAdapter extends BasePagerAdapter {
+public final class BeautyExperiencePagerAdapter extends PagerAdapter {
 
     public final Context context;
 

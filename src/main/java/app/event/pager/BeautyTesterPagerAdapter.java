@@ -25,13 +25,13 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of beauty-tester events. Each page is slightly narrower than the pager.
  */
-public final class BeautyTesterPagerAdapter extends BasePagerAdapter {
+public final class BeautyTesterPagerAdapter extends PagerAdapter {
 
     public final Context context;
 

@@ -25,13 +25,13 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Endless-looping event banner: each virtual page maps back onto eventList by modulo.
  */
-public final class EventBannerPagerAdapter extends BasePagerAdapter {
+public final class EventBannerPagerAdapter extends PagerAdapter {
 
     public final Context context;
 

@@ -24,14 +24,14 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of new-product groups. Each page shows the group's image and the first product of
  * the group.
  */
-public final class NewProductPagerAdapter extends BasePagerAdapter {
+public final class NewProductPagerAdapter extends PagerAdapter {
 
     public final Context context;
 

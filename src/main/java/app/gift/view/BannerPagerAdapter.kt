@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.gift2.GiftBanner
 import app.home.holder.BannerViewHolder
-import app.pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import app.util2.CommonUtil
 
 public class BannerPagerAdapter public constructor(private val activity: Activity) :

@@ -1,6 +1,6 @@
 package app.gift.view
 
-import app.pager.PagerView
+import androidx.viewpager.widget.ViewPager as PagerView
 
 /**
  * Ignores every pager event. It is the only listener left after the holder clears the others.

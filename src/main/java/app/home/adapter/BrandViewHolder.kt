@@ -12,7 +12,7 @@ import app.brand.Product
 import app.ui.extension.ViewExtensions
 import app.util2.DisplayUtils
 import app.util2.ImageUtils
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.home.view.item.component.CustomProductVerticalView
 import io.ralvotro.mpm.event.IMQAOnClickListener

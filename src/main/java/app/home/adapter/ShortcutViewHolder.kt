@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.QuickMenuItemBinding
 import app.brand.QuickBanner
 import app.home.holder.TypedClickListener
-import app.util.view.ViewUtils
+import app.util.ViewUtils
 import app.util2.ImageUtils
 import com.alvobex.amorepacificmall.R
 import io.ralvotro.mpm.event.IMQAOnClickListener

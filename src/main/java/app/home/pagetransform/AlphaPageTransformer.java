@@ -2,10 +2,10 @@ package app.home.pagetransform;
 
 import android.view.View;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 /** 뷰 페이저에서 이동시 투명도 */
-public final class AlphaPageTransformer implements PagerView.PageTransformer {
+public final class AlphaPageTransformer implements ViewPager.PageTransformer {
 
 	public boolean needsInitialAlpha;
 	

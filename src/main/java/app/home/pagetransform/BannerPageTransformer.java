@@ -6,10 +6,10 @@ import com.alvobex.amorepacificmall.R;
 
 import app.util2.AppLog;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 /** 배너 이미지를 페이지 이동의 반대 방향으로 옮기는 패럴랙스 효과 */
-public final class BannerPageTransformer implements PagerView.PageTransformer {
+public final class BannerPageTransformer implements ViewPager.PageTransformer {
 
 	public float speed = 0.6f;
 

@@ -7,10 +7,10 @@ import com.alvobex.amorepacificmall.R;
 
 import app.util2.AppLog;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 /** 뷰페이저 속도 조절 */
-public final class CardTitleTransformer implements PagerView.PageTransformer {
+public final class CardTitleTransformer implements ViewPager.PageTransformer {
 
 	public float speed = 0.6f;
 

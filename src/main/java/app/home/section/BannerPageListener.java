@@ -1,8 +1,8 @@
 package app.home.section;
 
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-public final class BannerPageListener implements PagerView.OnPageChangeListener {
+public final class BannerPageListener implements ViewPager.OnPageChangeListener {
     public final MainBannerHolder owner;
 
     public BannerPageListener(MainBannerHolder mainBannerHolder) {

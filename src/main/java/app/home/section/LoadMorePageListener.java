@@ -2,9 +2,9 @@ package app.home.section;
 
 import app.api.ApiCallQueue;
 import app.api.call.NewProductNewsCall;
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-public final class LoadMorePageListener implements PagerView.OnPageChangeListener {
+public final class LoadMorePageListener implements ViewPager.OnPageChangeListener {
     public final NewProductNewsViewHolder owner;
 
     public LoadMorePageListener(NewProductNewsViewHolder newProductNewsViewHolder) {

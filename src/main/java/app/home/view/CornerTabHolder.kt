@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.brand.CategoryRankTab
-import viewutil.ViewUtils
+import app.util.ViewUtils
 import kotlin.random.Random
 
 /**

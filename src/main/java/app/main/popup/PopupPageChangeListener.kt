@@ -1,6 +1,6 @@
 package app.main.popup
 
-import app.viewpager.PagerView
+import androidx.viewpager.widget.ViewPager as PagerView
 
 /** PopupPageChangeListener - 페이지 변경 시 카운터 갱신 */
 internal class PopupPageChangeListener(

@@ -39,7 +39,7 @@ import app.review.model.ConciergeTermAgreeYnResponse
 import app.review.model.ConciergeTermsResponse
 import app.review.model.SaveTermsResponse
 import app.bottomsheet.BottomSheetItem
-import app.ui.ViewUtils
+import app.util.ViewUtils
 import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 import com.alvobex.amorepacificmall.R

@@ -34,8 +34,8 @@ import app.ui.decor.SpaceItemDecoration
 import event.DisposableManager
 import app.data.MessageItem
 import app.data.EventBus as RxBus
-import extension.toGone
-import extension.toVisible
+import app.util.toGone
+import app.util.toVisible
 import app.bottomsheet.BottomSheetItem
 import menu.CategoryMenuItem
 import app.sale.model.Product

@@ -62,7 +62,7 @@ import app.bottomsheet.BottomSheetItem
 import app.history2.HistoryRepository as SearchHintHolder
 import r6.LikeResult
 import app.model2.ExtendData
-import oa.toVisible
+import app.util.toVisible
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder
 import app.data.EventBus

@@ -22,7 +22,7 @@ import app.filter.listener.FloatingListener
 import app.util2.AnimationHelper
 import app.util2.ImageUtils
 import util.StringUtil
-import views.ViewUtils
+import app.util.ViewUtils
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity

@@ -42,7 +42,7 @@ import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import clickhandlers.ClickDispatcher;
 import curation.tracking.RequestManager2;
-import pager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import headerui.HeaderClickHandler;
@@ -705,7 +705,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
     /**
      * A null pager hides the tab strip, and the menu list is then ignored.
      */
-    public void setViewPager(PagerView pagerView, List<MenuItem2> menuItemList) {
+    public void setViewPager(ViewPager pagerView, List<MenuItem2> menuItemList) {
         if (pagerView != null) {
             mMainTabs.setViewPager(pagerView, menuItemList);
             setHeaderPagerTabs(true);

@@ -10,7 +10,7 @@ import app.util2.AppLog;
 
 import app.widget2.MeasuringPager;
 
-import adapter.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -38,15 +38,15 @@ public class DynamicHeightViewPager extends MeasuringPager {
     }
 
     @Override
-    public void setAdapter(BasePagerAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         AppLog.e("InfiniteViewPager setAdapter ");
     }
 
     @Override
-    public BasePagerAdapter getAdapter()
+    public PagerAdapter getAdapter()
     {
-        BasePagerAdapter adapter = super.getAdapter();
+        PagerAdapter adapter = super.getAdapter();
         return adapter;
     }
 

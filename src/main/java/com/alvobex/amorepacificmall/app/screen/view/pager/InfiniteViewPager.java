@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 
 import app.util2.AppLog;
 
-import adapter.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.widget2.TogglePager;
 
@@ -38,15 +38,15 @@ public class InfiniteViewPager extends TogglePager {
     }
 
     @Override
-    public void setAdapter(BasePagerAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         AppLog.e("InfiniteViewPager setAdapter ");
     }
 
     @Override
-    public BasePagerAdapter getAdapter()
+    public PagerAdapter getAdapter()
     {
-        BasePagerAdapter adapter = super.getAdapter();
+        PagerAdapter adapter = super.getAdapter();
         return adapter;
     }
 

@@ -19,7 +19,7 @@ import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
 import extensions.observe
-import extensions.toGone
+import app.util.toGone
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener

@@ -37,7 +37,7 @@ import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
 import membership.sheet.PlusMembershipSheet
 import viewutils.LiveDataExtensions
-import viewutils.ViewUtils
+import app.util.ViewUtils
 
 @AndroidEntryPoint class TelviRixActivityNew : Hilt_TelviRixActivityNew() {
 

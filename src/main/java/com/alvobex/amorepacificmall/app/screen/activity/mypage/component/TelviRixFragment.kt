@@ -20,11 +20,11 @@ import com.alvobex.amorepacificmall.common.Constant
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.SpaceItemDecoration
-import extension.isVisible
+import app.util.isVisible
 import extension.observe
 import extension.setVisibility
-import extension.toGone
-import extension.toVisible
+import app.util.toGone
+import app.util.toVisible
 import app.model2.OrderItem as CustomBannerItem
 import app.model2.FrequentProductResponse as OftenPurchaseResponse
 import app.model2.OrderListResult as OrderListResponse

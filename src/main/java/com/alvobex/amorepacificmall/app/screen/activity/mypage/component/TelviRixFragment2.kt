@@ -23,11 +23,11 @@ import app.telvirix.OrderHistoryAdapter
 import app.binding.ActivityTelvirixNewFragmentPouchBinding
 import app.ui.decor.SpaceItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.isVisible
+import app.util.isVisible
 import extensions.observe
 import extensions.setVisibility
-import extensions.toGone
-import extensions.toVisible
+import app.util.toGone
+import app.util.toVisible
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.feed.ClickDispatcher
 import member.data.MallMenu

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.binding.TooltipBinding
 import app.util2.AppLog
 import styleable.StyleableAttrs
-import util.ViewUtils
+import app.util.ViewUtils
 
 class ToolTipView : ConstraintLayout {
 
