@@ -79,32 +79,32 @@ public final class ActivityBrandSortBinding implements ViewBinding {
     public static ActivityBrandSortBinding bind(View rootView) {
         // id is reassigned before every lookup, so the exception names the view that was missing
         // and skips the rest.
-        int id = R.ViewIds.brand_sort_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.brand_sort_close);
+        int id = R.id.brand_sort_close;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.brand_sort_close);
         if (imageView != null) {
-            id = R.ViewIds.cb_only_ap;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.ViewIds.cb_only_ap);
+            id = R.id.cb_only_ap;
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_only_ap);
             if (appCompatCheckBox != null) {
-                id = R.ViewIds.hs_slide_tab;
-                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.ViewIds.hs_slide_tab);
+                id = R.id.hs_slide_tab;
+                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.hs_slide_tab);
                 if (horizontalScrollView != null) {
-                    id = R.ViewIds.layout_stickyView;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.layout_stickyView);
+                    id = R.id.layout_stickyView;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_stickyView);
                     if (linearLayout != null) {
-                        id = R.ViewIds.layout_topview;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.layout_topview);
+                        id = R.id.layout_topview;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_topview);
                         if (linearLayout2 != null) {
-                            id = R.ViewIds.rb_brand_tab;
-                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.ViewIds.rb_brand_tab);
+                            id = R.id.rb_brand_tab;
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rb_brand_tab);
                             if (radioGroup != null) {
-                                id = R.ViewIds.rb_event;
-                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.ViewIds.rb_event);
+                                id = R.id.rb_event;
+                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_event);
                                 if (radioButton != null) {
-                                    id = R.ViewIds.recyclerview;
-                                    HeaderAndFooterRecyclerView headerAndFooterRecyclerView = (HeaderAndFooterRecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerview);
+                                    id = R.id.recyclerview;
+                                    HeaderAndFooterRecyclerView headerAndFooterRecyclerView = (HeaderAndFooterRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerview);
                                     if (headerAndFooterRecyclerView != null) {
-                                        id = R.ViewIds.title_divider;
-                                        View findChildViewById = ViewBindings.findChildViewById(rootView, R.ViewIds.title_divider);
+                                        id = R.id.title_divider;
+                                        View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.title_divider);
                                         if (findChildViewById != null) {
                                             // The root is cast last, so a wrong root type throws
                                             // ClassCastException only after every lookup succeeds.

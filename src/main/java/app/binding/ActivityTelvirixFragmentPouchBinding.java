@@ -199,7 +199,7 @@ public final class ActivityTelvirixFragmentPouchBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.telvirix_member_benefit;
+      id = R.id.telvirix_member_benefit;
       View telvirixMemberBenefit = ViewBindings.findChildViewById(rootView, id);
       if (telvirixMemberBenefit == null) {
         break missingId;
@@ -207,7 +207,7 @@ public final class ActivityTelvirixFragmentPouchBinding implements ViewBinding {
       // Built only after the null check, so the nested bind never receives null.
       TelvirixBenefitBinding binding_telvirixMemberBenefit = TelvirixBenefitBinding.bind(telvirixMemberBenefit);
 
-      id = R.ViewIds.telvirix_membership;
+      id = R.id.telvirix_membership;
       View telvirixMembership = ViewBindings.findChildViewById(rootView, id);
       if (telvirixMembership == null) {
         break missingId;
@@ -215,7 +215,7 @@ public final class ActivityTelvirixFragmentPouchBinding implements ViewBinding {
       // Same pattern as the binding above: the check comes first, then the nested bind.
       TelviRixMembershipBinding binding_telvirixMembership = TelviRixMembershipBinding.bind(telvirixMembership);
 
-      id = R.ViewIds.telvirix_more;
+      id = R.id.telvirix_more;
       View telvirixMore = ViewBindings.findChildViewById(rootView, id);
       if (telvirixMore == null) {
         break missingId;
@@ -223,7 +223,7 @@ public final class ActivityTelvirixFragmentPouchBinding implements ViewBinding {
       // The found view is kept only through this nested binding, not as a field.
       TelvirixQuickMenuBinding binding_telvirixMore = TelvirixQuickMenuBinding.bind(telvirixMore);
 
-      id = R.ViewIds.telvirix_order;
+      id = R.id.telvirix_order;
       View telvirixOrder = ViewBindings.findChildViewById(rootView, id);
       if (telvirixOrder == null) {
         break missingId;
@@ -232,123 +232,123 @@ public final class ActivityTelvirixFragmentPouchBinding implements ViewBinding {
       // failure is reported first.
       TelvirixOrderBinding binding_telvirixOrder = TelvirixOrderBinding.bind(telvirixOrder);
 
-      id = R.ViewIds.iv_recycle;
+      id = R.id.iv_recycle;
       ImageView ivRecycle = ViewBindings.findChildViewById(rootView, id);
       if (ivRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_cancel_order_list;
+      id = R.id.ly_cancel_order_list;
       TextView lyCancelOrderList = ViewBindings.findChildViewById(rootView, id);
       if (lyCancelOrderList == null) {
         break missingId;
       }
 
       // Found as a View only. FooterBinding wraps it next and is what the constructor receives.
-      id = R.ViewIds.ly_footer;
+      id = R.id.ly_footer;
       View lyFooter = ViewBindings.findChildViewById(rootView, id);
       if (lyFooter == null) {
         break missingId;
       }
       FooterBinding binding_lyFooter = FooterBinding.bind(lyFooter);
 
-      id = R.ViewIds.ly_gift_box_line;
+      id = R.id.ly_gift_box_line;
       View lyGiftBoxLine = ViewBindings.findChildViewById(rootView, id);
       if (lyGiftBoxLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_go_store;
+      id = R.id.ly_go_store;
       TextView lyGoStore = ViewBindings.findChildViewById(rootView, id);
       if (lyGoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_inquiry;
+      id = R.id.ly_inquiry;
       TextView lyInquiry = ViewBindings.findChildViewById(rootView, id);
       if (lyInquiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_menu_recycle;
+      id = R.id.ly_menu_recycle;
       ConstraintLayout lyMenuRecycle = ViewBindings.findChildViewById(rootView, id);
       if (lyMenuRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_address;
+      id = R.id.ly_mng_address;
       TextView lyMngAddress = ViewBindings.findChildViewById(rootView, id);
       if (lyMngAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_beauty_profile;
+      id = R.id.ly_mng_beauty_profile;
       TextView lyMngBeautyProfile = ViewBindings.findChildViewById(rootView, id);
       if (lyMngBeautyProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_bp_convert;
+      id = R.id.ly_mng_bp_convert;
       TextView lyMngBpConvert = ViewBindings.findChildViewById(rootView, id);
       if (lyMngBpConvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_bp_guide;
+      id = R.id.ly_mng_bp_guide;
       TextView lyMngBpGuide = ViewBindings.findChildViewById(rootView, id);
       if (lyMngBpGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_deposit;
+      id = R.id.ly_mng_deposit;
       TextView lyMngDeposit = ViewBindings.findChildViewById(rootView, id);
       if (lyMngDeposit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_luckydraw;
+      id = R.id.ly_mng_luckydraw;
       TextView lyMngLuckydraw = ViewBindings.findChildViewById(rootView, id);
       if (lyMngLuckydraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_myinfo;
+      id = R.id.ly_mng_myinfo;
       TextView lyMngMyinfo = ViewBindings.findChildViewById(rootView, id);
       if (lyMngMyinfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_onepay;
+      id = R.id.ly_mng_onepay;
       TextView lyMngOnepay = ViewBindings.findChildViewById(rootView, id);
       if (lyMngOnepay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_mng_review;
+      id = R.id.ly_mng_review;
       TextView lyMngReview = ViewBindings.findChildViewById(rootView, id);
       if (lyMngReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_msg_box;
+      id = R.id.ly_msg_box;
       TextView lyMsgBox = ViewBindings.findChildViewById(rootView, id);
       if (lyMsgBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_my_lotto;
+      id = R.id.ly_my_lotto;
       TextView lyMyLotto = ViewBindings.findChildViewById(rootView, id);
       if (lyMyLotto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_order_list;
+      id = R.id.ly_order_list;
       TextView lyOrderList = ViewBindings.findChildViewById(rootView, id);
       if (lyOrderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_recommend;
+      id = R.id.ly_recommend;
       View lyRecommend = ViewBindings.findChildViewById(rootView, id);
       if (lyRecommend == null) {
         break missingId;
@@ -357,25 +357,25 @@ public final class ActivityTelvirixFragmentPouchBinding implements ViewBinding {
       // ids.
       TelviRixRecommendBinding binding_lyRecommend = TelviRixRecommendBinding.bind(lyRecommend);
 
-      id = R.ViewIds.ly_smart_bill;
+      id = R.id.ly_smart_bill;
       TextView lySmartBill = ViewBindings.findChildViewById(rootView, id);
       if (lySmartBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_subscript;
+      id = R.id.ly_subscript;
       TextView lySubscript = ViewBindings.findChildViewById(rootView, id);
       if (lySubscript == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_box;
+      id = R.id.tv_gift_box;
       TextView tvGiftBox = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recycle;
+      id = R.id.tv_recycle;
       TextView tvRecycle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecycle == null) {
         break missingId;

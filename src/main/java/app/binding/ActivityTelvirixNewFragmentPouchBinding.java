@@ -21,7 +21,7 @@ import com.alvobex.amorepacificmall.R;
  * bind has no null fields.
  */
 public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBinding {
-    public final TelvirixMemberBenefitBinding telvirixMemberBenefit;
+    public final TelvirixBenefitBinding telvirixMemberBenefit;
     public final MembershipNewBinding telvirixMembership;
     public final TelvirixQuickMenuBinding telvirixMore;
     public final TelvirixOrderBinding telvirixOrder;
@@ -66,7 +66,7 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
      * compiles but wires a field to the wrong view. Keep this order in step with the call at the
      * end of bind.
      */
-    public ActivityTelvirixNewFragmentPouchBinding(LinearLayout linearLayout, TelvirixMemberBenefitBinding telvirixMemberBenefitBinding, MembershipNewBinding membershipNewBinding, TelvirixQuickMenuBinding telvirixQuickMenuBinding, TelvirixOrderBinding telvirixOrderBinding, ImageView imageView, TextView textView, TextView textView2, FooterBinding footerBinding, View view, TextView textView3, TextView textView4, ConstraintLayout constraintLayout, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TelviRixRecommendBinding telviRixRecommendBinding, TextView textView17, TextView textView18, NestedScrollView nestedScrollView, TextView textView19, TextView textView20) {
+    public ActivityTelvirixNewFragmentPouchBinding(LinearLayout linearLayout, TelvirixBenefitBinding telvirixMemberBenefitBinding, MembershipNewBinding membershipNewBinding, TelvirixQuickMenuBinding telvirixQuickMenuBinding, TelvirixOrderBinding telvirixOrderBinding, ImageView imageView, TextView textView, TextView textView2, FooterBinding footerBinding, View view, TextView textView3, TextView textView4, ConstraintLayout constraintLayout, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TelviRixRecommendBinding telviRixRecommendBinding, TextView textView17, TextView textView18, NestedScrollView nestedScrollView, TextView textView19, TextView textView20) {
         this.rootView = linearLayout;
         this.telvirixMemberBenefit = telvirixMemberBenefitBinding;
         this.telvirixMembership = membershipNewBinding;
@@ -114,7 +114,7 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
         if (findChildViewById != null) {
             // The found view is handed to the included layout's own bind, which reads its children
             // from that view, not from this root.
-            TelvirixMemberBenefitBinding bind = TelvirixMemberBenefitBinding.bind(findChildViewById);
+            TelvirixBenefitBinding bind = TelvirixBenefitBinding.bind(findChildViewById);
             i = R.id.telvirix_membership;
             View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.telvirix_membership);
             if (findChildViewById2 != null) {

@@ -57,7 +57,7 @@ public final class AppReviewDialogFinishBinding implements ViewBinding {
     // message.
     int id;
     missingId: {
-      id = R.ViewIds.tv_answer_01;
+      id = R.id.tv_answer_01;
       TextView tvAnswer01 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer01 == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 
 /**
  * Holds typed references to the views of the app_review_dialog_start_01 layout. Every field is
@@ -82,25 +81,25 @@ public final class AppReviewDialogStartBinding implements ViewBinding {
       // A root that is not a LinearLayout fails here, before any child is checked.
       LinearLayout appReviewDialogLayout = (LinearLayout) rootView;
 
-      id = ViewIds.tv_answer_01;
+      id = R.id.tv_answer_01;
       TextView tvAnswer01 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer01 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_answer_02;
+      id = R.id.tv_answer_02;
       TextView tvAnswer02 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer02 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_answer_03;
+      id = R.id.tv_answer_03;
       TextView tvAnswer03 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer03 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_answer_title;
+      id = R.id.tv_answer_title;
       AppCompatTextView tvAnswerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerTitle == null) {
         break missingId;

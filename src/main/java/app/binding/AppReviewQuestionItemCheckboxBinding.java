@@ -63,17 +63,17 @@ public final class AppReviewQuestionItemCheckboxBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // Lookups run desc, line, recyclerview, then title. id holds the current one, so the
         // message names the first missing view.
-        int id = R.ViewIds.review_answer_list_desc;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.review_answer_list_desc);
+        int id = R.id.review_answer_list_desc;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.review_answer_list_desc);
         if (appCompatTextView != null) {
-            id = R.ViewIds.review_answer_list_line;
-            View findChildViewById = ViewBindings.findChildViewById(rootView, R.ViewIds.review_answer_list_line);
+            id = R.id.review_answer_list_line;
+            View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.review_answer_list_line);
             if (findChildViewById != null) {
-                id = R.ViewIds.review_answer_list_recyclerview;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.review_answer_list_recyclerview);
+                id = R.id.review_answer_list_recyclerview;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.review_answer_list_recyclerview);
                 if (recyclerView != null) {
-                    id = R.ViewIds.review_answer_list_title;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.review_answer_list_title);
+                    id = R.id.review_answer_list_title;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.review_answer_list_title);
                     if (appCompatTextView2 != null) {
                         // constraintLayout fills both root and reviewAnswerCheckboxLayout.
                         return new AppReviewQuestionItemCheckboxBinding(constraintLayout, constraintLayout, appCompatTextView, findChildViewById, recyclerView, appCompatTextView2);

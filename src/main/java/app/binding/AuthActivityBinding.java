@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomWebView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_auth: a RelativeLayout and a CustomWebView under a LinearLayout root.
  */
-public final class AuthActivityBinding implements a_2 {
+public final class AuthActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -66,14 +66,14 @@ public final class AuthActivityBinding implements a_2 {
     // assigned last.
     missingId: {
       id = R.id.ly_root;
-      RelativeLayout lyRoot = b_2.findChildViewById(rootView, id);
+      RelativeLayout lyRoot = ViewBindings.findChildViewById(rootView, id);
       if (lyRoot == null) {
         break missingId;
       }
 
       // R.id.webView is case-sensitive and a different ID from R.id.webview.
       id = R.id.webView;
-      CustomWebView webView = b_2.findChildViewById(rootView, id);
+      CustomWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

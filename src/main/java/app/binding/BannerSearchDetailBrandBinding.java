@@ -29,7 +29,7 @@ public final class BannerSearchDetailBrandBinding implements ViewBinding {
   public final LinearLayout lyBrandHeader;
 
   @NonNull
-  public final LayoutCategoryBinding lyCategory;
+  public final LayoutCategoryTabBinding lyCategory;
 
   @NonNull
   public final LinearLayout lyHeader;
@@ -45,7 +45,7 @@ public final class BannerSearchDetailBrandBinding implements ViewBinding {
 
   public BannerSearchDetailBrandBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivBrandIcon, @NonNull LinearLayout lyBrandHeader,
-      @NonNull LayoutCategoryBinding lyCategory, @NonNull LinearLayout lyHeader,
+      @NonNull LayoutCategoryTabBinding lyCategory, @NonNull LinearLayout lyHeader,
       @NonNull ImageView searchDetailBrandArrowIamgeView,
       @NonNull View searchFilterBrandMainBottomLineView, @NonNull TextView tvRecmmBrand) {
     this.rootView = rootView;
@@ -106,7 +106,7 @@ public final class BannerSearchDetailBrandBinding implements ViewBinding {
         break missingId;
       }
       // The included view is wrapped in its own binding, and lyCategory keeps that wrapper.
-      LayoutCategoryBinding binding_lyCategory = LayoutCategoryBinding.bind(lyCategory);
+      LayoutCategoryTabBinding binding_lyCategory = LayoutCategoryTabBinding.bind(lyCategory);
 
       // lyHeader is the root itself, not a child, so it aliases rootView. A root of another type
       // throws ClassCastException.

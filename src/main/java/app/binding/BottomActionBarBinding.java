@@ -108,55 +108,55 @@ public final class BottomActionBarBinding implements ViewBinding {
     // the throw below runs. A full match returns from inside the block. The order of the lookups
     // decides which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.bottom_action_bar;
+      id = R.id.bottom_action_bar;
       ConstraintLayout bottomActionBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_product_layout;
+      id = R.id.history_product_layout;
       RelativeLayout historyProductLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyProductLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_bottom_history;
+      id = R.id.ib_bottom_history;
       TextView ibBottomHistory = ViewBindings.findChildViewById(rootView, id);
       if (ibBottomHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_bottom_home;
+      id = R.id.ib_bottom_home;
       TextView ibBottomHome = ViewBindings.findChildViewById(rootView, id);
       if (ibBottomHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_bottom_my;
+      id = R.id.ib_bottom_my;
       TextView ibBottomMy = ViewBindings.findChildViewById(rootView, id);
       if (ibBottomMy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_bottom_skin_note;
+      id = R.id.ib_bottom_skin_note;
       TextView ibBottomRenbeMex = ViewBindings.findChildViewById(rootView, id);
       if (ibBottomRenbeMex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom_history;
+      id = R.id.iv_bottom_history;
       ShapeableImageView ivBottomHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom_history_icon;
+      id = R.id.iv_bottom_history_icon;
       AppCompatImageView ivBottomHistoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomHistoryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_bottom_beauty_feed;
+      id = R.id.lv_bottom_beauty_feed;
       TextView lvBottomValnoRen = ViewBindings.findChildViewById(rootView, id);
       if (lvBottomValnoRen == null) {
         break missingId;

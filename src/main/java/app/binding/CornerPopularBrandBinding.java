@@ -12,13 +12,13 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomHorizontalProgressBar;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for home_corner_popular_brand. cornerTitle wraps an included layout in its own binding.
  */
-public final class CornerPopularBrandBinding implements a_2 {
+public final class CornerPopularBrandBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -71,7 +71,7 @@ public final class CornerPopularBrandBinding implements a_2 {
     // id is assigned before each lookup so the exception names the first view not found.
     missingId: {
       id = R.id.corner_title;
-      View cornerTitle = b_2.findChildViewById(rootView, id);
+      View cornerTitle = ViewBindings.findChildViewById(rootView, id);
       if (cornerTitle == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class CornerPopularBrandBinding implements a_2 {
       HomeCornerCommonTitleBinding binding_cornerTitle = HomeCornerCommonTitleBinding.bind(cornerTitle);
 
       id = R.id.corner_view_pager;
-      AutoScrollViewPager cornerViewPager = b_2.findChildViewById(rootView, id);
+      AutoScrollViewPager cornerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (cornerViewPager == null) {
         break missingId;
       }
 
       id = R.id.progress_pager;
-      CustomHorizontalProgressBar progressPager = b_2.findChildViewById(rootView, id);
+      CustomHorizontalProgressBar progressPager = ViewBindings.findChildViewById(rootView, id);
       if (progressPager == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout;
 import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingEvent;
 
@@ -75,7 +74,7 @@ public final class FloatingBtnsNewBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.bottom_action_bar;
+      id = R.id.bottom_action_bar;
       View bottomActionBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionBar == null) {
         break missingId;
@@ -84,19 +83,19 @@ public final class FloatingBtnsNewBinding implements ViewBinding {
       // remaining views here are checked.
       BottomActionBarBinding bindingBottomActionBar = BottomActionBarBinding.bind(bottomActionBar);
 
-      id = ViewIds.bottom_expand_bar;
+      id = R.id.bottom_expand_bar;
       ExpandableLayout bottomExpandBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomExpandBar == null) {
         break missingId;
       }
 
-      id = ViewIds.event_floating;
+      id = R.id.event_floating;
       FloatingEvent eventFloating = ViewBindings.findChildViewById(rootView, id);
       if (eventFloating == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;

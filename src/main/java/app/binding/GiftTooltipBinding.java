@@ -72,13 +72,13 @@ public final class GiftTooltipBinding implements ViewBinding {
       // throws a ClassCastException before any lookup runs.
       ExpandableLayout tooltipGiftLayout = (ExpandableLayout) rootView;
 
-      id = R.ViewIds.tooltip_push_arrow;
+      id = R.id.tooltip_push_arrow;
       AppCompatImageView tooltipPushArrow = ViewBindings.findChildViewById(rootView, id);
       if (tooltipPushArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_push_view;
+      id = R.id.tooltip_push_view;
       ToolTipView tooltipPushView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipPushView == null) {
         break missingId;

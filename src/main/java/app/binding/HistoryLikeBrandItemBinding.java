@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvobex.amorepacificmall.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for my_history_item_like_brand. ibLike is typed AppCompatTextView. Each field type must
  * match the view declared under its ID, because the lookup result is assigned straight to that
  * type.
  */
-public final class HistoryLikeBrandItemBinding implements a_2 {
+public final class HistoryLikeBrandItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -77,25 +77,25 @@ public final class HistoryLikeBrandItemBinding implements a_2 {
     // that was not found.
     missingId: {
       id = R.id.ib_like;
-      AppCompatTextView ibLike = b_2.findChildViewById(rootView, id);
+      AppCompatTextView ibLike = ViewBindings.findChildViewById(rootView, id);
       if (ibLike == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = b_2.findChildViewById(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      AppCompatTextView tvSubTitle = b_2.findChildViewById(rootView, id);
+      AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = b_2.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 
 /**
  * Binds home_banner_bottom_sheet, whose LinearLayout root holds the single required RecyclerView.
@@ -58,7 +57,7 @@ public final class HomeBannerBottomSheetBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.rv_event_banner;
+      id = R.id.rv_event_banner;
       RecyclerView rvEventBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvEventBanner == null) {
         break missingId;

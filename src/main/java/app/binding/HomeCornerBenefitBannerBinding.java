@@ -49,11 +49,11 @@ public final class HomeCornerBenefitBannerBinding implements ViewBinding {
 
     public static HomeCornerBenefitBannerBinding bind(View rootView) {
         // id tracks the lookup in progress, so the exception names the first missing view.
-        int id = R.ViewIds.autoViewPager;
-        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.ViewIds.autoViewPager);
+        int id = R.id.autoViewPager;
+        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.autoViewPager);
         if (viewPager2 != null) {
-            id = R.ViewIds.corner_title;
-            View findChildViewById = ViewBindings.findChildViewById(rootView, R.ViewIds.corner_title);
+            id = R.id.corner_title;
+            View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.corner_title);
             if (findChildViewById != null) {
                 // The title binding runs last and may throw for its own missing children. The root
                 // must be a LinearLayout or the cast throws.

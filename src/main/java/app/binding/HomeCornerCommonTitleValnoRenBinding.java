@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvobex.amorepacificmall.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_corner_common_title_beauty_feed. The layout's ConstraintLayout root is
@@ -67,7 +67,7 @@ public final class HomeCornerCommonTitleValnoRenBinding implements ViewBinding {
     int id;
     // Only two children are looked up. A missing one stops the search, and its id is reported.
     missingId: {
-      id = R.ResourceIds.corner_title_function;
+      id = R.id.corner_title_function;
       ImageView cornerTitleFunction = ViewBindings.findChildViewById(rootView, id);
       if (cornerTitleFunction == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class HomeCornerCommonTitleValnoRenBinding implements ViewBinding {
       // unchanged. This cast and the one below both require a ConstraintLayout root.
       ConstraintLayout cornerTitleLayout = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.corner_title_text;
+      id = R.id.corner_title_text;
       TextView cornerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (cornerTitleText == null) {
         break missingId;

@@ -25,10 +25,10 @@ public final class HomeCornerMylikeBrandBinding implements ViewBinding {
   public final RecyclerView cornerRecyclerView;
 
   @NonNull
-  public final CornerTitleBinding cornerTitle;
+  public final HomeCornerCommonTitleBinding cornerTitle;
 
   public HomeCornerMylikeBrandBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView cornerRecyclerView, @NonNull CornerTitleBinding cornerTitle) {
+      @NonNull RecyclerView cornerRecyclerView, @NonNull HomeCornerCommonTitleBinding cornerTitle) {
     this.rootView = rootView;
     this.cornerRecyclerView = cornerRecyclerView;
     this.cornerTitle = cornerTitle;
@@ -74,7 +74,7 @@ public final class HomeCornerMylikeBrandBinding implements ViewBinding {
         break missingId;
       }
       // Can throw with the id of a view missing inside the title layout, not one from this layout.
-      CornerTitleBinding binding_cornerTitle = CornerTitleBinding.bind(cornerTitle);
+      HomeCornerCommonTitleBinding binding_cornerTitle = HomeCornerCommonTitleBinding.bind(cornerTitle);
 
       return new HomeCornerMylikeBrandBinding((LinearLayout) rootView, cornerRecyclerView,
           binding_cornerTitle);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 
 /**
  * Binds home_corner_recommend_beauty_feed. cornerMore and cornerTitle wrap included layouts in
@@ -68,7 +67,7 @@ public final class HomeCornerRecommendValnoRenBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.corner_more;
+      id = R.id.corner_more;
       View cornerMore = ViewBindings.findChildViewById(rootView, id);
       if (cornerMore == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class HomeCornerRecommendValnoRenBinding implements ViewBinding {
       // inner id, not corner_more.
       HomeCornerMoreBinding bindingCornerMore = HomeCornerMoreBinding.bind(cornerMore);
 
-      id = ViewIds.corner_recycler_view;
+      id = R.id.corner_recycler_view;
       RecyclerView cornerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cornerRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.corner_title;
+      id = R.id.corner_title;
       View cornerTitle = ViewBindings.findChildViewById(rootView, id);
       if (cornerTitle == null) {
         break missingId;

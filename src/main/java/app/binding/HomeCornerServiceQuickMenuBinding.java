@@ -50,11 +50,11 @@ public final class HomeCornerServiceQuickMenuBinding implements ViewBinding {
     public static HomeCornerServiceQuickMenuBinding bind(View rootView) {
         // id is updated before each lookup, so the thrown message reports the first view that is
         // absent.
-        int id = R.ViewIds.corner_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.corner_recycler_view);
+        int id = R.id.corner_recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.corner_recycler_view);
         if (recyclerView != null) {
-            id = R.ViewIds.corner_title;
-            View findChildViewById = ViewBindings.findChildViewById(rootView, R.ViewIds.corner_title);
+            id = R.id.corner_title;
+            View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.corner_title);
             if (findChildViewById != null) {
                 // The root must be a LinearLayout or the cast throws ClassCastException. The
                 // nested title binding may throw for its own missing views.

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.amorepacificmall.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_item_category_rank. It wraps a single RecyclerView inside a
@@ -57,7 +57,7 @@ public final class HomeItemCategoryRankBinding implements ViewBinding {
     // On a missing child view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ResourceIds.product_recycler_view;
+      id = R.id.product_recycler_view;
       RecyclerView productRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productRecyclerView == null) {
         break missingId;

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomWebView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_inapp_webview. Each one is looked up once in bind, so every field is
  * non-null after construction.
  */
-public final class InAppWebViewBinding implements a_2 {
+public final class InAppWebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -98,49 +98,49 @@ public final class InAppWebViewBinding implements a_2 {
     // Only the first missing view in this order is reported.
     missingId: {
       id = R.id.btn_close;
-      ImageButton btnClose = b_2.findChildViewById(rootView, id);
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_goBack;
-      ImageButton btnGoBack = b_2.findChildViewById(rootView, id);
+      ImageButton btnGoBack = ViewBindings.findChildViewById(rootView, id);
       if (btnGoBack == null) {
         break missingId;
       }
 
       id = R.id.btn_goForward;
-      ImageButton btnGoForward = b_2.findChildViewById(rootView, id);
+      ImageButton btnGoForward = ViewBindings.findChildViewById(rootView, id);
       if (btnGoForward == null) {
         break missingId;
       }
 
       id = R.id.btn_refresh;
-      ImageButton btnRefresh = b_2.findChildViewById(rootView, id);
+      ImageButton btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ImageButton btnShare = b_2.findChildViewById(rootView, id);
+      ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.ly_root;
-      RelativeLayout lyRoot = b_2.findChildViewById(rootView, id);
+      RelativeLayout lyRoot = ViewBindings.findChildViewById(rootView, id);
       if (lyRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_domain;
-      TextView tvDomain = b_2.findChildViewById(rootView, id);
+      TextView tvDomain = ViewBindings.findChildViewById(rootView, id);
       if (tvDomain == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      CustomWebView webview = b_2.findChildViewById(rootView, id);
+      CustomWebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 
 /**
  * Binds include_best_tab_topview. lyTop and rootView are the same LinearLayout.
@@ -76,13 +75,13 @@ public final class IncludeBestTabTopviewBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.cb_category;
+      id = R.id.cb_category;
       CheckBox cbCategory = ViewBindings.findChildViewById(rootView, id);
       if (cbCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_skin_type;
+      id = R.id.cb_skin_type;
       CheckBox cbSkinType = ViewBindings.findChildViewById(rootView, id);
       if (cbSkinType == null) {
         break missingId;
@@ -93,13 +92,13 @@ public final class IncludeBestTabTopviewBinding implements ViewBinding {
       // type.
       LinearLayout lyTop = (LinearLayout) rootView;
 
-      id = ViewIds.rank_date;
+      id = R.id.rank_date;
       TextView rankDate = ViewBindings.findChildViewById(rootView, id);
       if (rankDate == null) {
         break missingId;
       }
 
-      id = ViewIds.rank_title;
+      id = R.id.rank_title;
       TextView rankTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankTitle == null) {
         break missingId;

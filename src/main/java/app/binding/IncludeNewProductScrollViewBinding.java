@@ -53,18 +53,18 @@ public final class IncludeNewProductScrollViewBinding implements ViewBinding {
 
     public static IncludeNewProductScrollViewBinding bind(View rootView) {
         // id follows each lookup so the message names the first missing view.
-        int id = R.ViewIds.gradient_line;
-        View findChildViewById = ViewBindings.findChildViewById(rootView, R.ViewIds.gradient_line);
+        int id = R.id.gradient_line;
+        View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.gradient_line);
         if (findChildViewById != null) {
-            id = R.ViewIds.hscroll_rank_category;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.ViewIds.hscroll_rank_category);
+            id = R.id.hscroll_rank_category;
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.hscroll_rank_category);
             if (horizontalScrollView != null) {
                 // This cast sits between lookups. A root that is not a RelativeLayout throws
                 // ClassCastException only once gradient_line and hscroll_rank_category were found;
                 // if either is missing, the missing-view message comes first.
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                id = R.ViewIds.rg_category;
-                CustomRadioGroup customRadioGroup = (CustomRadioGroup) ViewBindings.findChildViewById(rootView, R.ViewIds.rg_category);
+                id = R.id.rg_category;
+                CustomRadioGroup customRadioGroup = (CustomRadioGroup) ViewBindings.findChildViewById(rootView, R.id.rg_category);
                 if (customRadioGroup != null) {
                     // relativeLayout is passed twice, filling both root and newCategory.
                     return new IncludeNewProductScrollViewBinding(relativeLayout, findChildViewById, horizontalScrollView, relativeLayout, customRadioGroup);

@@ -24,9 +24,9 @@ public final class ItemNamePagerBinding extends HomeCornerBannerPagerBinding {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.item_name, 1);
-        viewIdMap.put(R.ViewIds.item_tag, 2);
-        viewIdMap.put(R.ViewIds.item_pager, 3);
+        viewIdMap.put(R.id.item_name, 1);
+        viewIdMap.put(R.id.item_tag, 2);
+        viewIdMap.put(R.id.item_pager, 3);
     }
 
     /**

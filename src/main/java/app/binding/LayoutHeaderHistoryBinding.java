@@ -133,9 +133,7 @@ public final class LayoutHeaderHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.salesforce.marketingcloud R class, not the app's R. The
-      // layout's title view must carry that same ID value.
-      id = com.salesforce.marketingcloud.R.id.header_title;
+      id = R.id.header_title;
       AppCompatTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

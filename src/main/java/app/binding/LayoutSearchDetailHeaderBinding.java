@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 
 /**
  * Binds layout_search_detail_header. searchHeaderButtonAreaRelativeLayout is the root itself, and
@@ -96,25 +95,25 @@ public final class LayoutSearchDetailHeaderBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first one returning null ends the block, so only that id
       // is reported even if later views are also missing.
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_badge_icon;
+      id = R.id.cart_badge_icon;
       TextView cartBadgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (cartBadgeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.header_cart_button_image_view;
+      id = R.id.header_cart_button_image_view;
       ImageView headerCartButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (headerCartButtonImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar_relative_layout;
+      id = R.id.search_bar_relative_layout;
       // The lookup is generic and unchecked. If the view with this id is not a LinearLayout, this
       // line throws ClassCastException instead of the missing-view exception.
       LinearLayout searchBarRelativeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +121,13 @@ public final class LayoutSearchDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.search_button_image_view;
+      id = R.id.search_button_image_view;
       ImageView searchButtonImageView = ViewBindings.findChildViewById(rootView, id);
       if (searchButtonImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.search_button_text_del_image_view;
+      id = R.id.search_button_text_del_image_view;
       ImageView searchButtonTextDelImageView = ViewBindings.findChildViewById(rootView, id);
       if (searchButtonTextDelImageView == null) {
         break missingId;
@@ -138,7 +137,7 @@ public final class LayoutSearchDetailHeaderBinding implements ViewBinding {
       // root's own id.
       LinearLayout searchHeaderButtonAreaRelativeLayout = (LinearLayout) rootView;
 
-      id = ViewIds.tv_search_header_search_bar;
+      id = R.id.tv_search_header_search_bar;
       TextView tvSearchHeaderSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHeaderSearchBar == null) {
         break missingId;

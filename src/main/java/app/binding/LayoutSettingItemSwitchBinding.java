@@ -53,14 +53,14 @@ public final class LayoutSettingItemSwitchBinding implements ViewBinding {
     public static LayoutSettingItemSwitchBinding bind(View rootView) {
         // The order is info button, switch button, then title. The first null ends the search, and
         // its ID is the one reported.
-        int id = R.ViewIds.setting_item_info_button;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.setting_item_info_button);
+        int id = R.id.setting_item_info_button;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.setting_item_info_button);
         if (imageView != null) {
-            id = R.ViewIds.setting_item_switch_button;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.setting_item_switch_button);
+            id = R.id.setting_item_switch_button;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.setting_item_switch_button);
             if (imageView2 != null) {
-                id = R.ViewIds.setting_item_switch_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.setting_item_switch_title);
+                id = R.id.setting_item_switch_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.setting_item_switch_title);
                 if (textView != null) {
                     // Both buttons are ImageViews, so swapping the first two arguments compiles
                     // but crosses the fields. The root must be a ConstraintLayout or the cast

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.alvobex.amorepacificmall.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gift_item_main_banner: two images and two texts under a LinearLayout root.
  */
-public final class MainBannerItemBinding implements a_2 {
+public final class MainBannerItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -74,25 +74,25 @@ public final class MainBannerItemBinding implements a_2 {
     // that first one is reported.
     missingId: {
       id = R.id.banner_image;
-      ImageView bannerImage = b_2.findChildViewById(rootView, id);
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.iv_dim;
-      ImageView ivDim = b_2.findChildViewById(rootView, id);
+      ImageView ivDim = ViewBindings.findChildViewById(rootView, id);
       if (ivDim == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_msg;
-      TextView tvBannerMsg = b_2.findChildViewById(rootView, id);
+      TextView tvBannerMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_title;
-      TextView tvBannerTitle = b_2.findChildViewById(rootView, id);
+      TextView tvBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerTitle == null) {
         break missingId;
       }

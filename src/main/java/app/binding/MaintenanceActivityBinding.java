@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alvobex.amorepacificmall.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_maintenance_activity: a RelativeLayout, a LottieAnimationView and three
  * TextViews under a LinearLayout root.
  */
-public final class MaintenanceActivityBinding implements a_2 {
+public final class MaintenanceActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -81,7 +81,7 @@ public final class MaintenanceActivityBinding implements a_2 {
     // ID, and later views are not checked.
     missingId: {
       id = R.id.inspect_time_layout;
-      RelativeLayout inspectTimeLayout = b_2.findChildViewById(rootView, id);
+      RelativeLayout inspectTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectTimeLayout == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class MaintenanceActivityBinding implements a_2 {
       id = R.id.logo_lottie;
       // The field is typed LottieAnimationView, so the view under logo_lottie must be that type or
       // the assignment throws ClassCastException.
-      LottieAnimationView logoLottie = b_2.findChildViewById(rootView, id);
+      LottieAnimationView logoLottie = ViewBindings.findChildViewById(rootView, id);
       if (logoLottie == null) {
         break missingId;
       }
 
       id = R.id.msg_text;
-      TextView msgText = b_2.findChildViewById(rootView, id);
+      TextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.time_text;
-      TextView timeText = b_2.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = b_2.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingBtns;
 import com.alvobex.amorepacificmall.app.screen.view.footer.HeaderAndFooterRecyclerView;
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_message_storage_box. Every field is non-null, because bind throws
@@ -93,43 +93,43 @@ public final class MessageStorageBoxBinding implements ViewBinding {
     // Lookups run in field order and id keeps the last one tried, so the exception names the first
     // missing child only. The local bottomSheet fills the field bs.
     missingId: {
-      id = R.ResourceIds.bs;
+      id = R.id.bs;
       RelativeLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_floating;
+      id = R.id.layout_floating;
       FloatingBtns layoutFloating = ViewBindings.findChildViewById(rootView, id);
       if (layoutFloating == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_main;
+      id = R.id.layout_main;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.list_view;
+      id = R.id.list_view;
       HeaderAndFooterRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ly_root;
+      id = R.id.ly_root;
       LinearLayout lyRoot = ViewBindings.findChildViewById(rootView, id);
       if (lyRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.main_header_view;
+      id = R.id.main_header_view;
       AlvobexHeaderNewView mainHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (mainHeaderView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_top_padding;
+      id = R.id.v_top_padding;
       View vTopPadding = ViewBindings.findChildViewById(rootView, id);
       if (vTopPadding == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class MyHistoryItemShoppingProductBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_contents;
+      id = R.id.ly_contents;
       LinearLayout lyContents = ViewBindings.findChildViewById(rootView, id);
       if (lyContents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_unit;
+      id = R.id.ly_unit;
       RelativeLayout lyUnit = ViewBindings.findChildViewById(rootView, id);
       if (lyUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_subview;
+      id = R.id.v_subview;
       View vSubview = ViewBindings.findChildViewById(rootView, id);
       if (vSubview == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class PacificHeaderBinding implements ViewBinding {
     // Each missing view breaks out here with its own id left in id. The order of the lookups sets
     // which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.layout_notice_title;
+      id = R.id.layout_notice_title;
       RelativeLayout layoutNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_notice_top;
+      id = R.id.layout_notice_top;
       LinearLayout layoutNoticeTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoticeTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_banner;
+      id = R.id.ly_banner;
       LinearLayout lyBanner = ViewBindings.findChildViewById(rootView, id);
       if (lyBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pacific_notice;
+      id = R.id.pacific_notice;
       TextView pacificNotice = ViewBindings.findChildViewById(rootView, id);
       if (pacificNotice == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class PacificHeaderBinding implements ViewBinding {
       // that is not a LinearLayout throws a ClassCastException.
       LinearLayout pacificNoticeLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.pacific_notice_title;
+      id = R.id.pacific_notice_title;
       ImageView pacificNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (pacificNoticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_pager;
+      id = R.id.progress_pager;
       CustomHorizontalProgressBar progressPager = ViewBindings.findChildViewById(rootView, id);
       if (progressPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_pacificshop;
+      id = R.id.viewpager_pacificshop;
       AutoScrollViewPager viewpagerPacificshop = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerPacificshop == null) {
         break missingId;

@@ -168,31 +168,31 @@ public final class ProductListSpecialGiftBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cardV_img;
+      id = R.id.cardV_img;
       CardView cardVImg = ViewBindings.findChildViewById(rootView, id);
       if (cardVImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flags_layout;
+      id = R.id.flags_layout;
       MultiTagView flagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (flagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_prd_img;
+      id = R.id.iv_prd_img;
       ImageView ivPrdImg = ViewBindings.findChildViewById(rootView, id);
       if (ivPrdImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_star;
+      id = R.id.layout_star;
       // Found as a plain View because only the nested binding built from it next is kept.
       View layoutStar = ViewBindings.findChildViewById(rootView, id);
       if (layoutStar == null) {
@@ -204,85 +204,85 @@ public final class ProductListSpecialGiftBinding implements ViewBinding {
       // root is taken by cast and needs no null check.
       LinearLayout layoutWhole = (LinearLayout) rootView;
 
-      id = R.ViewIds.line_bottom;
+      id = R.id.line_bottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_bottom1;
+      id = R.id.line_bottom1;
       View lineBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_gift_card;
+      id = R.id.ly_gift_card;
       RelativeLayout lyGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (lyGiftCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_gift_prd;
+      id = R.id.ly_gift_prd;
       RelativeLayout lyGiftPrd = ViewBindings.findChildViewById(rootView, id);
       if (lyGiftPrd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_gift;
+      id = R.id.rv_gift;
       RecyclerView rvGift = ViewBindings.findChildViewById(rootView, id);
       if (rvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sold_out;
+      id = R.id.sold_out;
       RelativeLayout soldOut = ViewBindings.findChildViewById(rootView, id);
       if (soldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contents;
+      id = R.id.tv_contents;
       TextView tvContents = ViewBindings.findChildViewById(rootView, id);
       if (tvContents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_giftCard_amt;
+      id = R.id.tv_giftCard_amt;
       TextView tvGiftCardAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCardAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_gift;
+      id = R.id.tv_go_gift;
       TextView tvGoGift = ViewBindings.findChildViewById(rootView, id);
       if (tvGoGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ribon;
+      id = R.id.tv_ribon;
       TextView tvRibon = ViewBindings.findChildViewById(rootView, id);
       if (tvRibon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOrigPrice;
+      id = R.id.txtOrigPrice;
       TextView txtOrigPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOrigPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPrice;
+      id = R.id.txtPrice;
       TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtRate;
+      id = R.id.txtRate;
       TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_overlay;
+      id = R.id.view_overlay;
       View viewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlay == null) {
         break missingId;

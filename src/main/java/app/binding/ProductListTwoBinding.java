@@ -38,7 +38,7 @@ public final class ProductListTwoBinding implements ViewBinding {
   public final ImageView ivPrdImg;
 
   @NonNull
-  public final LayoutStarBinding layoutStar;
+  public final IncludeStarReviewBinding layoutStar;
 
   @NonNull
   public final LinearLayout layoutWhole;
@@ -66,7 +66,7 @@ public final class ProductListTwoBinding implements ViewBinding {
 
   public ProductListTwoBinding(@NonNull LinearLayout rootView, @NonNull CardView cardVImg,
       @NonNull MultiTagView flagsLayout, @NonNull ImageView ivLike, @NonNull ImageView ivPrdImg,
-      @NonNull LayoutStarBinding layoutStar, @NonNull LinearLayout layoutWhole,
+      @NonNull IncludeStarReviewBinding layoutStar, @NonNull LinearLayout layoutWhole,
       @NonNull RelativeLayout soldOut, @NonNull TextView tvBrandDesc,
       @NonNull TextView tvBrandName, @NonNull TextView txtOrigPrice, @NonNull TextView txtPrice,
       @NonNull TextView txtRate, @NonNull View viewOverlay) {
@@ -116,83 +116,83 @@ public final class ProductListTwoBinding implements ViewBinding {
     // Only the first view found null is reported, so the order of these lookups decides which id
     // the error names when several are missing.
     missingId: {
-      id = R.ViewIds.cardV_img;
+      id = R.id.cardV_img;
       CardView cardVImg = ViewBindings.findChildViewById(rootView, id);
       if (cardVImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flags_layout;
+      id = R.id.flags_layout;
       MultiTagView flagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (flagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_prd_img;
+      id = R.id.iv_prd_img;
       ImageView ivPrdImg = ViewBindings.findChildViewById(rootView, id);
       if (ivPrdImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_star;
-      // Looked up as a plain View because the included layout is wrapped by LayoutStarBinding. The
+      id = R.id.layout_star;
+      // Looked up as a plain View because the included layout is wrapped by IncludeStarReviewBinding. The
       // null check here covers only the include's root; its inner views are left to
-      // LayoutStarBinding.bind.
+      // IncludeStarReviewBinding.bind.
       View layoutStar = ViewBindings.findChildViewById(rootView, id);
       if (layoutStar == null) {
         break missingId;
       }
       // Runs before the later lookups, so anything thrown while binding the include comes ahead of
       // a later missing id.
-      LayoutStarBinding binding_layoutStar = LayoutStarBinding.bind(layoutStar);
+      IncludeStarReviewBinding binding_layoutStar = IncludeStarReviewBinding.bind(layoutStar);
 
       // layoutWhole is the root itself, the same object as rootView. A root that is not a
       // LinearLayout throws a ClassCastException.
       LinearLayout layoutWhole = (LinearLayout) rootView;
 
-      id = R.ViewIds.sold_out;
+      id = R.id.sold_out;
       RelativeLayout soldOut = ViewBindings.findChildViewById(rootView, id);
       if (soldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_desc;
+      id = R.id.tv_brand_desc;
       TextView tvBrandDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_name;
+      id = R.id.tv_brand_name;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOrigPrice;
+      id = R.id.txtOrigPrice;
       TextView txtOrigPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtOrigPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPrice;
+      id = R.id.txtPrice;
       TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtRate;
+      id = R.id.txtRate;
       TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_overlay;
+      id = R.id.view_overlay;
       View viewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlay == null) {
         break missingId;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvobex.amorepacificmall.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for home_item_quick_menu. lvShortcut and root are the same ConstraintLayout object.
  */
-public final class QuickMenuItemBinding implements a_2 {
+public final class QuickMenuItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -78,19 +78,19 @@ public final class QuickMenuItemBinding implements a_2 {
     // Lookups follow field order. id is set first so a break reports the first absent child.
     missingId: {
       id = R.id.iv_hot_icon;
-      ImageView ivHotIcon = b_2.findChildViewById(rootView, id);
+      ImageView ivHotIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHotIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_hot_round;
-      ImageView ivHotRound = b_2.findChildViewById(rootView, id);
+      ImageView ivHotRound = ViewBindings.findChildViewById(rootView, id);
       if (ivHotRound == null) {
         break missingId;
       }
 
       id = R.id.iv_shortcut;
-      ImageView ivShortcut = b_2.findChildViewById(rootView, id);
+      ImageView ivShortcut = ViewBindings.findChildViewById(rootView, id);
       if (ivShortcut == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class QuickMenuItemBinding implements a_2 {
       ConstraintLayout lvShortcut = (ConstraintLayout) rootView;
 
       id = R.id.tv_shortcut;
-      TextView tvShortcut = b_2.findChildViewById(rootView, id);
+      TextView tvShortcut = ViewBindings.findChildViewById(rootView, id);
       if (tvShortcut == null) {
         break missingId;
       }

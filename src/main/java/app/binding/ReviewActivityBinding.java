@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.amorepacificmall.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for app_review_activity. Two of its fields are nested bindings of included layouts
  * rather than plain views.
  */
-public final class ReviewActivityBinding implements a_2 {
+public final class ReviewActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -71,7 +71,7 @@ public final class ReviewActivityBinding implements a_2 {
     // Each ID is stored before its lookup so the exception reports the first absent child.
     missingId: {
       id = R.id.review_button_layout;
-      View reviewButtonLayout = b_2.findChildViewById(rootView, id);
+      View reviewButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewButtonLayout == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ReviewActivityBinding implements a_2 {
       AppReviewButtonBinding binding_reviewButtonLayout = AppReviewButtonBinding.bind(reviewButtonLayout);
 
       id = R.id.review_recyclerview;
-      RecyclerView reviewRecyclerview = b_2.findChildViewById(rootView, id);
+      RecyclerView reviewRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (reviewRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.review_title_layout;
-      View reviewTitleLayout = b_2.findChildViewById(rootView, id);
+      View reviewTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitleLayout == null) {
         break missingId;
       }

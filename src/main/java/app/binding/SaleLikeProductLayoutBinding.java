@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alvobex.amorepacificmall.R;
-import com.alvobex.amorepacificmall.R.ViewIds;
 import com.alvobex.amorepacificmall.app.screen.activity.setting.view.ToolTipView;
 import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout;
 
@@ -95,7 +94,7 @@ public final class SaleLikeProductLayoutBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.corner_more;
+      id = R.id.corner_more;
       View cornerMore = ViewBindings.findChildViewById(rootView, id);
       if (cornerMore == null) {
         break missingId;
@@ -104,13 +103,13 @@ public final class SaleLikeProductLayoutBinding implements ViewBinding {
       // those ids.
       HomeCornerMoreBinding bindingCornerMore = HomeCornerMoreBinding.bind(cornerMore);
 
-      id = ViewIds.rv_prd;
+      id = R.id.rv_prd;
       RecyclerView rvPrd = ViewBindings.findChildViewById(rootView, id);
       if (rvPrd == null) {
         break missingId;
       }
 
-      id = ViewIds.sale_like_info_button;
+      id = R.id.sale_like_info_button;
       ImageView saleLikeInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (saleLikeInfoButton == null) {
         break missingId;
@@ -120,25 +119,25 @@ public final class SaleLikeProductLayoutBinding implements ViewBinding {
       // missing corner_more, rv_prd or sale_like_info_button is reported before a wrong root type.
       ConstraintLayout saleLikeLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.sale_like_title;
+      id = R.id.sale_like_title;
       TextView saleLikeTitle = ViewBindings.findChildViewById(rootView, id);
       if (saleLikeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tooltip_arrow;
+      id = R.id.tooltip_arrow;
       AppCompatImageView tooltipArrow = ViewBindings.findChildViewById(rootView, id);
       if (tooltipArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tooltip_layout;
+      id = R.id.tooltip_layout;
       ExpandableLayout tooltipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tooltip_view;
+      id = R.id.tooltip_view;
       ToolTipView tooltipView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipView == null) {
         break missingId;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvobex.amorepacificmall.R;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for my_history_item_shopping_header. tvName is AppCompatTextView and tvShoppingDesc is
  * plain TextView, and each must match its declared view.
  */
-public final class ShoppingHeaderBinding implements a_2 {
+public final class ShoppingHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,13 +66,13 @@ public final class ShoppingHeaderBinding implements a_2 {
     // The first lookup to return null breaks out, and id then names that missing view.
     missingId: {
       id = R.id.tv_name;
-      AppCompatTextView tvName = b_2.findChildViewById(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_shopping_desc;
-      TextView tvShoppingDesc = b_2.findChildViewById(rootView, id);
+      TextView tvShoppingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShoppingDesc == null) {
         break missingId;
       }

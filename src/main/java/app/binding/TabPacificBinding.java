@@ -12,8 +12,8 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.footer.HeaderAndFooterRecyclerView;
 import com.alvobex.amorepacificmall.app.screen.view.refresh.PullToRefreshView;
 import com.alvobex.amorepacificmall.app.screen.view.sticky.consecutive.ConsecutiveScrollerLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_tab_pacific. filterView, headerView and topView are nested bindings
@@ -88,13 +88,13 @@ public final class TabPacificBinding implements ViewBinding {
     // Lookups run in field order, and the exception names the first id not found. A failure thrown
     // from a nested bind call passes straight out of this method.
     missingId: {
-      id = R.ResourceIds.bs;
+      id = R.id.bs;
       RelativeLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_view;
+      id = R.id.filter_view;
       // This child is found as a plain View and handed to SearchFilterBinding.bind. The included
       // layout's root has to satisfy that binding's own expectations.
       View filterView = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class TabPacificBinding implements ViewBinding {
       }
       SearchFilterBinding binding_filterView = SearchFilterBinding.bind(filterView);
 
-      id = R.ResourceIds.header_view;
+      id = R.id.header_view;
       // Bound the same way as filter_view, through LayoutCategoryTabBinding.
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
@@ -111,25 +111,25 @@ public final class TabPacificBinding implements ViewBinding {
       }
       LayoutCategoryTabBinding binding_headerView = LayoutCategoryTabBinding.bind(headerView);
 
-      id = R.ResourceIds.pull_to_refresh;
+      id = R.id.pull_to_refresh;
       PullToRefreshView pullToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_list;
+      id = R.id.recycler_list;
       HeaderAndFooterRecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sticky_layout;
+      id = R.id.sticky_layout;
       ConsecutiveScrollerLayout stickyLayout = ViewBindings.findChildViewById(rootView, id);
       if (stickyLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.top_view;
+      id = R.id.top_view;
       // Bound through PacificHeaderBinding. The nested bindings are created only after their root
       // child is confirmed present.
       View topView = ViewBindings.findChildViewById(rootView, id);

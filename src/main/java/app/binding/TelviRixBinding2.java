@@ -89,25 +89,25 @@ public final class TelviRixBinding2 implements ViewBinding {
     // The first lookup that returns null breaks here with that view's id still set. Reordering the
     // lookups changes which missing id gets reported.
     missingId: {
-      id = R.ViewIds.bs;
+      id = R.id.bs;
       RelativeLayout bs = ViewBindings.findChildViewById(rootView, id);
       if (bs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_floating_btns;
+      id = R.id.ly_floating_btns;
       FloatingBtns lyFloatingBtns = ViewBindings.findChildViewById(rootView, id);
       if (lyFloatingBtns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_top;
+      id = R.id.ly_top;
       LinearLayout lyTop = ViewBindings.findChildViewById(rootView, id);
       if (lyTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_top_white;
+      id = R.id.ly_top_white;
       // Found as a plain View because ly_top_white is an included layout.
       // HeaderBackBasicBinding.bind then maps its inner views.
       View lyTopWhite = ViewBindings.findChildViewById(rootView, id);
@@ -118,19 +118,19 @@ public final class TelviRixBinding2 implements ViewBinding {
       // ahead of a later missing id.
       HeaderBackBasicBinding binding_lyTopWhite = HeaderBackBasicBinding.bind(lyTopWhite);
 
-      id = R.ViewIds.pull_to_refresh;
+      id = R.id.pull_to_refresh;
       PullToRefreshView pullToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_padding;
+      id = R.id.v_top_padding;
       View vTopPadding = ViewBindings.findChildViewById(rootView, id);
       if (vTopPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.alvobex.amorepacificmall.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of telvirix_bottom_barcode, rooted in a NestedScrollView. bind fills every
@@ -75,25 +75,25 @@ public final class TelvirixBottomBarcodeBinding implements ViewBinding {
     // Each of the four children is looked up in turn. The first one absent stops the search, and
     // its id is reported.
     missingId: {
-      id = R.ResourceIds.beautypoint_point;
+      id = R.id.beautypoint_point;
       TextView beautypointPoint = ViewBindings.findChildViewById(rootView, id);
       if (beautypointPoint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.membership_barcode;
+      id = R.id.membership_barcode;
       ImageView membershipBarcode = ViewBindings.findChildViewById(rootView, id);
       if (membershipBarcode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.membership_barcode_no;
+      id = R.id.membership_barcode_no;
       TextView membershipBarcodeNo = ViewBindings.findChildViewById(rootView, id);
       if (membershipBarcodeNo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.membership_layout;
+      id = R.id.membership_layout;
       ConstraintLayout membershipLayout = ViewBindings.findChildViewById(rootView, id);
       if (membershipLayout == null) {
         break missingId;

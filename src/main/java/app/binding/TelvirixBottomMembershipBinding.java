@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.alvobex.amorepacificmall.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of telvirix_bottom_membership. membershipBeautyPoint and membershipShopping
@@ -86,13 +86,13 @@ public final class TelvirixBottomMembershipBinding implements ViewBinding {
     // Six lookups run in field order. The first missing id is the one reported. An exception from
     // a nested bind call passes straight out instead.
     missingId: {
-      id = R.ResourceIds.add_telvirix;
+      id = R.id.add_telvirix;
       LinearLayout addTelvirix = ViewBindings.findChildViewById(rootView, id);
       if (addTelvirix == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.membership_beauty_point;
+      id = R.id.membership_beauty_point;
       // Found as a plain View, then bound as the point item. That included layout must fit
       // TelvirixBottomMembershipItemBpointBinding.
       View membershipBeautyPoint = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +101,19 @@ public final class TelvirixBottomMembershipBinding implements ViewBinding {
       }
       TelvirixBottomMembershipItemBpointBinding binding_membershipBeautyPoint = TelvirixBottomMembershipItemBpointBinding.bind(membershipBeautyPoint);
 
-      id = R.ResourceIds.membership_beauty_point_logo;
+      id = R.id.membership_beauty_point_logo;
       ImageView membershipBeautyPointLogo = ViewBindings.findChildViewById(rootView, id);
       if (membershipBeautyPointLogo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.membership_layout;
+      id = R.id.membership_layout;
       ConstraintLayout membershipLayout = ViewBindings.findChildViewById(rootView, id);
       if (membershipLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.membership_shopping;
+      id = R.id.membership_shopping;
       // Bound as the normal item through TelvirixBottomMembershipItemNormalBinding. The nested
       // bind runs only after this child is confirmed present.
       View membershipShopping = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class TelvirixBottomMembershipBinding implements ViewBinding {
       }
       TelvirixBottomMembershipItemNormalBinding binding_membershipShopping = TelvirixBottomMembershipItemNormalBinding.bind(membershipShopping);
 
-      id = R.ResourceIds.membership_shopping_logo;
+      id = R.id.membership_shopping_logo;
       ImageView membershipShoppingLogo = ViewBindings.findChildViewById(rootView, id);
       if (membershipShoppingLogo == null) {
         break missingId;

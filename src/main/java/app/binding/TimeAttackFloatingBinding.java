@@ -64,7 +64,7 @@ public final class TimeAttackFloatingBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     missingId: {
-      id = R.ViewIds.floating_image;
+      id = R.id.floating_image;
       ImageView floatingImage = ViewBindings.findChildViewById(rootView, id);
       if (floatingImage == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class TimeAttackFloatingBinding implements ViewBinding {
       // the lookups changes nothing, because id is read only after a break.
       ConstraintLayout floatingLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.floating_text;
+      id = R.id.floating_text;
       TextView floatingText = ViewBindings.findChildViewById(rootView, id);
       if (floatingText == null) {
         break missingId;

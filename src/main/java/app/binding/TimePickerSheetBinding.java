@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.timepicker.WheelView;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bottom_sheet_time_picker. timePickerLayout and root refer to the same
  * ConstraintLayout object.
  */
-public final class TimePickerSheetBinding implements a_2 {
+public final class TimePickerSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -86,13 +86,13 @@ public final class TimePickerSheetBinding implements a_2 {
     missingId: {
       id = R.id.time_picker;
       // time_picker is a separate child, distinct from the root that timePickerLayout refers to.
-      ConstraintLayout timePicker = b_2.findChildViewById(rootView, id);
+      ConstraintLayout timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
       id = R.id.time_picker_button;
-      TextView timePickerButton = b_2.findChildViewById(rootView, id);
+      TextView timePickerButton = ViewBindings.findChildViewById(rootView, id);
       if (timePickerButton == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class TimePickerSheetBinding implements a_2 {
       ConstraintLayout timePickerLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_timer_msg;
-      TextView tvTimerMsg = b_2.findChildViewById(rootView, id);
+      TextView tvTimerMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerMsg == null) {
         break missingId;
       }
 
       id = R.id.wheel_view_hour;
-      WheelView wheelViewHour = b_2.findChildViewById(rootView, id);
+      WheelView wheelViewHour = ViewBindings.findChildViewById(rootView, id);
       if (wheelViewHour == null) {
         break missingId;
       }
 
       id = R.id.wheel_view_minute;
-      WheelView wheelViewMinute = b_2.findChildViewById(rootView, id);
+      WheelView wheelViewMinute = ViewBindings.findChildViewById(rootView, id);
       if (wheelViewMinute == null) {
         break missingId;
       }

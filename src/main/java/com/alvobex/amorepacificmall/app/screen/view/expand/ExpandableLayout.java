@@ -1,0 +1,150 @@
+package com.alvobex.amorepacificmall.app.screen.view.expand;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Interpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+
+/**
+ * A container that expands to its content's height and collapses to nothing, animating the
+ * fraction between the two. Listeners get the fraction and one of the {@link State} values.
+ */
+public class ExpandableLayout extends FrameLayout {
+
+    /** The states reported to listeners. */
+    public static final class State {
+        public static final int COLLAPSED = 0;
+        public static final int COLLAPSING = 1;
+        public static final int EXPANDING = 2;
+        public static final int EXPANDED = 3;
+
+        private State() {
+        }
+    }
+
+    public interface OnExpansionUpdateListener {
+        void onExpansionUpdate(float expansionFraction, int state);
+    }
+
+    public interface ExpandListener extends OnExpansionUpdateListener {
+    }
+
+    private int duration = 300;
+    private float expansion;
+    private int state;
+    private final Interpolator interpolator = new DecelerateInterpolator();
+    private ValueAnimator animator;
+    private OnExpansionUpdateListener listener;
+
+    public ExpandableLayout(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        boolean expanded = attrs != null && attrs.getAttributeBooleanValue(null, "expanded", false);
+        expansion = expanded ? 1f : 0f;
+        state = expanded ? State.EXPANDED : State.COLLAPSED;
+        setVisibility(expanded ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int height = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), Math.round(height * expansion));
+    }
+
+    public boolean isExpanded() {
+        return state == State.EXPANDING || state == State.EXPANDED;
+    }
+
+    /** True while the expand or collapse animation runs. */
+    public boolean isActive() {
+        return state == State.EXPANDING || state == State.COLLAPSING;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public float getExpansion() {
+        return expansion;
+    }
+
+    public void toggle() {
+        setExpanded(!isExpanded(), true);
+    }
+
+    public void expand() {
+        setExpanded(true, true);
+    }
+
+    public void expand(boolean animate) {
+        setExpanded(true, animate);
+    }
+
+    public void collapse() {
+        setExpanded(false, true);
+    }
+
+    public void collapse(boolean animate) {
+        setExpanded(false, animate);
+    }
+
+    public void setExpanded(boolean expand) {
+        setExpanded(expand, true);
+    }
+
+    public void setExpanded(boolean expand, boolean animate) {
+        if (expand == isExpanded()) {
+            return;
+        }
+        float target = expand ? 1f : 0f;
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (animate) {
+            animator = ValueAnimator.ofFloat(expansion, target);
+            animator.setDuration(duration);
+            animator.setInterpolator(interpolator);
+            animator.addUpdateListener(a -> setExpansion((float) a.getAnimatedValue()));
+            state = expand ? State.EXPANDING : State.COLLAPSING;
+            animator.start();
+        } else {
+            setExpansion(target);
+        }
+    }
+
+    public void setExpansion(float value) {
+        if (value == expansion && !isActive()) {
+            return;
+        }
+        float delta = value - expansion;
+        if (value == 0f) {
+            state = State.COLLAPSED;
+        } else if (value == 1f) {
+            state = State.EXPANDED;
+        } else if (delta < 0) {
+            state = State.COLLAPSING;
+        } else if (delta > 0) {
+            state = State.EXPANDING;
+        }
+        expansion = value;
+        setVisibility(state == State.COLLAPSED ? GONE : VISIBLE);
+        requestLayout();
+        if (listener != null) {
+            listener.onExpansionUpdate(value, state);
+        }
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
+        this.listener = listener;
+    }
+}

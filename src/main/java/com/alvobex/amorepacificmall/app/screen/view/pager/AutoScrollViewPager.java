@@ -1,0 +1,135 @@
+package com.alvobex.amorepacificmall.app.screen.view.pager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+
+/**
+ * A ViewPager that turns to the next page every interval while auto scroll runs, wrapping to the
+ * first page after the last. Touch stops the turning until the finger is lifted; paging by touch
+ * can be switched off with {@link #setScrollEnable(boolean)}.
+ */
+public class AutoScrollViewPager extends ViewPager {
+
+    private long interval = 3000;
+    private boolean autoScroll;
+    private boolean scrollEnable = true;
+    private double scrollDurationFactor = 1.0;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            PagerAdapter adapter = getAdapter();
+            if (!autoScroll || adapter == null || adapter.getCount() < 2) {
+                return;
+            }
+            int next = getCurrentItem() + 1;
+            setCurrentItem(next >= adapter.getCount() ? 0 : next, true);
+            postDelayed(this, interval);
+        }
+    };
+
+    public AutoScrollViewPager(Context context) {
+        this(context, null);
+    }
+
+    public AutoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScroller();
+    }
+
+    /** Swaps in a scroller whose page turns last scrollDurationFactor times as long. */
+    private void setScroller() {
+        try {
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
+            interpolatorField.setAccessible(true);
+            scrollerField.set(this, new Scroller(getContext(), (Interpolator) interpolatorField.get(null)) {
+                @Override
+                public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+                    super.startScroll(startX, startY, dx, dy, (int) (duration * scrollDurationFactor));
+                }
+            });
+        } catch (ReflectiveOperationException ignored) {
+            // the default scroller stays
+        }
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public void setScrollDurationFactor(double factor) {
+        scrollDurationFactor = factor;
+    }
+
+    public void setScrollEnable(boolean enable) {
+        scrollEnable = enable;
+    }
+
+    /** Starts in the middle of a long run of pages so that it can be paged both ways. */
+    public void setInfinityCurrentItem(int count) {
+        PagerAdapter adapter = getAdapter();
+        if (count <= 0 || adapter == null) {
+            return;
+        }
+        int middle = adapter.getCount() / 2;
+        setCurrentItem(middle - middle % count, false);
+    }
+
+    public boolean isAutoScroll() {
+        return autoScroll;
+    }
+
+    public void startAutoScroll() {
+        startAutoScroll((int) interval);
+    }
+
+    public void startAutoScroll(int delayMillis) {
+        removeCallbacks(turn);
+        autoScroll = true;
+        postDelayed(turn, delayMillis);
+    }
+
+    public void stopAutoScroll() {
+        autoScroll = false;
+        removeCallbacks(turn);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (autoScroll) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                removeCallbacks(turn);
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                removeCallbacks(turn);
+                postDelayed(turn, interval);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollEnable && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollEnable && super.onTouchEvent(ev);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+}

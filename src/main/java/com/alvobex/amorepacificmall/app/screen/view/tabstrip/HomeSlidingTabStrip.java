@@ -1,0 +1,41 @@
+package com.alvobex.amorepacificmall.app.screen.view.tabstrip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A sliding tab strip whose listener hears taps on its tabs. */
+public class HomeSlidingTabStrip extends BaseTabStrip {
+
+    public interface TabItemClickListener {
+        void onSingleClickItem(int position);
+
+        default void onDoubleClickItem(int position) {
+        }
+    }
+
+    private TabItemClickListener listener;
+
+    public HomeSlidingTabStrip(Context context) {
+        this(context, null);
+    }
+
+    public HomeSlidingTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnTabItemClickListener(TabItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    void onTabClick(int position, boolean again) {
+        if (listener == null) {
+            return;
+        }
+        if (again) {
+            listener.onDoubleClickItem(position);
+        } else {
+            listener.onSingleClickItem(position);
+        }
+    }
+}
