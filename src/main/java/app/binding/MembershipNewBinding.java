@@ -148,7 +148,7 @@ public final class MembershipNewBinding implements ViewBinding {
     missingId: {
       // This id is referenced through the Material library's R class, not the app's own R, so the
       // guideline in the layout must carry that id.
-      id = com.google.android.material.R.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -164,7 +164,7 @@ public final class TelviRixMembershipBinding implements ViewBinding {
     missingId: {
       // This id comes from the Material library's R class, not the app's. The layout's guideline
       // must carry that id.
-      id = com.google.android.material.R.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
