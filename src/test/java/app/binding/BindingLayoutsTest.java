@@ -1,0 +1,74 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.alvobex.amorepacificmall.R;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every view-binding class in the build inflates its layout and its bind() finds all the views it
+ * requires, of the types it declares.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+
+  @Test
+  public void everyBindingInflatesAndBindsItsLayout() throws Exception {
+    Set<String> names = new TreeSet<>();
+    for (URL dir : Collections.list(getClass().getClassLoader().getResources("app/binding"))) {
+      names.addAll(Arrays.asList(new File(dir.toURI()).list()));
+    }
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    List<String> failures = new ArrayList<>();
+    int bound = 0;
+    for (String name : names) {
+      if (!name.endsWith("Binding.class") && !name.endsWith("Binding2.class")) {
+        continue;
+      }
+      Class<?> type = Class.forName("app.binding." + name.substring(0, name.length() - 6));
+      if (!ViewBinding.class.isAssignableFrom(type)) {
+        continue;
+      }
+      Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+      try {
+        ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
+        View root = binding.getRoot();
+        assertNotNull(root);
+        bound++;
+      } catch (Exception e) {
+        Throwable cause = e.getCause() != null ? e.getCause() : e;
+        failures.add(type.getSimpleName() + ": " + cause);
+      }
+    }
+    assertEquals(String.join("\n", failures), 0, failures.size());
+    assertTrue("bindings found: " + bound, bound > 100);
+  }
+}
