@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.common.GlobalVariable;
 
 import app.annotation.CartRequired;
 import app.config.AppUrls;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.di.ImqaSetup;
 import app.util2.AppVersionUtils;
 import app.util2.HangulUtils;
@@ -104,6 +104,11 @@ public final class ApiFactory {
         } else if (pathType == API_PATH_TYPE_BEAUTY_FEED) {
             baseServer = AppUrls.BEAUTY_FEED_URL;
         }
+        // One setting sends every host to a replacement server (the stub server in tests and the start command).
+        String override = System.getProperty("mall.server.url");
+        if (!TextUtils.isEmpty(override)) {
+            baseServer = override;
+        }
         return baseServer;
     }
 
@@ -127,7 +132,7 @@ public final class ApiFactory {
             }
         } catch (Exception e) {
             // On failure the error is recorded and the request goes out without the cart key.
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -151,7 +156,7 @@ public final class ApiFactory {
                             // the request keeps its original value.
                             request.header("User-Agent", getUserAgent());
                         } catch (Exception e) {
-                            CrashReporter.getInstance().recordException(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
 
                         String[] api_key = getAPI_KEY();
@@ -196,7 +201,7 @@ public final class ApiFactory {
                                             .build());
                                 }
                             } catch (Exception e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
 

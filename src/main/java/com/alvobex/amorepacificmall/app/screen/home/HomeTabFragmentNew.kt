@@ -24,7 +24,7 @@ import app.config.AppUrls
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
-import app.event.ViewInflater
+import app.ui.ViewInflater
 import app.home2.ConciergeTermCallback
 import app.home2.HiltFragmentBase
 import app.home2.HomeAdapter
@@ -425,7 +425,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         super.subScripEvent()
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { result: MessageItem ->
                     if ("change_pager" == result.msg) {
                         val pos = result.pos
