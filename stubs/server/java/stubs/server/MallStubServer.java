@@ -155,10 +155,10 @@ public final class MallStubServer {
         get("/display/v3/home/mashup/cache", r -> {
             JsonObject o = new JsonObject();
             JsonObject logos = corner("brandLogo", 5);
-            logos.add("brandLogos", brands(r));
+            logos.add("brands", brands(r));
             o.add("brandLogo", logos);
             JsonObject myLike = corner("myLikeBrand", 6);
-            myLike.add("likeBrands", brands(r, filter(all("brands"), b -> liked(brandLikes, r, b.get("brandSn").getAsLong()))));
+            myLike.add("brands", brands(r, filter(all("brands"), b -> liked(brandLikes, r, b.get("brandSn").getAsLong()))));
             o.add("myLikeBrand", myLike);
             JsonObject feeds = corner("recommendValnoRen", 7);
             feeds.add("beautyFeeds", feeds(r));
@@ -168,22 +168,28 @@ public final class MallStubServer {
         });
         get("/display/v3.1/gift/mashup", r -> {
             JsonObject o = new JsonObject();
-            JsonObject top = corner("topGiftProducts", 1);
-            top.add("onlineProducts", products(r, byLikes(all("products"))));
+            JsonObject top = giftCorner(r, all("products"));
             o.add("topGiftProducts", top);
             return ok(o);
         });
         get("/display/v3/gift/online-products/by-filter", r -> {
-            JsonObject o = corner("topGiftProducts", 1);
-            o.add("onlineProducts", products(r, inCategory(r.q("categorySn"))));
-            return ok(o);
+            return ok(giftCorner(r, r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"))));
         });
         get("/display/v2/M01/display/mashup/sale", r -> {
+            List<JsonObject> sale = filter(all("products"), p -> p.get("discountRate").getAsInt() > 0);
             JsonObject o = new JsonObject();
-            o.add("saleProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() > 0)));
+            o.add("banner", new JsonArray());
+            o.add("products", pageOf(r, "products", products(r, sale)));
+            o.add("myLikeProducts", pageOf(r, "onlineProducts", products(r,
+                    filter(sale, p -> liked(productLikes, r, p.get("onlineProdSn").getAsLong())))));
             return ok(o);
         });
-        get("/display/v2/M01/display/mashup/new", r -> ok(pageOf(r, "products", products(r, all("products")))));
+        get("/display/v2/M01/display/mashup/new", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "new");
+            o.add("data", pageOf(r, "products", products(r, all("products"))));
+            return ok(o);
+        });
         // search and categories
         get("/display/v2/M01/search/products", this::search);
         get("/display/v2/M01/search/keyword/auto-complete", r -> {
@@ -248,17 +254,11 @@ public final class MallStubServer {
                 Set<String> set = scraps.computeIfAbsent(sn, k -> new LinkedHashSet<>());
                 if ("Y".equals(r.q("scrapYn"))) set.add(r.q("feedId")); else set.remove(r.q("feedId"));
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("resultCode", "0000");
-            o.addProperty("scrapYn", r.q("scrapYn"));
-            return ok(o);
+            return ok(status(true));
         });
         get("/community/rest/v1.0/public/ecp/home/(feed|profile)/activeCheck", r -> {
-            JsonObject o = new JsonObject();
-            boolean active = "feed".equals(r.group(1)) ? find("feeds", "id", r.q("feedId")) != null
-                    : find("feeds", "memberSn", r.q("targetCustId")) != null;
-            o.addProperty("result", active);
-            return ok(o);
+            return ok(status("feed".equals(r.group(1)) ? find("feeds", "id", r.q("feedId")) != null
+                    : find("feeds", "memberSn", r.q("targetCustId")) != null));
         });
         // cart
         get("/order/v1/carts/count", r -> {
@@ -295,72 +295,75 @@ public final class MallStubServer {
             return ok(o);
         });
         get("/oop/v1/stores/([A-Z0-9]+)", r -> {
-            JsonObject s = find("stores", "storeCode", r.group(1));
-            return s == null ? err(404, "not_found") : ok(s);
+            return ok(storeInfo(r.group(1)));
         });
         get("/oop/v1/notices(/mainPopup)?", r -> {
-            List<JsonObject> list = filter(all("storeNotices"), n -> n.get("storeCode").getAsString().equals(r.q("storeCode"))
-                    && (r.group(1) == null || n.has("mainPopup")));
-            JsonObject o = new JsonObject();
-            o.addProperty("isValidStore", find("stores", "storeCode", r.q("storeCode")) != null);
-            o.addProperty("totalCnt", String.valueOf(list.size()));
-            o.add("noticeInfos", new Gson().toJsonTree(list));
-            return ok(o);
+            return ok(storeNotices(r.q("storeCode"), r.group(1) != null));
         });
         get("/oop/v1/services", r -> {
-            JsonObject o = new JsonObject();
-            o.add("services", new Gson().toJsonTree(filter(all("storeServices"),
-                    s -> r.q("storeCode").isEmpty() || s.getAsJsonArray("storeCodes").toString().contains("\"" + r.q("storeCode") + "\""))));
-            return ok(o);
+            return ok(services(r.q("storeCode")));
         });
         post("/oop/v1/check-in/doCheckIn", r -> {
             String store = r.body == null || !r.body.has("storeCode") ? "" : r.body.get("storeCode").getAsString();
             if (r.memberSn == null) return err(401, "invalid_token");
-            if (find("stores", "storeCode", store) == null) return err(404, "not_found");
-            int visits;
-            synchronized (this) { visits = storeVisits.merge(r.memberSn + "/" + store, 1, Integer::sum); }
             JsonObject o = new JsonObject();
-            o.addProperty("resultCode", "0000");
-            o.addProperty("storeCode", store);
-            o.addProperty("visitCount", visits);
+            boolean known = find("stores", "storeCode", store) != null;
+            if (known) {
+                synchronized (this) { storeVisits.merge(r.memberSn + "/" + store, 1, Integer::sum); }
+            }
+            o.addProperty("isSuccess", known);
+            o.addProperty("statusCd", known ? "OOP0000" : "OOP0006");   // OOP0006: no such store
             return ok(o);
         });
         get("/oop/v1/mashup/(checkIn|home)", r -> {
-            JsonObject s = find("stores", "storeCode", r.q("storeCode"));
-            if (s == null) return err(404, "not_found");
+            String code = r.q("storeCode");
+            JsonObject s = find("stores", "storeCode", code);
             JsonObject o = new JsonObject();
-            o.add("storeInfo", s);
+            JsonObject msg = new JsonObject(), checkIn = new JsonObject();
             Integer v;
-            synchronized (this) { v = storeVisits.get(r.memberSn + "/" + r.q("storeCode")); }
-            o.addProperty("visitCount", v == null ? 0 : v);
+            synchronized (this) { v = storeVisits.get(r.memberSn + "/" + code); }
+            checkIn.addProperty("checkInCnt", v == null ? 0 : v);
+            checkIn.addProperty("isFirstCheckIn", v != null && v == 1);
+            msg.add("checkInInfo", checkIn);
+            o.add("personalMessage", msg);
+            if ("home".equals(r.group(1))) {
+                o.add("storeInfo", storeInfo(code));
+                o.add("services", services(code));
+                o.add("notices", storeNotices(code, false));
+                return ok(o);
+            }
             JsonArray coupons = new JsonArray();
-            for (JsonElement c : s.getAsJsonArray("coupons")) {
+            for (JsonElement c : s == null ? new JsonArray() : s.getAsJsonArray("coupons")) {
                 JsonObject co = new JsonObject();
                 co.addProperty("couponNo", c.getAsString());
-                co.addProperty("used", usedCoupons.contains(r.memberSn + "/" + c.getAsString()));
+                co.addProperty("couponName", c.getAsString());
+                co.addProperty("storeName", s.get("storeName").getAsString());
+                synchronized (this) { co.addProperty("isUsedCoupon", usedCoupons.contains(r.memberSn + "/" + c.getAsString())); }
                 coupons.add(co);
             }
-            o.add("coupons", coupons);
+            JsonObject wrap = new JsonObject();
+            wrap.add("coupons", coupons);
+            o.add("coupons", wrap);
             return ok(o);
         });
         post("/oop/v1/coupons/([A-Z0-9]+)/useCoupon", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
             boolean first;
             synchronized (this) { first = usedCoupons.add(r.memberSn + "/" + r.group(1)); }
-            if (!first) return err(409, "already_used");
             JsonObject o = new JsonObject();
-            o.addProperty("resultCode", "0000");
-            o.addProperty("couponNo", r.group(1));
+            o.addProperty("isSuccess", first);
+            o.addProperty("statusCd", first ? "OOP0000" : "OOP0010");   // OOP0010: already used
             return ok(o);
         });
         // events and notices
         get("/display/v2/M01/events/(closed|without-in-month)", r -> {
             String status = "closed".equals(r.group(1)) ? "closed" : "open";
-            return ok(pageOf(r, "events", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray()));
+            return ok(events(r, status));
         });
         get("/display/v2/M01/display/mashup/event", r -> {
             JsonObject o = new JsonObject();
-            o.add("events", new Gson().toJsonTree(filter(all("events"), e -> "open".equals(e.get("status").getAsString()))));
+            o.add("eventsInMonth", events(r, "open"));
+            o.add("eventsInProgress", events(r, "open"));
             return ok(o);
         });
         get("/display/apcp/display/v2/M01/notice", r -> ok(notices(r)));
@@ -518,6 +521,61 @@ public final class MallStubServer {
             a.add(f);
         }
         return a;
+    }
+
+    private JsonObject events(Req r, String status) {
+        return pageOf(r, "list", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray());
+    }
+
+    /** A gift corner: the categories as tabs and the products given, most liked first. */
+    private JsonObject giftCorner(Req r, List<JsonObject> list) {
+        JsonObject o = corner("topGiftProducts", 99);
+        JsonArray cats = new JsonArray();
+        for (JsonObject c : all("categories")) {
+            JsonObject g = new JsonObject();
+            g.add("categorySn", c.get("displayCategorySn"));
+            g.add("categoryMenuName", c.get("name"));
+            cats.add(g);
+        }
+        o.add("categories", cats);
+        JsonObject page = pageOf(r, "prods", products(r, byLikes(list)));
+        o.add("prods", page.get("prods"));
+        o.addProperty("seeMore", page.get("totalCount").getAsInt() > page.getAsJsonArray("prods").size());
+        return o;
+    }
+
+    /** A store's details; a code no store has gives isValidStore false. */
+    private JsonObject storeInfo(String code) {
+        JsonObject s = find("stores", "storeCode", code);
+        JsonObject o = s == null ? new JsonObject() : s;
+        o.addProperty("isValidStore", s != null);
+        if (s != null) o.addProperty("phoneNo", s.get("phone").getAsString());
+        return o;
+    }
+
+    private JsonObject services(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("isValidStore", find("stores", "storeCode", code) != null);
+        o.add("services", new Gson().toJsonTree(filter(all("storeServices"),
+                s -> s.getAsJsonArray("storeCodes").toString().contains("\"" + code + "\""))));
+        return o;
+    }
+
+    private JsonObject storeNotices(String code, boolean popupsOnly) {
+        List<JsonObject> list = filter(all("storeNotices"), n -> n.get("storeCode").getAsString().equals(code)
+                && (!popupsOnly || n.has("mainPopup")));
+        JsonObject o = new JsonObject();
+        o.addProperty("isValidStore", find("stores", "storeCode", code) != null);
+        o.addProperty("totalCnt", String.valueOf(list.size()));
+        o.add("noticeInfos", new Gson().toJsonTree(list));
+        return o;
+    }
+
+    private static JsonObject status(boolean success) {
+        JsonObject s = new JsonObject(), o = new JsonObject();
+        s.addProperty("status", success ? "success" : "fail");
+        o.add("response", s);
+        return o;
     }
 
     private JsonObject notices(Req r) {
