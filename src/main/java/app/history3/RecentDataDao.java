@@ -2,7 +2,6 @@ package app.history3;
 
 import java.util.List;
 
-import entity.SearchHistoryItem;
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 
 /**
