@@ -125,7 +125,12 @@ public final class MallStubServer {
             o.addProperty("token", signIn(sn));
             o.addProperty("expire", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
             o.addProperty("tokenOneAp", r.token);
-            return ok(o);
+            Reply reply = ok(o);
+            // the app takes the new token from these cookies (CookieHelper.handleTokenCookie)
+            for (String k : new String[] {"token", "expire", "tokenOneAp"}) {
+                reply.cookies.add((k.equals("expire") ? "tokenExpire" : k) + "=" + o.get(k).getAsString() + "; Path=/");
+            }
+            return reply;
         });
         get("/token/member", r -> r.memberSn == null ? err(401, "invalid_token") : ok(member(r.memberSn)));
         get("/(?:ecp|g2)/v1/M01/ap/members/(\\d+)", r -> {
@@ -276,7 +281,7 @@ public final class MallStubServer {
         });
         post("/order/v1/carts/merge", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
-            String key = r.body != null && r.body.has("cartNonmemberKey") ? r.body.get("cartNonmemberKey").getAsString() : r.cartKey;
+            String key = r.body != null && r.body.has("nonmemberKey") ? r.body.get("nonmemberKey").getAsString() : r.cartKey;
             synchronized (this) {
                 List<Long> guest = carts.remove("n:" + key);
                 if (guest != null) cart(r).addAll(guest);
@@ -646,6 +651,7 @@ public final class MallStubServer {
     private static final class Reply {
         final int code;
         final String body;
+        final List<String> cookies = new ArrayList<>();
 
         Reply(int code, String body) {
             this.code = code;
@@ -710,6 +716,7 @@ public final class MallStubServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
         ex.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
