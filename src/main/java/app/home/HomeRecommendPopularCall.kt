@@ -7,9 +7,9 @@ import app.badge.CornerRecommPopularProduct
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.api.APICall
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import retrofit2.Response as HttpResponse
 
 /**
  * 홈 인기 추천 상품 조회

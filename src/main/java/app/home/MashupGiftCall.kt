@@ -9,8 +9,8 @@ import app.badge.CornerModel
 import app.model.data.ResponseGiftModel
 import app.util2.CommonUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import http.HttpCall
-import http.HttpResponse
+import retrofit2.Call as HttpCall
+import retrofit2.Response as HttpResponse
 
 // 선물 브랜드 추천 > 메인
 class MashupGiftCall(context: Context?, private val isRefresh: Boolean, actionHomeResponseListener: ApiCallback<ArrayList<CornerItem<*>?>?>) : ActionRequest(context, null, actionHomeResponseListener) {

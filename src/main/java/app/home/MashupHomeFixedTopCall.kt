@@ -9,8 +9,8 @@ import app.badge.CornerModel
 import app.badge.HomeFixedTopModel
 import app.util2.CommonUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import http.HttpCall
-import http.HttpResponse
+import retrofit2.Call as HttpCall
+import retrofit2.Response as HttpResponse
 
 class MashupHomeFixedTopCall(context: Context?, private val isRefresh: Boolean, actionHomeResponseListener: ApiCallback<ArrayList<CornerItem<*>?>?>) : ActionRequest(context, null, actionHomeResponseListener) {
 

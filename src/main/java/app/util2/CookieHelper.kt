@@ -6,7 +6,7 @@ import app.config.AppUrls
 import app.prefs.PrefHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import network.HttpResponse
+import retrofit2.Response as HttpResponse
 
 object CookieHelper {
     /**

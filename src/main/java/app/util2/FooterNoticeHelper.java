@@ -18,9 +18,9 @@ import app.data.MessageItem;
 import app.feed.NoticeRollingAdapter;
 import app.home.section.HomeClickListener;
 import app.home3.Notices;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.prefs.PrefHelper;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
@@ -173,13 +173,13 @@ public final class FooterNoticeHelper {
     public static void getRollingNoticeList(Context context) {
         ApiFactory.getAmoreMallInstance()
                 .getNotices(3)
-                .enqueue(new HttpCallback<Notices>() {
+                .enqueue(new Callback<Notices>() {
                     @Override
-                    public void onFailure(HttpCall<Notices> call, Throwable t) {
+                    public void onFailure(Call<Notices> call, Throwable t) {
                     }
 
                     @Override
-                    public void onResponse(HttpCall<Notices> call, HttpResponse<Notices> response) {
+                    public void onResponse(Call<Notices> call, Response<Notices> response) {
                         if (response.code() == 200) {
                             // UI 갱신 logic...
                             if (context != null) setNoticeData(context, response.body());
