@@ -56,6 +56,10 @@ public final class MallStubServer {
     private final Set<String> usedCoupons = new LinkedHashSet<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();     // push token -> device
+    private final Map<String, Map<String, String>> termAgreements = new LinkedHashMap<>(); // customer -> term -> Y/N
+    private final Set<String> surveyed = new LinkedHashSet<>();                // members who answered the app survey
+    /** Skin survey answers received, as their request bodies. */
+    public final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
     /** Every request received, as "METHOD /path?query", in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The curation log host's received events (their query maps). */
@@ -74,6 +78,7 @@ public final class MallStubServer {
         }));
         http.createContext("/", this::handle);
         addRoutes();
+        addMoreRoutes();
     }
 
     public static MallStubServer start() {
@@ -391,6 +396,137 @@ public final class MallStubServer {
             JsonObject d;
             synchronized (this) { d = devices.get(r.group(1)); }
             return d == null ? err(404, "not_found") : ok(d);
+        });
+    }
+
+    private void addMoreRoutes() {
+        // products by brand, keyword, sale type; the employee shop
+        get("/display/v2/M01/sis/search/online-products/by-brand", r -> ok(pageOf(r, "products", products(r,
+                filter(all("products"), p -> ("," + r.q("brandSns") + ",").contains("," + p.get("brandSn").getAsString() + ","))))));
+        get("/display/v2/M01/online-products/recommend/by-keyword", r -> ok(pageOf(r, "products", products(r,
+                filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()))))));
+        get("/display/v3/home/online-products/recommend/popular", r -> {
+            JsonObject o = corner("recommendPopularProduct", 3);
+            o.add("onlineProducts", products(r, byLikes(all("products"))));
+            return ok(o);
+        });
+        get("/display/v2/M01/online-products/sale-type", r -> ok(pageOf(r, "products", products(r,
+                filter(all("products"), p -> p.get("discountRate").getAsInt() > 0)))));
+        get("/display/v2/M01/online-products/pacific", r -> {
+            JsonObject m = r.memberSn == null ? null : member(r.memberSn);
+            if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
+            return ok(pageOf(r, "products", products(r, all("products"))));
+        });
+        get("/display/v2/M01/display/mashup/brand", r -> {
+            JsonObject o = new JsonObject();
+            o.add("newBrand", brands(r));
+            return ok(o);
+        });
+        get("/display/v2/M01/brands/events", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject e : filter(all("events"), e -> "open".equals(e.get("status").getAsString()))) {
+                e.add("planDisplayTitle", e.get("title"));
+                list.add(e);
+            }
+            return ok(pageOf(r, "list", list));
+        });
+        // popups, live, push banner, close benefit
+        get("/display/v3/home/pop-up", r -> {
+            JsonObject o = new JsonObject();
+            o.add("popUps", data.get("popups"));
+            return ok(o);
+        });
+        get("/display/v2/M01/popup/menu-id/([^/]+)", r -> ok(new Gson().toJsonTree(
+                filter(all("popups"), p -> p.get("displayMenuId").getAsString().equals(r.group(1))))));
+        get("/display/v3/gnb/live/status", r -> ok(data.get("live")));
+        get("/display/v2/M01/banners/main-contents/([^/]+)", r -> ok(data.get("broadcasts")));
+        get("/display/v2/M01/banners/app-push", r -> ok(data.get("pushBanner")));
+        get("/display/v2/M01/app/close-benefit", r -> {
+            JsonObject o = new JsonObject(), plan = new JsonObject();
+            List<JsonObject> open = filter(all("events"), e -> "open".equals(e.get("status").getAsString()));
+            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PLAN_DISPLAY");
+            if (!open.isEmpty()) {
+                plan.addProperty("planDisplaySn", open.get(0).get("planDisplaySn").getAsString());
+                plan.addProperty("planDisplayName", open.get(0).get("title").getAsString());
+                plan.addProperty("issueEndDt", open.get(0).get("endDt").getAsString());
+                o.add("planDisplay", plan);
+            }
+            return ok(o);
+        });
+        // concierge (skin finder) terms
+        get("/bpm/bcm/v2/getTerm", r -> {
+            JsonObject o = new JsonObject(), res = new JsonObject();
+            res.add("termNContitionV2InfoResList", data.get("terms"));
+            o.add("response", res);
+            return ok(o);
+        });
+        get("/bpm/bcm/v2/getTermAgreeYn", r -> {
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                Map<String, String> agreed = termAgreements.getOrDefault(r.q("btpCustIdntNo"), Collections.emptyMap());
+                for (JsonObject t : all("terms")) {
+                    JsonObject a = new JsonObject();
+                    a.add("btpTncNo", t.get("btpTncNo"));
+                    a.addProperty("tncAgrYn", agreed.getOrDefault(t.get("btpTncNo").getAsString(), "N"));
+                    list.add(a);
+                }
+            }
+            JsonObject o = new JsonObject(), res = new JsonObject();
+            res.add("termNContitionV2InfoAgrRes", list);
+            o.add("response", res);
+            return ok(o);
+        });
+        post("/bpm/bcm/v2/saveTermAgreeYn", r -> {
+            synchronized (this) {
+                Map<String, String> agreed = termAgreements.computeIfAbsent(r.body.get("btpCustIdntNo").getAsString(), k -> new LinkedHashMap<>());
+                for (JsonElement no : r.body.getAsJsonArray("btpTncNo")) agreed.put(no.getAsString(), r.body.get("tncAgrYn").getAsString());
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "SUC_PROC_0000");
+            return ok(o);
+        });
+        // app satisfaction survey
+        get("/bpm/bcm/v2/getAllQuestionList", r -> {
+            JsonObject o = new JsonObject(), res = new JsonObject();
+            res.add("dgnsQustList", data.get("surveyQuestions"));
+            o.addProperty("code", "SUC_PROC_0000");
+            o.add("response", res);
+            return ok(o);
+        });
+        get("/ecp/v1/M01/ap/members/(\\d+)/checkAppSatisfactionSurvey", r -> {
+            synchronized (this) { return ok(result(!surveyed.contains(r.group(1)))); }
+        });
+        post("/ecp/v1/M01/ap/members/(\\d+)/saveAppSatisfactionSurveyResult", r -> {
+            synchronized (this) { surveyed.add(r.group(1)); }
+            return ok(result(true));
+        });
+        post("/bpm/bcm/v2/dgns/saveQuestionSkinship", r -> {
+            surveyAnswers.add(r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "SUC_PROC_0000");
+            o.addProperty("responseTime", String.valueOf(System.currentTimeMillis()));
+            return ok(o);
+        });
+        // my page (beauty pouch)
+        get("/ecp/v1/M01/ap/members/(\\d+)/property", r -> {
+            JsonObject m = member(r.group(1));
+            return m == null ? err(404, "not_found") : ok(m.get("profile"));
+        });
+        get("/commune/mashup/membership/(levels|points|summary)", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonObject m = member(r.memberSn), o = new JsonObject();
+            o.addProperty("memberSn", Long.parseLong(r.memberSn));
+            o.add("memberName", m.get("memberName"));
+            o.add("membershipName", m.get("memberLevelName"));
+            o.add("membershipCode", m.get("membershipCode"));
+            o.add("point", m.get("point"));
+            return ok(o);
+        });
+        get("/display/v3/display-corner/contents/([^/]+)", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("displayMenuId", r.group(1));
+            o.add("contents", new JsonArray());
+            return ok(o);
         });
     }
 
