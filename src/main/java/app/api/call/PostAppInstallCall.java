@@ -19,9 +19,9 @@ public final class PostAppInstallCall extends APICall {
     /**
      * This holder is the request body posted to the install endpoint.
      */
-    private final FrequentProductsHolder postAppInstall;
+    private final DeviceInfo2 postAppInstall;
 
-    public PostAppInstallCall(Context context, FrequentProductsHolder frequentProductsHolder, ApiCallback<ApiResult> listener) {
+    public PostAppInstallCall(Context context, DeviceInfo2 frequentProductsHolder, ApiCallback<ApiResult> listener) {
         super(context, false);
         actionResponseListener = listener;
         postAppInstall = frequentProductsHolder;
