@@ -1,6 +1,6 @@
 package app.analytics
 
-import analytics.sender.TrackingSender
+import app.tracking.TrackingSender
 import analytics.tracking.AnalyticsTracker
 import android.os.Bundle
 import app.crash.CrashReporter
