@@ -13,7 +13,7 @@ internal fun Any?.expectNumber(): Number {
 }
 
 internal fun serializerForBaseType(type: Type): ValueSerializer<out Any?> {
-    isPrimitiveOrString(type)
+    type.isPrimitiveOrString()
     // Throws NullPointerException when no serializer matches the type.
     return serializerForType(type)!!
 }
