@@ -1,6 +1,7 @@
 package app.history
 
-import app.search.model.SearchHistoryItem
+import entity.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class ItemClickLambda(
     val owner: ShoppingHistoryView

@@ -35,7 +35,7 @@ import app.data.MessageItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di.ImqaSetup
 import app.prefs.PrefHelper
-import util.AppLog
+import app.util2.AppLog
 import util.StringUtil
 import app.util2.TokenManager
 import app.util2.WebViewUtils
@@ -78,7 +78,10 @@ class AuthWeb2AppActivity : BaseActivity() {
         webviewSetting(binding.webView)
 
         if (PrefHelper.getBooleanPref(mContext, "is_login", false)) {
-            TokenManager.refreshAccessToken(mContext) { loadPostUrl() }
+            TokenManager.refreshAccessToken(mContext, object : TokenManager.RefreshCallback {
+                override fun onSuccess() = loadPostUrl()
+                override fun onFailure() = loadPostUrl()
+            })
         } else {
             loadLoginFailedPage()
         }

@@ -1,7 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search
 
 import adapter.PopularSearchAdapter
-import adapter.SearchBrandAdapter
+import app.feed.BrandBestAdapter as SearchBrandAdapter
 import app.feed.SearchCategoryAdapter
 import app.feed.SearchKeywordAdapter
 import app.feed.SearchResultAdapter2
@@ -32,7 +32,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import bus.DisposableStore
 import app.data.MessageItem
-import bus.RxEventBus
+import app.data.EventBus as RxEventBus
 import app.api.call.SearchAutoCompleteCall
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
@@ -49,7 +49,7 @@ import app.binding.ActivitySearchBinding
 import decoration.GridDividerDecoration
 import app.ui.decor.SpaceItemDecoration
 import dimension.DimensionUtils
-import entity.SearchHistoryItem
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -62,8 +62,8 @@ import app.filter.listener.FloatingListener
 import app.model2.KeywordLink
 import app.history2.HistoryRepository
 import app.search3.SearchSuggestions
-import scheduler.MainThreadScheduler
-import util.AppLog
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.HangulUtils
@@ -242,9 +242,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
         if (!CommonUtil.isEmpty(GlobalVariable.gBrandContentList)) {
             // The adapter is attached in a post so that it is set after the view is laid out.
             binding.rvBrand.post {
-                val brandAdapter = SearchBrandAdapter()
-                binding.rvBrand.adapter = brandAdapter
-                brandAdapter.setList(GlobalVariable.gBrandContentList)
+                binding.rvBrand.adapter = SearchBrandAdapter(GlobalVariable.gBrandContentList)
             }
         }
         viewModel.getPopularList(this)

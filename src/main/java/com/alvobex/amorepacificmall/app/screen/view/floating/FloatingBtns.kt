@@ -14,9 +14,9 @@ import app.analytics.ScreenTracker
 import app.config.AppUrls
 import app.binding.FloatingBtnsNewBinding
 import dimension.DimensionUtils
-import eventbus.AppEventBus
-import eventbus.BusEvent
-import ext.BusEvents
+import app.data.EventBus as AppEventBus
+import app.data.MessageItem as BusEvent
+import app.ui.ViewInflater as BusEvents
 import app.history2.HistoryRepository
 import app.filter.listener.FloatingListener
 import app.util2.AnimationHelper
@@ -480,7 +480,7 @@ class FloatingBtns : RelativeLayout {
                 }
                 AnimationHelper.rightToLeft(
                     context, binding.ivTop,
-                    0f, animDistance, true,
+                    0f, animDistance.toFloat(), true,
                     aniDurationMillis,
                     object : Animation.AnimationListener {
                         public override fun onAnimationStart(animation: Animation) {
@@ -515,7 +515,7 @@ class FloatingBtns : RelativeLayout {
                 }
                 AnimationHelper.leftToRight(
                     context, binding.ivTop,
-                    0f, animDistance, false, aniDurationMillis,
+                    0f, animDistance.toFloat(), false, aniDurationMillis,
                     object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation) {
                         }
