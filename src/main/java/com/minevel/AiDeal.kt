@@ -108,7 +108,7 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
         // With the manifest flag on, collection stays enabled unless a stored choice says false.
         // With it off, collection is enabled only by a stored true. So a choice saved through
         // setDataCollection overrides the manifest either way.
-        return if (manifestReader.dataCollectionEnabled) {
+        return if (manifestReader.getDataCollectionEnabled()) {
             enabledCache == null || enabledCache
         } else {
             enabledCache == true

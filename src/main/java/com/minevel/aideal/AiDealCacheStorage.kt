@@ -36,5 +36,5 @@ internal open class AiDealCacheStorage(application: Application) : CacheStorage(
     var state: CampaignState
         get() = getString("aiDealCampaignState")?.let { CampaignState.valueOf(it) }
                 ?: CampaignState.DEFAULT
-        set(value) = putString("aiDealCampaignState", value.name)
+        set(value) = putString("aiDealCampaignState", value.getName())
 }

@@ -18,11 +18,11 @@ internal class BehaviorListener : GestureDetector.SimpleOnGestureListener(), Sca
 
     override fun onSingleTapUp(e: MotionEvent) = true
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) = true
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float) = true
 
     override fun onLongPress(e: MotionEvent) {}
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float) = true
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = true
 
     override fun onSingleTapConfirmed(e: MotionEvent) = true
 

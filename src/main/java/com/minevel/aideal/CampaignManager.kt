@@ -51,14 +51,14 @@ internal class CampaignManager(
         }
 
         // Only the first campaign while in DEFAULT is kept; later ones are ignored.
-        if (aiDealCacheStorage.getState() != CampaignState.DEFAULT) {
+        if (aiDealCacheStorage.state != CampaignState.DEFAULT) {
             return
         }
 
         aiDealCacheStorage.putString("aiDealCampaignAttributes", attributes.serialize())
         // READY is set before the cart check, so a cart page stores the campaign without starting
         // it.
-        aiDealCacheStorage.setState(CampaignState.READY)
+        aiDealCacheStorage.state = CampaignState.READY
 
         if (pageTypes.contains(PageType.CART)) {
             return

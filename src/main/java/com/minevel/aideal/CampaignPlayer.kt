@@ -86,7 +86,7 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
             hashMap[context.hashCode()] = WeakReference(campaignLayout)
             // The context must expose a window, so an activity context is needed here.
             val rootView = context.getWindow().decorView
-                .findViewById(android.R.id.content) as ViewGroup
+                .findViewById<ViewGroup>(android.R.id.content) as ViewGroup
             rootView.addView(campaignLayout)
         }
         return campaignLayout
@@ -106,7 +106,7 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
     }
 
     private fun saveCampaign(control: Boolean) {
-        campaignData.attributes.control = control
+        campaignData.attributes.isControl = control
 
         socket.sendSaveCampaign(campaignData.attributes)
     }

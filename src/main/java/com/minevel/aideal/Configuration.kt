@@ -12,15 +12,21 @@ class Configuration(badgeConfigObserver: Observer) {
         badgeConfig.addObserver(badgeConfigObserver)
     }
 
-    fun getAllowsBadgeDisplay(): Boolean = badgeConfig.getAllowsDisplay()
+    fun getAllowsBadgeDisplay(): Boolean = badgeConfig.allowsDisplay
 
-    fun badgePositionOverride(override: BadgePositionOverride) =
-        badgeConfig.setPositionOverride(override)
+    fun badgePositionOverride(override: BadgePositionOverride) {
+        badgeConfig.positionOverride = override
+    }
 
-    fun setAllowsBadgeDisplay(value: Boolean) = badgeConfig.setAllowsDisplay(value)
+    fun setAllowsBadgeDisplay(value: Boolean) {
+        badgeConfig.allowsDisplay = value
+    }
 
-    fun resetBadgePosition() = badgeConfig.setPositionOverride(BadgePositionOverride.DEFAULT)
+    fun resetBadgePosition() {
+        badgeConfig.positionOverride = BadgePositionOverride.DEFAULT
+    }
 
-    fun setBadgePosition(x: Float, y: Float) =
-        badgeConfig.setPositionOverride(BadgePositionOverride.Custom(x, y))
+    fun setBadgePosition(x: Float, y: Float) {
+        badgeConfig.positionOverride = BadgePositionOverride.Custom(x, y)
+    }
 }

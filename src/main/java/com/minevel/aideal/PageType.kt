@@ -2,7 +2,7 @@ package com.minevel.aideal
 
 import java.util.Locale
 
-internal sealed class PageType {
+sealed class PageType {
     object TOP : PageType()
     object SEARCH : PageType()
     object DETAIL_SEARCH : PageType()

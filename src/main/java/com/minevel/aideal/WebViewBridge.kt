@@ -126,7 +126,7 @@ class WebViewBridge(private val listener: Listener) {
 
     interface Listener {
         @Throws(IOException::class, JSONException::class)
-        fun onPage(data: String, callback: SocketEventCallback)
+        fun onPage(data: String, callback: SocketEventCallback?)
 
         @Throws(JSONException::class)
         fun onConversion(data: String)

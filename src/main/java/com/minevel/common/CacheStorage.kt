@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * A key-value storage with typed values and expiration date support based on [SharedPreferences]
  */
-class CacheStorage
+open class CacheStorage
 /**
  * Create [CacheStorage] with an [Application]
  *

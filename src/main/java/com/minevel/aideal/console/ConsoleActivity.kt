@@ -32,7 +32,7 @@ class ConsoleActivity : Activity() {
     }
 
     private fun setupViews() {
-        findViewById<TextView>(R.id.txtSession).setOnClickListener {
+        findViewById<TextView>(R.id.txtSession)!!.setOnClickListener {
             showFragment(SessionFragment.newInstance())
         }
     }

@@ -21,8 +21,8 @@ class SessionFragment : Fragment() {
      * The singleton is read at construction. cacheStorage is only resolved on first use, in
      * setText.
      */
-    private val aiDeal: AiDeal = AiDeal.instance
-    private val cacheStorage: AiDealCacheStorage by lazy {aiDeal.cacheStorage}
+    private val aiDeal: AiDeal = AiDeal.getInstance()
+    private val cacheStorage: AiDealCacheStorage by lazy {aiDeal.getCacheStorage()}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class SessionFragment : Fragment() {
         setText()
         // Clearing storage and then re-reading makes the fields show what is actually stored
         // afterwards.
-        this.view.findViewById<TextView>(R.id.btnReset).setOnClickListener {
+        this.view!!.findViewById<TextView>(R.id.btnReset)!!.setOnClickListener {
             cacheStorage.clear()
             setText()
         }
@@ -48,8 +48,8 @@ class SessionFragment : Fragment() {
      * value show the placeholder string.
      */
     private fun setText(){
-        view.findViewById<TextView>(R.id.txtUuid).text = cacheStorage.getString("aiDealUuid") ?: activity.getString(R.string.console_session_null)
-        view.findViewById<TextView>(R.id.txtUsid).text = cacheStorage.getString("aiDealUsid") ?: activity.getString(R.string.console_session_null)
-        view.findViewById<TextView>(R.id.txtSid).text = cacheStorage.getString("aiDealSid") ?: activity.getString(R.string.console_session_null)
+        view!!.findViewById<TextView>(R.id.txtUuid)!!.text = cacheStorage.getString("aiDealUuid") ?: activity.getString(R.string.console_session_null)
+        view!!.findViewById<TextView>(R.id.txtUsid)!!.text = cacheStorage.getString("aiDealUsid") ?: activity.getString(R.string.console_session_null)
+        view!!.findViewById<TextView>(R.id.txtSid)!!.text = cacheStorage.getString("aiDealSid") ?: activity.getString(R.string.console_session_null)
     }
 }

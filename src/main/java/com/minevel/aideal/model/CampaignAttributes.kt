@@ -4,7 +4,7 @@ package com.minevel.aideal.model
  * cronTime defaults to creation time in epoch milliseconds. Mutable isControl and receivedSid
  * count in equals and hashCode.
  */
-internal data class CampaignAttributes(
+data class CampaignAttributes(
     val elementId: Int,
     val campaignId: Int,
     val couponCode: String? = null,

@@ -3,7 +3,7 @@ package com.minevel.aideal.model
 import com.minevel.aideal.CampaignState
 import com.minevel.aideal.PageType
 
-internal abstract class CampaignStateTemplate {
+abstract class CampaignStateTemplate {
 
     abstract fun setupStateSet(): Set<CampaignState>
 

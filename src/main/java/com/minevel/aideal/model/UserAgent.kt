@@ -2,7 +2,7 @@ package com.minevel.aideal.model
 
 import android.os.Build
 
-internal data class UserAgent(
+data class UserAgent(
     val device: Device = Device(),
     val os: Environment = Environment()
 ) {

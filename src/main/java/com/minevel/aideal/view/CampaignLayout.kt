@@ -75,7 +75,7 @@ internal class CampaignLayout(
             variables.badgeIconUrl,
             ConfigLang.fromString(variables.countdownLang)
         ).apply {
-            setBadgePositionOverride(variables.badgePosition)
+            badgePositionOverride = variables.badgePosition
         }
 
     /**
@@ -162,12 +162,12 @@ internal class CampaignLayout(
      * A true first argument shows the badge and false hides it; the second shows or hides the
      * modal. With both false, the badge position is reset and the whole layout goes GONE.
      */
-    fun updateCreativeDisplay(hideBadgeIcon: Boolean, showWebView: Boolean) {
-        if (!hideBadgeIcon && !showWebView) {
+    fun updateCreativeDisplay(showBadge: Boolean, showWebView: Boolean) {
+        if (!showBadge && !showWebView) {
             badgeIcon.resetBadgeIconPosition()
             this.visibility = View.GONE
         }
-        if (hideBadgeIcon) showBadgeIcon()
+        if (showBadge) showBadgeIcon()
         else hideBadgeIcon()
         if (showWebView) showWebView()
         else hideWebView()
@@ -234,12 +234,12 @@ internal class CampaignLayout(
                 } else {
                     // Without a timer, an offer shows the static present text instead of a
                     // countdown.
-                    badgeIcon.text.text = badgeIcon.presentText
+                    badgeIcon.getText().text = badgeIcon.presentText
                 }
             }
 
             CampaignState.PRESENT, CampaignState.FIRST_PRESENT -> {
-                badgeIcon.text.text = badgeIcon.presentText
+                badgeIcon.getText().text = badgeIcon.presentText
             }
 
             else -> {
@@ -250,7 +250,7 @@ internal class CampaignLayout(
     }
 
     private fun setBadgeIconPosition() {
-        val pos = badgeIcon.badgeIconPosition
+        val pos = badgeIcon.getBadgeIconPosition()
         badgeIcon.setPosition(pos)
     }
 
@@ -274,7 +274,7 @@ internal class CampaignLayout(
                 badgeIcon.visibility = View.GONE
             }
         }
-        badgeIcon.setBadgePositionOverride(badgeConfiguration.positionOverride)
+        badgeIcon.badgePositionOverride = badgeConfiguration.positionOverride
     }
 
     override fun sendCampaignEvent(eventName: String) {
