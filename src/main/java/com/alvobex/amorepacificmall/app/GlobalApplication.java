@@ -8,10 +8,13 @@ import android.view.Window;
 import androidx.core.graphics.ColorUtils;
 
 import app.di.AppExtensionInitializer;
+import app.di.SfmcInitCallback;
 import app.di.StatusBarUpdater;
+import app.push.PushTopicHandler;
 import app.util2.AppUiUtils;
 
 import com.garnolor.mvvm.base.BaseActivity;
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
 /**
  * The application: keeps the process-wide context and the header colour the status bar follows,
@@ -45,6 +48,8 @@ public class GlobalApplication extends Hilt_GlobalApplication {
         context = getApplicationContext();
         super.onCreate();
         AppExtensionInitializer.initApplicationExtension(this);
+        // Marketing Cloud pushes are built by PushTopicHandler and grouped under "message".
+        SFMCSdk.configure(this, new PushTopicHandler("message", 0), SfmcInitCallback.INSTANCE);
     }
 
     /** The upper-cased name of the last screen BaseActivity recorded, or "" before the first. */
