@@ -19,6 +19,7 @@ import app.main.popup.MainVideoCompletionListener
 import app.main.popup.MainVideoPreparedListener
 import app.main.popup.NoticePopupDialog
 import app.model2.BenefitInfo
+import app.model2.PopupInfo
 import app.prefs.PrefHelper
 import app.util.date.DateUtil
 import app.util2.AppExitHandler
@@ -73,7 +74,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
 
     override fun initObserveViewModel() {
         viewModel.checkNoticePopupData.observe(this) {
-            val list = (it as? Resource2.Success)?.data
+            val list = (it as? Resource2.Success<List<PopupInfo>>)?.data
             if (DateUtil.compareNoticeDate(mContext, "main_notice_popup_remember_date")) {
                 val popup = NoticePopupDialog(this, binding.bs)
                 noticePopup = popup
@@ -85,7 +86,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
             MainMenuBuilder.onFinishCheckMainPopup(true)
         }
         viewModel.closeBenefit.observe(this) {
-            benefitInfo = (it as? Resource2.Success)?.data
+            benefitInfo = (it as? Resource2.Success<BenefitInfo>)?.data
         }
     }
 
