@@ -22,8 +22,8 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import k6.EventItem;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.event.EventItem;
 
 /**
  * Event list whose count is 1 for an empty list and 0 for null. A loaded but empty result still
