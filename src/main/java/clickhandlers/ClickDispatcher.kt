@@ -130,7 +130,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
                 // A failed share is recorded through g_2 instead of crashing, and the tracking
                 // event is sent only if shareLink did not throw.
                 try {
-                    CommonUtil.shareLink(vg.hostContext, shareUrl)
+                    CommonUtil.shareLink(vg.mContext, shareUrl)
                     EventTracker.sendApClick("상품상세", "상품상세", "상품상세_스크롤시헤더_공유하기")
                 } catch (e: Exception) {
                     g_2.getInstance().recordException(e)

@@ -6,12 +6,12 @@ import app.sale.model.DisplayCorner
 
 object FloatingEventUtils {
     @JvmStatic
-    fun getFloatingEventInfo(context: Context?, usedEventType: Boolean): DisplayCorner? {
+    fun getFloatingEventInfo(context: Context, usedEventType: Boolean): DisplayCorner? {
         return FloatingEventHelper.getFloatingEventInfo(context, usedEventType)
     }
 
     @JvmStatic
-    fun isShowFloatingEvent(context: Context?, displayCorner: DisplayCorner?): Boolean {
+    fun isShowFloatingEvent(context: Context, displayCorner: DisplayCorner?): Boolean {
         // A null corner is never shown; otherwise it is shown unless hidden for today.
         return if (displayCorner == null) {
             false

@@ -232,7 +232,7 @@ class FloatingBtns : RelativeLayout {
             // Only MainActivity gets the event-setting layout.
             showEventSetting = context is MainActivity
             setOnTopVisibleEvent(
-                TopVisibleEvent(
+                BtnsTopVisibleListener(
                     this,
                     showEventSetting,
                     marginBottom,
