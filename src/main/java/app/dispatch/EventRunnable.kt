@@ -94,7 +94,7 @@ class EventRunnable : Runnable {
                     // An exception from the colour blend is swallowed, so the dim view is still
                     // made visible.
                     try {
-                        if (activity2.mContext is MainWebActivity && GlobalApplication.getSaveColor() == -1) activity2.dimView.setBackgroundColor(
+                        if (activity2.mContext is MainWebActivity && GlobalApplication.getSaveColor() == -1) activity2.mDimHeader.setBackgroundColor(
                             d_2.blendARGB(
                                 GlobalApplication.getSaveColor(),
                                 Color.parseColor("#80000000"),
@@ -103,8 +103,8 @@ class EventRunnable : Runnable {
                         )
                     } catch (ignore: Exception) {
                     }
-                    activity2.dimView.setVisibility(View.VISIBLE)
-                } else activity2.dimView.setVisibility(View.GONE)
+                    activity2.mDimHeader.setVisibility(View.VISIBLE)
+                } else activity2.mDimHeader.setVisibility(View.GONE)
                 // Runs for both states, so the status bar dim follows the dim view.
                 GlobalApplication.setStatusBarColorDim(activity2.mContext as Activity?, state)
             }

@@ -431,7 +431,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
                         val pos = result.pos
                         // Switching back to the default tab resets the random index and
                         // reactivates holder 0.
-                        if (pos == MainMenuBuilder.defaultTabPosition) {
+                        if (pos == MainMenuBuilder.getDefaultTabPosition()) {
                             MainMenuBuilder.initRandomIndex()
                             adapter?.setActiveHolderItem(0, true)
                         }

@@ -972,7 +972,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
                 return
             }
 
-            val floatingEvent = binding.lyFloatingButton.getFloatingEventView()
+            val floatingEvent = binding.lyFloatingButton.floatingEventView
             floatingEvent.setOnLoaded { isLoad ->
                 if(PrefHelper.isPip(mContext)) {
                     floatingButtons.setVisibleFloatingEventView(false)
