@@ -53,7 +53,7 @@ class MainTabPagerAdapter(
                 HomeTabFragmentNew.newInstance(position).apply {
                     // showMainBanner is read when the callback fires, so it can be assigned after
                     // the fragment is created. If it is unset, the callback does nothing.
-                    setOnShowMainBannerMore { bannerList -> showMainBanner?.invoke(bannerList) }
+                    onShowMainBannerMore = { bannerList -> showMainBanner?.invoke(bannerList) }
                 }
             }
             "rank" -> BestTabFragment.newInstance(position)
