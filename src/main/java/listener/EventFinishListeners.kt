@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.TabTagging
 import app.api.ApiCallback
-import app.event.EventListResponse
+import app.event.model.EventList
 import app.filter.listener.EndlessScrollListener
 import app.util2.CartManager
 import com.alvobex.amorepacificmall.app.screen.activity.event.EventFinishActivity
@@ -13,8 +13,8 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils
 /**
  * Adds a loaded page of finished events to the list and keeps the server's total for paging.
  */
-class EventDataCallback(private val activity: EventFinishActivity, private val page: Int) : ApiCallback<EventListResponse> {
-    override fun onResponse(response: EventListResponse?) {
+class EventDataCallback(private val activity: EventFinishActivity, private val page: Int) : ApiCallback<EventList> {
+    override fun onResponse(response: EventList?) {
         activity.currentPage = page
         activity.totalCount = response?.totalCount ?: 0
         response?.list?.let { activity.eventItems.addAll(it) }

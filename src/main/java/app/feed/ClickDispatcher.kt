@@ -24,7 +24,7 @@ import app.config.AppUrls
 import app.dialog.CommonDialog
 import app.dispatch.BrandTrendNowAdapter
 import app.dispatch.ShowRoomBrandPagerAdapter
-import app.event.MagazineItem
+import app.event.model.MagazineItem
 import app.gift.view.TopGiftViewHolder
 import app.gift2.GiftCategory
 import app.history.BrandListAdapter

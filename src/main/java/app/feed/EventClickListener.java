@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import app.config.AppUrls;
 import com.alvobex.amorepacificmall.app.analytics.EventTracker;
 import app.analytics.TabTagging;
-import app.event.EventItem;
+import app.event.model.EventItem;
 
 /**
  * Opens the event detail page for event.planDisplaySn. eventType only chooses the analytics call:

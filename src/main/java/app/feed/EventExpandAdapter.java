@@ -23,7 +23,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.event.EventItem;
+import app.event.model.EventItem;
 
 /**
  * Event list shown four at a time. items is a prefix of allItems that setExpandList grows, and

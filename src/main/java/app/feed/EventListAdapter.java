@@ -17,7 +17,7 @@ import app.util2.DisplayUtils;
 import app.util2.ImageUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.ViewInflater;
-import app.event.EventItem;
+import app.event.model.EventItem;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

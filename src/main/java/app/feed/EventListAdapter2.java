@@ -23,7 +23,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.event.EventItem;
+import app.event.model.EventItem;
 
 /**
  * Event list whose count is 1 for an empty list and 0 for null. A loaded but empty result still

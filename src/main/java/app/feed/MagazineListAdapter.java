@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.ui.ViewInflater;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.event.MagazineItem;
+import app.event.model.MagazineItem;
 
 /**
  * Magazine list shown three at a time. items is a prefix of allItems, and expandCount holds its

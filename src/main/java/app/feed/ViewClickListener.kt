@@ -13,7 +13,7 @@ import app.brand.holder.RecentProductViewHolder
 import app.config.AppUrls
 import app.data.EventBus as EventDispatcher
 import app.data.MessageItem
-import app.event.EventItem
+import app.event.model.EventItem
 import app.history.ShoppingHistoryView
 import app.history.TutorialDialog
 import app.home.section.BaseViewHolder

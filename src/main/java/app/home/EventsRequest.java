@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.event.BeautyExpInfo;
-import app.event.EventListResponse;
-import app.event.EventMashupResponse;
-import app.event.MagazineList;
+import app.event.model.BeautyExpList;
+import app.event.model.EventList;
+import app.event.model.EventsResponse;
+import app.event.model.MagazineList;
 import app.util2.CommonUtil;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,9 +39,9 @@ public final class EventsRequest extends ActionRequest {
     @Override
     public void request() {
         call = ApiFactory.getAmoreMallInstance().getMashupEvent();
-        call.enqueue(new Callback<EventMashupResponse>() {
+        call.enqueue(new Callback<EventsResponse>() {
             @Override
-            public void onFailure(Call<EventMashupResponse> call, Throwable t) {
+            public void onFailure(Call<EventsResponse> call, Throwable t) {
                 FirebaseCrashlytics.getInstance().recordException(t);
                 callDone(t, EventsRequest.this);
                 if (actionResponseListener != null) {
@@ -50,7 +50,7 @@ public final class EventsRequest extends ActionRequest {
             }
 
             @Override
-            public void onResponse(Call<EventMashupResponse> call, Response<EventMashupResponse> response) {
+            public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
                 callDone(response, EventsRequest.this);
                 // Non-200 codes go to onFailure, and no list is built.
                 if (response.code() != 200) {
@@ -59,15 +59,15 @@ public final class EventsRequest extends ActionRequest {
                 } else {
                     ArrayList<MenuItem2<?>> listViews = new ArrayList<>();
 
-                    EventMashupResponse eventsResponse = response.body();
+                    EventsResponse eventsResponse = response.body();
 
                     // Each section is added only when it is non-null and its list is not empty
                     // according to CommonUtil.isEmpty. The order is always month, beauty
                     // experience, magazine, in progress.
-                    EventListResponse eventsInMonth = eventsResponse.eventsInMonth;
-                    BeautyExpInfo beautyExps = eventsResponse.beautyExps;
+                    EventList eventsInMonth = eventsResponse.eventsInMonth;
+                    BeautyExpList beautyExps = eventsResponse.beautyExps;
                     MagazineList magazines = eventsResponse.magazines;
-                    EventListResponse eventsInProgress = eventsResponse.eventsInProgress;
+                    EventList eventsInProgress = eventsResponse.eventsInProgress;
 
                     // 이달의 이벤트
                     if (eventsInMonth != null && !CommonUtil.isEmpty(eventsInMonth.list)) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
-import app.event.BeautyExpInfo;
+import app.event.model.BeautyExpList;
 import item.ListItem;
 import app.event.pager.BeautyTesterPagerAdapter;
 import app.ui.ViewInflater;
@@ -14,7 +14,7 @@ import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 
 public final class BeautyTesterHolder extends BaseViewHolder<ListItem<?>> {
-    public BeautyExpInfo bannerData;
+    public BeautyExpList bannerData;
     public BeautyTesterPagerAdapter adapter;
     public AutoScrollViewPager pager;
     public View wholeLayout;
@@ -57,9 +57,9 @@ public final class BeautyTesterHolder extends BaseViewHolder<ListItem<?>> {
         // The section is shown only when data carries a non-empty list. A null item or an empty
         // list hides the whole layout.
         if (listItem != null) {
-            this.bannerData = (BeautyExpInfo) listItem.getData();
+            this.bannerData = (BeautyExpList) listItem.getData();
             if (!CommonUtil.isEmpty(this.bannerData.list)) {
-                BeautyExpInfo beautyExpInfo = this.bannerData;
+                BeautyExpList beautyExpInfo = this.bannerData;
                 int totalCount = beautyExpInfo.totalCount;
                 this.adapter.setData(beautyExpInfo.list);
                 this.wholeLayout.setVisibility(0);

@@ -18,8 +18,8 @@ import app.ui.decor.GridSpacingItemDecoration;
 import app.feed.EventListAdapter2;
 import app.model2.MenuItem2;
 import app.ui.ViewInflater;
-import app.event.EventItem;
-import app.event.EventListResponse;
+import app.event.model.EventItem;
+import app.event.model.EventList;
 import app.util2.DisplayUtils;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
@@ -60,13 +60,13 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
     }
 
     public void getEventList(int i) {
-        EventsWithoutInMonthCall eventsWithoutInMonthCall = new EventsWithoutInMonthCall(mContext, i, new ApiCallback<EventListResponse>() {
+        EventsWithoutInMonthCall eventsWithoutInMonthCall = new EventsWithoutInMonthCall(mContext, i, new ApiCallback<EventList>() {
             @Override
             public void onFailure() {
             }
 
             @Override
-            public void onResponse(EventListResponse eventList) {
+            public void onResponse(EventList eventList) {
                 // Responses that arrive before a bind has created the adapter are dropped.
                 if (eventList == null || EventInProgressHolder.this.adapter == null) {
                     return;
@@ -87,7 +87,7 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
     @Override
     public void onBindView(Context context, MenuItem2<?> menuItem2) {
         if (menuItem2.getData() != null) {
-            EventListResponse eventList = (EventListResponse) menuItem2.getData();
+            EventList eventList = (EventList) menuItem2.getData();
             this.totalCount = eventList.totalCount;
             List<EventItem> list = eventList.list;
             this.eventList = list;

@@ -15,8 +15,8 @@ import app.feed.MagazineListAdapter;
 import app.feed.ViewClickListener;
 import app.model2.MenuItem2;
 import app.ui.ViewInflater;
-import app.event.MagazineItem;
-import app.event.MagazineList;
+import app.event.model.MagazineItem;
+import app.event.model.MagazineList;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

@@ -23,7 +23,7 @@ import listener.EventDataCallback
 import listener.EventScrollListener
 import listener.EventSpanSizeLookup
 import listener.HeaderClickListener
-import app.event.EventItem
+import app.event.model.EventItem
 import app.util2.CartManager
 import util.DisplayUtil
 
