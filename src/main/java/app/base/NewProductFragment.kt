@@ -28,7 +28,7 @@ import app.store.ViewActionRunnable
 import app.ui.decor.ItemSpaceDecoration
 import app.util2.AppLog
 import app.util2.DisplayUtils
-import com.alvobex.amorepacificmall.app.util2.EmptyUtils
+import app.util2.CommonUtil as EmptyUtils
 import app.util2.FooterNoticeHelper
 import app.sale.model.Product
 import com.alvobex.amorepacificmall.common.GlobalVariable

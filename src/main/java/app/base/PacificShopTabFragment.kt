@@ -29,7 +29,7 @@ import app.binding.TabPacificBinding
 import app.callback.ActionConsumer
 import app.data.MessageItem
 import app.data.EventBus as RxBus
-import app.data.SubscriptionRegistry
+import app.data.Disposables as SubscriptionRegistry
 import app.dialog.NoticeDialog
 import app.feed.ProductListAdapter
 import app.event.pager.ShopBannerPagerAdapter

@@ -1,7 +1,7 @@
 package app.home.view
 
 import app.api.Resource2
-import app.brand.BrandLikeResult
+import app.like.BrandLikeResult
 import kotlinx.coroutines.flow.FlowCollector
 
 // 관심 브랜드 좋아요 옵져버 처리

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.response.BrandLikeResult
+import app.like.BrandLikeResult
 
 class BrandLikeResponseCoroutine(val result: BrandLikeResult?, val viewHolder: HomeMyLikeBrandViewHolder) {
     fun run(){

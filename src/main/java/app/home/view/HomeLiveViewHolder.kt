@@ -23,7 +23,7 @@ import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.video.VideoItemsSource
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import device.DeviceUtils
+import app.prefs.PrefHelper as DeviceUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +34,7 @@ import video.player.state.Event
 import video.player.state.ViewState
 import viewstate.events
 import viewstate.pageScroll
-import viewutil.ViewAttachUtils
+import androidx.core.view.ViewCompat as ViewAttachUtils
 
 class HomeLiveViewHolder(
     private val activityContext: Context,

@@ -13,7 +13,7 @@ import app.binding.HomeCornerMylikeBrandBinding
 import app.brand.LikeBrand
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.response.BrandLikeResponse
+import app.like.BrandLikeResult as BrandLikeResponse
 import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil

@@ -7,14 +7,14 @@ import android.view.View.OnAttachStateChangeListener
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import app.activity.main.component.MainTaggingFlags
+import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder as MainTaggingFlags
 import app.badge.CornerItem
 import app.badge.CornerProductBanner
 import app.binding.HomeCornerProductBannerBinding
 import app.brand.ProductBannerTab
-import app.tagging.TaggingHelper
+import app.analytics.TabTagging as TaggingHelper
 import app.util2.AppLog
-import app.view.ViewAttachUtils
+import androidx.core.view.ViewCompat as ViewAttachUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import app.brand.ValnoRen
 import app.home.adapter.ProductLayoutFactory
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.pref.PreferenceUtils
+import app.prefs.PrefHelper as PreferenceUtils
 import app.scrap.ScrapResultResponse
 import app.ui.extension.ViewExtensions
 import app.util2.AppLog

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.ResultState
+import app.api.Resource2 as ResultState
 import app.response.LikeResponse
 
 private class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {

@@ -17,7 +17,7 @@ import video.player.state.OnNewPageSettledResult
 import video.player.state.OnPageSettledEvent
 import video.player.state.PlayerStartedEvent
 import video.player.state.Result2
-import video.player.state.StopVideoData
+import video.player.state.PlayerStoppedEvent as StopVideoData
 import video.player.state.ViewState
 
 /**
@@ -25,7 +25,7 @@ import video.player.state.ViewState
  *
  */
 class MediaViewModel(
-    private val repository: VideoItemsSource,
+    val repository: VideoItemsSource,
     initialState: ViewState,
 ) : BaseViewModel<Event2, Result2, ViewState>(initialState) {
 
@@ -47,7 +47,7 @@ class MediaViewModel(
      */
     private fun Flow<Event2>.toLoadVideoDataResults(): Flow<LoadVideoDataResult> =
         filterIsInstance<PlayerStartedEvent>()
-            .flatMapLatest { repository.loadVideoData() }
+            .flatMapLatest { repository.videoItems() }
             .map(::LoadVideoDataResult)
 
     private fun Flow<Event2>.toPageSettledResults(): Flow<OnNewPageSettledResult> =
@@ -56,7 +56,7 @@ class MediaViewModel(
 
     private fun Flow<Event2>.toStopVideoDataResults(): Flow<ClearStateResult> =
         filterIsInstance<StopVideoData>()
-            .flatMapLatest { repository.clearVideoData() }
+            .flatMapLatest { repository.videoItems() }
             .map {
                 ClearStateResult
             }

@@ -8,7 +8,7 @@ import app.badge.CornerRecommValnoRen
 import app.badge.CornerRecommPopularProduct
 import app.valnoren.data.HomeRepository
 import app.brand.ValnoRen
-import like.BrandLikeResult
+import app.like.BrandLikeResult
 import like.LikeResponse
 import like.ScrapResponse
 import app.prefs.PrefHelper
