@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 import app.binding.LiveItemBinding
 import app.brand.BeautyLive
-import app.player.VideoPlayerListener
+import app.video.VideoPlayerListener
 import app.util.isVisible
 import app.util.toGone
 import app.util.toVisible

@@ -16,7 +16,7 @@ class PlayerEventListener internal constructor(
     private val player: ExoPlayer,
     private val listener: VideoPlayerListener,
     private val overlayView: ImageView,
-    private val host: LiveViewHolder2
+    private val host: LiveViewHolder
 ) : Player.Listener {
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
