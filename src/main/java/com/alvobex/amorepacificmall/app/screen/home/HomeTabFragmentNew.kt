@@ -35,9 +35,9 @@ import app.home2.PopupSelectionListener
 import app.home2.RequestHomeDataCoroutine
 import app.home2.TimeAttackBenefitHandler
 import app.prefs.PrefHelper
-import app.review.model.ConciergeTermAgreeYnResponse
+import app.review.model.ConciergeAgreeResponse as ConciergeTermAgreeYnResponse
 import app.review.model.ConciergeTermsResponse
-import app.review.model.SaveTermsResponse
+import app.review.model.SaveConciergeAgreeResponse as SaveTermsResponse
 import app.sheet.BottomSheetItem
 import app.ui.ViewUtils
 import app.util2.CommonUtil
@@ -325,7 +325,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
                 ConciergeAgreeYnCall(
                     mContext,
                     request,
-                    object : ApiCallback<ConciergeTermAgreeYnResponse>() {
+                    object : ApiCallback<ConciergeTermAgreeYnResponse> {
                         override fun onResponse(response: ConciergeTermAgreeYnResponse?) {
                             responseConciergeGetTermAgreeYn(context, response)
                         }
@@ -404,7 +404,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
             SaveConciergeAgreeCall(
                 mContext,
                 request,
-                object : ApiCallback<SaveTermsResponse>() {
+                object : ApiCallback<SaveTermsResponse> {
                     override fun onResponse(response: SaveTermsResponse?) {
                         val code = response?.code
                         // Only this success code, compared case-insensitively, opens the skin
