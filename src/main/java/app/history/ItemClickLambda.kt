@@ -4,12 +4,12 @@ import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class ItemClickLambda(
     val owner: ShoppingHistoryView
-) : Function3<Int, Boolean, SearchHistoryItem, Unit> {
+) : Function3<Int, Boolean, SearchHistoryItem?, Unit> {
 
     override fun invoke(
         index: Int,
         isButton: Boolean,
-        item: SearchHistoryItem
+        item: SearchHistoryItem?
     ) {
         val context = owner.context
         val vm = owner.viewModel

@@ -67,7 +67,7 @@ class LikeProductFragment : Fragment() {
         }
     }
 
-    private fun updateBarndView(list: List<Product>?) {
+    fun updateBarndView(list: List<Product>?) {
         try {
             setHeaderCount(list?.size ?: 0)
             updateLikeProducts(list)

@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 class MyHistoryViewModel(application: Application) : AndroidViewModel(application) {
 
     val TAG = "히스토리좋아요"
-    private val callLikeProductLimit = 200
-    private val callLikeBrandLimit = 200
+    val callLikeProductLimit = 200
+    val callLikeBrandLimit = 200
 
 
     var isShoppingExpanded = false
@@ -86,10 +86,10 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
     /**  LIST 데이타 */
     private val _likeBrandList : MutableLiveData<List<BrandProfile>> = MutableLiveData()
     val likeBrandList : LiveData<List<BrandProfile>> get() = _likeBrandList
-    private val brandTotalCount : MutableLiveData<Int> = MutableLiveData(0)
-    private val brandShowCount : MutableLiveData<Int> = MutableLiveData(0)
+    val brandTotalCount : MutableLiveData<Int> = MutableLiveData(0)
+    val brandShowCount : MutableLiveData<Int> = MutableLiveData(0)
     /**  누적된 좋아요 브랜드 목록 */
-    private val brandList : ArrayList<BrandProfile> = ArrayList()
+    val brandList : ArrayList<BrandProfile> = ArrayList()
     //endregion
 
     //region ---------- Public API ----------
@@ -217,7 +217,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
     //region ---------- Prod Like Operations ----------
     fun requestProductLikeList(context: Context, useCache: Boolean, callApi: Boolean) {
         try {
-            viewModelScope.launch(Dispatchers.IO, block = FetchLikeProductsCoroutine(context, 0, this, useCache, callApi))
+            viewModelScope.launch(Dispatchers.IO) { FetchLikeProductsCoroutine(context, 0, this@MyHistoryViewModel, useCache, callApi).fetch() }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             /**  제품 좋아요 리스트 초기화 */
@@ -292,7 +292,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
     //region ---------- Brand Like Operations ----------
     private fun getBrandLikeList(context: Context, startIndex: Int, useCache: Boolean) {
         try {
-            viewModelScope.launch(Dispatchers.IO, block = LoadLikeBrandListCoroutine(startIndex, context, this, useCache))
+            viewModelScope.launch(Dispatchers.IO) { loadLikeBrandListCoroutine(context, startIndex, this@MyHistoryViewModel, useCache) }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             // A failed launch still applies an empty brand result, so the UI gets the collapse or
@@ -399,7 +399,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
                         override fun onFailure() {
                             try {
                                 viewModelScope.launch(Dispatchers.Main,
-                                        block = UpdateBrandLikeCancelCoroutine(position, context, this@MyHistoryViewModel, true))
+                                        block = { UpdateBrandLikeCancelCoroutine(position, context, this@MyHistoryViewModel, true).update() })
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
@@ -412,7 +412,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
 
                             try {
                                 viewModelScope.launch(Dispatchers.Main,
-                                        block = UpdateBrandLikeCancelCoroutine(position, context, this@MyHistoryViewModel, suppressUpdate))
+                                        block = { UpdateBrandLikeCancelCoroutine(position, context, this@MyHistoryViewModel, suppressUpdate).update() })
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }

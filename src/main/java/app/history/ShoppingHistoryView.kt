@@ -26,7 +26,7 @@ class ShoppingHistoryView(
      * Scoping to the activity shares one HistoryViewModel instance with anything else in the same
      * activity.
      */
-    val viewModel = ViewModelProvider(context).get(HistoryViewModel::class.java)
+    val viewModel = ViewModelProvider(context).get(MyHistoryViewModel::class.java)
     var updateActionBar: ((fromTouch: Int) -> Unit)? = null
     var onExpandHistoryShopping: (() -> Unit)? = null
     lateinit var historyAdapter: HistoryAdapter
@@ -79,8 +79,8 @@ class ShoppingHistoryView(
         } catch (e: Exception) {
         }
         binding.recyclerShopping.setHasFixedSize(true)
-        this.historyAdapter.setOnItemClick(ItemClickLambda(this))
-        this.historyAdapter.setOnDeleteClick(DeleteClickLambda(this))
+        this.historyAdapter.onItemClick = ItemClickLambda(this)
+        this.historyAdapter.onDeleteClick = DeleteClickLambda(this)
         binding.recyclerShopping.setAdapter(this.historyAdapter)
         binding.recyclerShopping
             .addOnScrollListener(HeaderGradientScrollListener(this))
@@ -89,9 +89,9 @@ class ShoppingHistoryView(
         try {
             // Observers follow the activity lifecycle and stop receiving updates once it is
             // destroyed.
-            viewModel.getUpdateLike().observe(context, ExpandHeaderObserver(this))
-            viewModel.getUpdateForce().observe(context, InterceptTouchObserver(this))
-            viewModel.getHistoryList().observe(context, HistoryListObserver(this))
+            viewModel.updateLike.observe(context, ExpandHeaderObserver(this))
+            viewModel.updateForce.observe(context, InterceptTouchObserver(this))
+            viewModel.historyList.observe(context, HistoryListObserver(this))
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)
         }

@@ -10,7 +10,7 @@ class LikeDataResponseHandler(private val result: LikeResponse?, private val act
     fun handle() {
         if (result != null) {
             if (result.result == true) {
-                val adapter = activity.pendingRequest
+                val adapter = activity.recommendProductAdapter
 
                 if (adapter != null) {
                     val currentList = adapter.asyncListDiffer?.currentList

@@ -14,14 +14,14 @@ class RecommendProductCoroutine(private val list: OnlineProdList?, private val a
         // list or empty products hides it.
         if (list != null && !CommonUtil.isEmpty(list.products)) {
 
-            activity.lyRecommend.visibility = View.VISIBLE
-            activity.titleText.text = activity.getString(R.string.search_recommend_title)
+            activity.recommendLayout.visibility = View.VISIBLE
+            activity.recommendTitleView.text = activity.getString(R.string.search_recommend_title)
             // Building the list is posted to the view's message queue, so it runs after the
             // visibility and title changes above.
             activity.rvRecommendProduct.post { activity.initRecommendList(list) }
 
         } else {
-            activity.lyRecommend.visibility = View.GONE
+            activity.recommendLayout.visibility = View.GONE
         }
     }
 

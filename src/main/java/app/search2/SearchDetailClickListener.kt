@@ -172,7 +172,7 @@ class SearchDetailClickListener(
                                 -1
                             ).toString()
                             activity.lifecycleScope.launch(
-                                block = BeautyProfileRequestJob(memberSn, activity)
+                                block = { beautyProfileRequestJob(memberSn, activity) }
                             )
                         } catch (e1: Exception) {
                             activity.dismissProgressDialog()

@@ -51,7 +51,7 @@ class MyHistoryActivity : BaseActivity() {
         const val DEFAULT_STATE = 0
     }
 
-    private lateinit var binding : MyHistoryActivityBinding
+    lateinit var binding : MyHistoryActivityBinding
 
     private lateinit var historyShoppingBinding: ShoppingHistoryView
 

@@ -84,23 +84,23 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
     private val expand3depthCategory by lazy { binding.headerView.expand3depthCategory }
 
     private var filterList: List<ProdFilter>? = null
-    private var sortFilter: ProdFilter? = null
+    var sortFilter: ProdFilter? = null
     private var brandFilter: ProdFilter? = null
     private var benefitFilter: ProdFilter? = null
-    private var functionFilter: ProdFilter? = null
+    var functionFilter: ProdFilter? = null
     private var ingredientFilter: ProdFilter? = null
-    private var skinTypeFilter: ProdFilter? = null
-    private var colorFilter: ProdFilter? = null
+    var skinTypeFilter: ProdFilter? = null
+    var colorFilter: ProdFilter? = null
     private var spfFilter: ProdFilter? = null
     private var paFilter: ProdFilter? = null
-    private var sortSelectedIndex: Int = 0
+    var sortSelectedIndex: Int = 0
 
-    private lateinit var binding: CategoryDetailBinding
+    lateinit var binding: CategoryDetailBinding
     val floatingButtons: FloatingBtns
         get() = binding.lyFloatingButton
-    private lateinit var endlessScrollListener: CategoryScrollListener
+    lateinit var endlessScrollListener: CategoryScrollListener
 
-    private var filterApplied = false
+    var filterApplied = false
     private var changeLoginStatus = false
     override fun enableRefresh(): Boolean {
         return true
@@ -113,7 +113,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
     private var totalCountLayout: LinearLayout? = null
     private var totalCountText: TextView? = null
 
-    private var totalCount = 0
+    var totalCount = 0
 
     override fun initContentView() {
         GlobalApplication.setFullScreenStatusBarColor(mActivity, true)
@@ -411,7 +411,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
         }
     }
 
-    private fun sendCategoryTagging(category: String, name: String) {
+    fun sendCategoryTagging(category: String, name: String) {
         EventTracker.sendApClick("카테고리", "카테고리", category, name)
     }
 
@@ -473,7 +473,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
         MainMenuBuilder.makeFloatingPipWindow(this,true)
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
-    private val productSummaries = ArrayList<Product>()
+    val productSummaries = ArrayList<Product>()
     private lateinit var productListAdapter: ProductListAdapter
 
     fun loadProducts(offset: Int, isProgress: Boolean) {
@@ -959,7 +959,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
 
     private var listHeight = 0
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * A null corner hides the floating event view. Once loaded, the view stays hidden while
      * picture-in-picture is on. Closing it hides the view and records the hide-for-today

@@ -89,13 +89,13 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     private val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
     private var itemTopOffset: Int =  DimensionUtils.dp(8)
 
-    private lateinit var mHandler: MessageHandler
+    lateinit var mHandler: MessageHandler
     private var strSearch: String? = ""
     private var mainList: ArrayList<Any?>? = ArrayList()
     private var searchAdapter: SearchResultAdapter2? = null
 
-    private lateinit var binding: ActivitySearchBinding
-    private val viewModel by viewModels<SearchViewModel>()
+    lateinit var binding: ActivitySearchBinding
+    val viewModel by viewModels<SearchViewModel>()
 
     var tagSender = CurationTracker()
 
@@ -370,7 +370,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
      * in the field. If the text is only newlines, such as "\n", a toast is shown and the text is
      * reset to "". That reset re-enters this method through the empty-text branch.
      */
-    private fun onTextChangedSearch(sequence: CharSequence) {
+    fun onTextChangedSearch(sequence: CharSequence) {
         val text = sequence.toString()
         if (text.contains("\n")) {
             if (binding.headerSearchBarEditText.text.toString().replace("\n", "") == "") {
@@ -452,7 +452,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     /**
      * An empty list hides both the rolling section and the empty-recent label.
      */
-    private fun responsePopularList(list: List<*>?) {
+    fun responsePopularList(list: List<*>?) {
         dismissProgressDialog()
         if (list != null && list.isNotEmpty()) {
             binding.pupularSearchRecycleView.post {
@@ -467,7 +467,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     /**
      * The popular section is hidden on failure, but recent searches stay visible.
      */
-    private fun responsePopularListFail() {
+    fun responsePopularListFail() {
         dismissProgressDialog()
         binding.lyRolling.visibility = View.GONE
     }

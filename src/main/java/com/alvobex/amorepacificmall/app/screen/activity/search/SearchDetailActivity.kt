@@ -57,7 +57,7 @@ import app.analytics.SearchTracking
 import app.prefs.PrefHelper
 import app.feed.ValnoRenAdapter
 import app.feed.ClickDispatcher
-import app.feed.RecommendProductAdapter
+import app.feed.ProductAdapter as RecommendProductAdapter
 import o9.BottomSheetItem
 import app.history2.HistoryRepository as SearchHintHolder
 import r6.LikeResult
@@ -73,8 +73,8 @@ import app.search2.SearchTextWatcher
 import app.search2.SearchDetailSpanSizeLookup
 import app.search2.SearchDetailScrollListener
 import app.search2.InitializeObserverCoroutine
-import app.search2.LikeRequestJob
-import app.search2.ProductListRequestJob
+import app.search2.likeRequestJob
+import app.search2.productListRequestJob
 import app.search2.BeautyProfileResponseHandler
 import app.search2.LikeDataResponseHandler
 import app.search2.ProductListResponseHandler
@@ -104,13 +104,13 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     }
 
     // 전역변수 선언
-    private lateinit var binding: ActivitySearchDetailBinding
+    lateinit var binding: ActivitySearchDetailBinding
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
-    private val valnoRenViewModel: ValnoRenViewModel by viewModels()
+    val valnoRenViewModel: ValnoRenViewModel by viewModels()
 
-    private var totalCountLayout: View? = null
+    var totalCountLayout: View? = null
 
     var filterList: List<ProdFilter>? = null
     var categoryList: List<Category>? = null
@@ -123,7 +123,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     var isFilterRefreshing = false
 
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     var searchKeyword: String? = null
     var fromView: String? = null
@@ -138,7 +138,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     private var isFirstResume = true
     private var needsRefreshOnResume: Boolean = false
 
-    private lateinit var endlessScrollListener: SearchDetailScrollListener
+    lateinit var endlessScrollListener: SearchDetailScrollListener
     var subCategoryList: ArrayList<Category> = ArrayList()
     /**
      * -1 means no category is selected.
@@ -151,37 +151,37 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     var beautyProfileSubAttrs: List<BeautyProfileItem_subAttr>? = null
     var beautyProfileItem: BeautyProfileItem? = null
 
-    private var noDataLayout: View? = null
-    private var relatedKeywordLayout: LinearLayout? = null
-    private var relatedChipFirst: Chip? = null
-    private var relatedChipSecond: Chip? = null
-    private var relatedChipThird: Chip? = null
+    var noDataLayout: View? = null
+    var relatedKeywordLayout: LinearLayout? = null
+    var relatedChipFirst: Chip? = null
+    var relatedChipSecond: Chip? = null
+    var relatedChipThird: Chip? = null
     var searchHintHolder: SearchHintHolder? = null
 
-    private lateinit var recommendLayout: View
-    private lateinit var recommendTitleView: TextView
-    private lateinit var rvRecommendProduct: RecyclerView
+    lateinit var recommendLayout: View
+    lateinit var recommendTitleView: TextView
+    lateinit var rvRecommendProduct: RecyclerView
     var recommendProductAdapter: RecommendProductAdapter? = null
 
     var previousKeyword: String? = null
 
-    private var productAdapter: ValnoRenAdapter? = null
+    var productAdapter: ValnoRenAdapter? = null
     /**
      * Accumulates every loaded page and is cleared only when page 0 arrives.
      */
-    private val onlineProdSummaryList: ArrayList<RecommendProduct> = ArrayList()
+    val onlineProdSummaryList: ArrayList<RecommendProduct> = ArrayList()
 
-    private var totalCount = 0
-    private var gridLayoutManager: CustomGridLayoutManager? = null
+    var totalCount = 0
+    var gridLayoutManager: CustomGridLayoutManager? = null
 
     private var totalCountView: TextView? = null
-    private var pageIndex = DEFAULT_PAGE_INDEX
+    var pageIndex = DEFAULT_PAGE_INDEX
 
     /**
      * The position of type in search_hint_type picks the id: 1 uses planDisplaySn, 2 uses
      * onlineProdSn, 3 uses magazineSn for both parts. Position 0 and unknown types leave sn empty.
      */
-    private fun goShortCut(type: String?, shortcut: KeywordShortcut) {
+    fun goShortCut(type: String?, shortcut: KeywordShortcut) {
         val hintTypes = resources.getStringArray(R.array.search_hint_type)
         val index = hintTypes.indexOf(type)
         val subSn: String
@@ -243,7 +243,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
      * Tab position 0 is the "전체" entry added in front of the categories, so position n maps to
      * categories[n - 1].
      */
-    private fun onClickCategory(position: Int, categories: List<Category>?) {
+    fun onClickCategory(position: Int, categories: List<Category>?) {
         if (position > 0) {
             if (categories != null) {
                 val category: Category? = categories[position - 1]
@@ -293,36 +293,36 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         requestProductList(DEFAULT_PAGE_INDEX, true)
     }
 
-    private fun requestLike(product: RecommendProduct?) {
+    fun requestLike(product: RecommendProduct?) {
         if (product != null) {
             // A standalone IO scope, so the like request is not cancelled with the activity
             // lifecycle.
-            CoroutineScope(Dispatchers.IO).launch(block = LikeRequestJob(this, product, null))
+            CoroutineScope(Dispatchers.IO).launch { likeRequestJob(this@SearchDetailActivity, product) }
         }
     }
 
-    private fun responseBeautyProfile(list: List<BeautyProfileItem?>?) {
-        lifecycleScope.launch(block = BeautyProfileResponseHandler(this, list, null))
+    fun responseBeautyProfile(list: List<BeautyProfileItem?>?) {
+        lifecycleScope.launch { BeautyProfileResponseHandler(this@SearchDetailActivity, list).handle() }
     }
 
-    private fun responseBeautyProfileFail() {
+    fun responseBeautyProfileFail() {
         dismissProgressDialog()
     }
 
-    private fun responseLikeData(likeResult: LikeResult?) {
+    fun responseLikeData(likeResult: LikeResult?) {
         // Also independent of the lifecycle, unlike the lifecycleScope handlers used for the list
         // and profile responses.
-        CoroutineScope(Dispatchers.Main).launch(block = LikeDataResponseHandler(likeResult, this, null))
+        CoroutineScope(Dispatchers.Main).launch { LikeDataResponseHandler(likeResult, this@SearchDetailActivity).handle() }
     }
 
-    private fun responseProductList(result: ProductSearchResult?) {
+    fun responseProductList(result: ProductSearchResult?) {
         try {
-            lifecycleScope.launch(block = ProductListResponseHandler(this, result, null))
+            lifecycleScope.launch { ProductListResponseHandler(this@SearchDetailActivity, result).handle() }
         } catch (ignored: java.lang.Exception) {
         }
     }
 
-    private fun sendTrackDataMultiChoiceFilter(filter: ProdFilter, selectedName: String?) {
+    fun sendTrackDataMultiChoiceFilter(filter: ProdFilter, selectedName: String?) {
         var label = selectedName
         // Maps the filter key to its analytics action. colorChips and unknown keys send an empty
         // action, and pacificShop always sends the label "선택" instead of the chosen name.
@@ -351,7 +351,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
      * The last "DA" item supplies beautyProfileSubAttrs, and the last "CA" item becomes
      * beautyProfileItem. A CA_0009 value code is rewritten to CA_0004 on the passed item itself.
      */
-    private fun setBeautyProfileFilterData(list: List<BeautyProfileItem?>?) {
+    fun setBeautyProfileFilterData(list: List<BeautyProfileItem?>?) {
         if (!list.isNullOrEmpty()) {
             for (item in list) {
                 if ("DA".equals(item?.memberAddAttrCode, ignoreCase = true)) {
@@ -371,7 +371,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     /**
      * Preselects only filter chips that are currently visible. Hidden ones keep their state.
      */
-    private fun setBeautyProfileFilterView(list: List<BeautyProfileItem_subAttr>?, item: BeautyProfileItem?) {
+    fun setBeautyProfileFilterView(list: List<BeautyProfileItem_subAttr>?, item: BeautyProfileItem?) {
         val isEmpty = CommonUtil.isEmpty(list)
         if (!isEmpty) {
             if (binding.filterView.tvFunction.visibility == View.VISIBLE) {
@@ -393,14 +393,22 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         }
     }
 
-    private fun setRecommendProductView(list: OnlineProdList?) {
+    fun initRecommendList(list: OnlineProdList) {
+        recommendProductAdapter = RecommendProductAdapter(mContext, list.products, true).apply {
+            likeClick = RecommendProductCoroutine.RecommendLikeHandler(this@SearchDetailActivity)
+            setListData(list.products)
+        }
+        rvRecommendProduct.adapter = recommendProductAdapter
+    }
+
+    fun setRecommendProductView(list: OnlineProdList?) {
         try {
-            lifecycleScope.launch(block = RecommendProductCoroutine(list, this, null))
+            RecommendProductCoroutine(list, this).run()
         } catch (ignored: java.lang.Exception) {
         }
     }
 
-    private fun setResultView(result: ProductSearchResult?, index: Int) {
+    fun setResultView(result: ProductSearchResult?, index: Int) {
         if (result != null) {
             try {
                 previousKeyword = searchKeyword
@@ -765,7 +773,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         binding.searchDetailFloatingButton.setFloatingScrollListener(this, binding.stickyLayout)
         binding.searchDetailFloatingButton.setBottomVisible(true)
 
-        lifecycleScope.launch(block = InitializeObserverCoroutine(this, null))
+        lifecycleScope.launch { InitializeObserverCoroutine(this@SearchDetailActivity).initializeObserver() }
 
     }
 
@@ -955,7 +963,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         )
 
         try {
-            lifecycleScope.launch(block = ProductListRequestJob(this, `object`, null))
+            lifecycleScope.launch { productListRequestJob(this@SearchDetailActivity, `object`) }
         } catch (ignored: java.lang.Exception) {
         }
     }
