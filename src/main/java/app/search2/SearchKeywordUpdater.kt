@@ -33,17 +33,17 @@ class SearchKeywordUpdater(
         when (type) {
             0 -> {
                 // ArrayList 초기화
-                if (activity.autoCompleteList == null || activity.autoCompleteList?.isEmpty() == true) {
-                    activity.autoCompleteList = ArrayList()
+                if (activity.mainList == null || activity.mainList?.isEmpty() == true) {
+                    activity.mainList = ArrayList()
                 } else {
-                    activity.autoCompleteList?.clear()
+                    activity.mainList?.clear()
                 }
 
                 // 브랜드
                 if (brandResult.brands != null && brandResult.brands.isNotEmpty()) {
                     for (brand in brandResult.brands) {
                         // In this file 274 marks brand rows, 275 recent rows and 273 keyword rows.
-                        activity.autoCompleteList?.add(SearchHistoryItem(274, brand, "", 0L))
+                        activity.mainList?.add(SearchHistoryItem(274, brand, "", 0L))
                     }
                 }
 
@@ -54,15 +54,15 @@ class SearchKeywordUpdater(
                 Thread(sv).start()
 
                 // adapter 설정
-                activity.searchHistory = activity.searchDataManager?.searchHistoryList
-                activity.autoCompleteAdapter = SearchResultAdapter2(
+                activity.word = activity.searchData?.searchHistoryList
+                activity.searchAdapter = SearchResultAdapter2(
                     activity.mContext,
-                    activity.autoCompleteList,
+                    activity.mainList,
                     activity.binding.headerSearchBarEditText.text.toString(),
                     activity.mHandler,
                 )
 
-                activity.binding.searchKeywordResultRecycleView.adapter = activity.autoCompleteAdapter
+                activity.binding.searchKeywordResultRecycleView.adapter = activity.searchAdapter
                 activity.binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
                 activity.binding.searchLayout.visibility = View.GONE
             }
@@ -71,30 +71,30 @@ class SearchKeywordUpdater(
                 try {
 
                     // ArrayList 초기화
-                    if (activity.autoCompleteList == null || activity.autoCompleteList?.isEmpty() == true) {
-                        activity.autoCompleteList = ArrayList()
+                    if (activity.mainList == null || activity.mainList?.isEmpty() == true) {
+                        activity.mainList = ArrayList()
                     } else {
-                        activity.autoCompleteList?.clear()
+                        activity.mainList?.clear()
                     }
 
                     // 브랜드
                     if (brandResult.brands != null && brandResult.brands.isNotEmpty()) {
                         for (brand in brandResult.brands) {
-                            activity.autoCompleteList?.add(SearchHistoryItem(274, brand, "", 0L))
+                            activity.mainList?.add(SearchHistoryItem(274, brand, "", 0L))
                         }
                     }
 
                     // 최근 검색어 업데이트
-                    val rows = activity.searchDataManager?.getHistory_Keyword_Recent(keyword)
+                    val rows = activity.searchData?.getHistory_Keyword_Recent(keyword)
                     // Both counts are taken before recent rows are added: with 3 brands and 4
                     // recent rows, the later call is notifyItemRangeChanged(3, 4), positions 3 to
                     // 6.
-                    val cnt1 = activity.autoCompleteList?.size
+                    val cnt1 = activity.mainList?.size
                     val cnt2 = rows?.size
 
                     if (rows != null) {
                         for (item in rows) {
-                            activity.autoCompleteList?.add(
+                            activity.mainList?.add(
                                 SearchHistoryItem(
                                     275,
                                     null,
@@ -108,31 +108,31 @@ class SearchKeywordUpdater(
                     // 키워드
                     if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {
                         for (temp in brandResult.keywords) {
-                            activity.autoCompleteList?.add(SearchHistoryItem(273, null, temp, 0L))
+                            activity.mainList?.add(SearchHistoryItem(273, null, temp, 0L))
                         }
                     }
 
-                    activity.searchHistory = activity.searchDataManager?.searchHistoryList
+                    activity.word = activity.searchData?.searchHistoryList
 
                     activity.binding.searchLayout.visibility = View.GONE
 
                     // Adapter and view failures are dropped silently, while errors building the
                     // list reach the outer log.
                     try {
-                        activity.autoCompleteAdapter = SearchResultAdapter2(
+                        activity.searchAdapter = SearchResultAdapter2(
                             activity,
-                            activity.autoCompleteList,
+                            activity.mainList,
                             activity.binding.headerSearchBarEditText.text.toString(),
                             activity.mHandler,
                         )
 
                         //adapter 설정
-                        activity.binding.searchKeywordResultRecycleView.adapter = activity.autoCompleteAdapter
+                        activity.binding.searchKeywordResultRecycleView.adapter = activity.searchAdapter
                         activity.binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
 
                         // The notify is skipped when the list or the history result was null.
                         if (cnt1 != null && cnt2 != null) {
-                            activity.autoCompleteAdapter?.notifyItemRangeChanged(cnt1, cnt2)
+                            activity.searchAdapter?.notifyItemRangeChanged(cnt1, cnt2)
                         }
                     } catch (_: Exception) {
                     }
@@ -144,16 +144,16 @@ class SearchKeywordUpdater(
             else -> {
                 try {
                     // 최근 검색어 업데이트
-                    val rows = activity.searchDataManager?.getHistory_Keyword_Recent(keyword)
+                    val rows = activity.searchData?.getHistory_Keyword_Recent(keyword)
 
                     // These counts are taken before recent rows are appended and are passed to the
                     // UI-thread task; keyword rows are added only after that task is posted.
-                    val cnt1 = activity.autoCompleteList?.size
+                    val cnt1 = activity.mainList?.size
                     val cnt2 = rows?.size
 
                     if (rows != null) {
                         for (item in rows) {
-                            activity.autoCompleteList?.add(
+                            activity.mainList?.add(
                                 SearchHistoryItem(
                                     275,
                                     null,
@@ -169,7 +169,7 @@ class SearchKeywordUpdater(
                     // 키워드
                     if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {
                         for (temp in brandResult.keywords) {
-                            activity.autoCompleteList?.add(SearchHistoryItem(273, null, temp, 0L))
+                            activity.mainList?.add(SearchHistoryItem(273, null, temp, 0L))
                         }
                     }
                 } catch (e: Exception) {

@@ -5,6 +5,7 @@ import app.feed.BrandBestAdapter as SearchBrandAdapter
 import app.feed.SearchCategoryAdapter
 import app.feed.SearchKeywordAdapter
 import app.feed.SearchResultAdapter2
+import app.search2.SearchKeywordUpdater
 import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import android.annotation.SuppressLint
@@ -82,8 +83,8 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
     private lateinit var keyboardVisibilityUtils: KeyboardVisibilityUtils
     private var showkeyboard: Boolean = false
-    private var searchData: HistoryRepository? = null
-    private var word: List<SearchHistoryItem>? = null
+    var searchData: HistoryRepository? = null
+    var word: List<SearchHistoryItem>? = null
     private var mainadWord: KeywordLink? = null
     private val linkUtils: WebViewUtils = WebViewUtils()
     private val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
@@ -91,8 +92,8 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
     lateinit var mHandler: MessageHandler
     private var strSearch: String? = ""
-    private var mainList: ArrayList<Any?>? = ArrayList()
-    private var searchAdapter: SearchResultAdapter2? = null
+    var mainList: ArrayList<app.search3.SearchHistoryItem>? = ArrayList()
+    var searchAdapter: SearchResultAdapter2? = null
 
     lateinit var binding: ActivitySearchBinding
     val viewModel by viewModels<SearchViewModel>()
@@ -406,12 +407,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
         if (str.isNotEmpty() && result != null) {
             binding.searchKeywordResultRecycleView.post {
-                mainList?.clear()
-                result.list?.let { mainList?.addAll(it) }
-                searchAdapter = SearchResultAdapter2(applicationContext, mainList, str, mHandler)
-                binding.searchKeywordResultRecycleView.adapter = searchAdapter
-                binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
-                binding.searchLayout.visibility = View.GONE
+                SearchKeywordUpdater(this, result, str, 1).run()
             }
         }
     }
@@ -439,12 +435,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
         if (!HangulUtils.isEmpty(str) && result != null) {
             binding.searchKeywordResultRecycleView.post {
-                mainList?.clear()
-                result.list?.let { mainList?.addAll(it) }
-                searchAdapter = SearchResultAdapter2(applicationContext, mainList, str, mHandler)
-                binding.searchKeywordResultRecycleView.adapter = searchAdapter
-                binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
-                binding.searchLayout.visibility = View.GONE
+                SearchKeywordUpdater(this, result, str, 1).run()
             }
         }
     }
