@@ -35,7 +35,7 @@ class LikeBrandFragment: Fragment() {
     val binding: MyHistoryFragmentLikeBrandBinding get() = _binding!!
 
     @Inject
-    lateinit var brandAdapter: BrandAdapter
+    lateinit var brandAdapter: BrandListAdapter
     private lateinit var headerDescLayout: View
     private lateinit var headerDescCount: TextView
 
@@ -47,7 +47,7 @@ class LikeBrandFragment: Fragment() {
                 // header and the list change in the same step.
                 binding.recyclerLikeBrand.post {
                     updateHeaderCount(list?.size)
-                    brandAdapter.setItems(list)
+                    brandAdapter.refreshList(list)
                 }
         }catch (e: Exception){
             CrashReporter.getInstance().recordException(e)
@@ -103,19 +103,19 @@ class LikeBrandFragment: Fragment() {
         binding.recyclerLikeBrand.apply {
             // A new adapter replaces the injected one here, so the click handlers below attach to
             // the instance that becomes the adapter.
-            brandAdapter = BrandAdapter(requireContext())
+            brandAdapter = BrandListAdapter(requireContext())
             layoutManager = linearLayoutManager
             setHasFixedSize(false)
 
             val topPadding = DisplayUtils.convertDpToPixel(context, 150)
             addItemDecoration(EdgeSpacingDecoration(0, topPadding))
 
-            brandAdapter.setOnItemClick { item: BrandProfile ->
+            brandAdapter.onItemClick = { item: BrandProfile ->
                 viewModel.gotoBrandDetail(requireContext(), item)
             }
 
             // A null brand is ignored, so no tagging and no cancel request are sent.
-            brandAdapter.setOnClickLikeCancel { position: Int, brandData: BrandProfile? ->
+            brandAdapter.onClickLikeCancel = { position: Int, brandData: BrandProfile? ->
                 brandData?.let {
                     viewModel.sendMyHistoryTagging("쇼핑히스토리_[좋아요]브랜드좋아요해제", it.brandName)
                     val brandSn: Int = it.brandSn

@@ -12,7 +12,7 @@ class CategorySpanSizeLookup(private val activity: CategoryActivity) : GridLayou
         return if (position == 0 || activity.productSummaries.size + 1 == position) {
             2  // 첫 행과 마지막 행 : 2 span
         } else {
-            when(activity.mProductListAdapter.getItemViewType(position)) {
+            when(activity.productListAdapter.getItemViewType(position)) {
                 13 -> 1
                 else -> 2
             }

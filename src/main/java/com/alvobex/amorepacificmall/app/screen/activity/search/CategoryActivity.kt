@@ -474,7 +474,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
     val productSummaries = ArrayList<Product>()
-    private lateinit var productListAdapter: ProductListAdapter
+    lateinit var productListAdapter: ProductListAdapter
 
     fun loadProducts(offset: Int, isProgress: Boolean) {
         if (isProgress) {
