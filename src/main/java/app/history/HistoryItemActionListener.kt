@@ -1,6 +1,7 @@
 package app.history
 
 import android.view.View
+import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 /**

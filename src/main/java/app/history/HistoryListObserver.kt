@@ -1,7 +1,8 @@
 package app.history
 
 import androidx.lifecycle.Observer
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class HistoryListObserver (

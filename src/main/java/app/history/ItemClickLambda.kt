@@ -1,5 +1,6 @@
 package app.history
 
+import entity.SearchHistoryItem
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class ItemClickLambda(

@@ -27,15 +27,15 @@ import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.WebViewUtils
-import app.util.ViewInflater
+import app.ui.ViewInflater
 import app.di.ImqaSetup
 import app.permission.CameraPermissionHelper
 import app.widget2.MeasuringPager
 import app.widget2.StoreTabButton
 import app.home.section.RadioGroupListener
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import app.data.Schedulers
-import app.util.CrashReporter
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class StoreFragment : BaseMainTabFragment() {
 

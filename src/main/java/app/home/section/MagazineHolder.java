@@ -14,9 +14,9 @@ import com.alvobex.amorepacificmall.R;
 import app.feed.MagazineListAdapter;
 import app.feed.ViewClickListener;
 import app.model2.MenuItem2;
-import model.MagazineItem;
-import model.MagazineList;
-import ui.ViewInflater;
+import app.ui.ViewInflater;
+import app.event.MagazineItem;
+import app.event.MagazineList;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

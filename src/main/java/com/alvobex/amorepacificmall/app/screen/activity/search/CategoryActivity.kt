@@ -27,7 +27,7 @@ import com.alvobex.amorepacificmall.app.screen.view.tabstrip.SlidingTabStrip
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 
-import util.AppLog
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.HangulUtils
@@ -59,7 +59,7 @@ import app.search2.CategoryScrollRunnable
 import app.search2.CategorySpanSizeLookup
 import app.ui.decor.SpacingItemDecoration
 
-import dh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent

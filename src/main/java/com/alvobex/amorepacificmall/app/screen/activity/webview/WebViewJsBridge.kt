@@ -11,8 +11,8 @@ import android.os.Looper
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.config.DevConfig
-import app.crash.CrashReporter
+import app.di.ContextUtils as DevConfig
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.data.EventBus
 import app.dialog.CommonDialog
 import app.dispatch.EventRunnable
@@ -32,7 +32,7 @@ import app.util2.CartManager
 import app.util2.CommonUtil
 import app.util2.HangulUtils
 import app.util2.TokenManager
-import app.view.ViewInflater
+import app.ui.ViewInflater
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import java.io.File
 import java.io.FileOutputStream
