@@ -24,7 +24,7 @@ class FilterMapBuilder {
      * value is null.
      */
     interface CustomFilterListener {
-        fun setCustomFilterData(prodFilter: ProdFilter)
+        fun setCustomFilterData(prodFilter: ProdFilter?)
     }
 
     // ProdFilter 멤버 필드

@@ -85,7 +85,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
 
     //region ---------- Brand Like ----------
     /**  LIST 데이타 */
-    private val _likeBrandList : MutableLiveData<List<BrandProfile>> = MutableLiveData()
+    val _likeBrandList : MutableLiveData<List<BrandProfile>> = MutableLiveData()
     val likeBrandList : LiveData<List<BrandProfile>> get() = _likeBrandList
     val brandTotalCount : MutableLiveData<Int> = MutableLiveData(0)
     val brandShowCount : MutableLiveData<Int> = MutableLiveData(0)

@@ -10,7 +10,7 @@ import android.content.Context
  */
 class UpdateBrandLikeCancelCoroutine(
     private val position: Int,
-    private val context: Context,
+    private val context: Context?,
     private val viewModel: MyHistoryViewModel,
     private val isRemove: Boolean
 ) {
@@ -34,14 +34,14 @@ class UpdateBrandLikeCancelCoroutine(
             viewModel.brandTotalCount.value = 0
             viewModel.brandShowCount.value = 0
             viewModel.brandList.clear()
-            viewModel.likeBrandList.postValue(viewModel.brandList)
+            viewModel._likeBrandList.postValue(viewModel.brandList)
         } else {
             viewModel.brandTotalCount.value = totalCnt
             viewModel.brandShowCount.value = showCnt
             // position must be a valid index into brandList, or this throws.
             viewModel.brandList.removeAt(position)
-            viewModel.likeBrandList.postValue(viewModel.brandList)
+            viewModel._likeBrandList.postValue(viewModel.brandList)
         }
-        viewModel.postLikeCancel()
+        viewModel.hideLikeCancel()
     }
 }

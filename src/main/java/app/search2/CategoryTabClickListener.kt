@@ -21,7 +21,7 @@ class CategoryTabClickListener(private val activity: SearchDetailActivity, priva
             "중분류 레벨"
         )
         // Paging restarts from index 0, with a reset, for the newly selected category.
-        activity.requestProductList(nextIndex = 0, isReset = true)
+        activity.requestProductList(0, true)
     }
 
 }

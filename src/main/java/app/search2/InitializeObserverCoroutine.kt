@@ -33,7 +33,7 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
                         // search starting at index 0.
                         val link = shortcut?.linkTgtCode ?: ""
                         if (link.isNotEmpty()) {
-                            activity.goShortCut(link, shortcut)
+                            activity.goShortCut(link, shortcut!!)
                         } else {
                             activity.requestProductList(0, false)
                         }

@@ -137,7 +137,7 @@ class SearchKeywordUpdater(
                     } catch (_: Exception) {
                     }
                 } catch (e: Exception) {
-                    AppLog.error(e)
+                    AppLog.e(e)
                 }
             }
 
@@ -173,7 +173,7 @@ class SearchKeywordUpdater(
                         }
                     }
                 } catch (e: Exception) {
-                    AppLog.error(e)
+                    AppLog.e(e)
                 }
             }
         }
