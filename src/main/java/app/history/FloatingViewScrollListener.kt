@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManag
 class FloatingViewScrollListener(
     layoutManager: CustomGridLayoutManager,
     val floatingView: LikeProductFragment
-) : EndlessScrollListener(gridLayoutManager = layoutManager) {
+) : EndlessScrollListener(layoutManager) {
 
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
     }

@@ -6,7 +6,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivit
  * An upward swipe and a single tap both hide the activity's expand button.
  */
 internal class HistoryExpandListener(private val activity: MyHistoryActivity) :
-    SwipeListenerBase() {
+    OnSwipeListener() {
     override fun onBottomToTopSwipe() {
         activity.hideExpandButton()
     }
