@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils
 /**
  * Any exception in handle() is caught and dropped, so later steps are skipped silently.
  */
-class BeautyProfileResponseHandler(private val activity: SearchDetailActivity, private val beautyProfileList: List<BeautyProfileItem>?) {
+class BeautyProfileResponseHandler(private val activity: SearchDetailActivity, private val beautyProfileList: List<BeautyProfileItem?>?) {
     fun handle() {
         try {
             activity.dismissProgressDialog()

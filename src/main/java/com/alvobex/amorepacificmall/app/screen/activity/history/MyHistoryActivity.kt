@@ -270,7 +270,7 @@ class MyHistoryActivity : BaseActivity() {
         try{
             // Back first collapses expanded shopping history and stays on screen; the activity
             // closes only when nothing is expanded or the check throws.
-            if(viewModel.isShoppingExpanded()){
+            if(viewModel.isShoppingExpanded){
                 viewModel.postForceExpand(this, false)
                 return
             }

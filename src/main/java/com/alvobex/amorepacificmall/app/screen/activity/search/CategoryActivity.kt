@@ -526,7 +526,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
             put("offset", "$offset")
         }
 
-        ApiCallQueue.getInstance().addCall(CategoryProductRequest(mContext, filterMap, object : ApiCallback<OnlineProdList>() {
+        ApiCallQueue.getInstance().addCall(CategoryProductRequest(mContext, filterMap, object : ApiCallback<OnlineProdList> {
             override fun onFailure() {
                 // On failure the current list is redrawn unchanged and the progress dialog is
                 // closed.

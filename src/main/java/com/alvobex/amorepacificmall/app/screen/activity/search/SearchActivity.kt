@@ -299,7 +299,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
                 if (list == null) {
                     responsePopularListFail()
                 } else {
-                    responsePopularList(list)
+                    responsePopularList(list.data)
                 }
             }
         }

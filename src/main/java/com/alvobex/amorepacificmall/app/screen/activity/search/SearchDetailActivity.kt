@@ -79,7 +79,7 @@ import app.search2.BeautyProfileResponseHandler
 import app.search2.LikeDataResponseHandler
 import app.search2.ProductListResponseHandler
 import app.search2.MultiChoiceFilterListener
-import app.search2.CategoryTabClickListener
+import app.search2.CategoryTabListener as CategoryTabClickListener
 import app.search2.CategoryTabClickListener as SubCategoryTabClickListener
 import app.search2.RecommendProductCoroutine
 import app.search2.PshopFilterListener as FilterDataCallback
