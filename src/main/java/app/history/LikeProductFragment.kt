@@ -148,7 +148,7 @@ class LikeProductFragment : Fragment() {
             LayoutInflater.from(requireContext()).inflate(R.layout.my_history_item_like_header, null).also {
                 headerDescLayout = it.findViewById(R.id.ly_total_cnt)
                 headerDescCount = it.findViewById(R.id.tv_prd_total_cnt)
-                it.findViewById<TextView>(R.id.tv_prd_total_desc).setText(R.string.history_like_count_product_text)
+                it.findViewById<TextView>(R.id.tv_prd_total_desc)?.setText(R.string.history_like_count_product_text)
             }
         )
     }
