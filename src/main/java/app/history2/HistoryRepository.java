@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
  * Wraps the DAO of one process-wide HistoryDatabase shared by all instances.
  */
 public final class HistoryRepository {
-    public final RecentDataDao searchDao;
+    public final RecentDataDao historyDao;
 
 
     public HistoryRepository(Application application){
@@ -39,18 +39,18 @@ public final class HistoryRepository {
         }
 
         //db로부터 DAO 객체를 가져옴.
-        searchDao = HistoryDatabase.instance.searchDao();
+        historyDao = HistoryDatabase.instance.searchDao();
     }
 
 
 
     public List<SearchHistoryItem>  getAllData(){
-        return searchDao.getAllData();
+        return historyDao.getAllData();
     }
 
 
     public List<SearchHistoryItem> getSearchHistoryList() {
-        return searchDao.getAllDataByType("S");
+        return historyDao.getAllDataByType("S");
     }
 
 
@@ -67,11 +67,11 @@ public final class HistoryRepository {
     }
 
 
-    public static final class InsertDataTask extends AsyncTask<SearchHistoryItem,Void,Object> {
+    public static final class InsertTask extends AsyncTask<SearchHistoryItem,Void,Object> {
 
         public final RecentDataDao dao;
 
-        public InsertDataTask(RecentDataDao dao){
+        public InsertTask(RecentDataDao dao){
             this.dao=dao;
         }
 
@@ -86,7 +86,7 @@ public final class HistoryRepository {
 
     public void updateData(SearchHistoryItem data){
         // Runs in the background and returns at once; only the first item is updated.
-        new UpdateDataTask(searchDao).execute(data);
+        new UpdateDataTask(historyDao).execute(data);
     }
 
     public static final class UpdateDataTask extends AsyncTask<SearchHistoryItem,Void,Void> {
@@ -105,25 +105,25 @@ public final class HistoryRepository {
     }
 
     public List<SearchHistoryItem> getBrandList(){
-        return  searchDao.getAllDataByType("B");
+        return  historyDao.getAllDataByType("B");
     }
 
     public List<SearchHistoryItem> getPrdList(){
-        return  searchDao.getAllDataByType("P");
+        return  historyDao.getAllDataByType("P");
     }
 
     public List<SearchHistoryItem> getRecentPrdList(){
-        return searchDao.getRecentDataByType("P");
+        return historyDao.getRecentDataByType("P");
     }
 
     public SearchHistoryItem getRecentProduct() {
-        return searchDao.getRecentProduct("P");
+        return historyDao.getRecentProduct("P");
     }
 
     public SearchHistoryItem getHistory_Keyword(String keyword) throws ExecutionException, InterruptedException {
         // get() blocks the caller until the query finishes. A failure in the task surfaces as
         // ExecutionException.
-        return new GetHistoryByKeywordTask(searchDao).execute(keyword).get();
+        return new GetHistoryByKeywordTask(historyDao).execute(keyword).get();
     }
 
     public static final class GetHistoryByKeywordTask extends AsyncTask<String,Void,SearchHistoryItem> {
@@ -141,7 +141,7 @@ public final class HistoryRepository {
     }
 
     public List<SearchHistoryItem> getHistory_Keyword_Recent(String keyword) throws ExecutionException, InterruptedException {
-        return new GetRecentByKeywordTask(searchDao).execute(keyword).get();
+        return new GetRecentByKeywordTask(historyDao).execute(keyword).get();
     }
 
     public static final class GetRecentByKeywordTask extends AsyncTask<String,Void,List<SearchHistoryItem>> {
@@ -164,7 +164,7 @@ public final class HistoryRepository {
     public String getData(int pos) {
         String keyword = "";
         try {
-            SearchHistoryItem data = searchDao.getData(pos);
+            SearchHistoryItem data = historyDao.getData(pos);
             keyword = data.getKeyWord();
         } catch (Exception e) {
             AppLog.e(e);
@@ -173,7 +173,7 @@ public final class HistoryRepository {
     }
 
     public SearchHistoryItem getHistory(int id) throws ExecutionException, InterruptedException {
-        return new GetHistoryByIdTask(searchDao).execute(id).get();
+        return new GetHistoryByIdTask(historyDao).execute(id).get();
     }
 
     public static final class GetHistoryByIdTask extends AsyncTask<Integer,Void,SearchHistoryItem> {
@@ -193,7 +193,7 @@ public final class HistoryRepository {
     }
 
     public SearchHistoryItem getHistory_ID(String id) throws ExecutionException, InterruptedException {
-        return new GetHistoryByIdStringTask(searchDao).execute(id).get();
+        return new GetHistoryByIdStringTask(historyDao).execute(id).get();
     }
 
     public static final class GetHistoryByIdStringTask extends AsyncTask<String,Void,SearchHistoryItem> {
@@ -217,7 +217,7 @@ public final class HistoryRepository {
      */
     public void deleteData(int recentId) {
         try {
-            searchDao.delete(recentId);
+            historyDao.delete(recentId);
         } catch (Exception e) {
             AppLog.e(e);
         }
@@ -228,7 +228,7 @@ public final class HistoryRepository {
     public void deleteAllSearchData() {
         try {
             // Clears only rows of type "S", the same type getSearchHistoryList reads.
-            searchDao.deleteTypeAll("S");
+            historyDao.deleteTypeAll("S");
         } catch (Exception e) {
             AppLog.e(e);
         }
@@ -239,7 +239,7 @@ public final class HistoryRepository {
 
     public void deleteAllData() {
         try {
-            searchDao.deleteAll();
+            historyDao.deleteAll();
         } catch (Exception e) {
             AppLog.e(e);
         }
