@@ -80,8 +80,8 @@ class AppReviewCheckViewModelPrd constructor(application: Application) :
     ) {
         // Built before the try so the catch path can still pass postData to the result handler.
         val postData = SurveyResult()
-        postData.setSurveyCompleteYn(if (isSurveyComplete) "Y" else "N")
-        postData.setPointYn(if (isPoint) "Y" else "N")
+        postData.surveyCompleteYn = if (isSurveyComplete) "Y" else "N"
+        postData.pointYn = if (isPoint) "Y" else "N"
         try {
             val memberSn = GlobalVariable.getMemberSn()
             viewModelScope.launch(Dispatchers.IO) { // Call API
@@ -113,7 +113,7 @@ class AppReviewCheckViewModelPrd constructor(application: Application) :
     private fun responseGetAppReviewCheck(response: ResultFlag?, onResult: (Boolean) -> Unit) {
         try {
             // A failed call and a missing result flag both report false.
-            onResult(response?.getResult() ?: false)
+            onResult(response?.result ?: false)
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
@@ -130,7 +130,7 @@ class AppReviewCheckViewModelPrd constructor(application: Application) :
             // null). For example, 200 with a false result gives (false, 200, message).
             val result =
                 if (response != null && response.code() == 200 && (response.body()
-                        ?.getResult()
+                        ?.result
                         ?: false)
                 ) ResponseResult(
                     true,
