@@ -16,8 +16,8 @@ import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.ImageUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import events.EventItem;
 import app.ui.ViewInflater;
+import app.event.EventItem;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

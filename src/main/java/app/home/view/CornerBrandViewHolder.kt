@@ -16,14 +16,14 @@ import app.util2.AppLog
 import app.util2.CommonUtil
 import com.minevel.aideal.ext.dpToPx
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 
 class CornerBrandViewHolder(
     private val activityContext: Activity,
     view: Int,
     val binding: HomeCornerBrandLogoBinding,
     private val isSpaceNull: Boolean,
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(view, binding.root) {
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(view, binding.root) {
     private var cornerData: CornerBrandLogo? = null
     private var cornerAdapter: BrandListAdapter? = null
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.grid.GridEdgeDecoration
-import ui.grid.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 
 /**
  * Home corner holder for the recommended beauty feed grid. HomeHost calls are delegated to a
@@ -40,7 +40,7 @@ class HomeRecommValnoRenViewHolder constructor(
     val activityContext: Context,
     viewType: Int,
     val binding: HomeCornerRecommendValnoRenBinding
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
     HomeHost by HomeHostImpl(activityContext) {
     companion object {
         fun newInstance(

@@ -9,7 +9,7 @@ import app.analytics.TabTagging
 import app.binding.HomeCornerTimeAttackBinding
 import app.badge.CornerItem
 import app.badge.CornerTimeAttack
-import app.brand.LikeResponse
+import app.like.LikeResponse
 import app.brand.TimeAttackOnlineProduct
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
@@ -30,7 +30,7 @@ class HomeTimeAttackViewHolder(
     private val activityContext: Context,
     itemType: Int,
     private val binding: HomeCornerTimeAttackBinding
-) : BaseHolder<CornerItem<*>, ArrayList<*>>(itemType, binding.root), HomeHost by HomeHostImpl(
+) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(itemType, binding.root), HomeHost by HomeHostImpl(
     activityContext
 ) {
     companion object {

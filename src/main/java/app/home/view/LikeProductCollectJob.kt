@@ -1,12 +1,12 @@
 package app.home.view
 
-import app.api.LikeResponse
+import app.like.LikeResponse
 import app.api.Resource2
 import kotlinx.coroutines.flow.FlowCollector
 
-class LikeProductCollectJob(private val viewHolder: HomePopularBrandViewHolder) {
+class LikeProductCollectJob(private val viewHolder: PopularBrandViewHolder) {
 
-    class LikeProductCollector(private val viewHolder: HomePopularBrandViewHolder) :
+    class LikeProductCollector(private val viewHolder: PopularBrandViewHolder) :
         FlowCollector<Resource2<LikeResponse>> {
 
         /**

@@ -1,10 +1,10 @@
 package app.home.view
 
-import app.brand.LikeResponse
+import app.like.LikeResponse
 
 suspend fun responseLikeDataSuspend(
     likeData: LikeResponse?,
-    holder: HomeAtypePrdViewHolder
+    holder: HomeRecommValnoRenViewHolder2
 ) {
     // Only a successful result changes the adapter. Failures and null leave the like state as it
     // was.

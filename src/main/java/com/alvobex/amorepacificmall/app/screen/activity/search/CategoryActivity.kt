@@ -65,7 +65,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 
-import sheet.BottomSheetItem
+import app.bottomsheet.BottomSheetItem
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -972,7 +972,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
                 return
             }
 
-            val floatingEvent = binding.lyFloatingButton.getFloatingEventView()
+            val floatingEvent = binding.lyFloatingButton.floatingEventView
             floatingEvent.setOnLoaded { isLoad ->
                 if(PrefHelper.isPip(mContext)) {
                     floatingButtons.setVisibleFloatingEventView(false)
