@@ -7,7 +7,7 @@ import app.analytics.EventTracker
 import app.model2.BenefitInfo
 import app.dialog.ShutDownDialog
 import app.util.date.DateUtil
-import app.prefs.PrefsManager
+import app.prefs.PrefHelper as PrefsManager
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

@@ -82,4 +82,8 @@ public final class AppLog {
     public static void error(String message, Object... args) {
         e(message, args);
     }
+
+    public static void error(Throwable t) {
+        e(t);
+    }
 }

@@ -13,7 +13,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuB
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivity
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import app.prefs.PrefsManager
+import app.prefs.PrefHelper as PrefsManager
 import app.util.date.DateUtil
 import app.util.date.DateUtils2
 

@@ -89,7 +89,7 @@ import app.api.EmptyBodyConverterFactory
 
 import okhttp3.ResponseBody
 
-import pref.PreferenceUtil
+import app.prefs.PrefHelper as PreferenceUtil
 
 import retrofit2.Converter
 
