@@ -951,7 +951,7 @@ object PriceTextHelper {
             dcTextView.setTextColor(-0x1000000)
             priceTextView.setTextColor(-0x444445)
             val t1 = CommonUtil.Comma(maxDisBeforePrice)
-            val t2 = "$t1원"
+            val t2 = "${t1}원"
             val spannableMoney = SpannableStringBuilder()
             spannableMoney.append(t2)
             spannableMoney.setSpan(
