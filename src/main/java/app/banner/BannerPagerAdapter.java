@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.util2.CollectionUtils;
+import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import app.util2.ImageUtils;
@@ -105,7 +105,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
      * Real banner count, 0 for null or empty, unlike the inflated getCount.
      */
     public  int realCount() {
-        return CollectionUtils.isEmpty(banners) ? 0 : banners.size();
+        return CommonUtil.isEmpty(banners) ? 0 : banners.size();
     }
 
     @Override

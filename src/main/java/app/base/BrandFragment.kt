@@ -19,7 +19,7 @@ import app.dispatch.BrandListAdapter
 import app.home.BrandMashupRequest
 import app.model2.MenuItem2
 import app.store.ViewActionRunnable
-import app.util2.CollectionUtils
+import app.util2.CommonUtil as CollectionUtils
 import app.util2.FooterNoticeHelper
 
 /**

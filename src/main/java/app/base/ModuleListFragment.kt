@@ -20,7 +20,7 @@ import app.feed.MainSectionAdapter
 import app.home.EventsRequest
 import app.model2.MenuItem2
 import app.store.ViewActionRunnable
-import app.util2.CollectionUtils
+import app.util2.CommonUtil as CollectionUtils
 import app.util2.FooterNoticeHelper
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import app.config.AppUrls;
-import com.alvobex.amorepacificmall.app.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.analytics.TabTagging;
 import app.event.model.EventItem;
 

@@ -19,7 +19,7 @@ import app.ui.decor.ItemSpacingDecoration
 import app.ui.decor.ItemSpacingDecoration2
 import app.util2.AppLog
 import app.util2.CommonUtil
-import app.util2.DisplayUtil
+import app.util2.DisplayUtils as DisplayUtil
 
 /**
  * Store tab that lists notices in pages. The page value sent to the server is an item offset, not

@@ -129,7 +129,7 @@ public final class FooterNoticeHelper {
     public static void setNoticeData(Context context, Notices response) {
         try {
             if (response != null) {
-                if (!CollectionUtils.isEmpty(response.foNoticeList)) {
+                if (!CommonUtil.isEmpty(response.foNoticeList)) {
                     int maxSize = response.foNoticeList.size();
 
                     final ArrayList<String> noticeArray = new ArrayList<>();

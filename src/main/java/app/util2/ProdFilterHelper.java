@@ -54,7 +54,7 @@ public final class ProdFilterHelper {
     public static void updateFilterLabel(TextView textView, List<ProdSubFilter> subList, String defText) {
         StringBuffer sbText = new StringBuffer();
 
-        if (!(CollectionUtils.isEmpty(subList)) && !CollectionUtils.isEmpty(subList)) {
+        if (!(CommonUtil.isEmpty(subList)) && !CommonUtil.isEmpty(subList)) {
             for (ProdSubFilter subInfo : subList) {
                 if (subInfo.isSelected) {
                     // The comma is skipped while the buffer is still empty, so it goes only
@@ -95,7 +95,7 @@ public final class ProdFilterHelper {
      * without touching the label.
      */
     public static void getSetDeSelectedAttr(TextView targetTV, String defText, ProdFilter data, List<BeautyProfileItem_subAttr> subAttr) {
-        if (CollectionUtils.isEmpty(subAttr)) return;
+        if (CommonUtil.isEmpty(subAttr)) return;
 
         final ArrayList<String> subAttrCodes = new ArrayList<>();
 
@@ -105,7 +105,7 @@ public final class ProdFilterHelper {
 
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 for (ProdSubFilter subInfo : subList) {
                     if (subAttrCodes.contains(subInfo.code)) {
                         subInfo.isSelected = false;
@@ -127,7 +127,7 @@ public final class ProdFilterHelper {
         if (item == null || data == null) return;
 
         List<ProdSubFilter> subList = data.subFilter;
-        if (!CollectionUtils.isEmpty(subList)) {
+        if (!CommonUtil.isEmpty(subList)) {
             for (ProdSubFilter subInfo : subList) {
                 if (item.memberAddAttrValCode.equalsIgnoreCase(subInfo.code)) {
                     subInfo.isSelected = false;
@@ -156,7 +156,7 @@ public final class ProdFilterHelper {
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
 
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 for (ProdSubFilter subInfo : subList) {
                     if (subAttrCodes.contains(subInfo.code)) {
                         if ("".equals(sbText.toString())) {
@@ -190,7 +190,7 @@ public final class ProdFilterHelper {
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
 
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 for (ProdSubFilter subInfo : subList) {
                     if (item.memberAddAttrValCode.equalsIgnoreCase(subInfo.code)) {
                         sselectedText = subInfo.name;
@@ -331,7 +331,7 @@ public final class ProdFilterHelper {
 
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 for (ProdSubFilter subInfo : subList) {
                     if (subInfo.isSelected) {
                         if ("".equals(sb.toString())) {
@@ -357,7 +357,7 @@ public final class ProdFilterHelper {
 
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 targetTV.setText(subList.get(0).name);
 
                 int idx = 0;
@@ -381,7 +381,7 @@ public final class ProdFilterHelper {
         targetTV.setSelected(false);
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 int idx = 0;
                 for (ProdSubFilter subInfo : subList) {
                     if (subInfo.value.equalsIgnoreCase(defValue)) {
@@ -410,7 +410,7 @@ public final class ProdFilterHelper {
         if (data != null) {
             List<ProdSubFilter> subList = data.subFilter;
 
-            if (!CollectionUtils.isEmpty(subList)) {
+            if (!CommonUtil.isEmpty(subList)) {
                 for (ProdSubFilter subInfo : subList) {
                     if (sortText.equalsIgnoreCase(subInfo.name)) {
                         sselectedText = subInfo.name;

@@ -98,10 +98,10 @@ import app.search2.SearchDetailTask
 
 import app.store.ViewActionRunnable
 
-import util.DisplayUtil
+import app.util2.DisplayUtils as DisplayUtil
 import util.LogUtil
 import app.util2.PushTokenSync
-import util.StringUtil
+import app.util2.HangulUtils as StringUtil
 
 /**
  * Shared callback object; [kind] selects which behaviour runs for [target].

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.analytics.TabTagging;
 import app.animation.ActivityTransitionHelper;
 import com.alvobex.amorepacificmall.R;

@@ -3,7 +3,7 @@ package app.notification.messagebox
 import android.app.Activity
 import android.view.View
 import android.widget.RelativeLayout
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.dialog.NoticePopupDialog
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity

@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.common.GlobalVariable;
 
 import app.model2.OnlineProductDetail;
 
-import util.CollectionUtils;
+import app.util2.CommonUtil;
 
 import app.brand.model.BrandListItem;
 import app.brand.model.BrandDetail;
@@ -37,7 +37,7 @@ public final class APIUtil {
         // Returns "" for a null item, no logos or no match. The first logo whose type equals
         // brandLogoType wins, and brandLogoType must be non-null.
         String logo = "";
-        if (logos == null || CollectionUtils.isEmpty(logos.logos)) {
+        if (logos == null || CommonUtil.isEmpty(logos.logos)) {
             return logo;
         }
         for (int i = 0; i < logos.logos.size(); i++) {
@@ -55,7 +55,7 @@ public final class APIUtil {
     public static String BrandLogo(BrandCard logos, String brandLogoType) {
         // Same rule as the BrandListItem overload.
         String logo = "";
-        if (logos == null || CollectionUtils.isEmpty(logos.logos)) {
+        if (logos == null || CommonUtil.isEmpty(logos.logos)) {
             return logo;
         }
         for (int i = 0; i < logos.logos.size(); i++) {
@@ -73,7 +73,7 @@ public final class APIUtil {
     public static String BrandLogo(BrandStoryCard logos, String brandLogoType) {
         // Same rule as the BrandListItem overload.
         String logo = "";
-        if (logos == null || CollectionUtils.isEmpty(logos.logos)) {
+        if (logos == null || CommonUtil.isEmpty(logos.logos)) {
             return logo;
         }
         for (int i = 0; i < logos.logos.size(); i++) {
@@ -91,7 +91,7 @@ public final class APIUtil {
     public static String BrandLogo(List<BrandLogo> logos, String brandLogoType) {
         String logo = "";
 
-        if (logos == null || CollectionUtils.isEmpty(logos)) {
+        if (logos == null || CommonUtil.isEmpty(logos)) {
             return logo;
         }
 
@@ -115,7 +115,7 @@ public final class APIUtil {
 
     public static String BrandLogo(BrandDetail logos, BrandType brandType) {
         String logoType = "";
-        if (logos == null || CollectionUtils.isEmpty(logos.logos)) {
+        if (logos == null || CommonUtil.isEmpty(logos.logos)) {
             // This overload returns null, not "", when there are no logos or nothing matches.
             return null;
         }
@@ -161,7 +161,7 @@ public final class APIUtil {
 
     public static boolean isMPNEvent(Product product) {
 
-        if (CollectionUtils.isEmpty(product.saleTypes))
+        if (CommonUtil.isEmpty(product.saleTypes))
             return false;
         int size = product.saleTypes.size();
         for (int i = 0; i < size; i++) {

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di.ImqaSetup
 import app.prefs.PrefHelper
 import app.util2.AppLog
-import util.StringUtil
+import app.util2.HangulUtils as StringUtil
 import app.util2.TokenManager
 import app.util2.WebViewUtils
 

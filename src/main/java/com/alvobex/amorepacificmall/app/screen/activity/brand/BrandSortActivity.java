@@ -28,7 +28,7 @@ import app.util2.DisplayUtils;
 
 import headers.BaseHolder;
 import headers.BrandAdapter;
-import headers.CollectionUtils;
+import app.util2.CommonUtil;
 import headers.HeaderAdapter;
 
 import app.brand.model.BrandCard;
@@ -139,7 +139,7 @@ public class BrandSortActivity extends BaseActivity {
         binding.recyclerview.setPadding(0, DisplayUtils.convertDpToPixel(BrandSortActivity.this, 25), 0, 0);
 
         // Header decoration recomputed through invalidateHeaders on each full data change below.
-        final CollectionUtils headerDecor = new CollectionUtils(brandAdapter);
+        final CommonUtil headerDecor = new CommonUtil(brandAdapter);
         binding.recyclerview.addItemDecoration(headerDecor);
         // The second value is the screen height minus 270dp. For example, a 2340px screen at
         // density 3 gives 2340 − 810 = 1530px.

@@ -25,7 +25,7 @@ import listener.EventSpanSizeLookup
 import listener.HeaderClickListener
 import app.event.model.EventItem
 import app.util2.CartManager
-import util.DisplayUtil
+import app.util2.DisplayUtils as DisplayUtil
 
 /**
  * Lists finished events in a two-column grid, loading them page by page from the API queue.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.alvobex.amorepacificmall.R

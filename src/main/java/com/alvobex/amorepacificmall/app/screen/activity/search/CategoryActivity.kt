@@ -33,7 +33,7 @@ import app.util2.DisplayUtils
 import app.util2.HangulUtils
 import app.util2.ProdFilterHelper
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import app.api.ApiCallQueue
 import app.api.ApiCallback

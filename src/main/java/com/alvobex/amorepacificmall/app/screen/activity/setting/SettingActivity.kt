@@ -46,7 +46,7 @@ import app.api.call.PushAgreeCall
 import app.api.call.MarketingAgreeCall2
 import app.ui.extension.ViewExtensions
 
-import app.lifecycle.observe
+import extensions.observe
 
 import app.setting.handlers.SettingVersionUpdateHandler
 import app.setting.handlers.VersionToolTipHandler

@@ -21,7 +21,7 @@ import app.history2.HistoryRepository
 import app.filter.listener.FloatingListener
 import app.util2.AnimationHelper
 import app.util2.ImageUtils
-import util.StringUtil
+import app.util2.HangulUtils as StringUtil
 import app.util.ViewUtils
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity

@@ -12,7 +12,7 @@ import app.home3.HomeData
 import app.intro.repository.IntroDataRepository
 import app.intro.splash.remoteConfigFetch
 import app.util2.FooterNoticeHelper
-import app.util2.StringUtil
+import app.util2.HangulUtils as StringUtil
 import app.util2.UserSessionHelper
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder

@@ -1,6 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.activity.mypage.component
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -21,8 +21,8 @@ import com.alvobex.amorepacificmall.common.GlobalVariable
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.SpaceItemDecoration
 import app.util.isVisible
-import extension.observe
-import extension.setVisibility
+import extensions.observe
+import extensions.setVisibility
 import app.util.toGone
 import app.util.toVisible
 import app.model2.OrderItem as CustomBannerItem

@@ -1,6 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.home.view.item.component
 
-import activity.findActivity
+import extensions.findActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue

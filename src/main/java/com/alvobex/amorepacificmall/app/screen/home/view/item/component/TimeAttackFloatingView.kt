@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import contextutil.findActivity
+import extensions.findActivity
 import app.binding.TimeAttackFloatingBinding
 import app.util2.ImageUtils
 import io.ralvotro.mpm.event.IMQAOnClickListener
