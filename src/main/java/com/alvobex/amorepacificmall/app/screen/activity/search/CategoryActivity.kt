@@ -1,6 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search
 
-import format.TextFormat
+import app.text.TextFormat
 
 import android.content.Context
 import android.os.Bundle
