@@ -1,6 +1,6 @@
 package com.elvelia.and.base.tracker.model.ecommerce;
 
-import app.text.TextFormat;
+import util.TextFormat;
 
 import java.util.List;
 
