@@ -20,7 +20,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 
 import java.util.List;
 
-import app.api.ProductItem;
+import app.store.model.ProductItem;
 import app.home.pagetransform.BannerPageTransformer;
 import app.util2.CommonUtil;
 import app.util2.ImageUtils;

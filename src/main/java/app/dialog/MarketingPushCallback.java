@@ -4,7 +4,7 @@ import com.alvobex.amorepacificmall.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.api.ApiCallback;
-import curation.tracking.RequestManager2;
+import com.bumptech.glide.Glide;
 import app.model2.Banner;
 import app.util2.HangulUtils;
 import app.util2.ImageUtils;
@@ -27,7 +27,7 @@ public final class MarketingPushCallback implements ApiCallback<Banner>{
 		try{
 			owner.pushTitleText.setText(owner.context.getString(R.string.message_push_default_txt));
 			owner.pushSubText.setText(owner.context.getString(R.string.message_push_default_sub_txt));
-			RequestManager2.with(owner.context).load(R.drawable.img_push_agree).into(owner.pushImage);
+			Glide.with(owner.context).load(R.drawable.img_push_agree).into(owner.pushImage);
 		}catch(Exception e){
 			FirebaseCrashlytics.getInstance().recordException(e);
 		}
@@ -56,7 +56,7 @@ public final class MarketingPushCallback implements ApiCallback<Banner>{
 			if(!HangulUtils.isEmpty(imgUrl)) {
 				ImageUtils.displayImage(owner.context, imgUrl, owner.pushImage);
 			} else {
-				RequestManager2.with(owner.context).load(R.drawable.img_push_agree).into(owner.pushImage);
+				Glide.with(owner.context).load(R.drawable.img_push_agree).into(owner.pushImage);
 			}
 		}catch(Exception e){
 			FirebaseCrashlytics.getInstance().recordException(e);

@@ -15,7 +15,7 @@ import app.analytics.EventTracker
 import app.analytics.TabTagging
 import app.banner.SaleLikeProductAdapter
 import app.brand.BannerInfo
-import app.coupon.CouponData
+import app.store.model.CouponData
 import app.data.EventBus
 import app.data.MessageItem
 import app.dialog.StoreDialog

@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import app.api.ApiCallQueue
 import app.api.call.CouponRequest
 import app.bottomsheet.CouponUseCallback
-import app.coupon.CouponData
+import app.store.model.CouponData
 import app.loading.ProgressDialogManager
 import app.permission.DeferredAction
 import app.filter.listener.EventListener2

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.EventTracker
 import app.analytics.TabTagging
 import app.brand.BannerInfo
-import app.coupon.model.CouponData
+import app.store.model.CouponData
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.dialog.CommonDialog
 import app.event.pager.NewProductPagerAdapter

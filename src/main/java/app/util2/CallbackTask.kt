@@ -6,7 +6,7 @@ import app.filter.listener.LoadFinishListener
 import com.alvobex.amorepacificmall.R
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import imageload.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * kind is fixed by the constructor used. The Any fields are cast back in run, so in kind 1

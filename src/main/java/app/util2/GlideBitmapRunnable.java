@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import curation.tracking.RequestManager2;
+import com.bumptech.glide.Glide;
 
 /**
  * Always circular, because the constructor fixes circular to true. Loads ImageUtils.shrinkUrl as
@@ -26,7 +26,7 @@ public final class GlideBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestManager2.with(((Activity) context).getApplicationContext())
+        Glide.with(((Activity) context).getApplicationContext())
                 .asBitmap()
                 .placeholder(placeholderRes)
                 .error(placeholderRes)

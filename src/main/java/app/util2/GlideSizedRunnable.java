@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import curation.tracking.RequestBuilder2;
-import curation.tracking.RequestManager2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads url as a bitmap cropped to a size-by-size square, e.g. size 120 gives 120 by 120. One
@@ -30,7 +30,7 @@ public final class GlideSizedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestBuilder2<Bitmap> rb=RequestManager2.with(((Activity) context).getApplicationContext())
+        RequestBuilder<Bitmap> rb=Glide.with(((Activity) context).getApplicationContext())
                 .asBitmap()
                 .load(url)
                 .placeholder(placeholderRes)

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.alvobex.amorepacificmall.R;
 
-import curation.tracking.RequestManager2;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads ImageUtils.shrinkUrl into target. That field is read when run() executes, not when the
@@ -34,7 +34,7 @@ public final class ImageLoadRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // context must be an Activity, or the cast throws ClassCastException.
-                RequestManager2.with(((Activity) context).getApplicationContext())
+                Glide.with(((Activity) context).getApplicationContext())
                         .asBitmap()
                         .load(ImageUtils.shrinkUrl)
                         .error(R.drawable.placeholder_tran)
@@ -43,7 +43,7 @@ public final class ImageLoadRunnable implements Runnable {
                 break;
 
             default:
-                RequestManager2.with(((Activity) context).getApplicationContext())
+                Glide.with(((Activity) context).getApplicationContext())
                         .asBitmap()
                         .load(ImageUtils.shrinkUrl)
                         .placeholder(R.drawable.placeholder_tran)

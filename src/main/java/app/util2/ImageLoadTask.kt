@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import imageload.ImageLoader
-import imagerequest.ImageRequestOptions
-import imagetransform.RoundedCornerTransform
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 
 /**
  * kind is fixed by the constructor used, and it decides which casts in run are valid. The first

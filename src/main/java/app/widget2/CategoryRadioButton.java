@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.store.ViewActionRunnable;
 
-import curation.tracking.RequestManager2;
+import com.bumptech.glide.Glide;
 
 /**
  * The gift-tab flag picks both the inflated layout and the radio background. Constructors taking
@@ -107,7 +107,7 @@ public final class CategoryRadioButton extends q_2 {
         int reSize = DisplayUtils.convertDpToPixel(this.context, 36);
         // Loads a 36dp square, center-cropped image, with group_2 shown on error. A successful
         // load schedules another refreshLayout().
-        RequestManager2.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new RequestListener<Drawable>() {
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
@@ -122,7 +122,7 @@ public final class CategoryRadioButton extends q_2 {
     public void setImageResourceGiftTab(String url) {
         // Same as setImageResource(String), but at the 24dp size used by the gift tab.
         int reSize = DisplayUtils.convertDpToPixel(this.context, 24);
-        RequestManager2.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(url).error(R.drawable.group_2).override(reSize, reSize).centerCrop().addListener(new RequestListener<Drawable>() {
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
@@ -177,7 +177,7 @@ public final class CategoryRadioButton extends q_2 {
         int reSize = DisplayUtils.convertDpToPixel(this.context, 36);
         // Same sizing and error image as the URL variant. centerCrop is applied after the
         // listener, which yields the same options.
-        RequestManager2.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new RequestListener<Drawable>() {
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
@@ -191,7 +191,7 @@ public final class CategoryRadioButton extends q_2 {
 
     public void setImageResourceGiftTab(Drawable drawable) {
         int reSize = DisplayUtils.convertDpToPixel(this.context, 24);
-        RequestManager2.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(drawable).error(R.drawable.group_2).override(reSize, reSize).addListener(new RequestListener<Drawable>() {
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }

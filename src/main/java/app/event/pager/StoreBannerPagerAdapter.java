@@ -17,7 +17,7 @@ import app.util2.ImageUtils;
 
 import app.home.holder.TypedClickListener;
 
-import app.banner.model.ProductItem;
+import app.store.model.ProductItem;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

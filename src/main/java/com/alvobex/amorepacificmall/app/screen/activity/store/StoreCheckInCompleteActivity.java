@@ -22,7 +22,7 @@ import app.feed.ViewClickListener;
 import app.filter.listener.FloatingListener;
 import app.prefs.PrefHelper;
 import app.store.request.StoreCheckInMashupCall;
-import response.CouponData;
+import app.store.model.CouponData;
 import response.PersonalMessage;
 import response.StoreCheckInMashupResponse;
 import app.store.CouponListAdapter;

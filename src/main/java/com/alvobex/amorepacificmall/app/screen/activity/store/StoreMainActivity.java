@@ -47,7 +47,7 @@ import java.util.List;
 import app.filter.listener.EventListener2;
 
 import model.PersonalMessage;
-import model.ProductItem;
+import app.store.model.ProductItem;
 import model.ServiceResponse;
 import model.StoreDetailResponse;
 import model.StoreInfo;

@@ -51,7 +51,7 @@ import app.feed.SearchItemClickListener;
 import app.home.holder.TypedClickListener;
 import clickhandlers.ClickDispatcher;
 import store.CouponViewHolder;
-import coupon.CouponData;
+import app.store.model.CouponData;
 import task.ContentsScrollTask;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;

@@ -41,7 +41,7 @@ import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import clickhandlers.ClickDispatcher;
-import curation.tracking.RequestManager2;
+import com.bumptech.glide.Glide;
 import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -220,7 +220,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
      * With the flag true, a failed load shows logo_gnb. With it false, it shows logo_gnb_white.
      */
     public final void loadLogoImage(String imageUrl,boolean isPrimaryColorWhite){
-        RequestManager2.with(mContext).load(imageUrl).error(isPrimaryColorWhite?R.drawable.logo_gnb:R.drawable.logo_gnb_white).into(mLogoButtonImageView);
+        Glide.with(mContext).load(imageUrl).error(isPrimaryColorWhite?R.drawable.logo_gnb:R.drawable.logo_gnb_white).into(mLogoButtonImageView);
     }
 
      public void changeHeaderColor(boolean white) {
