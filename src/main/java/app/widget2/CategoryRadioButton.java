@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.alvobex.amorepacificmall.R;
 
@@ -31,7 +31,7 @@ import curation.tracking.RequestManager2;
  * The gift-tab flag picks both the inflated layout and the radio background. Constructors taking
  * an AttributeSet always build the non-gift variant.
  */
-public final class CategoryRadioButton extends q_2 {
+public final class CategoryRadioButton extends AppCompatRadioButton {
     public static final int defaultValue = 0;
 
     public View itemView;

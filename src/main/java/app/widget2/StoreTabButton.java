@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.alvobex.amorepacificmall.R;
 
@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
  * Every constructor ends with initStyle(), so all instances share one style whichever constructor
  * inflation uses.
  */
-public final class StoreTabButton extends q_2 {
+public final class StoreTabButton extends AppCompatRadioButton {
     public StoreTabButton(Context context) {
         super(context);
         this.initStyle();

@@ -2,10 +2,13 @@ package com.alvobex.amorepacificmall.app.screen.view.expand;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
+
+import com.alvobex.amorepacificmall.R;
 
 /**
  * A container that expands to its content's height and collapses to nothing, animating the
@@ -44,7 +47,9 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        boolean expanded = attrs != null && attrs.getAttributeBooleanValue(null, "expanded", false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
+        boolean expanded = a.getBoolean(R.styleable.ExpandableLayout_el_expanded, false);
+        a.recycle();
         expansion = expanded ? 1f : 0f;
         state = expanded ? State.EXPANDED : State.COLLAPSED;
         setVisibility(expanded ? VISIBLE : GONE);

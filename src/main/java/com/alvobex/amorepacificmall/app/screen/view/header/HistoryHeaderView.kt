@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.binding.LayoutHeaderHistoryBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.prefs.PrefHelper
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * Both colours default to the resource values and can be overridden by XML attributes in initView.

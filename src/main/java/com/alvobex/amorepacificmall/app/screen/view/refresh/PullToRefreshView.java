@@ -101,18 +101,17 @@ public class PullToRefreshView extends FrameLayout {
     private void setRefreshing(boolean refreshing, boolean notify) {
         this.refreshing = refreshing;
         notifyRefresh = notify;
-        if (content() == null) {
-            return;
-        }
         lastOffset = currentOffset;
         lastTarget = refreshing ? targetOffset : 0;
-        refreshAnimation.reset();
-        refreshAnimation.setDuration(700);
-        refreshAnimation.setInterpolator(interpolator);
-        targetView.clearAnimation();
-        targetView.startAnimation(refreshAnimation);
-        // the end state is applied at once, so state does not wait for the animation frames
-        moveTo(lastTarget);
+        if (content() != null) {
+            refreshAnimation.reset();
+            refreshAnimation.setDuration(700);
+            refreshAnimation.setInterpolator(interpolator);
+            targetView.clearAnimation();
+            targetView.startAnimation(refreshAnimation);
+            // the end state is applied at once, so state does not wait for the animation frames
+            moveTo(lastTarget);
+        }
         if (refreshing) {
             lottieView.setVisibility(VISIBLE);
             lottieView.playAnimation();

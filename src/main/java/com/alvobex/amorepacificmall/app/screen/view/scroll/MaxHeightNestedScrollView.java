@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import res.StyleableAttrs;
+import com.alvobex.amorepacificmall.R;
 
 public class MaxHeightNestedScrollView extends NestedScrollView {
 
@@ -31,7 +31,7 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
     public MaxHeightNestedScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.MaxHeightNestedScrollView, defStyle, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightNestedScrollView, defStyle, 0);
         // A missing attribute gives 0, replacing the -1 field default; any value of 0 or less
         // leaves height unconstrained.
         maxHeight = arr.getDimensionPixelSize(0, 0);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.util2.AppLog;
 import app.util2.DisplayUtils;
 
-import res.StyleableAttrs;
+import com.alvobex.amorepacificmall.R;
 
 /**
  * Draws a thick underline behind lines longer than nine characters, stopping short of the line
@@ -42,7 +42,7 @@ public class UnderlinedTextView extends AppCompatTextView
 
     // Index 0 of the styleable array is the underline color. Without the attribute it falls back
     // to 0x332977ff, a translucent ARGB color.
-    TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.UnderlinedTextView, defStyle, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UnderlinedTextView, defStyle, 0);
 
     // Underline color
     int lineColor = a.getColor(0, 0x332977ff);
