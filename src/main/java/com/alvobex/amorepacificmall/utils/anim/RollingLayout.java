@@ -1,6 +1,8 @@
 package com.alvobex.amorepacificmall.utils.anim;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,6 +18,7 @@ public class RollingLayout extends FrameLayout {
 
     private static final long INTERVAL = 3000;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseAdapter adapter;
     private int position;
     private boolean rolling;
@@ -27,7 +30,7 @@ public class RollingLayout extends FrameLayout {
             }
             position = (position + 1) % adapter.getCount();
             show(true);
-            postDelayed(this, INTERVAL);
+            handler.postDelayed(this, INTERVAL);
         }
     };
     private final DataSetObserver observer = new DataSetObserver() {
@@ -85,12 +88,12 @@ public class RollingLayout extends FrameLayout {
     public void startRolling() {
         stopRolling();
         rolling = true;
-        postDelayed(next, INTERVAL);
+        handler.postDelayed(next, INTERVAL);
     }
 
     public void stopRolling() {
         rolling = false;
-        removeCallbacks(next);
+        handler.removeCallbacks(next);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.view.expand;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -112,11 +114,28 @@ public class ExpandableLayout extends FrameLayout {
             animator.cancel();
         }
         if (animate) {
+            final int moving = expand ? State.EXPANDING : State.COLLAPSING;
+            final int done = expand ? State.EXPANDED : State.COLLAPSED;
             animator = ValueAnimator.ofFloat(expansion, target);
             animator.setDuration(duration);
             animator.setInterpolator(interpolator);
-            animator.addUpdateListener(a -> setExpansion((float) a.getAnimatedValue()));
-            state = expand ? State.EXPANDING : State.COLLAPSING;
+            animator.addUpdateListener(a -> apply((float) a.getAnimatedValue(), moving));
+            animator.addListener(new AnimatorListenerAdapter() {
+                private boolean canceled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    canceled = true;
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (!canceled) {
+                        apply(target, done);
+                    }
+                }
+            });
+            state = moving;
             animator.start();
         } else {
             setExpansion(target);
@@ -124,20 +143,18 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public void setExpansion(float value) {
-        if (value == expansion && !isActive()) {
+        if (value == expansion) {
             return;
         }
         float delta = value - expansion;
-        if (value == 0f) {
-            state = State.COLLAPSED;
-        } else if (value == 1f) {
-            state = State.EXPANDED;
-        } else if (delta < 0) {
-            state = State.COLLAPSING;
-        } else if (delta > 0) {
-            state = State.EXPANDING;
-        }
+        int newState = value == 0f ? State.COLLAPSED : value == 1f ? State.EXPANDED
+                : delta < 0 ? State.COLLAPSING : State.EXPANDING;
+        apply(value, newState);
+    }
+
+    private void apply(float value, int newState) {
         expansion = value;
+        state = newState;
         setVisibility(state == State.COLLAPSED ? GONE : VISIBLE);
         requestLayout();
         if (listener != null) {

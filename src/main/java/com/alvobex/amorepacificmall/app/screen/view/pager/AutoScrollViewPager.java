@@ -1,6 +1,8 @@
 package com.alvobex.amorepacificmall.app.screen.view.pager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.Interpolator;
@@ -18,6 +20,7 @@ import java.lang.reflect.Field;
  */
 public class AutoScrollViewPager extends ViewPager {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private long interval = 3000;
     private boolean autoScroll;
     private boolean scrollEnable = true;
@@ -31,7 +34,7 @@ public class AutoScrollViewPager extends ViewPager {
             }
             int next = getCurrentItem() + 1;
             setCurrentItem(next >= adapter.getCount() ? 0 : next, true);
-            postDelayed(this, interval);
+            handler.postDelayed(this, interval);
         }
     };
 
@@ -93,14 +96,14 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     public void startAutoScroll(int delayMillis) {
-        removeCallbacks(turn);
+        handler.removeCallbacks(turn);
         autoScroll = true;
-        postDelayed(turn, delayMillis);
+        handler.postDelayed(turn, delayMillis);
     }
 
     public void stopAutoScroll() {
         autoScroll = false;
-        removeCallbacks(turn);
+        handler.removeCallbacks(turn);
     }
 
     @Override
@@ -108,10 +111,10 @@ public class AutoScrollViewPager extends ViewPager {
         if (autoScroll) {
             int action = ev.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
-                removeCallbacks(turn);
+                handler.removeCallbacks(turn);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                removeCallbacks(turn);
-                postDelayed(turn, interval);
+                handler.removeCallbacks(turn);
+                handler.postDelayed(turn, interval);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -129,7 +132,7 @@ public class AutoScrollViewPager extends ViewPager {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(turn);
+        handler.removeCallbacks(turn);
         super.onDetachedFromWindow();
     }
 }
