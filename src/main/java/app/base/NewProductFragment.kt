@@ -19,7 +19,7 @@ import app.data.MessageItem
 import app.feed.MainNewProductAdapter
 import app.feed.ProductSectionAdapter
 import app.home.NewTabProductRequest
-import com.alvobex.amorepacificmall.app.model.ListItem
+import app.model2.ListItem
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomRadioButton
@@ -28,7 +28,7 @@ import app.store.ViewActionRunnable
 import app.ui.decor.ItemSpaceDecoration
 import app.util2.AppLog
 import app.util2.DisplayUtils
-import com.alvobex.amorepacificmall.app.util2.EmptyUtils
+import app.util2.CommonUtil as EmptyUtils
 import app.util2.FooterNoticeHelper
 import app.sale.model.Product
 import com.alvobex.amorepacificmall.common.GlobalVariable
