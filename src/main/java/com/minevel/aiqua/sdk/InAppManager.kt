@@ -74,7 +74,7 @@ internal class InAppManager(
         // An empty "fep" means no first exit push has been stored yet.
         val isFirstExitPushPending = fep.isEmpty()
         val isNewInstall =
-            System.currentTimeMillis() - preferenceRepository.getUserIdCreateTime() < 86_400_000L
+            System.currentTimeMillis() - preferenceRepository.userIdCreateTime < 86_400_000L
 
         val deferredList = mutableListOf<Deferred<InAppResult<JSONObject>>>()
 

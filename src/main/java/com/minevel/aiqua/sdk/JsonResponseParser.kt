@@ -1,5 +1,6 @@
 package com.minevel.aiqua.sdk
 
+import com.minevel.common.ResponseParser
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException

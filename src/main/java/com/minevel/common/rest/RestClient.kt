@@ -105,7 +105,7 @@ class RestClient(
         private fun handleCertError(e: Throwable, request: HttpRequest): Boolean {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && e is CertPathValidatorException && !retried) {
                 retried = true
-                request.setSslContext(SslContextProvider.getSslContext())
+                request.setSslContext(SslContextProvider.createSocketFactory())
                 execute(request)
                 return true
             }

@@ -14,14 +14,14 @@ class DataUploader(private val context: Context, private val restClient: RestCli
     private val localStore = PreferenceStorage(context)
 
     private val appId: String
-        get() = localStore.getAppId()
+        get() = localStore.appId
 
     val retryCount: Long
-        get() = localStore.getErrors()
+        get() = localStore.errors
 
     val dataUrl: String
         get() {
-            val apiEndpoint = localStore.getDbackEndpoint() ?: return ""
+            val apiEndpoint = localStore.dbackEndpoint ?: return ""
             val appId = appId
             return if (appId.isEmpty()) "" else "$apiEndpoint/$appId/data/"
         }

@@ -26,8 +26,8 @@ class EventTracker(
     private val lock = ReentrantLock()
     private val localStore = PreferenceStorage(context)
     private val scheduler = ScheduledThreadPoolExecutor(1)
-    private var cachedProfiles = JSONObject(localStore.getProfileAsString())
-    private var cachedUserDetails = JSONObject(localStore.getUserDetailsAsString())
+    private var cachedProfiles = JSONObject(localStore.profileAsString)
+    private var cachedUserDetails = JSONObject(localStore.userDetailsAsString)
     private var flushTask: ScheduledFuture<*>? = null
 
     private var isSending = false
@@ -148,15 +148,15 @@ class EventTracker(
             eventDb.addEvent(events.get(i).toString())
         }
 
-        val existedProfiles = JSONObject(localStore.getProfileAsString())
+        val existedProfiles = JSONObject(localStore.profileAsString)
         val incomingProfiles = dataPoints.optJSONObject("profiles") ?: JSONObject()
         val updatedProfile = removeUnchanged(existedProfiles, incomingProfiles)
-        if (updatedProfile != null) localStore.setProfileAsString(updatedProfile.toString())
+        if (updatedProfile != null) localStore.profileAsString = updatedProfile.toString()
 
-        val existedUserDetails = JSONObject(localStore.getUserDetailsAsString())
+        val existedUserDetails = JSONObject(localStore.userDetailsAsString)
         val incomingUserDetails = dataPoints.optJSONObject("user_details") ?: JSONObject()
         val updatedUserDetails = removeUnchanged(existedUserDetails, incomingUserDetails)
-        if (updatedUserDetails != null) localStore.setUserDetailsAsString(updatedUserDetails.toString())
+        if (updatedUserDetails != null) localStore.userDetailsAsString = updatedUserDetails.toString()
     }
 
     fun setUserDetails(details: JSONObject) {
@@ -167,7 +167,7 @@ class EventTracker(
                 val key = keys.next()
                 cachedUserDetails.put(key, details.get(key))
             }
-            localStore.setUserDetailsAsString(cachedUserDetails.toString())
+            localStore.userDetailsAsString = cachedUserDetails.toString()
         } catch (e: JSONException) {
             MinevelLogger.Loggers.e(e, "Failed to set user details")
         } finally {
@@ -179,7 +179,7 @@ class EventTracker(
         lock.lock()
         try {
             cachedProfiles.put(key, value)
-            localStore.setProfileAsString(cachedProfiles.toString())
+            localStore.profileAsString = cachedProfiles.toString()
         } catch (e: JSONException) {
             MinevelLogger.Loggers.e(e, "Failed to set profile data")
         } finally {

@@ -55,16 +55,17 @@ internal class ClassInfo<T : Any>(private val cls: KClass<T>) {
         fun customSerializer(type: KType, owner: KClass<*>, propertyName: String): ValueSerializer<Any?>? {
             val typeClass = (type.classifier as? KClass<*>)?.java ?: return null
             val ownerPackage = owner.java.`package`?.name.orEmpty()
-            val candidates = listOf(
-                "$ownerPackage.${typeClass.simpleName}Serializer",
-                "${typeClass.`package`?.name}.${typeClass.simpleName}Serializer",
-                "$ownerPackage.${propertyName.replaceFirstChar { it.uppercase() }}Serializer"
-            )
-            for (name in candidates) {
+            val typePackage = typeClass.`package`?.name.orEmpty()
+            val packages = listOf(ownerPackage, "$ownerPackage.model", typePackage, "$typePackage.model",
+                ownerPackage.substringBeforeLast('.') + ".model", typePackage.substringBeforeLast('.') + ".model").distinct()
+            val property = propertyName.replaceFirstChar { it.uppercase() }
+            val names = listOf(typeClass.simpleName, owner.java.simpleName + property, property)
+            for (name in names) for (pkg in packages) {
+                val className = "$pkg.${name}Serializer"
                 val serializer = synchronized(customSerializers) {
-                    customSerializers.getOrPut(name) {
+                    customSerializers.getOrPut(className) {
                         try {
-                            Class.forName(name).getDeclaredField("INSTANCE").get(null) as? ValueSerializer<Any?>
+                            Class.forName(className).getDeclaredField("INSTANCE").get(null) as? ValueSerializer<Any?>
                         } catch (e: ReflectiveOperationException) {
                             null
                         }
@@ -75,10 +76,26 @@ internal class ClassInfo<T : Any>(private val cls: KClass<T>) {
             return null
         }
 
+        /** A parsed object or array in org.json form, as custom serializers read it. */
+        private fun toOrgJson(value: Any?): Any? = when (value) {
+            is Map<*, *> -> JSONObject(value)
+            is List<*> -> JSONArray(value)
+            else -> value
+        }
+
+        /** A number in the parameter's own number type. */
+        private fun coerce(value: Any?, cls: KClass<*>?): Any? = if (value !is Number) value else when (cls) {
+            Int::class -> value.toInt()
+            Long::class -> value.toLong()
+            Float::class -> value.toFloat()
+            Double::class -> value.toDouble()
+            else -> value
+        }
+
         @Suppress("UNCHECKED_CAST")
         fun convertValue(value: Any?, type: KType, owner: KClass<*>, propertyName: String): Any? {
             if (value == null) return null
-            customSerializer(type, owner, propertyName)?.let { return it.fromJsonValue(value) }
+            customSerializer(type, owner, propertyName)?.let { return coerce(it.fromJsonValue(toOrgJson(value)), type.classifier as? KClass<*>) }
             val cls = type.classifier as? KClass<*> ?: return value
             serializerForType(type.javaType)?.let { return it.fromJsonValue(value) }
             val javaClass = cls.java

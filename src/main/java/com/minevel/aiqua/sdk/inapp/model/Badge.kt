@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.inapp.model
 /**
  * Only align is var, so it can change after creation.
  */
-internal data class Badge(
+data class Badge(
 
     var align: String = "topLeft",
     val asDeepLink: Boolean = false

@@ -7,7 +7,7 @@ object ConditionOperatorSerializer : ValueSerializer<ConditionOperator?> {
     /**
      * A null input reaches from() as the text "null".
      */
-    override fun fromJsonValue(jsonValue: Any?): ConditionOperator {
+    override fun fromJsonValue(jsonValue: Any?): ConditionOperator? {
         return ConditionOperator.from(jsonValue.toString())
     }
 

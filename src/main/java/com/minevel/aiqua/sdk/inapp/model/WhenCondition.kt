@@ -5,7 +5,7 @@ import com.minevel.aiqua.sdk.inapp.Condition
 /**
  * Every field defaults to empty: blank event name and operator, no conditions.
  */
-internal data class WhenCondition(
+data class WhenCondition(
     val eventName: String = "",
     val operator: String = "",
     val conditions: List<Condition> = ArrayList()

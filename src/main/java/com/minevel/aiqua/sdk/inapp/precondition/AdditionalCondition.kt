@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.inapp.precondition
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class AdditionalCondition(
+data class AdditionalCondition(
     val events: List<PreconditionEvent>,
     val operator: PreconditionOperator
 ) {

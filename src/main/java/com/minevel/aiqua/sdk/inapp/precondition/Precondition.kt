@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.inapp.precondition
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class Precondition(
+data class Precondition(
     val timeRange: TimeRange,
     val excludes: AdditionalCondition,
     val includes: AdditionalCondition

@@ -1,6 +1,6 @@
 package com.minevel.aiqua.sdk.inapp.precondition
 
-internal enum class PreconditionCountOperator(val raw: String) {
+enum class PreconditionCountOperator(val raw: String) {
 
     EQUAL("="),
     NOT_EQUAL("!="),

@@ -5,7 +5,7 @@ import com.minevel.aiqua.sdk.inapp.Condition
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class PreconditionEvent(
+data class PreconditionEvent(
     val conditions: List<Condition>,
     val count: Int,
     val countOperator: PreconditionCountOperator,

@@ -6,7 +6,7 @@ import com.minevel.aiqua.sdk.model.LoggedEvent
 
 import org.json.JSONObject
 
-internal class PreconditionMatcher(
+class PreconditionMatcher(
 
     private val precondition: Precondition,
 
@@ -53,7 +53,7 @@ internal class PreconditionMatcher(
         var count = 0
         for (loggedEvent in loggedEvents) {
             if (loggedEvent.name == event.eventName
-                && matchCondition(loggedEvent.parameter, event.conditions, event.operator)
+                && matchCondition(loggedEvent.parameters, event.conditions, event.operator)
             ) {
                 ++count
             }

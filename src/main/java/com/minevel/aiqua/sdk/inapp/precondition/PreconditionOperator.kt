@@ -1,6 +1,6 @@
 package com.minevel.aiqua.sdk.inapp.precondition
 
-internal enum class PreconditionOperator(val raw: String) {
+enum class PreconditionOperator(val raw: String) {
 
     AND("AND"),
     OR("OR");

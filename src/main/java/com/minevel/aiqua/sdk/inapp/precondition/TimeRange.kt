@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.inapp.precondition
 import org.json.JSONException
 import org.json.JSONObject
 
-internal data class TimeRange(
+data class TimeRange(
     val unit: TimeRangeUnit,
     val value: Int
 ) {

@@ -1,6 +1,6 @@
 package com.minevel.aiqua.sdk.inapp.precondition
 
-internal enum class TimeRangeUnit(val raw: String) {
+enum class TimeRangeUnit(val raw: String) {
 
     MINUTE("minute"),
 

@@ -59,7 +59,7 @@ internal class Badge(
 
         inflate(context, R.layout.inapp_badge, this)
 
-        badgeView = findViewById(R.id.badgeView)
+        badgeView = findViewById<AppCompatImageView>(R.id.badgeView)!!
         setBadgeView(campaign)
         if (campaign.badgeCloseButton) {
             badgeCloseButton = findViewById(R.id.badgeCloseButton)
@@ -71,8 +71,8 @@ internal class Badge(
         if (type == 1) {
             // Both messages start hidden. Only the side matching the direction is ever shown, and
             // only while expanded.
-            leftMessage = findViewById<MessageView>(R.id.leftMessage).also { it.visibility = View.INVISIBLE }
-            rightMessage = findViewById<MessageView>(R.id.rightMessage).also { it.visibility = View.INVISIBLE }
+            leftMessage = findViewById<MessageView>(R.id.leftMessage)!!.also { it.visibility = View.INVISIBLE }
+            rightMessage = findViewById<MessageView>(R.id.rightMessage)!!.also { it.visibility = View.INVISIBLE }
             // The left drawable's size stands for both sides. Without a drawable, both sizes stay
             // 0.
             val messageDrawable = setMessageDrawable()
@@ -86,8 +86,8 @@ internal class Badge(
             }
 
             if (campaign.creativeCloseButton) {
-                leftMsgCloseButton = findViewById<CloseButton>(R.id.leftMsgCloseButton).also { it.visibility = View.INVISIBLE }
-                rightMsgCloseButton = findViewById<CloseButton>(R.id.rightMsgCloseButton).also { it.visibility = View.INVISIBLE }
+                leftMsgCloseButton = findViewById<CloseButton>(R.id.leftMsgCloseButton)!!.also { it.visibility = View.INVISIBLE }
+                rightMsgCloseButton = findViewById<CloseButton>(R.id.rightMsgCloseButton)!!.also { it.visibility = View.INVISIBLE }
                 fun setUpMessageCloseButton(button: CloseButton) {
                     button.setDrawable(true)
                     button.setOnClickListener {
@@ -117,7 +117,7 @@ internal class Badge(
     }
 
     fun setBadgeDirection(direction: Direction) {
-        this.direction = direction
+        setDirection(direction)
         // The direction is stored even when there is nothing to show.
         if (type != 1) return
 
@@ -172,7 +172,7 @@ internal class Badge(
         fun setUpMessage(message: MessageView, background: MessageDrawable) {
             message.apply {
                 setImageDrawable(background)
-                setText(text)
+                this.text = text
                 contentDescription = text
                 (layoutParams as RelativeLayout.LayoutParams).setMargins(0, messageTopMargin, 0, 0)
                 setOnClickListener {
@@ -212,7 +212,7 @@ internal class Badge(
             leftMessage?.let { la ->
                 rightMessage?.let { ra ->
                     if (animated) {
-                        when (direction) {
+                        when (getDirection()) {
                             // The collapse offset is a third of the message width, e.g. 900 gives
                             // ±300. It is negative for LEFT and positive for RIGHT, and the other
                             // side gets the mirrored value.
@@ -221,7 +221,7 @@ internal class Badge(
                             else -> Unit
                         }
                     } else {
-                        when (direction) {
+                        when (getDirection()) {
                             LEFT -> staticToggle(la, ra, leftMsgCloseButton, rightMsgCloseButton, -messageWidth / 3f)
                             RIGHT -> staticToggle(ra, la, rightMsgCloseButton, leftMsgCloseButton, messageWidth / 3f)
                             else -> Unit
@@ -255,7 +255,7 @@ internal class Badge(
                 collapse(otherCloseButton, -translationX, false)
             }
             // The toggle is logged before killOnCollapse may close the campaign.
-            logToggleEvent(context, notificationId, TOGGLE_STATE_CLOSE)
+            logToggleEvent(context, getNotificationId(), TOGGLE_STATE_CLOSE)
             if (campaign.killOnCollapse) {
                 actionListener.onClosed()
             }
@@ -267,7 +267,7 @@ internal class Badge(
                 animatedExpand(currentCloseButton, translationX, false)
                 expand(otherCloseButton)
             }
-            logToggleEvent(context, notificationId, TOGGLE_STATE_OPEN)
+            logToggleEvent(context, getNotificationId(), TOGGLE_STATE_OPEN)
             expanded = true
         }
     }

@@ -49,8 +49,8 @@ internal abstract class DraggableLayout(
     override fun onDraggingBadge(rawX: Float, rawY: Float, downX: Float, downY: Float) {
         // X is clamped so the badge image, offset by its position inside draggableView, stays
         // badgeMargin inside the width. Y is clamped against the height.
-        val top = dimension.badgeMargin - draggableView.getBadgeView().getX()
-        val bottom = viewWidth - dimension.badgeSize - draggableView.getBadgeView().getX() -
+        val top = dimension.badgeMargin - draggableView.badgeView.getX()
+        val bottom = viewWidth - dimension.badgeSize - draggableView.badgeView.getX() -
                 dimension.badgeMargin
         val left = dimension.badgeMargin
         val right = viewHeight - dimension.badgeSize - dimension.badgeMargin
@@ -79,7 +79,7 @@ internal abstract class DraggableLayout(
 
         deleteButton.visibility = VISIBLE
 
-        val x = draggableView.getBadgeView().getX() + draggableView.getX()
+        val x = draggableView.badgeView.getX() + draggableView.getX()
         // The side follows the badge centre. Width 1080, badge x 500 and size 100 give (50 + 500)
         // / 1080 ≈ 0.51, which means RIGHT.
         val fraction = ((dimension.badgeSize / 2) + x) / viewWidth
@@ -91,8 +91,8 @@ internal abstract class DraggableLayout(
     }
 
     override fun onDragBadgeEnd() {
-        val x = draggableView.getX() + draggableView.getBadgeView().getX()
-        val y = draggableView.getY() + draggableView.getBadgeView().getY()
+        val x = draggableView.getX() + draggableView.badgeView.getX()
+        val y = draggableView.getY() + draggableView.badgeView.getY()
 
         val diffX = x - deleteButton.getX()
         val diffY = y - deleteButton.getY()

@@ -29,7 +29,7 @@ internal abstract class DraggableView(
     private var downY = 0f
     private val notificationId = campaign.notificationId
 
-    abstract fun getBadgeView(): AppCompatImageView
+    abstract val badgeView: AppCompatImageView
 
     fun getNotificationId() = notificationId
     fun getDirection() = direction
@@ -62,9 +62,9 @@ internal abstract class DraggableView(
             true
         )
 
-        getBadgeView().setImageDrawable(drawable)
+        badgeView.setImageDrawable(drawable)
         // The listener sits on the badge image only, so gestures start from the image.
-        getBadgeView().setOnTouchListener { _, event -> handleTouch(event) }
+        badgeView.setOnTouchListener { _, event -> handleTouch(event) }
     }
 
     private fun handleTouch(event: MotionEvent) = event.run {

@@ -13,7 +13,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import com.syleza.qg.R
-import v1.ContextCompat
+import androidx.core.content.ContextCompat
 import kotlin.math.min
 
 /**

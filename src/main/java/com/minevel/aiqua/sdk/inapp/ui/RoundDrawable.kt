@@ -13,7 +13,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import com.syleza.qg.R
-import v1.ContextCompat
+import androidx.core.content.ContextCompat
 import kotlin.math.min
 
 /**
