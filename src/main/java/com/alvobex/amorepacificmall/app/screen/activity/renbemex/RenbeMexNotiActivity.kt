@@ -26,7 +26,7 @@ import app.renbemex.RenbeMexAlarmScheduler
 import app.renbemex.RenbeMexViewModel
 
 @AndroidEntryPoint
-class RenbeMexNotiActivity : BaseActivity() {
+class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
 
     private val viewModel: RenbeMexViewModel by viewModels()
 

@@ -61,7 +61,7 @@ import app.setting.handlers.CommunityNotiHandler
 import app.setting.handlers.RenbeMexNotiHandler
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity() {
+class SettingActivity : Hilt_SettingActivity() {
     override fun initData() {
         super.initData()
         ScreenTracker.sendScreenView("앱설정관리", "MY")

@@ -35,7 +35,7 @@ import membership.sheet.PlusMembershipSheet
  * nscrollMain.
  */
 @AndroidEntryPoint
-class TelviRixActivity : BaseActivity(),  FloatingListener,
+class TelviRixActivity : Hilt_TelviRixActivity(),  FloatingListener,
     PullToRefreshView.RefreshListener {
     private lateinit var binding: TelviRixBinding
     private val viewModel: BPouchVM by viewModels()
