@@ -51,7 +51,7 @@ class MyHistoryActivity : BaseActivity() {
         const val DEFAULT_STATE = 0
     }
 
-    private lateinit var binding : MyHistoryActivityBinding
+    lateinit var binding : MyHistoryActivityBinding
 
     private lateinit var historyShoppingBinding: ShoppingHistoryView
 
@@ -270,7 +270,7 @@ class MyHistoryActivity : BaseActivity() {
         try{
             // Back first collapses expanded shopping history and stays on screen; the activity
             // closes only when nothing is expanded or the check throws.
-            if(viewModel.isShoppingExpanded()){
+            if(viewModel.isShoppingExpanded){
                 viewModel.postForceExpand(this, false)
                 return
             }
