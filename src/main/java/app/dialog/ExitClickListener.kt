@@ -91,7 +91,7 @@ class ExitClickListener : View.OnClickListener {
                 }
                 // Index 0 is onlineProdSn and index 1 is onlineProdCode, in the order the list was
                 // built.
-                NavigationUtils.moveToDetailPage(context, cv_onlineprodcode4[0], cv_onlineprodcode4[1], dialog4.clickUrl)
+                NavigationUtils.moveToDetailPage(context, (cv_onlineprodcode4[0] as Int).toLong(), cv_onlineprodcode4[1] as String?, dialog4.clickUrl)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.BaseMainTabFragment
 import app.base.BestTabFragment
 import app.base.BrandFragment
@@ -33,7 +33,7 @@ class MainTabPagerAdapter(
     var headerView: AlvobexHeaderNewView,
     private val floatingBtns: FloatingBtns,
     var mList: ArrayList<MenuItem2?>
-) : e0_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     var showMainBanner: ((ArrayList<BannerInfo>) -> Unit)? = null
 

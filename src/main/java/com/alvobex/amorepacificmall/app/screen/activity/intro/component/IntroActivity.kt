@@ -27,6 +27,7 @@ import app.util2.UserSessionHelper
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity
 import com.alvobex.amorepacificmall.app.screen.view.dialog.NetworkErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.Timer
 
@@ -84,7 +85,7 @@ class IntroActivity : Hilt_IntroActivity(), DialogInterface.OnDismissListener {
         super.subScripEvent()
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // A dismissed update popup lets the start go on, unless it was mandatory.
                     if ("update_popup_dismiss_dialog" == it.msg && updatePopup?.mandatory != true) {
                         checkPermission()

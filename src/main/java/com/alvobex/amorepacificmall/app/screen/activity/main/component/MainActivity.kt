@@ -30,6 +30,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroAct
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The main shell: header with the tab strip, the tab pager built from the intro menu, floating
@@ -109,7 +110,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         super.subScripEvent()
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (it.msg) {
                         "move_tab" -> binding.mainViewpager.currentItem = it.pos
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
