@@ -169,10 +169,10 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 // Unlike case 5, the returned size stays local and is not written back to the
                 // holder.
                 val listSize = adapter.setExpandList()
-                if (itemCount > listSize) {
+                if (totalCount > listSize) {
                     try {
                         val ani: Animation
-                        moreText.setText(context.getString(R.string.detail_more))
+                        expandText.setText(context.getString(R.string.detail_more))
                         ani = RotateAnimation(
                             180.0f,
                             360.0f,
@@ -183,14 +183,14 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                         )
                         ani.duration = 300
                         ani.fillAfter = true
-                        tic.setAnimation(ani)
+                        expandIcon.setAnimation(ani)
                     } catch (e: NullPointerException) {
                         AppLog.error(e)
                     }
 
                 } else {
                     TabTagging.sendEventTabTagging("이벤트매장_매거진 더보기", "")
-                    moreText.setText(context.getString(R.string.str_brand_more_hide))
+                    expandText.setText(context.getString(R.string.str_brand_more_hide))
                     val ani = RotateAnimation(
                         360.0f,
                         180.0f,
@@ -201,7 +201,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                     )
                     ani.duration = 300
                     ani.fillAfter = true
-                    tic.setAnimation(ani)
+                    expandIcon.setAnimation(ani)
                 }
             }
 
