@@ -13,7 +13,7 @@ import app.base.DispatchRunnable
 import app.base.NewProductFragment
 import app.binding.TelvirixBenefitBinding
 import app.binding.TelvirixQuickMenuBinding
-import app.brand.group.BrandGroupItem
+import app.ui.expandable.model.BrandGroupItem
 import app.brand.holder.BrandDetailViewHolder
 import app.brand.holder.BrandListViewHolder
 import app.brand.holder.ExpandableBrandViewHolder

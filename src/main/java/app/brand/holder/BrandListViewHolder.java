@@ -16,7 +16,7 @@ import com.alvobex.amorepacificmall.R;
 import app.dispatch.BrandTrendNowAdapter;
 import app.dispatch.TrendProductAdapter;
 import app.feed.ClickDispatcher;
-import app.brand.model.BrandGroupItem;
+import app.ui.expandable.model.BrandGroupItem;
 import app.ui.decor.SpaceItemDecoration;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  * Brand block: a header with image, name and tinted background, plus a horizontal strip of that
  * brand's products.
  */
-public final class BrandListViewHolder extends na.a_2 {
+public final class BrandListViewHolder extends app.drabevel.viewholders.ContentViewHolder {
 
     public final Context context;
 

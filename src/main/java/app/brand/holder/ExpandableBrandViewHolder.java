@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.R;
 
 import app.dispatch.BrandTrendNowAdapter;
 import app.feed.ClickDispatcher;
-import app.brand.model.BrandGroupItem;
+import app.ui.expandable.model.BrandGroupItem;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 
@@ -19,7 +19,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
  * Group header row for the brand list. The expand arrow flips 180 degrees when the group opens or
  * closes.
  */
-public final class ExpandableBrandViewHolder extends na.b_2 {
+public final class ExpandableBrandViewHolder extends app.drabevel.viewholders.GroupViewHolder {
 
     public final TextView brandTitle;
 
