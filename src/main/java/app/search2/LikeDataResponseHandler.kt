@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import action.AutoScrollAction
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
-import response.LikeResponse
+import app.like.LikeResponse
 
 class LikeDataResponseHandler(private val result: LikeResponse?, private val activity: SearchDetailActivity) {
     fun handle() {
         if (result != null) {
             if (result.result == true) {
-                val adapter = activity.pendingRequest
+                val adapter = activity.recommendProductAdapter
 
                 if (adapter != null) {
                     val currentList = adapter.asyncListDiffer?.currentList

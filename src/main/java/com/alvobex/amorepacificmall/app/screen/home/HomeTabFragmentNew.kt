@@ -37,9 +37,9 @@ import app.home2.TimeAttackBenefitHandler
 import app.prefs.PrefHelper
 import app.review.model.ConciergeAgreeResponse as ConciergeTermAgreeYnResponse
 import app.review.model.ConciergeTermsResponse
+import app.bottomsheet.BottomSheetItem
+import app.util.ViewUtils
 import app.review.model.SaveConciergeAgreeResponse as SaveTermsResponse
-import app.sheet.BottomSheetItem
-import app.ui.ViewUtils
 import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 import com.alvobex.amorepacificmall.R
@@ -431,7 +431,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
                         val pos = result.pos
                         // Switching back to the default tab resets the random index and
                         // reactivates holder 0.
-                        if (pos == MainMenuBuilder.defaultTabPosition) {
+                        if (pos == MainMenuBuilder.getDefaultTabPosition()) {
                             MainMenuBuilder.initRandomIndex()
                             adapter?.setActiveHolderItem(0, true)
                         }

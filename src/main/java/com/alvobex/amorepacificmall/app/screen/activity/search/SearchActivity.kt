@@ -5,6 +5,7 @@ import app.feed.BrandBestAdapter as SearchBrandAdapter
 import app.feed.SearchCategoryAdapter
 import app.feed.SearchKeywordAdapter
 import app.feed.SearchResultAdapter2
+import app.search2.SearchKeywordUpdater
 import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import android.annotation.SuppressLint
@@ -82,20 +83,20 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
     private lateinit var keyboardVisibilityUtils: KeyboardVisibilityUtils
     private var showkeyboard: Boolean = false
-    private var searchData: HistoryRepository? = null
-    private var word: List<SearchHistoryItem>? = null
+    var searchData: HistoryRepository? = null
+    var word: List<SearchHistoryItem>? = null
     private var mainadWord: KeywordLink? = null
     private val linkUtils: WebViewUtils = WebViewUtils()
     private val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
     private var itemTopOffset: Int =  DimensionUtils.dp(8)
 
-    private lateinit var mHandler: MessageHandler
+    lateinit var mHandler: MessageHandler
     private var strSearch: String? = ""
-    private var mainList: ArrayList<Any?>? = ArrayList()
-    private var searchAdapter: SearchResultAdapter2? = null
+    var mainList: ArrayList<app.search3.SearchHistoryItem>? = ArrayList()
+    var searchAdapter: SearchResultAdapter2? = null
 
-    private lateinit var binding: ActivitySearchBinding
-    private val viewModel by viewModels<SearchViewModel>()
+    lateinit var binding: ActivitySearchBinding
+    val viewModel by viewModels<SearchViewModel>()
 
     var tagSender = CurationTracker()
 
@@ -298,7 +299,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
                 if (list == null) {
                     responsePopularListFail()
                 } else {
-                    responsePopularList(list)
+                    responsePopularList(list.data)
                 }
             }
         }
@@ -370,7 +371,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
      * in the field. If the text is only newlines, such as "\n", a toast is shown and the text is
      * reset to "". That reset re-enters this method through the empty-text branch.
      */
-    private fun onTextChangedSearch(sequence: CharSequence) {
+    fun onTextChangedSearch(sequence: CharSequence) {
         val text = sequence.toString()
         if (text.contains("\n")) {
             if (binding.headerSearchBarEditText.text.toString().replace("\n", "") == "") {
@@ -406,12 +407,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
         if (str.isNotEmpty() && result != null) {
             binding.searchKeywordResultRecycleView.post {
-                mainList?.clear()
-                result.list?.let { mainList?.addAll(it) }
-                searchAdapter = SearchResultAdapter2(applicationContext, mainList, str, mHandler)
-                binding.searchKeywordResultRecycleView.adapter = searchAdapter
-                binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
-                binding.searchLayout.visibility = View.GONE
+                SearchKeywordUpdater(this, result, str, 1).run()
             }
         }
     }
@@ -439,12 +435,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
 
         if (!HangulUtils.isEmpty(str) && result != null) {
             binding.searchKeywordResultRecycleView.post {
-                mainList?.clear()
-                result.list?.let { mainList?.addAll(it) }
-                searchAdapter = SearchResultAdapter2(applicationContext, mainList, str, mHandler)
-                binding.searchKeywordResultRecycleView.adapter = searchAdapter
-                binding.searchKeywordResultRecycleView.visibility = View.VISIBLE
-                binding.searchLayout.visibility = View.GONE
+                SearchKeywordUpdater(this, result, str, 1).run()
             }
         }
     }
@@ -452,7 +443,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     /**
      * An empty list hides both the rolling section and the empty-recent label.
      */
-    private fun responsePopularList(list: List<*>?) {
+    fun responsePopularList(list: List<*>?) {
         dismissProgressDialog()
         if (list != null && list.isNotEmpty()) {
             binding.pupularSearchRecycleView.post {
@@ -467,7 +458,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     /**
      * The popular section is hidden on failure, but recent searches stay visible.
      */
-    private fun responsePopularListFail() {
+    fun responsePopularListFail() {
         dismissProgressDialog()
         binding.lyRolling.visibility = View.GONE
     }
