@@ -32,7 +32,7 @@ import kotlin.random.Random
  */
 class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCornerCategoryRankPrdBinding) :
     CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
-    private val binding: HomeCornerCategoryRankPrdBinding
+    val binding: HomeCornerCategoryRankPrdBinding
     private val dataHolder: HomeHostImpl
     private val context: Context
     private val pageSize = 6

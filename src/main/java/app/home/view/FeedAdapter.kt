@@ -1,6 +1,6 @@
 package app.home.view
 
-import action.AutoScrollAction
+import app.util.AutoScrollAction
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

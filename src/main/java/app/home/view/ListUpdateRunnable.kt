@@ -1,6 +1,6 @@
 package app.home.view
 
-class ListUpdateRunnable(private val owner: HomeLiveAdapter, private val kind: Int) : Runnable {
+class ListUpdateRunnable(private val owner: LivePlayerController, private val kind: Int) : Runnable {
     override fun run() {
         when (this.kind) {
             // Kind 0 refreshes time data for positions startIndex up to endIndex, excluding

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LiveItemBinding
 import app.brand.BeautyLive
 import app.home.adapter.LiveViewHolder
-import app.scroll.AutoScrollAction
+import app.util.AutoScrollAction
 import app.text.TextFormat
 import app.util2.AppLog
 import app.video.VideoPlayerListener

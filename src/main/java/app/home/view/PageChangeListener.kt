@@ -1,7 +1,7 @@
 package app.home.view
 
 import androidx.viewpager2.widget.ViewPager2
-import app.common.AutoScrollAction
+import app.util.AutoScrollAction
 
 private class PageChangeListener (val holder: CornerTabHolder): ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {

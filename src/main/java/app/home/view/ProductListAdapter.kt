@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.OnlineProduct
 import app.home.adapter.ProductViewHolder2
-import app.task.AutoScrollAction
+import app.util.AutoScrollAction
 
 class ProductListAdapter(private val context: Context) : RecyclerView.Adapter<ProductViewHolder2>() {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.Product
 import app.home.adapter.ProductViewHolder
-import app.ui.scroll.AutoScrollAction
+import app.util.AutoScrollAction
 
 /**
  * Adapter for the product grid. The list is held by an AsyncListDiffer, so rows change only
