@@ -21,7 +21,7 @@ class HomeRecommendPopularCall(context: Context?, var actionResponseListener: Ap
     override fun run() {
         val deviceId = CommonUtil.deviceId
         // The same device id fills two separate parameters.
-        call = ApiFactory.amoreMallInstance.getHomeRecommendPopular("APP_REAL_ITEM_RANK","HOME_RENEWAL_a.3",deviceId,deviceId)
+        call = ApiFactory.getAmoreMallInstance().getHomeRecommendPopular("APP_REAL_ITEM_RANK","HOME_RENEWAL_a.3",deviceId,deviceId)
 
         call.enqueue(object : HttpCallback<CornerRecommPopularProduct?> {
             // The throwable is recorded and callDone runs before the listener is told.

@@ -64,7 +64,7 @@ class MashupGiftCall(context: Context?, private val isRefresh: Boolean, actionHo
         // If creating or enqueueing the call throws, the exception is swallowed and the listener
         // is never called.
         try {
-            call = ApiFactory.amoreMallInstance.getMashupGift(CommonUtil.deviceId)
+            call = ApiFactory.getAmoreMallInstance().getMashupGift(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<ResponseGiftModel> {
                 override fun onFinalFailure(call: HttpCall<ResponseGiftModel>?, t: Throwable?) {

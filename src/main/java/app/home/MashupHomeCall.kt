@@ -94,7 +94,7 @@ class MashupHomeCall(context: Context?, private val isRefresh: Boolean, actionHo
                 enableErrorPopup = false
             }
 
-            call = ApiFactory.amoreMallInstance.getMashupHomeCache(CommonUtil.deviceId)
+            call = ApiFactory.getAmoreMallInstance().getMashupHomeCache(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<ResponseHomeCacheModel> {
                 override fun onFinalFailure(call: HttpCall<ResponseHomeCacheModel>?, t: Throwable?) {

@@ -52,7 +52,7 @@ class MashupHomeFixedTopCall(context: Context?, private val isRefresh: Boolean, 
         // is never called.
         try {
 
-            call = ApiFactory.amoreMallInstance.getMashupHomeFixedTop(CommonUtil.deviceId)
+            call = ApiFactory.getAmoreMallInstance().getMashupHomeFixedTop(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<HomeFixedTopModel> {
                 override fun onFinalFailure(call: HttpCall<HomeFixedTopModel>?, t: Throwable?) {

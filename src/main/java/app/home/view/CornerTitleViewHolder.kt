@@ -135,19 +135,25 @@ abstract class CornerTitleViewHolder<T : CornerItem<*>?, M : ArrayList<*>?>(
     }
 
     fun setTitle(
-        mineListItem: Boolean,
-        binding: HomeCornerCommonTitleBinding,
-        cornerModel: CornerModel?,
-        collapseHolder: Boolean
+        boolean: Boolean,
+        cornerCommonTitleBinding: HomeCornerCommonTitleBinding,
+        cornerData: CornerModel?,
+        isTagGabg: Boolean
     ) {
         updateTitleVisibility(
-            mineListItem,
-            cornerModel,
-            collapseHolder,
-            binding.cornerTitleLayout,
-            binding.cornerTitleText
+            boolean,
+            cornerData,
+            isTagGabg,
+            cornerCommonTitleBinding.cornerTitleLayout,
+            cornerCommonTitleBinding.cornerTitleText
         )
     }
+
+    fun HomeCornerCommonTitleBinding.setTitle(cornerModel: CornerModel?, collapseHolder: Boolean) =
+        setTitle(this, cornerModel, collapseHolder)
+
+    fun HomeCornerCommonTitleBrandBinding.setTitle(cornerModel: CornerModel?, collapseHolder: Boolean) =
+        setTitle(this, cornerModel, collapseHolder)
 
     fun setTitle(
         binding: HomeCornerCommonTitleBrandBinding,
@@ -180,7 +186,7 @@ abstract class CornerTitleViewHolder<T : CornerItem<*>?, M : ArrayList<*>?>(
     fun setTitle(
         binding : HomeCornerCommonTitlePopularProductBinding,
         cornerModel: CornerModel?,
-        clickHandler :()->Unit
+        clickHandler :(()->Unit)?
     ) {
 
 
@@ -204,8 +210,8 @@ abstract class CornerTitleViewHolder<T : CornerItem<*>?, M : ArrayList<*>?>(
             }
 
             if (buttonsVisible) {
-                btnShow?.setOnClickListener { clickHandler() }
-                btnShow2?.setOnClickListener { clickHandler() }
+                btnShow?.setOnClickListener { clickHandler?.invoke() }
+                btnShow2?.setOnClickListener { clickHandler?.invoke() }
             }
 
             clTitle.visibility = View.VISIBLE
