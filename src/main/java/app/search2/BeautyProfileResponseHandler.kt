@@ -25,7 +25,7 @@ class BeautyProfileResponseHandler(private val activity: SearchDetailActivity, p
                     activity.endlessScrollListener.resetState()
                     activity.onlineProdSummaryList.clear()
                     activity.totalCountLayout?.visibility = View.GONE
-                    activity.updateResultListView(activity.onlineProdSummaryList, null, false)
+                    activity.setResultFooterView(activity.onlineProdSummaryList, null, false)
                 } else {
                     activity.setBeautyProfileFilterView(activity.beautyProfileSubAttrs, activity.beautyProfileItem)
                     activity.requestProductList(0, true)

@@ -23,7 +23,7 @@ class SearchDetailTask(val activity: SearchDetailActivity, val action: Int) : Ru
             2 -> {
                 // Does nothing when searchKeyword is null.
                 activity.searchKeyword?.let {
-                    activity.searchViewModel.value.getRecommendProduct(activity.mContext, it)
+                    activity.viewModel.getRecommendProduct(activity.mContext, it)
                 }
             }
             else -> {
