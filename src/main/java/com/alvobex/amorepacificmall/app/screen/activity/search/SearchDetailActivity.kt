@@ -728,7 +728,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
             itemAnimator.supportsChangeAnimations = false
         }
 
-        endlessScrollListener = SearchDetailScrollListener(this, gridLayoutManager)
+        endlessScrollListener = SearchDetailScrollListener(this, gridLayoutManager!!)
 
         // Removes any earlier scroll listeners so only one endless listener drives paging.
         binding.recyclerList.clearOnScrollListeners()
