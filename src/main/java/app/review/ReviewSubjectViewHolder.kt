@@ -85,7 +85,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
     }
 
     // Copies the typed text into the bound item and into the component's item at the given index
-    private fun checkTextChanged(component: DisruptionComponent?, index: Int, item: DisruptionItem?, s: CharSequence?): Boolean {
+    fun checkTextChanged(component: DisruptionComponent?, index: Int, item: DisruptionItem?, s: CharSequence?): Boolean {
         try {
             item?.setToInputText(s.toString())
             component?.dgnsDisrItemList?.forEachIndexed { i, listItem ->
@@ -99,7 +99,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
         return true
     }
 
-    private fun checkTextCounting(s: CharSequence?) {
+    fun checkTextCounting(s: CharSequence?) {
         try {
             (context as Activity).runOnUiThread {
                 binding.reviewAnswerSubjectCount.text = (s?.length ?: 0).toString()
@@ -110,7 +110,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
     }
 
     // A mandatory subject counts as filled only when it has some input text
-    private fun setItemChanged(component: DisruptionComponent?, item: DisruptionItem?): Boolean {
+    fun setItemChanged(component: DisruptionComponent?, item: DisruptionItem?): Boolean {
         var isValidated = true
         try {
             // A non-mandatory subject always counts as filled.

@@ -34,7 +34,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
  * button instead of a product.
  */
 class FrequentProductAdapter(val mActivity: Activity) : RecyclerView.Adapter<FrequentProductAdapter.ProductViewHolder>() {
-    private var viewType: String = ""
+    var viewType: String = ""
     private var products: List<Product?>? = arrayListOf()
     private var hasMore: Boolean? = false
 

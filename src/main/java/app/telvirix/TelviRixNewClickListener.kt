@@ -26,10 +26,10 @@ class TelviRixNewClickListener(private val activity: TelviRixActivityNew, privat
                 NavigationUtils.moveToCartPage(activity.mContext)
             }
             3->{
-                activity.selectTab(0)
+                activity.selectFragment(0)
             }
             else->{
-                activity.selectTab(1)
+                activity.selectFragment(1)
             }
         }
 

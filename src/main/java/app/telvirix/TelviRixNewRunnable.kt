@@ -39,7 +39,7 @@ class TelviRixNewRunnable(private val activity: TelviRixActivityNew, private val
                     if (activity.binding.viewPager.currentItem == 0) {
                         activity.myShoppingFragment.refreshFragment()
                     } else if (activity.binding.viewPager.currentItem == 1) {
-                        activity.myProfileFragment.reLoadData()
+                        activity.myProfileFragment.onRefresh()
                     }
                 } catch (e: Exception) {
                 }

@@ -43,20 +43,20 @@ class AppReviewActivity : BaseActivity() {
     @Inject lateinit var appReviewAdapter: AnswerAdapter
     private lateinit var binding: ReviewActivityBinding
 
-    private lateinit var viewModel: AppReviewSurveyViewModelBase
+    lateinit var viewModel: AppReviewSurveyViewModelBase
 
     private lateinit var checkViewModel: AppReviewCheckViewModelBase
-    private var dgnsDisrResult: SurveyRequest? = null
+    var dgnsDisrResult: SurveyRequest? = null
     private val minInputLength = 10
     /**
      * Each key maps to itself. A key is added while its text is under minInputLength and removed
      * once the text reaches it.
      */
-    private var inputMap = mutableMapOf<String, String>() // 최소 입력 길이에 미달한 입력 항목 ID
+    var inputMap = mutableMapOf<String, String>() // 최소 입력 길이에 미달한 입력 항목 ID
     /**
      * These codes pick the message in showErrorDialog and are also passed to ReviewClickListener.
      */
-    private val errorSaveCode = 1
+    val errorSaveCode = 1
     private val errorPointCode = 2
     private val errorDuplicatedCode = 3
     
@@ -112,7 +112,7 @@ class AppReviewActivity : BaseActivity() {
         checkViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(AppReviewCheckViewModelPrd::class.java)
     }
 
-    private fun checkChanged(
+    fun checkChanged(
         isSelected: Boolean,
         component: DisruptionComponent?,
         items: ArrayList<DisruptionItem>?,
@@ -131,7 +131,7 @@ class AppReviewActivity : BaseActivity() {
         binding.reviewButtonLayout.tvRegist.isSelected = isSelected
     }
 
-    private fun checkChanged(
+    fun checkChanged(
         isSelected: Boolean,
         component: DisruptionComponent?,
         item: DisruptionItem?,
@@ -142,7 +142,7 @@ class AppReviewActivity : BaseActivity() {
         binding.reviewButtonLayout.tvRegist.isSelected = isSelected
     }
 
-    private fun completeFinish() {
+    fun completeFinish() {
         try {
             // Skips finish() if the activity is already finishing, such as when a second tap
             // arrives.
@@ -151,7 +151,7 @@ class AppReviewActivity : BaseActivity() {
         }
     }
 
-    private fun responseAnswerSet(isSuccess: Boolean) {
+    fun responseAnswerSet(isSuccess: Boolean) {
         if (isSuccess) {
             // The progress dialog stays up on success and is only dismissed in responsePointSet,
             // after the final check returns.
@@ -162,7 +162,7 @@ class AppReviewActivity : BaseActivity() {
         }
     }
 
-    private fun responsePointSet(response: ResponseResult) {
+    fun responsePointSet(response: ResponseResult) {
         dismissProgressDialog()
         if (response.result) {
             try {
@@ -182,7 +182,7 @@ class AppReviewActivity : BaseActivity() {
         }
     }
 
-    private fun responseQuestionList(response: QuestionResponse?) {
+    fun responseQuestionList(response: QuestionResponse?) {
         dismissProgressDialog()
         // A null response, a null list and an empty list all show the error dialog instead of
         // questions.
@@ -207,7 +207,7 @@ class AppReviewActivity : BaseActivity() {
         }
     }
 
-    private fun selectGroupItem(item: DisruptionItem?): Boolean {
+    fun selectGroupItem(item: DisruptionItem?): Boolean {
         var isSelected = true
         try {
             // Selecting a group drops all earlier answers and pending length checks before the new

@@ -73,7 +73,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
     private lateinit var topPaddingView: View
     private var noticeRollingLayout: RollingLayout? = null
 
-    private var marketingAgreed = false
+    var marketingAgreed = false
     private var notificationsEnabled = false
 
     private lateinit var adapter: MessageAdapter
@@ -82,15 +82,15 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
      */
     private val notifications = ArrayList<MessageModel>(10)
 
-    private lateinit var binding: MessageStorageBoxBinding
+    lateinit var binding: MessageStorageBoxBinding
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private fun sendAlarmTagging(tagArea: String, tagLabel: String) {
+    fun sendAlarmTagging(tagArea: String, tagLabel: String) {
         EventTracker.sendApClick("알림함", "알림함", tagArea, tagLabel)
     }
 
-    private fun setCartCnt() {
+    fun setCartCnt() {
         binding.mainHeaderView.refreshHeaderCartBadgeCount()
     }
 

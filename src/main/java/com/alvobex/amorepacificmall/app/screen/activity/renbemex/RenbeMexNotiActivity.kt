@@ -26,13 +26,13 @@ import app.renbemex.RenbeMexAlarmScheduler
 import app.renbemex.RenbeMexViewModel
 
 @AndroidEntryPoint
-class RenbeMexNotiActivity : BaseActivity() {
+class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
 
     private val viewModel: RenbeMexViewModel by viewModels()
 
     private lateinit var binding: SettingRenbeMexBinding
-    private lateinit var bottomSheetTimePicker: TimePickerDialog
-    private var alarmScheduler: RenbeMexAlarmScheduler? = null
+    lateinit var bottomSheetTimePicker: TimePickerDialog
+    var alarmScheduler: RenbeMexAlarmScheduler? = null
     private var firstResume = true
     private var progressRequested = true
 
@@ -78,10 +78,10 @@ class RenbeMexNotiActivity : BaseActivity() {
     override fun initObserveViewModel() {
         super.initObserveViewModel()
         try {
-            viewModel.renbeMexScore.observe(this) { score ->
+            viewModel.getRenbeMexScore().observe(this) { score ->
                 responseGetRenbeMexDiaScore(score)
             }
-            viewModel.renbeMexSetResult.observe(this) {
+            viewModel.getRenbeMexSetResult().observe(this) {
                 responseSetRenbeMexDiaScore(it!!)
             }
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         dismissProgressDialog()
     }
 
-    private fun clickMainPushSetting(isChecked: Boolean) {
+    fun clickMainPushSetting(isChecked: Boolean) {
         if (isChecked) {
             // The result comes back through onActivityResult with requestCodePush, which triggers
             // the token sync.
@@ -115,7 +115,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         }
     }
 
-    private fun clickSubPushSetting(key: String, view: SettingSwitchTimeView, isChecked: Boolean) {
+    fun clickSubPushSetting(key: String, view: SettingSwitchTimeView, isChecked: Boolean) {
         // With system notifications disabled, turning a row off goes to the push confirmation and
         // returns. The stored flag and alarms stay unchanged.
         if (!PushTokenSync.areNotificationsEnabled() && !isChecked) {
@@ -159,7 +159,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         }
     }
 
-    private fun clickTimePicker(alarmId: Int, key: String, title: String) {
+    fun clickTimePicker(alarmId: Int, key: String, title: String) {
         val message = getAlarmMsg(alarmId)
         val time = getAlarmTime(key)
         // The callback is replaced on every open, so it always acts on the row that was tapped
@@ -178,7 +178,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         bottomSheetTimePicker.showTimePicker(alarmId, title, message, time)
     }
 
-    private fun getAlarmName(alarmId: Int) = when (alarmId) {
+    fun getAlarmName(alarmId: Int) = when (alarmId) {
         291 -> "\uc2a4\ud0a8\ub178\ud2b8\uae30\ub85d\uc54c\ub9bc"
         292 -> "\ubb3c\ub9c8\uc2dc\uae30\uc54c\ub9bc"
         293 -> "\uc218\uba74\uc54c\ub9bc"
@@ -187,7 +187,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         else -> ""
     }
 
-    private fun getAlarmOnKey(alarmId: Int) = when (alarmId) {
+    fun getAlarmOnKey(alarmId: Int) = when (alarmId) {
         291 -> "SP_KEY_SKIN_NOTE_RECORD"
         292 -> "SP_KEY_SKIN_NOTE_WATER"
         293 -> "SP_KEY_SKIN_NOTE_SLEEP"
@@ -196,18 +196,18 @@ class RenbeMexNotiActivity : BaseActivity() {
         else -> ""
     }
 
-    private fun sendRenbeMexTagging(name: String) {
+    fun sendRenbeMexTagging(name: String) {
         EventTracker.sendApClick("\uc2a4\ud0a8\ub178\ud2b8", "\uc2a4\ud0a8\ub178\ud2b8", "\uc2a4\ud0a8\ub178\ud2b8_" + name)
     }
 
-    private fun setAlarmOn(key: String, isOn: Boolean): Boolean = try {
+    fun setAlarmOn(key: String, isOn: Boolean): Boolean = try {
         alarmScheduler?.setAlarmOnData(key, isOn)
         isOn
     } catch (e: Exception) {
         false
     }
 
-    private fun setAlarmTime(alarmId: Int, hour: Int, minute: Int) {
+    fun setAlarmTime(alarmId: Int, hour: Int, minute: Int) {
         try {
             val key = timeKey(alarmId)
             val time = getFormatTime(hour, minute, key)

@@ -46,7 +46,7 @@ import app.api.call.PushAgreeCall
 import app.api.call.MarketingAgreeCall2
 import app.ui.extension.ViewExtensions
 
-import app.lifecycle.observe
+import extensions.observe
 
 import app.setting.handlers.SettingVersionUpdateHandler
 import app.setting.handlers.VersionToolTipHandler
@@ -61,7 +61,7 @@ import app.setting.handlers.CommunityNotiHandler
 import app.setting.handlers.RenbeMexNotiHandler
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity() {
+class SettingActivity : Hilt_SettingActivity() {
     override fun initData() {
         super.initData()
         ScreenTracker.sendScreenView("앱설정관리", "MY")
@@ -305,14 +305,14 @@ class SettingActivity : BaseActivity() {
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED)
     }
 
-    private val viewModel: SettingVM by viewModels<SettingVM>()
+    val viewModel: SettingVM by viewModels<SettingVM>()
 
     private var binding: ActivitySettingBinding? = null
 
     private lateinit var mArgs: Bundle
     private var hasLoadedAgreeData = false
 
-    private fun refreshViews(requestCode: Int?) {
+    fun refreshViews(requestCode: Int?) {
         val mContext = mContext
         val isLogin = PrefHelper.getBooleanPref(mContext, "is_login", false)
         val isMarketingAgreed = PrefHelper.isMarketingAgreed()

@@ -56,7 +56,7 @@ class InAppWebActivity : BaseActivity() {
     var popupWebView: WebView? = null
     lateinit var pageUrl: String
     private var _binding: InAppWebViewBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun initContentView() {
         GlobalApplication.setStatusBarColor(mContext as Activity, -1)
@@ -196,7 +196,7 @@ class InAppWebActivity : BaseActivity() {
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         if (intent != null) {

@@ -29,7 +29,7 @@ import app.util2.UserSessionHelper
  */
 @HiltViewModel
 class BPouchVM @Inject constructor(
-    private val repository: TelviRixDataRepository
+    val repository: TelviRixDataRepository
 ) : ViewModel() {
 
     private val _userInfoLevelData = MutableLiveData<Resource2<MemberProfile>>()
@@ -55,7 +55,7 @@ class BPouchVM @Inject constructor(
         get() = _customBannerData
 
     fun isLogin(): Boolean {
-        return repository.getLocalData().isLogin
+        return repository.localData.isLogin
     }
 
     fun getUserName(context: Context): String {
@@ -63,7 +63,7 @@ class BPouchVM @Inject constructor(
     }
 
     fun useWpay(): Boolean {
-        return repository.getLocalData().useWpay
+        return repository.localData.useWpay
     }
 
     /**
@@ -71,29 +71,29 @@ class BPouchVM @Inject constructor(
      * latest saved points.
      */
     val userBeautyPoint: String
-        get() = CommonUtil.Comma(repository.getLocalData().userBeautyPoint, "P")
+        get() = CommonUtil.Comma(repository.localData.userBeautyPoint, "P")
     val userPacificShopPoint: String
-        get() = CommonUtil.Comma(repository.getLocalData().pacificShopPoint, "P")
+        get() = CommonUtil.Comma(repository.localData.pacificShopPoint, "P")
     val userDepositCnt: String
-        get() = CommonUtil.Comma(repository.getLocalData().depositCnt, "원")
+        get() = CommonUtil.Comma(repository.localData.depositCnt, "원")
     val userGiftCardCnt: String
-        get() = CommonUtil.Comma(repository.getLocalData().giftCardCnt, "원")
+        get() = CommonUtil.Comma(repository.localData.giftCardCnt, "원")
     val userCouponCnt: String
-        get() = CommonUtil.Comma(repository.getLocalData().couponCnt, "장")
+        get() = CommonUtil.Comma(repository.localData.couponCnt, "장")
     val userCouponDownCnt: Long
         get() {
             // If the stored count fails to convert, the getter returns 0 instead of throwing.
             try {
-                return repository.getLocalData().couponDownCnt.toLong()
+                return repository.localData.couponDownCnt.toLong()
             } catch (e: Exception) {
             }
             return 0
         }
     val beautyPointLottoCount: String
-        get() = repository.getLocalData().beautyPointLottoCnt
+        get() = repository.localData.beautyPointLottoCnt
     val userCompanyName: String
         get() {
-            val com_nm: String = repository.getLocalData().employeeGroup
+            val com_nm: String = repository.localData.employeeGroup
             // The group name is shown with the " 임직원" suffix, even when the group name is empty.
             return "$com_nm 임직원"
         }
@@ -101,13 +101,13 @@ class BPouchVM @Inject constructor(
     fun getAmoreMemberShipLevel(v: ImageView) {
         CommonUtil.getMemberLevel(
             v,
-            repository.getLocalData().amoreMemberShipName
+            repository.localData.amoreMemberShipName
         )
     }
 
     val amoreMemberShipName: String
         get() {
-            val amore_level_name: String = repository.getLocalData().amoreMemberShipName
+            val amore_level_name: String = repository.localData.amoreMemberShipName
             // "WELCOME" is shown as "A 등급". Any other name is shown as stored.
             return if ("WELCOME" == amore_level_name) "A 등급" else amore_level_name
         }
@@ -115,19 +115,19 @@ class BPouchVM @Inject constructor(
     fun getBeautyPointMemberShipLevel(v: ImageView) {
         CommonUtil.getBeautyPointLevel(
             v,
-            repository.getLocalData().beautyPointMemberShipName
+            repository.localData.beautyPointMemberShipName
         )
     }
 
     val beautyPointMemberShipName: String
         get() {
-            val beautypoint_level_name: String = repository.getLocalData().beautyPointMemberShipName
+            val beautypoint_level_name: String = repository.localData.beautyPointMemberShipName
             // An empty stored name is shown as "FAMILY".
             return if (beautypoint_level_name.length == 0) "FAMILY" else beautypoint_level_name
         }
 
     val beautyPointReviewPoint: Int
-        get() = repository.getLocalData().beautyPointReviewPoint.toInt()
+        get() = repository.localData.beautyPointReviewPoint.toInt()
 
     fun remoteTelviRixCustomBanner(context: Context) {
         viewModelScope.launch {

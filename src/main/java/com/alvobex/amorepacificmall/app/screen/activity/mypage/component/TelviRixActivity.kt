@@ -35,9 +35,9 @@ import membership.sheet.PlusMembershipSheet
  * nscrollMain.
  */
 @AndroidEntryPoint
-class TelviRixActivity : BaseActivity(),  FloatingListener,
+class TelviRixActivity : Hilt_TelviRixActivity(),  FloatingListener,
     PullToRefreshView.RefreshListener {
-    private lateinit var binding: TelviRixBinding
+    lateinit var binding: TelviRixBinding
     private val viewModel: BPouchVM by viewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val scrollListener =
@@ -46,7 +46,7 @@ class TelviRixActivity : BaseActivity(),  FloatingListener,
     private lateinit var bottomSheetMembership: PlusMembershipSheet
     private lateinit var bottomSheetPPoint: BeautyPointPointsSheet
     private lateinit var myPouchFragment: TelviRixFragment
-    private val fragmentTag = "my_pouch"
+    val fragmentTag = "my_pouch"
 
 
     /**
@@ -321,7 +321,7 @@ class TelviRixActivity : BaseActivity(),  FloatingListener,
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val barcode = intent?.getStringExtra("beautyBarcode")

@@ -36,7 +36,7 @@ import app.di.ContextUtils
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
 import membership.sheet.PlusMembershipSheet
-import viewutils.LiveDataExtensions
+import extensions.observe
 import app.util.ViewUtils
 
 @AndroidEntryPoint class TelviRixActivityNew : Hilt_TelviRixActivityNew() {
@@ -45,7 +45,7 @@ import app.util.ViewUtils
 
     lateinit var binding: TelviRixBinding2
 
-    private lateinit var myShoppingFragment : TelviRixFragment2
+    lateinit var myShoppingFragment : TelviRixFragment2
     lateinit var myProfileFragment : TelviRixWebFragment
     private lateinit var bottomSheetBarcode: BeautyPointSheet
     private lateinit var bottomSheetMembership: PlusMembershipSheet
@@ -91,19 +91,16 @@ import app.util.ViewUtils
         try {
             // This does nothing while the floating layout is hidden, so a collapse or expand
             // cannot make it appear.
-            if(!binding.lyFloatingBtns.isVisibility()) {
+            if(!binding.lyFloatingBtns.isVisibility) {
                 return
             }
             if(showHide) {
-                binding.lyFloatingBtns.setBottomVisibleWithAnimation(
-                    visible = false,
-                    action = { runOnUiThread { } }
-                )
+                binding.lyFloatingBtns.setBottomVisibleWithAnimation(false)
             } else {
                 // This drops every pending post on this handler before the bottom buttons are
                 // shown again.
                 handler.removeCallbacksAndMessages(null)
-                binding.lyFloatingBtns.setBottomVisibleWithAnimation(visible = true)
+                binding.lyFloatingBtns.setBottomVisibleWithAnimation(true)
             }
         } catch (_: Exception) {
         }
@@ -137,7 +134,7 @@ import app.util.ViewUtils
         // A missing or empty URL falls back to the member's profile page, so profileUrl is never
         // null after this and the elvis below only satisfies the type.
         if (TextUtils.isEmpty(profileUrl)) {
-            profileUrl = AppUrls.URL_COMMU_PROFILE_PAGE+ GlobalVariable.memberSn
+            profileUrl = AppUrls.URL_COMMU_PROFILE_PAGE+ GlobalVariable.getMemberSn()
         }
 
         // The sheet actions read the lateinit sheets only when they run, so they must not fire
@@ -215,17 +212,17 @@ import app.util.ViewUtils
     }
 
     override fun initObserveViewModel() {
-        LiveDataExtensions.observe(this, viewModel.updateCartData) { updateCartCallback(it) }
+        observe(viewModel.updateCartData) { updateCartCallback(it) }
     }
 
-    private fun updateCartCallback(resource: Resource2<*>) {
+    fun updateCartCallback(resource: Resource2<*>) {
         when (resource) {
             is Resource2.Loading -> {
             }
             is Resource2.Success -> {
                 runOnUiThread(TelviRixNewRunnable(this, 1))
             }
-            is Resource2.Error -> {
+            else -> {
             }
         }
     }
@@ -276,7 +273,7 @@ import app.util.ViewUtils
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val beautyBarcode = intent?.getStringExtra("beautyBarcode")
@@ -284,7 +281,7 @@ import app.util.ViewUtils
         var profileUrl = intent?.getStringExtra("PARAM_POUCH_PROFILE_URL")
 
         if (TextUtils.isEmpty(profileUrl)) {
-            profileUrl = AppUrls.URL_COMMU_PROFILE_PAGE+ GlobalVariable.memberSn
+            profileUrl = AppUrls.URL_COMMU_PROFILE_PAGE+ GlobalVariable.getMemberSn()
         }
 
     }
@@ -304,6 +301,23 @@ import app.util.ViewUtils
     fun selectFragment(frag : Int) {
         AppLog.d("TAB_WEBVIEW_MOVE", "selectFragment..."+frag)
         binding.viewPager.setCurrentItem(frag)
+    }
+
+    /** The pager moved to the shopping page: the header switch shows it selected. */
+    fun selectShoppingFragment() {
+        binding.lyTopWhite.switchGroupLayout.shopping.isSelected = true
+        binding.lyTopWhite.switchGroupLayout.profile.isSelected = false
+    }
+
+    /** The pager moved to the profile page: the header switch shows it selected. */
+    fun selectProfileFragment() {
+        binding.lyTopWhite.switchGroupLayout.shopping.isSelected = false
+        binding.lyTopWhite.switchGroupLayout.profile.isSelected = true
+    }
+
+    /** Reloads the activity's own data, the cart count in the header. */
+    fun reloadData() {
+        viewModel.remoteCartData(mContext)
     }
 
     fun showBarcodeSheet() {
@@ -329,11 +343,11 @@ import app.util.ViewUtils
     fun showFloatingView(show: Boolean) {
         if (show) {
             // setBottomVisible is called only on a real change, so repeated calls stay cheap.
-            if (!binding.lyFloatingBtns.isVisibility()) {
+            if (!binding.lyFloatingBtns.isVisibility) {
                 binding.lyFloatingBtns.setBottomVisible(true)
             }
         } else {
-            if (binding.lyFloatingBtns.isVisibility()) {
+            if (binding.lyFloatingBtns.isVisibility) {
                 binding.lyFloatingBtns.setBottomVisible(false)
             }
         }

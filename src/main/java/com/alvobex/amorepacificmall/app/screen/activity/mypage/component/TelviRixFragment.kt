@@ -21,8 +21,8 @@ import com.alvobex.amorepacificmall.common.GlobalVariable
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.SpaceItemDecoration
 import app.util.isVisible
-import extension.observe
-import extension.setVisibility
+import extensions.observe
+import extensions.setVisibility
 import app.util.toGone
 import app.util.toVisible
 import app.model2.OrderItem as CustomBannerItem
@@ -429,20 +429,20 @@ class TelviRixFragment : HiltBaseFragment() {
                 MyPageMenuClickListener(Constant.FRAG_PROFILE_EDIT)
             }
             telviRixVM.getAmoreMemberShipLevel(ivMembershipLevelMark)
-            tvMembershipLevelText.setText(telviRixVM.getAmoreMemberShipName())
+            tvMembershipLevelText.setText(telviRixVM.amoreMemberShipName)
         }
 
         with(binding.telvirixMemberBenefit) {
-            tvCoupon.setText(telviRixVM.getUserCouponCnt())
-            tvGiftCard.setText(telviRixVM.getUserGiftCardCnt())
-            tvMyDeposit.setText(telviRixVM.getUserDepositCnt())
+            tvCoupon.setText(telviRixVM.userCouponCnt)
+            tvGiftCard.setText(telviRixVM.userGiftCardCnt)
+            tvMyDeposit.setText(telviRixVM.userDepositCnt)
         }
 
         // 임직원 계정일 때만 임직원 표시와 포인트 영역 노출
         val isEmployee = PrefHelper.getBooleanPref(activity, "employee_account", false)
         with(binding.telvirixMembership) {
             tvEmployee.setVisibility(isEmployee)
-            tvEmployee.setText(telviRixVM.getUserCompanyName())
+            tvEmployee.setText(telviRixVM.userCompanyName)
         }
         binding.telvirixMemberBenefit.lyMyPpoint.setVisibility(isEmployee)
 
@@ -472,7 +472,7 @@ class TelviRixFragment : HiltBaseFragment() {
 
         val telvirixMore = binding.telvirixMore
         try {
-            val userCouponDownCnt = telviRixVM.getUserCouponDownCnt()
+            val userCouponDownCnt = telviRixVM.userCouponDownCnt
             // Zero or a negative count hides the coupon-zone badge. A failure while reading the
             // count hides it as well.
             if (userCouponDownCnt <= 0L) {
@@ -490,26 +490,26 @@ class TelviRixFragment : HiltBaseFragment() {
     fun bindMembershipPoint(isInit: Boolean) {
         with(binding.telvirixMembership) {
             telviRixVM.getBeautyPointMemberShipLevel(ivViewMyPointMark)
-            tvMembershipPointText.setText(telviRixVM.getBeautyPointMemberShipName())
+            tvMembershipPointText.setText(telviRixVM.beautyPointMemberShipName)
         }
 
         with(binding.telvirixMemberBenefit) {
-            tvMyBpoint.setText(telviRixVM.getUserBeautyPoint())
+            tvMyBpoint.setText(telviRixVM.userBeautyPoint)
             // The shop point text is written only while the view is visible. A hidden field keeps
             // its old text.
             if (tvMyPpoint.isVisible()) {
-                tvMyPpoint.setText(telviRixVM.getUserPacificShopPoint())
+                tvMyPpoint.setText(telviRixVM.userPacificShopPoint)
             }
         }
 
         val telvirixMore = binding.telvirixMore
         try {
-            if (telviRixVM.getBeautyPointReviewPoint() <= 0) {
+            if (telviRixVM.beautyPointReviewPoint <= 0) {
                 telvirixMore.tvMngReviewPoint.toGone()
             } else {
                 // The label is the Comma result followed by "P". It is shown only when the review
                 // point is above zero, and any exception hides it.
-                val reviewPoint = CommonUtil.Comma(telviRixVM.getBeautyPointReviewPoint())
+                val reviewPoint = CommonUtil.Comma(telviRixVM.beautyPointReviewPoint)
                 telvirixMore.tvMngReviewPoint.toVisible()
                 telvirixMore.tvMngReviewPoint.setText(reviewPoint + "P")
                 // isInit is true only for the first bind in initData. Each later point response
@@ -524,11 +524,11 @@ class TelviRixFragment : HiltBaseFragment() {
 
         try {
             // The lotto count is compared as text, so only the exact string "0" hides the badge.
-            if ("0" == telviRixVM.getBeautyPointLottoCount()) {
+            if ("0" == telviRixVM.beautyPointLottoCount) {
                 telvirixMore.tvViewLottoCount.toGone()
             } else {
                 telvirixMore.tvViewLottoCount.toVisible()
-                telvirixMore.tvViewLottoCount.setText(telviRixVM.getBeautyPointLottoCount())
+                telvirixMore.tvViewLottoCount.setText(telviRixVM.beautyPointLottoCount)
             }
         } catch (e: Exception) {
             telvirixMore.tvViewLottoCount.toGone()
@@ -536,7 +536,7 @@ class TelviRixFragment : HiltBaseFragment() {
     }
 
     // 최근구매내역이 없을 때 노출되는 배너
-    private fun telviRixCustomBannerCallback(resource: ApiResource<CustomBannerResponse>) {
+    fun telviRixCustomBannerCallback(resource: ApiResource<CustomBannerResponse>) {
         // Reached only through the order-list fallback. Loading and non-Success states are
         // ignored, so a failed banner request leaves the section as it was.
         if (resource !is ApiResource.Loading) {
@@ -575,7 +575,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun telviRixLevelCallback(resource: ApiResource<*>) {
+    fun telviRixLevelCallback(resource: ApiResource<*>) {
         if (resource !is ApiResource.Loading) {
             if (resource is ApiResource.Success) {
                 dismissProgressDialog()
@@ -601,7 +601,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun telviRixPointCallback(resource: ApiResource<*>) {
+    fun telviRixPointCallback(resource: ApiResource<*>) {
         if (resource !is ApiResource.Loading) {
             if (resource is ApiResource.Success) {
                 dismissProgressDialog()
@@ -615,7 +615,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun favoritePrdCallback(resource: ApiResource<LikeProdList>) {
+    fun favoritePrdCallback(resource: ApiResource<LikeProdList>) {
         // Loading shows the dialog. Success hides the empty view and binds the list under
         // "BP_LIKE". DataError shows the empty message in its place.
         if (resource is ApiResource.Loading) {
@@ -633,7 +633,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun oftenPurchasesCallback(resource: ApiResource<OftenPurchaseResponse>) {
+    fun oftenPurchasesCallback(resource: ApiResource<OftenPurchaseResponse>) {
         // Same flow as the LIKE list, but bound through setConvertList under "BP_OFTEN" with its
         // own empty message.
         if (resource is ApiResource.Loading) {
@@ -651,7 +651,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun orderListCallback(resource: ApiResource<OrderListResponse>) {
+    fun orderListCallback(resource: ApiResource<OrderListResponse>) {
         try {
             // Runs for every emission, Loading included. It resets the order list to the first
             // item and drops every scroll listener before new data is bound.
@@ -684,18 +684,18 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun requestFavoritePrd(context: Context) {
+    fun requestFavoritePrd(context: Context) {
         telviRixVM.remoteFavoritePrd(context, false)
     }
 
-    private fun requestOftenPurchase(context: Context) {
+    fun requestOftenPurchase(context: Context) {
         telviRixVM.remoteOftenPurchases(context, false)
     }
 
     /**
      * Same category and action as sendClickTagging, plus the banner link as an extra value.
      */
-    private fun sendMyPouchTagging(label: String?, extra: String?) {
+    fun sendMyPouchTagging(label: String?, extra: String?) {
         EventTracker.sendApClick("마이파우치", "마이파우치", label, extra)
     }
 }

@@ -46,7 +46,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
 
     private lateinit var binding: ActivityTelvirixNewFragmentPouchBinding
 
-    private lateinit var telviRixVM: BPouchVM
+    lateinit var telviRixVM: BPouchVM
 
     /**
      * These callbacks are plain fields that only newInstance sets. They are not kept in arguments,
@@ -331,7 +331,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
      * Every state except Loading dismisses the progress dialog. The dialog therefore closes on the
      * first of the level and point responses, not when both are done.
      */
-    private fun telviRixLevelCallback(response: Resource2<*>?) {
+    fun telviRixLevelCallback(response: Resource2<*>?) {
         if (response is Resource2.Loading) {
         } else if (response is Resource2.Success) {
             dismissProgressDialog()
@@ -355,7 +355,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         }
     }
 
-    private fun telviRixPointCallback(response: Resource2<*>?) {
+    fun telviRixPointCallback(response: Resource2<*>?) {
         if (response is Resource2.Loading) {
         } else if (response is Resource2.Success) {
             dismissProgressDialog()
@@ -368,7 +368,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         }
     }
 
-    private fun orderListCallback(response: Resource2<OrderListResult>?) {
+    fun orderListCallback(response: Resource2<OrderListResult>?) {
         try {
             // This runs on every emission, including Loading. The list returns to the first item
             // and loses all scroll listeners before it is rebound.
@@ -409,7 +409,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
     }
 
 
-    private fun telviRixCustomBannerCallback(response: Resource2<MallMenu>?) {
+    fun telviRixCustomBannerCallback(response: Resource2<MallMenu>?) {
         if (response is Resource2.Loading) {
         } else if (response is Resource2.Success) {
             // A Success with null data, and any ErrorCode, leave the order area as it was.
@@ -449,7 +449,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         }
     }
 
-    private fun favoritePrdCallback(response: Resource2<LikeProdList>?) {
+    fun favoritePrdCallback(response: Resource2<LikeProdList>?) {
         if (response is Resource2.Loading) {
             showProgressDialog()
         } else if (response is Resource2.Success) {
@@ -471,7 +471,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
     }
 
 
-    private fun oftenPurchasesCallback(response: Resource2<FrequentProductResponse>?) {
+    fun oftenPurchasesCallback(response: Resource2<FrequentProductResponse>?) {
         if (response is Resource2.Loading) {
             showProgressDialog()
         } else if (response is Resource2.Success) {
@@ -489,7 +489,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
     }
 
 
-    private fun showhideFloatingTop(show: Boolean) {
+    fun showhideFloatingTop(show: Boolean) {
         try {
             // The runnable is posted to the scroll view's queue, so it runs after the current
             // layout pass. This path passes mode 1 and expandFloatingView passes mode 0 to the
@@ -499,18 +499,18 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         }
     }
 
-    private fun expandFloatingView(expand: Boolean) {
+    fun expandFloatingView(expand: Boolean) {
         try {
             binding.nsScrollView.post(TelviRixExpandRunnable(this@TelviRixFragment2, expand, 0))
         } catch (e: Exception) {
         }
     }
 
-    private fun requestFavoritePrd(context: Context) {
+    fun requestFavoritePrd(context: Context) {
         telviRixVM.remoteFavoritePrd(context, false)
     }
 
-    private fun requestOftenPurchase(context: Context) {
+    fun requestOftenPurchase(context: Context) {
         telviRixVM.remoteOftenPurchases(context, false)
     }
 
@@ -535,7 +535,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
     }
 
     // 라벨과 추가 값을 함께 보내는 태깅
-    private fun sendMyPouchTagging(label: String, value: String) {
+    fun sendMyPouchTagging(label: String, value: String) {
         EventTracker.sendApClick("마이파우치", "마이파우치", label, value)
     }
 
@@ -558,23 +558,23 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             telviRixVM.getAmoreMemberShipLevel(ivMembershipLevelMark)
 
             //멤버십 명
-            tvMembershipLevelText.text = telviRixVM.getAmoreMemberShipName()
+            tvMembershipLevelText.text = telviRixVM.amoreMemberShipName
         }
 
 
         // 나의 혜택 영역
         binding.telvirixMemberBenefit.run {
 
-            tvCoupon.text = telviRixVM.getUserCouponCnt() //쿠폰 개수
-            tvGiftCard.text = telviRixVM.getUserGiftCardCnt()    //기프트 카드 개수
-            tvMyDeposit.text = telviRixVM.getUserDepositCnt()    //예치금 개수
+            tvCoupon.text = telviRixVM.userCouponCnt //쿠폰 개수
+            tvGiftCard.text = telviRixVM.userGiftCardCnt    //기프트 카드 개수
+            tvMyDeposit.text = telviRixVM.userDepositCnt    //예치금 개수
 
             //임직원 구분
             val employeeAccount = PrefHelper.getBooleanPref(activity, "employee_account", false)
 
             binding.telvirixMembership.run {
                 tvEmployee.setVisibility(employeeAccount)
-                tvEmployee.text = telviRixVM.getUserCompanyName()
+                tvEmployee.text = telviRixVM.userCompanyName
             }
 
             binding.telvirixMemberBenefit.lyMyPpoint.setVisibility(employeeAccount)
@@ -605,7 +605,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
 
         binding.telvirixMore.run {
             try {
-                val userCouponDownCnt = telviRixVM.getUserCouponDownCnt()
+                val userCouponDownCnt = telviRixVM.userCouponDownCnt
                 // A count of zero or less, or a failure reading it, hides the badge.
                 if (userCouponDownCnt <= 0L) {
                     tvViewCouponzoneCount.toGone()    //다운 가능한 쿠폰 개수
@@ -633,16 +633,16 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             //포인트 멤버십 아이콘
             telviRixVM.getBeautyPointMemberShipLevel(ivViewMyPointMark)
             //포인트 멤버십 명
-            tvMembershipPointText.text = telviRixVM.getBeautyPointMemberShipName()
+            tvMembershipPointText.text = telviRixVM.beautyPointMemberShipName
         }
 
         // 나의 혜택 영역
         binding.telvirixMemberBenefit.run {
 
-            tvMyBpoint.text = telviRixVM.getUserBeautyPoint() //베포인트 포인트
+            tvMyBpoint.text = telviRixVM.userBeautyPoint //베포인트 포인트
             // The P-point text is only updated while tvMyPpoint is visible.
             if (tvMyPpoint.isVisible()) {
-                tvMyPpoint.text = telviRixVM.getUserPacificShopPoint()
+                tvMyPpoint.text = telviRixVM.userPacificShopPoint
             }
         }
         binding.telvirixMore.run {
@@ -653,10 +653,10 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             try {
                 // A review point of zero or less, or a failure reading it, hides the label. A
                 // positive value is shown as the comma-formatted number with a "P" suffix.
-                if (telviRixVM.getBeautyPointReviewPoint() <= 0) {
+                if (telviRixVM.beautyPointReviewPoint <= 0) {
                     tvMngReviewPoint.toGone()
                 } else {
-                    val reviewPointConverted = CommonUtil.Comma(telviRixVM.getBeautyPointReviewPoint())
+                    val reviewPointConverted = CommonUtil.Comma(telviRixVM.beautyPointReviewPoint)
 
                     tvMngReviewPoint.toVisible()
                     tvMngReviewPoint.text = "${reviewPointConverted}P"
@@ -675,11 +675,11 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             try {
                 // The lotto count is compared as text. Only the exact string "0" hides the badge,
                 // and any other value is shown as given.
-                if ("0" == telviRixVM.getBeautyPointLottoCount()) {
+                if ("0" == telviRixVM.beautyPointLottoCount) {
                     tvViewLottoCount.toGone()
                 } else {
                     tvViewLottoCount.toVisible()
-                    tvViewLottoCount.text = telviRixVM.getBeautyPointLottoCount()
+                    tvViewLottoCount.text = telviRixVM.beautyPointLottoCount
                 }
             } catch (e: java.lang.Exception) {
                 tvViewLottoCount.toGone()
