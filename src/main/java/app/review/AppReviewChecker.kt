@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import app.api.ResponseResult
 import app.appreview.AppReviewCheckViewModelPrd
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.loading.LoadingDialog
@@ -133,24 +134,18 @@ class AppReviewChecker(val activity: AppCompatActivity) {
                         )
                     )
 
-                    dialog.setOnButtonSatisfaction(
-                        ReviewCheckStartAction(
-                            target = this,
+                    dialog.onButtonSatisfaction = ReviewCheckStartAction(
+                            presenter = this,
                             activity = activity
                         )
-                    )
-                    dialog.setOnButtonImprovement(
-                        ReviewNeedsImprovementAction(
-                            target = this,
+                    dialog.onButtonImprovement = ReviewNeedsImprovementAction(
+                            presenter = this,
                             activity = activity
                         )
-                    )
-                    dialog.setOnButtonNoAnswer(
-                        ReviewRequestReplyAction(
-                            target = this,
+                    dialog.onButtonNoAnswer = ReviewRequestReplyAction(
+                            presenter = this,
                             activity = activity
                         )
-                    )
 
                     // Rechecked right before show, since showing a dialog on a finishing activity
                     // can fail to attach its window.
@@ -167,7 +162,7 @@ class AppReviewChecker(val activity: AppCompatActivity) {
         context: Context,
         firstFlag: Boolean,
         secondFlag: Boolean,
-        onResult: (Boolean) -> Unit
+        onResult: (ResponseResult) -> Unit
     ) {
         try {
             reviewRepository.requestSetAppReviewCheck(context, firstFlag, secondFlag, onResult)
@@ -197,11 +192,11 @@ class AppReviewChecker(val activity: AppCompatActivity) {
         try {
             if (!activity.isFinishing) {
                 val dialog = AppReviewStart2Dialog(activity)
-                dialog.setOnButtonOpinion {
+                dialog.onButtonOpinion = {
                     dialog.dismiss()
                     showAppReviewStart03Activity(activity)
                 }
-                dialog.setOnButtonNextTime {
+                dialog.onButtonNextTime = {
                     dialog.dismiss()
                 }
                 if (!activity.isFinishing) {

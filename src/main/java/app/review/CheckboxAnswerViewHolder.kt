@@ -35,7 +35,7 @@ class CheckboxAnswerViewHolder(val context: Context, val binding: AppReviewQuest
             setHasFixedSize(false)
             // The listener is set before the adapter is attached, so every checkbox change runs
             // the validity check below.
-            answerAdapter?.setOnCheckBoxClick { answer, arrayList ->
+            answerAdapter?.onCheckBoxClick = { answer, arrayList ->
                 setItemChanged(answer, arrayList)
             }
             adapter = answerAdapter

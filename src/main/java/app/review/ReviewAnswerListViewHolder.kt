@@ -31,7 +31,7 @@ class ReviewAnswerListViewHolder(val context: Context, val binding: AppReviewQue
             setHasFixedSize(false)
             // The listener is set before the adapter is attached, so every selection goes through
             // setItemChanged.
-            radioAdapter?.setOnRadioButtonClick( RadioClickLambda(this@ReviewAnswerListViewHolder))
+            radioAdapter?.onRadioButtonClick = RadioClickLambda(this@ReviewAnswerListViewHolder)
             adapter = radioAdapter
             adapter = radioButtonAdapter
         }

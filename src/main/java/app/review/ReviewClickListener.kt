@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.EventTracker
 import app.analytics.TabTagging
 import app.brand.BannerInfo
-import app.coupon.model.CouponData
+import app.store.model.CouponData
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.dialog.CommonDialog
 import app.event.pager.NewProductPagerAdapter
@@ -77,7 +77,6 @@ class ReviewClickListener : View.OnClickListener {
             1 -> {
                 val v = v1 as CheckBoxListAdapter.CheckBoxViewHolder
                 val adapter = v2 as CheckBoxListAdapter
-                val selViewType: Int = CheckBoxListAdapter.CheckBoxViewHolder.selViewType
 
                 val item = view.tag as DisruptionItem
                 // This is the requested new state, the opposite of the current one.
@@ -118,7 +117,7 @@ class ReviewClickListener : View.OnClickListener {
                 try {
                     // Reads the list through the holder's adapter, not through v2.
                     val list: List<DisruptionItem?>? =
-                        v.adapter.group?.dgnsDisrItemList
+                        adapter.group?.dgnsDisrItemList
 
                     list?.forEach { disruptionItem ->
                         if (disruptionItem?.isItemSelected == true) {
@@ -129,13 +128,12 @@ class ReviewClickListener : View.OnClickListener {
                     CrashReporter.getInstance().recordException(e)
                 }
                 // Receives every selected item; the list is empty when none are selected.
-                CheckBoxListAdapter.setCheckChanged(adapter, callback, checkedItems)
+                callback?.let { adapter.setCheckChanged(it, ArrayList(checkedItems)) }
             }
 
             2 -> {
                 val v = v1 as RadioButtonListAdapter.RadioButtonViewHolder
                 val adapter = v2 as RadioButtonListAdapter
-                val selViewType = RadioButtonListAdapter.RadioButtonViewHolder.selViewType
 
                 val item = view.tag as DisruptionItem
                 val checked = !item.isItemSelected
@@ -159,7 +157,7 @@ class ReviewClickListener : View.OnClickListener {
                     adapter.notifyDataSetChanged()
                     val callback = adapter.selectedGroup
                     // Notified only when the selection actually changed.
-                    RadioButtonListAdapter.setCheckChanged(adapter, callback, item)
+                    callback?.let { adapter.setCheckChanged(it, item) }
                 }
             }
 
@@ -200,7 +198,6 @@ class ReviewClickListener : View.OnClickListener {
             4 -> {
                 val viewHolder = v1 as CouponListAdapter.CouponViewHolder
                 val coupon = v2 as CouponData
-                val couponType: Int = CouponListAdapter.CouponViewHolder.emptyViewType
                 EventTracker.sendApClick("스토어_체크인 완료", "스토어_체크인 완료", "스토어_체크인 완료_쿠폰 목록", coupon.couponName)
                 val adapter = viewHolder.adapter
                 // Records the tapped index before the sheet opens.

@@ -31,7 +31,7 @@ class ReviewGroupViewHolder(
             )
         )
         // A failing selection callback is reported rather than crashing the click.
-        adapter?.setOnItemClick { item ->
+        adapter?.onItemClick = { item ->
             try {
                 setGroupTitleSelected?.invoke(item)
             } catch (e: Exception) {

@@ -17,11 +17,11 @@ class ReviewGroupViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var setItemSelected: (
-        (Boolean, Int, DisruptionComponent, DisruptionItem, Boolean, SurveyRequest) -> Unit
+        (Boolean, Int, DisruptionComponent?, DisruptionItem?, Boolean, SurveyRequest?) -> Unit
     )? = null
 
     var setItemListSelected: (
-        (Boolean, Int, DisruptionComponent, ArrayList<DisruptionItem>, Boolean, SurveyRequest) -> Unit
+        (Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>, Boolean, SurveyRequest?) -> Unit
     )? = null
 
     var itemAdapter: ReviewItemAdapter? = ReviewItemAdapter(context)
@@ -49,10 +49,10 @@ class ReviewGroupViewHolder2(
             // Adapter callbacks read the holder's properties when fired, so setItemSelected and
             // setItemListSelected may be assigned after construction.
             itemAdapter?.let { adapter ->
-                adapter.setOnItemSelected { selected, position, component, item, flag, request ->
+                adapter.onItemSelected = { selected, position, component, item, flag, request ->
                     setItemSelected?.invoke(selected, position, component, item, flag, request)
                 }
-                adapter.setOnItemListSelected(ItemListSelectedForwarder(this))
+                adapter.onItemListSelected = ItemListSelectedForwarder(this)
             }
             it.adapter = itemAdapter
         }

@@ -113,7 +113,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                     // The listener keeps the position from bind time but reads itemList again on
                     // each change. After bindList, a row that has not been rebound may report
                     // against the new list.
-                    holder.setOnTextChanged { answer, value ->
+                    holder.onTextChanged = { answer, value ->
                         val dgnsDisrComp = itemList?.get(position)
                         // Validation runs on the new answer before the survey request is built
                         // from the same list.
@@ -125,7 +125,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
                 is RadioAnswerViewHolder -> {
                     holder.bind(position, itemList?.get(position))
-                    holder.setOnItemClick { answer, value ->
+                    holder.onItemClick = { answer, value ->
                         val dgnsDisrComp = itemList?.get(position)
                         val isComplete = answerBuilder.checkValidate(itemList, answer, position)
                         val surveyData = answerBuilder.buildAnswer(selectedAnswer, itemList)
@@ -135,7 +135,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
                 is ReviewAnswerListViewHolder -> {
                     holder.bind(position, itemList?.get(position))
-                    holder.setOnItemClick { answer, value ->
+                    holder.onItemClick = { answer, value ->
                         val dgnsDisrComp = itemList?.get(position)
                         val isComplete = answerBuilder.checkValidate(itemList, answer, position)
                         val surveyData = answerBuilder.buildAnswer(selectedAnswer, itemList)
@@ -145,7 +145,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
                 is CheckboxAnswerViewHolder -> {
                     holder.bind(position, itemList?.get(position))
-                    holder.setOnItemClick { answer, value ->
+                    holder.onItemClick = { answer, value ->
                         val dgnsDisrComp = itemList?.get(position)
                         val isComplete = answerBuilder.checkValidate(itemList, answer, position)
                         val surveyData = answerBuilder.buildAnswer(selectedAnswer, itemList)

@@ -102,7 +102,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
     fun checkTextCounting(s: CharSequence?) {
         try {
             (context as Activity).runOnUiThread {
-                binding.reviewAnswerSubjectCount.text = (s?.length ?: 0).toString()
+                binding.reviewAnswerSubjectCounting.text = (s?.length ?: 0).toString()
             }
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)

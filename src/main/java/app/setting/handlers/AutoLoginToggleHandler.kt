@@ -5,6 +5,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
 class AutoLoginToggleHandler(private val activity: SettingActivity) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // The checked value is negated before passing, so checked true sends false.
-        SettingActivity.clickAutoLogin(activity, !checked)
+        activity.clickAutoLogin(!checked)
     }
 }

@@ -7,6 +7,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
  */
 class LicenseHandler(private val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
-        SettingActivity.gotoLicense(activity)
+        activity.gotoLicense()
     }
 }

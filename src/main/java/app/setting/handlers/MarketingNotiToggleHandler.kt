@@ -5,6 +5,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
 class MarketingNotiToggleHandler(private val activity: SettingActivity) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // As with auto-login, the checked value is negated before passing.
-        SettingActivity.clickMarketingNoti(activity, !checked)
+        activity.clickMarketingNoti(!checked)
     }
 }

@@ -7,6 +7,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
  */
 class PushToolTipHandler(private val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
-        SettingActivity.openPushToolTip(activity)
+        activity.openPushToolTip()
     }
 }

@@ -7,6 +7,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
  */
 class RenbeMexNotiHandler(private val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
-        SettingActivity.clickRenbeMexNoti(activity)
+        activity.clickRenbeMexNoti()
     }
 }

@@ -5,9 +5,9 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
 class SettingVersionUpdateHandler(private val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
         // Tracking and navigation happen only when a newer version is reported.
-        if (SettingActivity.hasNewVersion(activity)) {
+        if (activity.hasNewVersion()) {
             activity.viewModel.sendTrackingData("앱설정관리_앱버전업데이트")
-            SettingActivity.gotoAppVersion(activity)
+            activity.gotoAppVersion()
         }
     }
 }

@@ -7,6 +7,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
  */
 class VersionToolTipHandler(private val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
-        SettingActivity.openVersionToolTip(activity)
+        activity.openVersionToolTip()
     }
 }

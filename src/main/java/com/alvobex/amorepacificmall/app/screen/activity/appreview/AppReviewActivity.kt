@@ -83,11 +83,11 @@ class AppReviewActivity : BaseActivity() {
             setHasFixedSize(false)
         }
 
-        appReviewAdapter.setOnGroupItemSelected = { item -> selectGroupItem(item) }
-        appReviewAdapter.setOnItemSelected = { isSelected, component, item, result ->
+        appReviewAdapter.setOnGroupItemSelected = { _, item -> selectGroupItem(item) }
+        appReviewAdapter.setOnItemSelected = { isSelected, component, item, _, result ->
             checkChanged(isSelected, component, item, result)
         }
-        appReviewAdapter.setOnItemListSelected = { isSelected, component, items, result ->
+        appReviewAdapter.setOnItemListSelected = { isSelected, component, items, _, result ->
             checkChanged(isSelected, component, items, result)
         }
 
@@ -96,8 +96,8 @@ class AppReviewActivity : BaseActivity() {
         // The observers need viewModel to be assigned already by initObserveViewModel. A failure
         // here is recorded and does not stop the request below.
         try {
-            viewModel.appReviewList.observe(this) { response -> responseQuestionList(response) }
-            viewModel.appReviewResult.observe(this) { isSuccess -> responseAnswerSet(isSuccess) }
+            viewModel.getAppReviewList().observe(this) { response -> responseQuestionList(response) }
+            viewModel.getAppReviewResult().observe(this) { isSuccess -> responseAnswerSet(isSuccess) }
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)
         }
@@ -189,7 +189,7 @@ class AppReviewActivity : BaseActivity() {
         if (response?.dgnsQustList?.isNotEmpty() == true) {
             // The data is posted to the view's queue, so setData runs after the current frame
             // instead of inside the observer call.
-            binding.reviewRecyclerview.post { appReviewAdapter.setData(response) }
+            binding.reviewRecyclerview.post { appReviewAdapter.setList(response.dgnsQustList) }
         } else {
             try {
                 val customDialog = CommonDialog(this).apply {

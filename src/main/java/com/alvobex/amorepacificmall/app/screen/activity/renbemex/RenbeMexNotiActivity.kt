@@ -50,28 +50,28 @@ class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
         alarmScheduler = RenbeMexAlarmScheduler(mContext)
         bottomSheetTimePicker = TimePickerDialog(mActivity, binding.bs)
 
-        binding.svRenbeMexPush.setOnSwitchClick { isChecked -> clickMainPushSetting(isChecked) }
+        binding.svRenbeMexPush.onSwitchClick = { isChecked -> clickMainPushSetting(isChecked) }
         binding.svRenbeMexRecord.run {
             // Each row's switch key, time key and alarm ID must stay matched with getAlarmOnKey,
             // timeKey and alarmId.
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_RECORD", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(291, "SP_KEY_SKIN_NOTE_RECORD_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_RECORD", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(291, "SP_KEY_SKIN_NOTE_RECORD_TIME", title) }
         }
         binding.svRenbeMexWater.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_WATER", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(292, "SP_KEY_SKIN_NOTE_WATER_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_WATER", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(292, "SP_KEY_SKIN_NOTE_WATER_TIME", title) }
         }
         binding.svRenbeMexSleep.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_SLEEP", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(293, "SP_KEY_SKIN_NOTE_SLEEP_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_SLEEP", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(293, "SP_KEY_SKIN_NOTE_SLEEP_TIME", title) }
         }
         binding.svRenbeMexBeauty.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_BEAUTY", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(294, "SP_KEY_SKIN_NOTE_BEAUTY_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_BEAUTY", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(294, "SP_KEY_SKIN_NOTE_BEAUTY_TIME", title) }
         }
         binding.svRenbeMexCare.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_CARE", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(295, "SP_KEY_SKIN_NOTE_CARE_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_CARE", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(295, "SP_KEY_SKIN_NOTE_CARE_TIME", title) }
         }
     }
 
@@ -164,7 +164,7 @@ class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
         val time = getAlarmTime(key)
         // The callback is replaced on every open, so it always acts on the row that was tapped
         // last.
-        bottomSheetTimePicker.setOnSetTime { hour, minute ->
+        bottomSheetTimePicker.onSetTime = { hour, minute ->
             setAlarmTime(alarmId, hour, minute)
             sendRenbeMexTagging(getAlarmName(alarmId))
             // Picking a time turns that alarm on. setAlarmOn returns false only when storing

@@ -45,6 +45,7 @@ import app.api.call.AgreementRequest
 import app.api.call.PushAgreeCall
 import app.api.call.MarketingAgreeCall2
 import app.ui.extension.ViewExtensions
+import app.ui.extension.ViewExtensions.isInsideTouch
 
 import extensions.observe
 
@@ -66,17 +67,17 @@ class SettingActivity : Hilt_SettingActivity() {
         super.initData()
         ScreenTracker.sendScreenView("앱설정관리", "MY")
         binding!!.imgClose.setOnClickListener(IMQAOnClickListener.newInstance(ViewClickListener(this, 20), 150))
-        binding!!.rlLogin.setOnArrowClick(LoginHandler(this))
-        binding!!.rlAutologin.setOnSwitchClick(AutoLoginToggleHandler(this))
-        binding!!.rlPush.setOnSwitchClick(PushNotiToggleHandler(this))
-        binding!!.rlPush.setOnToolTipClick(PushToolTipHandler(this))
-        binding!!.rlMarketing.setOnSwitchClick(MarketingNotiToggleHandler(this))
-        binding!!.rlCommuAlarm.setOnArrowClick(CommunityNotiHandler(this))
-        binding!!.rlRenbeMexAlarm.setOnArrowClick(RenbeMexNotiHandler(this))
-        binding!!.rlAppversion.setOnArrowClick(SettingVersionUpdateHandler(this))
-        binding!!.rlAppversion.setOnToolTipClick(VersionToolTipHandler(this))
-        binding!!.rlAppPermission.setOnArrowClick(AppPermissionSettingHandler(this))
-        binding!!.rlOpenLicense.setOnArrowClick(LicenseHandler(this))
+        binding!!.rlLogin.onArrowClick = LoginHandler(this)
+        binding!!.rlAutologin.onSwitchClick = AutoLoginToggleHandler(this)
+        binding!!.rlPush.onSwitchClick = PushNotiToggleHandler(this)
+        binding!!.rlPush.onToolTipClick = PushToolTipHandler(this)
+        binding!!.rlMarketing.onSwitchClick = MarketingNotiToggleHandler(this)
+        binding!!.rlCommuAlarm.onArrowClick = CommunityNotiHandler(this)
+        binding!!.rlRenbeMexAlarm.onArrowClick = RenbeMexNotiHandler(this)
+        binding!!.rlAppversion.onArrowClick = SettingVersionUpdateHandler(this)
+        binding!!.rlAppversion.onToolTipClick = VersionToolTipHandler(this)
+        binding!!.rlAppPermission.onArrowClick = AppPermissionSettingHandler(this)
+        binding!!.rlOpenLicense.onArrowClick = LicenseHandler(this)
         // Both tooltips start collapsed; dispatchTouchEvent depends on their expanded state.
         binding!!.tooltipPushLayout.collapse()
         binding!!.tooltipVersionLayout.collapse()
@@ -452,10 +453,10 @@ class SettingActivity : Hilt_SettingActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Returning true skips super, so a consumed touch never reaches the views below. This
         // keeps a tap that only closes a tooltip from also triggering a row.
-        var isToolTipTouched = ViewExtensions.isInsideTouch(binding!!.tooltipPushLayout, ev)
+        var isToolTipTouched = binding!!.tooltipPushLayout.isInsideTouch(ev)
 
         if (!isToolTipTouched) {
-            if (ViewExtensions.isInsideTouch(binding!!.rlPush.getInfoButton(), ev)) {
+            if (binding!!.rlPush.infoButton.isInsideTouch(ev)) {
                 if (binding!!.tooltipVersionLayout.isExpanded()) {
                     binding!!.tooltipVersionLayout.collapse()
                 }
@@ -463,9 +464,9 @@ class SettingActivity : Hilt_SettingActivity() {
                 // already open the touch is consumed; if it is closed the touch goes through so
                 // the button's own click handler runs.
                 isToolTipTouched = binding!!.tooltipPushLayout.isExpanded()
-            } else if (ViewExtensions.isInsideTouch(binding!!.tooltipVersionLayout, ev)) {
+            } else if (binding!!.tooltipVersionLayout.isInsideTouch(ev)) {
                 isToolTipTouched = true
-            } else if (ViewExtensions.isInsideTouch(binding!!.rlAppversion.getInfoButton(), ev)) {
+            } else if (binding!!.rlAppversion.getInfoButton().isInsideTouch(ev)) {
                 if (binding!!.tooltipPushLayout.isExpanded()) {
                     binding!!.tooltipPushLayout.collapse()
                 }

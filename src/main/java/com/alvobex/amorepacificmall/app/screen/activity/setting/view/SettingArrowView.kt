@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvobex.amorepacificmall.R
 import app.binding.SettingItemArrowBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * A settings row with a title, an optional description, an info button and an arrow. It is built

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.alvobex.amorepacificmall.R
 import app.binding.SettingItemSwitchTimeBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * A settings row with an optional icon, title, description, hidden score badge and a switch. Its

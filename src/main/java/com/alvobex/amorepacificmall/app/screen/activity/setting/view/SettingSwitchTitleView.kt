@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvobex.amorepacificmall.R
 import app.binding.SettingItemSwitchTitleBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * Switch row with a title, a description and an image button whose selected state follows

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutSettingItemSwitchBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 class SettingSwitchView : ConstraintLayout {
 

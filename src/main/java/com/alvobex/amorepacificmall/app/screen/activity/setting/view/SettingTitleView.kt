@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutSettingTitleBinding
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 class SettingTitleView : ConstraintLayout {
 

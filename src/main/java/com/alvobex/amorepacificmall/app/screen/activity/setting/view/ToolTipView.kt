@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.TooltipBinding
 import app.util2.AppLog
-import styleable.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 import app.util.ViewUtils
 
 class ToolTipView : ConstraintLayout {
