@@ -3,7 +3,6 @@ package app.telvirix
 import app.api.Resource2
 import app.model2.FrequentProductResponse
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to oftenPurchasesCallback on the given fragment. Each invocation forwards the
@@ -11,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class OftenPurchasesCallbackRef(obj: TelviRixFragment) : FunctionReferenceImpl(1, obj, TelviRixFragment::class.java, "oftenPurchasesCallback", "oftenPurchasesCallback(Lcom/alvobex/amorepacificmall/api/ApiResource;)V", 0), Function1<Resource2<FrequentProductResponse>, Unit> {
     override fun invoke(p0: Resource2<FrequentProductResponse>) {
-        (this.receiver as TelviRixFragment).oftenPurchasesCallback(p0)
+        receiver.oftenPurchasesCallback(p0)
     }
 }

@@ -15,7 +15,7 @@ import member.data.MallMenu
 import member.data.MemberProfile
 import app.model2.FrequentProductResponse
 import app.model2.OrderListResult
-import app.telvirix.RemoteOrderDataLambda
+import app.telvirix.OrderResultCollector
 import app.prefs.PrefHelper
 import app.mypage.telvirix.TelviRixDataRepository
 import app.api.Resource2
@@ -39,7 +39,7 @@ class BPouchVM @Inject constructor(
     val userInfoPointData: LiveData<Resource2<BeautyPointProfile>>
         get() = _userInfoPointData
     private val _orderListData = MutableLiveData<Resource2<OrderListResult>>()
-    val orderListData: LiveData<Resource2<OrderListResult>>
+    val orderListData: MutableLiveData<Resource2<OrderListResult>>
         get() = _orderListData
     private val _favoritePrdData = MutableLiveData<Resource2<LikeProdList>>()
     val favoritePrdData: LiveData<Resource2<LikeProdList>>
@@ -55,7 +55,7 @@ class BPouchVM @Inject constructor(
         get() = _customBannerData
 
     fun isLogin(): Boolean {
-        return repository.localData.isLogin
+        return repository.localData.isLogin()
     }
 
     fun getUserName(context: Context): String {
@@ -63,7 +63,7 @@ class BPouchVM @Inject constructor(
     }
 
     fun useWpay(): Boolean {
-        return repository.localData.useWpay
+        return repository.localData.getUseWpay()
     }
 
     /**
@@ -71,29 +71,29 @@ class BPouchVM @Inject constructor(
      * latest saved points.
      */
     val userBeautyPoint: String
-        get() = CommonUtil.Comma(repository.localData.userBeautyPoint, "P")
+        get() = CommonUtil.Comma(repository.localData.getUserBeautyPoint(), "P")
     val userPacificShopPoint: String
-        get() = CommonUtil.Comma(repository.localData.pacificShopPoint, "P")
+        get() = CommonUtil.Comma(repository.localData.getPacificShopPoint(), "P")
     val userDepositCnt: String
-        get() = CommonUtil.Comma(repository.localData.depositCnt, "원")
+        get() = CommonUtil.Comma(repository.localData.getDepositCnt(), "원")
     val userGiftCardCnt: String
-        get() = CommonUtil.Comma(repository.localData.giftCardCnt, "원")
+        get() = CommonUtil.Comma(repository.localData.getGiftCardCnt(), "원")
     val userCouponCnt: String
-        get() = CommonUtil.Comma(repository.localData.couponCnt, "장")
+        get() = CommonUtil.Comma(repository.localData.getCouponCnt(), "장")
     val userCouponDownCnt: Long
         get() {
             // If the stored count fails to convert, the getter returns 0 instead of throwing.
             try {
-                return repository.localData.couponDownCnt.toLong()
+                return repository.localData.getCouponDownCnt().toLong()
             } catch (e: Exception) {
             }
             return 0
         }
     val beautyPointLottoCount: String
-        get() = repository.localData.beautyPointLottoCnt
+        get() = repository.localData.getBeautyPointLottoCnt()
     val userCompanyName: String
         get() {
-            val com_nm: String = repository.localData.employeeGroup
+            val com_nm: String = repository.localData.getEmployeeGroup()
             // The group name is shown with the " 임직원" suffix, even when the group name is empty.
             return "$com_nm 임직원"
         }
@@ -101,13 +101,13 @@ class BPouchVM @Inject constructor(
     fun getAmoreMemberShipLevel(v: ImageView) {
         CommonUtil.getMemberLevel(
             v,
-            repository.localData.amoreMemberShipName
+            repository.localData.getAmoreMemberShipName()
         )
     }
 
     val amoreMemberShipName: String
         get() {
-            val amore_level_name: String = repository.localData.amoreMemberShipName
+            val amore_level_name: String = repository.localData.getAmoreMemberShipName()
             // "WELCOME" is shown as "A 등급". Any other name is shown as stored.
             return if ("WELCOME" == amore_level_name) "A 등급" else amore_level_name
         }
@@ -115,19 +115,19 @@ class BPouchVM @Inject constructor(
     fun getBeautyPointMemberShipLevel(v: ImageView) {
         CommonUtil.getBeautyPointLevel(
             v,
-            repository.localData.beautyPointMemberShipName
+            repository.localData.getBeautyPointMemberShipName()
         )
     }
 
     val beautyPointMemberShipName: String
         get() {
-            val beautypoint_level_name: String = repository.localData.beautyPointMemberShipName
+            val beautypoint_level_name: String = repository.localData.getBeautyPointMemberShipName()
             // An empty stored name is shown as "FAMILY".
             return if (beautypoint_level_name.length == 0) "FAMILY" else beautypoint_level_name
         }
 
     val beautyPointReviewPoint: Int
-        get() = repository.localData.beautyPointReviewPoint.toInt()
+        get() = repository.localData.getBeautyPointReviewPoint().toInt()
 
     fun remoteTelviRixCustomBanner(context: Context) {
         viewModelScope.launch {
@@ -172,7 +172,7 @@ class BPouchVM @Inject constructor(
     // Loads the order list in its own coroutine on the view model scope
     private fun remoteOrderData(context: Context) {
         viewModelScope.launch {
-            RemoteOrderDataLambda(this@BPouchVM, context)
+            repository.requestOrderList(context).collect(OrderResultCollector(this@BPouchVM))
         }
     }
 
