@@ -1,15 +1,11 @@
 package app.text
 
-import android.os.Handler
-import app.filechooser.WebActionRunnable
-import app.filechooser.WebActionTask
 import app.util2.ProdFilterHelper
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
-import com.alvobex.amorepacificmall.app.screen.activity.webview.WebViewJsBridge
 
 /**
- * Text joining for messages and logs, and the hand-offs that the web bridge and the filter
- * screens share.
+ * Text joining for messages and logs, and the filter map the filter screens share. The web
+ * bridge's hand-offs are in TextFormatBridge.kt.
  */
 object TextFormat {
 
@@ -33,18 +29,6 @@ object TextFormat {
 
     @JvmStatic
     fun buildLogPrefix(builder: StringBuilder, name: String?, suffix: String?): String = join(builder, name, suffix)
-
-    /** Runs bridge action code on the handler's thread. */
-    @JvmStatic
-    fun postBridgeAction(bridge: WebViewJsBridge, code: Int, handler: Handler) {
-        handler.post(WebActionRunnable(bridge, code))
-    }
-
-    /** Runs bridge action code with the page's value on the handler's thread. */
-    @JvmStatic
-    fun postBridgeActionWithValue(bridge: WebViewJsBridge, value: String?, code: Int, handler: Handler) {
-        handler.post(WebActionTask(bridge, value, code))
-    }
 
     /** Puts the filter's selected values, joined with ",", under key; nothing when none is selected. */
     @JvmStatic

@@ -27,6 +27,8 @@ import app.permission.CameraPermissionHelper
 import app.prefs.FloatingEventHelper
 import app.prefs.PrefHelper
 import app.text.TextFormat
+import app.text.postBridgeAction
+import app.text.postBridgeActionWithValue
 import app.util2.AppLog
 import app.util2.CartManager
 import app.util2.CommonUtil

@@ -1,6 +1,6 @@
 package com.elvelia.and.base.tracker.model.ecommerce;
 
-import util.TextFormat;
+import app.text.TextFormat;
 
 import java.util.List;
 
