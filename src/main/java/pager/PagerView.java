@@ -7,8 +7,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The pager the app's pagers extend: a ViewPager whose scroll check is reachable as
- * {@link #b(int, int, int, View, boolean)}, so that subclasses can veto paging there.
+ * The pager the app's pagers extend: a ViewPager whose scroll check takes its arguments as
+ * (dx, x, y, view, checkView), both as canScroll and as b, so that subclasses can veto or force
+ * paging there.
  */
 public class PagerView extends ViewPager {
 
@@ -22,6 +23,10 @@ public class PagerView extends ViewPager {
 
     @Override
     protected boolean canScroll(View view, boolean checkView, int dx, int x, int y) {
+        return canScroll(dx, x, y, view, checkView);
+    }
+
+    public boolean canScroll(int dx, int x, int y, View view, boolean checkView) {
         return b(dx, x, y, view, checkView);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import pager.PagerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Paging starts enabled in both constructors. The pager's height follows measuredView once one is
  * set.
  */
-public class MeasuringPager extends ViewPager {
+public class MeasuringPager extends PagerView {
     public View measuredView;
     public boolean isPagingEnabled;
 

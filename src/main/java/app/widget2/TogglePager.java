@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import pager.PagerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Paging starts enabled in both constructors.
  */
-public class TogglePager extends ViewPager {
+public class TogglePager extends PagerView {
     public boolean isPagingEnabled;
 
     public TogglePager(Context context) {
