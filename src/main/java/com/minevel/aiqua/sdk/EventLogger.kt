@@ -304,20 +304,24 @@ class EventLogger private constructor(private val context: Context) {
             false
         }
 
-        /** Keeps the app id, follows the app's lifecycle and fetches the SDK's endpoints. */
+        /**
+         * Keeps the app id, follows the app's lifecycle and fetches the SDK's endpoints from the
+         * config host (the replacement server when "mall.server.url" is set).
+         */
         @JvmStatic
         fun initializeSdk(application: Application, appId: String, senderId: String?) {
-            Logger2.setPreference("appId", appId, application)
-            Logger2.setPreference("senderId", senderId, application)
-            getInstance(application)
+            val logger = getInstance(application)
+            Logger2.setPreference("appId", appId, logger.context)
+            Logger2.setPreference("senderId", senderId, logger.context)
             LifecycleRegistrar.register(application)
-            RemoteConfigRemoteService(application.getString(R.string.aiqua_config_url), appId, RestClient())
+            val configUrl = System.getProperty("mall.server.url")?.trimEnd('/')
+                ?: application.getString(R.string.aiqua_config_url)
+            RemoteConfigRemoteService(configUrl, appId, logger.restClient)
                 .fetchRemoteConfig({ config ->
-                    val preferences = PreferenceStorage(application)
-                    preferences.dbackEndpoint = config.endpoints?.dback
-                    preferences.userEndpoint = config.endpoints?.user
-                    preferences.personalizationEndpoint = config.endpoints?.personalization
-                    preferences.recommendationEndpoint = config.endpoints?.recommendation
+                    logger.preferences.dbackEndpoint = config.endpoints?.dback
+                    logger.preferences.userEndpoint = config.endpoints?.user
+                    logger.preferences.personalizationEndpoint = config.endpoints?.personalization
+                    logger.preferences.recommendationEndpoint = config.endpoints?.recommendation
                 }, { Logger2.log(LogLevel.DEVELOPER_ERRORS, TAG, "Remote config not fetched: %s", it) })
         }
 

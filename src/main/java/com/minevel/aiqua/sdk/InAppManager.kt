@@ -173,7 +173,7 @@ internal class InAppManager(
             // instance is kept.
             return inAppManager ?: run {
                 synchronized(this) {
-                    val appId = preferenceRepository.appId
+                    val appId = preferenceRepository.userEndpoint
                     // Checked only while no instance exists.
                     if (appId.isNullOrEmpty()) {
                         throw MalformedURLException("User service url is null or empty")
