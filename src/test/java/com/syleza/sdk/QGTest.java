@@ -79,13 +79,15 @@ public class QGTest {
       Application app = RuntimeEnvironment.getApplication();
       QG.initializeSdk(app, "app-1");
       assertTrue(configServed.await(10, TimeUnit.SECONDS));
-      Thread.sleep(500); // the config's endpoints are stored on the SDK's request thread
       QG qg = QG.getInstance(app);
-      qg.setUserId("member-7");
-      qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
-
-      qg.flush();
-      String upload = uploads.poll(10, TimeUnit.SECONDS);
+      // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go.
+      String upload = null;
+      for (int i = 0; i < 30 && upload == null; i++) {
+        qg.setUserId("member-7");
+        qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
+        qg.flush();
+        upload = uploads.poll(300, TimeUnit.MILLISECONDS);
+      }
       assertTrue(upload, upload.startsWith("/app-1/data/ "));
       JSONObject data = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
       JSONArray events = data.getJSONArray("events");
