@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.util2.CollectionUtils;
+import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import app.util2.ImageUtils;
@@ -29,12 +29,12 @@ import app.store.ViewActionRunnable;
 
 import clickhandlers.ClickDispatcher;
 
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that repeats a short banner list many times so swiping looks endless.
  */
-public final class BannerPagerAdapter extends BasePagerAdapter {
+public final class BannerPagerAdapter extends PagerAdapter {
     public final Context context;
 
     public List<BrandSection> banners;
@@ -105,7 +105,7 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
      * Real banner count, 0 for null or empty, unlike the inflated getCount.
      */
     public  int realCount() {
-        return CollectionUtils.isEmpty(banners) ? 0 : banners.size();
+        return CommonUtil.isEmpty(banners) ? 0 : banners.size();
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.base.DispatchRunnable
 import app.base.NewProductFragment
 import app.binding.TelvirixBenefitBinding
 import app.binding.TelvirixQuickMenuBinding
-import app.brand.group.BrandGroupItem
+import app.ui.expandable.model.BrandGroupItem
 import app.brand.holder.BrandDetailViewHolder
 import app.brand.holder.BrandListViewHolder
 import app.brand.holder.ExpandableBrandViewHolder
@@ -24,7 +24,7 @@ import app.config.AppUrls
 import app.dialog.CommonDialog
 import app.dispatch.BrandTrendNowAdapter
 import app.dispatch.ShowRoomBrandPagerAdapter
-import app.event.MagazineItem
+import app.event.model.MagazineItem
 import app.gift.view.TopGiftViewHolder
 import app.gift2.GiftCategory
 import app.history.BrandListAdapter

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import app.config.AppUrls;
-import com.alvobex.amorepacificmall.app.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.analytics.TabTagging;
-import app.event.EventItem;
+import app.event.model.EventItem;
 
 /**
  * Opens the event detail page for event.planDisplaySn. eventType only chooses the analytics call:

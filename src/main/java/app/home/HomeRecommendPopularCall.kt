@@ -7,9 +7,9 @@ import app.badge.CornerRecommPopularProduct
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.api.APICall
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import retrofit2.Response as HttpResponse
 
 /**
  * 홈 인기 추천 상품 조회
@@ -21,7 +21,7 @@ class HomeRecommendPopularCall(context: Context?, var actionResponseListener: Ap
     override fun run() {
         val deviceId = CommonUtil.deviceId
         // The same device id fills two separate parameters.
-        call = ApiFactory.amoreMallInstance.getHomeRecommendPopular("APP_REAL_ITEM_RANK","HOME_RENEWAL_a.3",deviceId,deviceId)
+        call = ApiFactory.getAmoreMallInstance().getHomeRecommendPopular("APP_REAL_ITEM_RANK","HOME_RENEWAL_a.3",deviceId,deviceId)
 
         call.enqueue(object : HttpCallback<CornerRecommPopularProduct?> {
             // The throwable is recorded and callDone runs before the listener is told.

@@ -9,8 +9,8 @@ import app.badge.CornerModel
 import app.model.data.ResponseGiftModel
 import app.util2.CommonUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import http.HttpCall
-import http.HttpResponse
+import retrofit2.Call as HttpCall
+import retrofit2.Response as HttpResponse
 
 // 선물 브랜드 추천 > 메인
 class MashupGiftCall(context: Context?, private val isRefresh: Boolean, actionHomeResponseListener: ApiCallback<ArrayList<CornerItem<*>?>?>) : ActionRequest(context, null, actionHomeResponseListener) {
@@ -64,7 +64,7 @@ class MashupGiftCall(context: Context?, private val isRefresh: Boolean, actionHo
         // If creating or enqueueing the call throws, the exception is swallowed and the listener
         // is never called.
         try {
-            call = ApiFactory.amoreMallInstance.getMashupGift(CommonUtil.deviceId)
+            call = ApiFactory.getAmoreMallInstance().getMashupGift(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<ResponseGiftModel> {
                 override fun onFinalFailure(call: HttpCall<ResponseGiftModel>?, t: Throwable?) {

@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils
 /**
  * Any exception in handle() is caught and dropped, so later steps are skipped silently.
  */
-class BeautyProfileResponseHandler(private val activity: SearchDetailActivity, private val beautyProfileList: List<BeautyProfileItem>?) {
+class BeautyProfileResponseHandler(private val activity: SearchDetailActivity, private val beautyProfileList: List<BeautyProfileItem?>?) {
     fun handle() {
         try {
             activity.dismissProgressDialog()
@@ -25,7 +25,7 @@ class BeautyProfileResponseHandler(private val activity: SearchDetailActivity, p
                     activity.endlessScrollListener.resetState()
                     activity.onlineProdSummaryList.clear()
                     activity.totalCountLayout?.visibility = View.GONE
-                    activity.updateResultListView(activity.onlineProdSummaryList, null, false)
+                    activity.setResultFooterView(activity.onlineProdSummaryList, null, false)
                 } else {
                     activity.setBeautyProfileFilterView(activity.beautyProfileSubAttrs, activity.beautyProfileItem)
                     activity.requestProductList(0, true)

@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManag
 import common.AppContext
 import androidx.core.content.ContextCompat as SystemServiceCompat
 import app.binding.ActivityEventFinishBinding
-import app.ui.decor.GridSpacingItemDecoration
+import ui.grid.GridSpacingItemDecoration
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -23,9 +23,9 @@ import listener.EventDataCallback
 import listener.EventScrollListener
 import listener.EventSpanSizeLookup
 import listener.HeaderClickListener
-import app.event.EventItem
+import app.event.model.EventItem
 import app.util2.CartManager
-import util.DisplayUtil
+import app.util2.DisplayUtils as DisplayUtil
 
 /**
  * Lists finished events in a two-column grid, loading them page by page from the API queue.

@@ -19,6 +19,7 @@ import app.main.popup.MainVideoCompletionListener
 import app.main.popup.MainVideoPreparedListener
 import app.main.popup.NoticePopupDialog
 import app.model2.BenefitInfo
+import app.model2.PopupInfo
 import app.prefs.PrefHelper
 import app.util.date.DateUtil
 import app.util2.AppExitHandler
@@ -29,6 +30,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroAct
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The main shell: header with the tab strip, the tab pager built from the intro menu, floating
@@ -73,7 +75,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
 
     override fun initObserveViewModel() {
         viewModel.checkNoticePopupData.observe(this) {
-            val list = (it as? Resource2.Success)?.data
+            val list = (it as? Resource2.Success<List<PopupInfo>>)?.data
             if (DateUtil.compareNoticeDate(mContext, "main_notice_popup_remember_date")) {
                 val popup = NoticePopupDialog(this, binding.bs)
                 noticePopup = popup
@@ -85,7 +87,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
             MainMenuBuilder.onFinishCheckMainPopup(true)
         }
         viewModel.closeBenefit.observe(this) {
-            benefitInfo = (it as? Resource2.Success)?.data
+            benefitInfo = (it as? Resource2.Success<BenefitInfo>)?.data
         }
     }
 
@@ -108,7 +110,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         super.subScripEvent()
         try {
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(dh.a_2.mainThread()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (it.msg) {
                         "move_tab" -> binding.mainViewpager.currentItem = it.pos
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
