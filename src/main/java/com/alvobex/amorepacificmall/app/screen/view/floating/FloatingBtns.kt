@@ -13,7 +13,7 @@ import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import app.config.AppUrls
 import app.binding.FloatingBtnsNewBinding
-import dimension.DimensionUtils
+import app.util2.DisplayUtils
 import app.data.EventBus as AppEventBus
 import app.data.MessageItem as BusEvent
 import app.ui.ViewInflater as BusEvents
@@ -587,7 +587,7 @@ class FloatingBtns : RelativeLayout {
                 ViewUtils.toGone(binding.bottomActionBar.ibBottomHistory)
                 ViewUtils.toVisible(binding.bottomActionBar.ivBottomHistoryIcon)
                 ViewUtils.toVisible(binding.bottomActionBar.ivBottomHistory)
-                val size = DimensionUtils.dp(40)
+                val size = DisplayUtils.convertDpToPixel(40)
                 binding.bottomActionBar.ivBottomHistory.layoutParams.height = size
                 binding.bottomActionBar.ivBottomHistory.layoutParams.width = size
                 val imgUrl = list[0].imgUrl
@@ -597,7 +597,7 @@ class FloatingBtns : RelativeLayout {
                     R.drawable.placeholder_tran,
                     "100:*"
                 )
-                binding.bottomActionBar.ivBottomHistory.setStrokeWidth(DimensionUtils.dp(1))
+                binding.bottomActionBar.ivBottomHistory.setStrokeWidth(DisplayUtils.convertDpToPixel(1))
                 binding.bottomActionBar.ivBottomHistory
                     .setBackgroundResource(R.drawable.selector_bottom_bar_recent_prd)
             } else {
