@@ -53,7 +53,7 @@ import app.model2.PopupInfo;
 import app.model2.ProductListResponse;
 import app.model2.TokenInfo;
 
-import app.model2.ListItem;
+import app.newtab.ListItem;
 
 
 import app.review.model.ApiResponse;

@@ -2,7 +2,7 @@ package app.base
 
 import android.os.Handler
 import app.api.ApiCallback
-import app.model2.ListItem
+import app.newtab.ListItem
 
 /**
  * 단계별 part 리스트 데이터 매핑 callback

@@ -19,7 +19,7 @@ import app.data.MessageItem
 import app.feed.MainNewProductAdapter
 import app.feed.ProductSectionAdapter
 import app.home.NewTabProductRequest
-import app.model2.ListItem
+import app.newtab.ListItem
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomRadioButton

@@ -30,9 +30,9 @@ import io.reactivex.functions.Consumer as g_2
  * type picks a branch in accept. Every branch, including else for negative or >22 values, calls
  * action exactly once with the same argument.
  */
-class ActionConsumer(@JvmField val type: Int, @JvmField val action: (arg: Any?) -> Unit) : g_2<Any?> {
+class ActionConsumer<T>(@JvmField val type: Int, @JvmField val action: (arg: T) -> Unit) : g_2<T> {
 
-    override fun accept(any: Any?) {
+    override fun accept(any: T) {
         when (this.type) {
             // also returns its receiver and the lambda ignores it, so the constant or companion
             // read in each branch is discarded. Behaviour is the same for every type. Only which

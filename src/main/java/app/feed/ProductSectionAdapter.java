@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.model2.ListItem;
+import app.newtab.ListItem;
 
 /**
  * Product section list keyed by ListItem id strings. Unrecognised ids, null items and an empty

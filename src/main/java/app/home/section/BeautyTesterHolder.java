@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
-import app.model2.ListItem;
+import app.newtab.ListItem;
 import app.event.model.BeautyExpList;
 import app.event.pager.BeautyTesterPagerAdapter;
 import app.ui.ViewInflater;

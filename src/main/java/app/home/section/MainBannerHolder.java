@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
-import app.model2.ListItem;
+import app.newtab.ListItem;
 import app.event.pager.NewProductPagerAdapter;
 import app.home.pagetransform.AlphaPageTransformer;
 import app.section.ProductSection;

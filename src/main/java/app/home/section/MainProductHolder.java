@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.scroll.SmoothScrollLayout;
-import app.model2.ListItem;
+import app.newtab.ListItem;
 import app.sale.model.ProductList;
 import app.sale.model.Product;
 import app.ui.ViewInflater;

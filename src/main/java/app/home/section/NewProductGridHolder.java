@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
 import app.ui.decor.ItemSpacingDecoration;
 import app.feed.NewDoubleProductAdapter;
-import app.model2.ListItem;
+import app.newtab.ListItem;
 import app.sale.model.ProductList;
 import app.sale.model.Product;
 import app.ui.ViewInflater;

@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
 import com.alvobex.amorepacificmall.app.screen.view.scroll.MarqueeView;
 
-import app.model2.ListItem;
+import app.newtab.ListItem;
 import app.event.pager.NewProductPagerAdapter2;
 import app.sale.model.BrandSection;
 import app.sale.model.ContentSection;

@@ -1,0 +1,40 @@
+package app.newtab;
+
+import java.util.List;
+
+import app.event.model.BeautyExpList;
+import app.sale.model.ContentSection;
+import app.sale.model.ProductList;
+import app.section.ProductSection;
+
+/**
+ * The new-products tab: as the API's response it carries the tab's sections; as a list row it is
+ * one section, an id naming its kind and the section's data.
+ */
+public class ListItem<T> {
+    public String id;
+    public T data;
+
+    public List<ProductSection> monthlyNew;
+    public ProductList newArrivalProducts;
+    public ProductList lowPrices;
+    public ContentSection newArrivalNews;
+    public BeautyExpList beautyExp;
+
+    public ListItem() {
+    }
+
+    public ListItem(String id, T data) {
+        this.id = id;
+        this.data = data;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <M> M getData() {
+        return (M) data;
+    }
+}
