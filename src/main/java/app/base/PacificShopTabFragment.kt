@@ -144,7 +144,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
         // Two columns; the span lookup decides which rows span the full width.
         gridLayoutManager = CustomGridLayoutManager(mContext, 2)
         gridLayoutManager!!.spanSizeLookup = ProductSpanSizeLookup(this)
-        scrollListener = GridLoadMoreListener(this, gridLayoutManager)
+        scrollListener = GridLoadMoreListener(this, gridLayoutManager!!)
 
         binding!!.recyclerList.run {
             layoutManager = gridLayoutManager

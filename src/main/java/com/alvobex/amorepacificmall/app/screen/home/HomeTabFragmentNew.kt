@@ -67,7 +67,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     var timeAttackData: TimeAttackOnlineProduct? = null
     val selectedTermNos: ArrayList<String> = ArrayList()
 
-    private val viewModel: HomeTabViewModel by viewModels()
+    val viewModel: HomeTabViewModel by viewModels()
 
     private fun checkOnAirBeautyLiveData() {
         if (MainMenuBuilder.checkOnAirLiveData != null) {
@@ -83,7 +83,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
             // Runs the popup check at once when attached. Otherwise the same steps wait for the
             // attach callback below.
             if (ViewCompat.isAttachedToWindow(this)) {
-                val checkMainPopup = MainMenuBuilder.isNextMainPopup
+                val checkMainPopup = MainMenuBuilder.isNextMainPopup()
                 if (checkMainPopup) {
                     timeAttackData?.run {
                         showTimeAttackFloating(this)
@@ -96,7 +96,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
                     override fun onViewAttachedToWindow(v: View) {
                         // Removed first so the deferred check runs only once, on the first attach.
                         removeOnAttachStateChangeListener(this)
-                        val checkMainPopup = MainMenuBuilder.isNextMainPopup
+                        val checkMainPopup = MainMenuBuilder.isNextMainPopup()
                         if (checkMainPopup) {
                             timeAttackData?.run {
                                 showTimeAttackFloating(this)
@@ -144,7 +144,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
 
     override fun onRefresh() {
         // true marks a pull-to-refresh request; initData passes false for the first load.
-        lifecycleScope.launch(block = RequestHomeDataCoroutine(this, true))
+        lifecycleScope.launch { RequestHomeDataCoroutine(true) }
     }
 
     override fun initContentView(): View {
@@ -181,7 +181,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         with(binding.pullToRefresh) {
             setOnRefreshListener(this@HomeTabFragmentNew)
         }
-        lifecycleScope.launch(block = RequestHomeDataCoroutine(this, false))
+        lifecycleScope.launch { RequestHomeDataCoroutine(false) }
     }
 
     override fun initParam() {
@@ -194,7 +194,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         } catch (ex: Exception) {
         }
 
-        lifecycleScope.launch(block = InitializeObserverCoroutine(this))
+        lifecycleScope.launch { InitializeObserverCoroutine() }
     }
 
     override fun onDestroyView() {
