@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.alvobex.amorepacificmall.R
@@ -26,13 +26,13 @@ import app.renbemex.RenbeMexAlarmScheduler
 import app.renbemex.RenbeMexViewModel
 
 @AndroidEntryPoint
-class RenbeMexNotiActivity : BaseActivity() {
+class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
 
     private val viewModel: RenbeMexViewModel by viewModels()
 
     private lateinit var binding: SettingRenbeMexBinding
-    private lateinit var bottomSheetTimePicker: TimePickerDialog
-    private var alarmScheduler: RenbeMexAlarmScheduler? = null
+    lateinit var bottomSheetTimePicker: TimePickerDialog
+    var alarmScheduler: RenbeMexAlarmScheduler? = null
     private var firstResume = true
     private var progressRequested = true
 
@@ -50,38 +50,38 @@ class RenbeMexNotiActivity : BaseActivity() {
         alarmScheduler = RenbeMexAlarmScheduler(mContext)
         bottomSheetTimePicker = TimePickerDialog(mActivity, binding.bs)
 
-        binding.svRenbeMexPush.setOnSwitchClick { isChecked -> clickMainPushSetting(isChecked) }
+        binding.svRenbeMexPush.onSwitchClick = { isChecked -> clickMainPushSetting(isChecked) }
         binding.svRenbeMexRecord.run {
             // Each row's switch key, time key and alarm ID must stay matched with getAlarmOnKey,
             // timeKey and alarmId.
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_RECORD", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(291, "SP_KEY_SKIN_NOTE_RECORD_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_RECORD", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(291, "SP_KEY_SKIN_NOTE_RECORD_TIME", title) }
         }
         binding.svRenbeMexWater.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_WATER", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(292, "SP_KEY_SKIN_NOTE_WATER_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_WATER", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(292, "SP_KEY_SKIN_NOTE_WATER_TIME", title) }
         }
         binding.svRenbeMexSleep.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_SLEEP", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(293, "SP_KEY_SKIN_NOTE_SLEEP_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_SLEEP", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(293, "SP_KEY_SKIN_NOTE_SLEEP_TIME", title) }
         }
         binding.svRenbeMexBeauty.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_BEAUTY", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(294, "SP_KEY_SKIN_NOTE_BEAUTY_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_BEAUTY", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(294, "SP_KEY_SKIN_NOTE_BEAUTY_TIME", title) }
         }
         binding.svRenbeMexCare.run {
-            setOnSwitchClick { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_CARE", this, isChecked) }
-            setOnItemClick { title -> clickTimePicker(295, "SP_KEY_SKIN_NOTE_CARE_TIME", title) }
+            onSwitchClick = { isChecked -> clickSubPushSetting("SP_KEY_SKIN_NOTE_CARE", this, isChecked) }
+            onItemClick = { title -> clickTimePicker(295, "SP_KEY_SKIN_NOTE_CARE_TIME", title) }
         }
     }
 
     override fun initObserveViewModel() {
         super.initObserveViewModel()
         try {
-            viewModel.renbeMexScore.observe(this) { score ->
+            viewModel.getRenbeMexScore().observe(this) { score ->
                 responseGetRenbeMexDiaScore(score)
             }
-            viewModel.renbeMexSetResult.observe(this) {
+            viewModel.getRenbeMexSetResult().observe(this) {
                 responseSetRenbeMexDiaScore(it!!)
             }
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         dismissProgressDialog()
     }
 
-    private fun clickMainPushSetting(isChecked: Boolean) {
+    fun clickMainPushSetting(isChecked: Boolean) {
         if (isChecked) {
             // The result comes back through onActivityResult with requestCodePush, which triggers
             // the token sync.
@@ -115,7 +115,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         }
     }
 
-    private fun clickSubPushSetting(key: String, view: SettingSwitchTimeView, isChecked: Boolean) {
+    fun clickSubPushSetting(key: String, view: SettingSwitchTimeView, isChecked: Boolean) {
         // With system notifications disabled, turning a row off goes to the push confirmation and
         // returns. The stored flag and alarms stay unchanged.
         if (!PushTokenSync.areNotificationsEnabled() && !isChecked) {
@@ -159,12 +159,12 @@ class RenbeMexNotiActivity : BaseActivity() {
         }
     }
 
-    private fun clickTimePicker(alarmId: Int, key: String, title: String) {
+    fun clickTimePicker(alarmId: Int, key: String, title: String) {
         val message = getAlarmMsg(alarmId)
         val time = getAlarmTime(key)
         // The callback is replaced on every open, so it always acts on the row that was tapped
         // last.
-        bottomSheetTimePicker.setOnSetTime { hour, minute ->
+        bottomSheetTimePicker.onSetTime = { hour, minute ->
             setAlarmTime(alarmId, hour, minute)
             sendRenbeMexTagging(getAlarmName(alarmId))
             // Picking a time turns that alarm on. setAlarmOn returns false only when storing
@@ -178,7 +178,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         bottomSheetTimePicker.showTimePicker(alarmId, title, message, time)
     }
 
-    private fun getAlarmName(alarmId: Int) = when (alarmId) {
+    fun getAlarmName(alarmId: Int) = when (alarmId) {
         291 -> "\uc2a4\ud0a8\ub178\ud2b8\uae30\ub85d\uc54c\ub9bc"
         292 -> "\ubb3c\ub9c8\uc2dc\uae30\uc54c\ub9bc"
         293 -> "\uc218\uba74\uc54c\ub9bc"
@@ -187,7 +187,7 @@ class RenbeMexNotiActivity : BaseActivity() {
         else -> ""
     }
 
-    private fun getAlarmOnKey(alarmId: Int) = when (alarmId) {
+    fun getAlarmOnKey(alarmId: Int) = when (alarmId) {
         291 -> "SP_KEY_SKIN_NOTE_RECORD"
         292 -> "SP_KEY_SKIN_NOTE_WATER"
         293 -> "SP_KEY_SKIN_NOTE_SLEEP"
@@ -196,18 +196,18 @@ class RenbeMexNotiActivity : BaseActivity() {
         else -> ""
     }
 
-    private fun sendRenbeMexTagging(name: String) {
+    fun sendRenbeMexTagging(name: String) {
         EventTracker.sendApClick("\uc2a4\ud0a8\ub178\ud2b8", "\uc2a4\ud0a8\ub178\ud2b8", "\uc2a4\ud0a8\ub178\ud2b8_" + name)
     }
 
-    private fun setAlarmOn(key: String, isOn: Boolean): Boolean = try {
+    fun setAlarmOn(key: String, isOn: Boolean): Boolean = try {
         alarmScheduler?.setAlarmOnData(key, isOn)
         isOn
     } catch (e: Exception) {
         false
     }
 
-    private fun setAlarmTime(alarmId: Int, hour: Int, minute: Int) {
+    fun setAlarmTime(alarmId: Int, hour: Int, minute: Int) {
         try {
             val key = timeKey(alarmId)
             val time = getFormatTime(hour, minute, key)
