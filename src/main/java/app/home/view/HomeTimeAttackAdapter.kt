@@ -298,9 +298,9 @@ class HomeTimeAttackAdapter(
             try {
                 binding.brandName.text = data.brandName ?: ""
                 binding.productName.text = data.onlineProdName ?: ""
-                PriceTextHelper.setRate(binding.txtRate, data)
-                PriceTextHelper.setPrice(binding.txtPrice, data, binding.tvWon)
-                PriceTextHelper.setOriginPrice(binding.txtOrigPrice, data)
+                with(ViewExtensions) { binding.txtRate.setRate(data) }
+                with(ViewExtensions) { binding.txtPrice.setPrice(data, binding.tvWon) }
+                with(ViewExtensions) { binding.txtOrigPrice.setOriginPrice(data) }
                 binding.productImg.scaleType = ImageView.ScaleType.CENTER_CROP
                 ImageUtils.displayImage(
                     context,

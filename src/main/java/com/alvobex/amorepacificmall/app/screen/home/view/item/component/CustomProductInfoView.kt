@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.ProductInfoItemBinding
 import dimension.dp
 import app.gift2.GiftReview
-import price.PriceViewBinder
+import app.ui.extension.ViewExtensions
 import app.brand.OnlineProduct
 import app.brand.Product
 import app.util2.DisplayUtils
@@ -74,11 +74,11 @@ class CustomProductInfoView : ConstraintLayout {
         binding.productInfoLayout.tag = product
 
         bindTextAndStarInfo(product.brandName, product.onlineProdName, product.reviewCount, product.reviewAverage)
-        PriceViewBinder.setRate(binding.txtRate, product)
-        PriceViewBinder.setPrice(binding.txtPrice, product, binding.tvWon)
+        with(ViewExtensions) { binding.txtRate.setRate(product) }
+        with(ViewExtensions) { binding.txtPrice.setPrice(product, binding.tvWon) }
 
         // When the original price is hidden, its text is left as it was, not cleared.
-        if (originFeeVisible) PriceViewBinder.setOriginPrice(binding.txtOrigPrice, product)
+        if (originFeeVisible) with(ViewExtensions) { binding.txtOrigPrice.setOriginPrice(product) }
 
         if (flagsVisible) {
             PriceTextHelper.setBulletFlags(product.flags, binding.flagsLayout)
@@ -175,11 +175,11 @@ class CustomProductInfoView : ConstraintLayout {
         binding.productInfoLayout.tag = onlineProduct
 
         bindTextAndStarInfo(onlineProduct.brandName, onlineProduct.onlineProdName, onlineProduct.reviewCount, onlineProduct.reviewAverage)
-        PriceViewBinder.setRate(binding.txtRate, onlineProduct)
-        PriceViewBinder.setPrice(binding.txtPrice, onlineProduct, binding.tvWon)
+        with(ViewExtensions) { binding.txtRate.setRate(onlineProduct) }
+        with(ViewExtensions) { binding.txtPrice.setPrice(onlineProduct, binding.tvWon) }
 
         // This overload never touches flagsLayout, even when flags are enabled.
-        if (originFeeVisible) PriceViewBinder.setOriginPrice(binding.txtOrigPrice, onlineProduct)
+        if (originFeeVisible) with(ViewExtensions) { binding.txtOrigPrice.setOriginPrice(onlineProduct) }
     }
 
     fun bindView(giftReview: GiftReview?) {
@@ -190,9 +190,9 @@ class CustomProductInfoView : ConstraintLayout {
         binding.productInfoLayout.tag = giftReview
 
         bindTextAndStarInfo(giftReview.brandName, giftReview.onlineProdName, giftReview.reviewCount, giftReview.reviewAverage)
-        PriceViewBinder.setRate(binding.txtRate, giftReview)
-        PriceViewBinder.setPrice(binding.txtPrice, giftReview, binding.tvWon)
+        with(ViewExtensions) { binding.txtRate.setRate(giftReview) }
+        with(ViewExtensions) { binding.txtPrice.setPrice(giftReview, binding.tvWon) }
 
-        if (originFeeVisible) PriceViewBinder.setOriginPrice(binding.txtOrigPrice, giftReview)
+        if (originFeeVisible) with(ViewExtensions) { binding.txtOrigPrice.setOriginPrice(giftReview) }
     }
 }
