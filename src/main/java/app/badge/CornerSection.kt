@@ -1,14 +1,15 @@
 package app.badge
 
 class CornerSection(
-    cornerId: Int,
-    var data: ArrayList<CornerItem<*>>
+    sectionId: Int,
+    items: ArrayList<CornerItem<*>?>?
 ) {
-    var cornerId: Int? = cornerId
+    var data: ArrayList<CornerItem<*>?>? = items
+    var cornerId: Int? = sectionId
     /**
      * This returns the same list as data, not a copy, so edits show through both.
      */
-    val cornerData: ArrayList<CornerItem<*>>
+    val cornerData: ArrayList<CornerItem<*>?>?
         get() {
             return data
         }

@@ -26,13 +26,13 @@ class HomeDataSource @Inject constructor() {
      */
     fun requestHomeDataCache(context: Context, refresh: Boolean): Flow<CornerSection?> = callbackFlow {
         AppLog.error("requestMainData", "===============> DataSource requestHomeDataCache")
-        val apiCallback = object : ApiCallback<ArrayList<CornerItem<*>>> {
+        val apiCallback = object : ApiCallback<ArrayList<CornerItem<*>?>?> {
             override fun onFailure() {
                 AppLog.error("requestMainData", "requestHomeDataCache 응답 실패 emit")
                 trySend(CornerSection(2, null))
             }
 
-            override fun onResponse(list: ArrayList<CornerItem<*>>?) {
+            override fun onResponse(list: ArrayList<CornerItem<*>?>?) {
                 AppLog.error("requestMainData", "requestHomeDataCache 응답 emit")
                 // A null response becomes an empty list so the collector can tell it apart from
                 // failure, which sends null.
@@ -55,13 +55,13 @@ class HomeDataSource @Inject constructor() {
      */
     fun requestHomeDataFixedTop(context: Context, refresh: Boolean): Flow<CornerSection?> = callbackFlow {
         AppLog.error("requestMainData", "===============> DataSource requestHomeDataFixedTop")
-        val apiCallback = object : ApiCallback<ArrayList<CornerItem<*>>> {
+        val apiCallback = object : ApiCallback<ArrayList<CornerItem<*>?>?> {
             override fun onFailure() {
                 AppLog.error("requestMainData", "requestHomeDataFixedTop 응답 실패 emit")
                 trySend(CornerSection(1, null))
             }
 
-            override fun onResponse(list: ArrayList<CornerItem<*>>?) {
+            override fun onResponse(list: ArrayList<CornerItem<*>?>?) {
                 AppLog.error("requestMainData", "requestHomeDataFixedTop 응답 emit")
                 val section = CornerSection(1, list ?: arrayListOf())
                 trySend(section)
@@ -78,13 +78,13 @@ class HomeDataSource @Inject constructor() {
      */
     fun requestHomeDataRealTime(context: Context, refresh: Boolean): Flow<CornerSection?> = callbackFlow {
         AppLog.error("requestMainData", "===============> DataSource requestHomeDataRealTime")
-        val apiCallback = object : ApiCallback<ArrayList<CornerItem<*>>> {
+        val apiCallback = object : ApiCallback<ArrayList<CornerItem<*>?>> {
             override fun onFailure() {
                 AppLog.error("requestMainData", "requestHomeDataRealTime 응답 실패 emit")
                 trySend(CornerSection(3, null))
             }
 
-            override fun onResponse(list: ArrayList<CornerItem<*>>?) {
+            override fun onResponse(list: ArrayList<CornerItem<*>?>?) {
                 AppLog.error("requestMainData", "requestHomeDataRealTime 응답 emit")
                 val section = CornerSection(3, list ?: arrayListOf())
                 trySend(section)
