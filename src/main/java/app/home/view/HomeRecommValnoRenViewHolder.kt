@@ -17,7 +17,7 @@ import app.home.adapter.ProductLayoutFactory
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import app.prefs.PrefHelper as PreferenceUtils
-import app.scrap.ScrapResultResponse
+import app.feed.ScrapResponse as ScrapResultResponse
 import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil

@@ -12,7 +12,7 @@ import app.api.call.ProductLikeCancelCall
 import app.badge.CornerRecommValnoRen
 import app.badge.CornerRecommPopularProduct
 import app.home.HomeRecommendPopularCall
-import app.model.ActionResult
+import app.feed.ActionResult
 import app.feed.ScrapResponse
 import app.model2.ApiResult
 import app.util2.AppLog
