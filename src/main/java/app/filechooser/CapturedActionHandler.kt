@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import app.api.ApiCallQueue
 import app.api.call.CouponRequest
 import app.bottomsheet.CouponUseCallback
-import app.coupon.CouponData
+import app.store.model.CouponData
 import app.loading.ProgressDialogManager
 import app.permission.DeferredAction
 import app.filter.listener.EventListener2
@@ -18,22 +18,11 @@ import app.util2.AppLog
 import app.util2.UserSessionHelper
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.analytics.AnalyticsCollector
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * 여러 콜백 인터페이스를 하나로 구현하는 핸들러
  *
  * 생성자의 세 인자는 호출되는 콜백에 따라 서로 다른 타입으로 캐스팅되어 사용된다.
- *   - execute()                      : DefaultScheduler, TransportContext, EventInternal
- *   - invoke(Object)                 : EventTime, TrackGroupArray, TrackSelectionArray
  *   - onEvent(Int)                   : BottomSheetController, CouponData, CouponListAdapter
  *   - onPermissionGrantStatus(Int)   : FileChooserHandler, 요청 코드, FileChooserParams
  */
@@ -43,34 +32,7 @@ class CapturedActionHandler(
         val extra: Any?
 ) :
         DeferredAction,
-        EventListener2,
-        SynchronizationGuard.CriticalSection<Any>,
-        ListenerSet.Event<Any> {
-
-    /**
-     * DefaultScheduler.b()에 위임
-     */
-    override fun execute(): Any? {
-        // The three constructor arguments must match the types cast here, or this throws
-        // ClassCastException.
-        return DefaultScheduler.b(
-                owner as DefaultScheduler,
-                payload as TransportContext,
-                extra as EventInternal
-        )
-    }
-
-    /**
-     * AnalyticsCollector.i()에 위임
-     */
-    override fun invoke(listener: Any) {
-        AnalyticsCollector.i(
-                owner as AnalyticsListener.EventTime,
-                payload as TrackGroupArray,
-                extra as TrackSelectionArray,
-                listener as AnalyticsListener
-        )
-    }
+        EventListener2 {
 
     /**
      * 쿠폰 사용 여부 확인 팝업 버튼 이벤트

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 
 import app.config.AppUrls
 import app.permission.CameraPermissionHelper
+import app.permission.DeferredAction
 import app.permission.FilePathCallback
 
 import java.io.File
@@ -216,9 +217,11 @@ class FileChooser(private val activity: AppCompatActivity?) {
         this.filePathCallback = filePathCallback
 
         // 카메라 권한 체크
-        val onGranted = {
-            val filePathSetter = FilePathSetter(this)
-            launchChooser(requestCode, filePathSetter)
+        val onGranted = DeferredAction { status ->
+            if (status == 0) {
+                val filePathSetter = FilePathSetter(this)
+                launchChooser(requestCode, filePathSetter)
+            }
         }
 
         // The chooser is launched only from onGranted, so nothing opens until the helper invokes

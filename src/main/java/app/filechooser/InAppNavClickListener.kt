@@ -22,10 +22,10 @@ class InAppNavClickListener(private val activity: InAppWebActivity, private val 
                 if (activity.binding!!.webview.canGoForward()) activity.binding!!.webview.goForward()
             }
             3 -> {
-                CommonUtil.shareLink(activity.mContext, activity.mUrl)
+                CommonUtil.shareLink(activity.mContext, activity.pageUrl)
             }
             else -> {
-                activity.binding!!.webview.loadUrl(activity.mUrl)
+                activity.binding!!.webview.loadUrl(activity.pageUrl)
             }
         }
     }

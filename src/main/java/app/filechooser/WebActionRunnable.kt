@@ -78,7 +78,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
                 // 18, 24 and 26.
                 val mainLooper: Looper = Looper.getMainLooper()
                 Handler(mainLooper).post(
-                    WebViewTask(
+                    NavigationRunnable(
                         this.webActivity,
                         3
                     )
@@ -102,7 +102,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
                     // runOnUiThread runs the task immediately when already on the UI thread;
                     // otherwise it posts it. With no activity, nothing is scheduled.
                     activity2.runOnUiThread(
-                        WebViewTask(
+                        NavigationRunnable(
                             this.webActivity,
                             1
                         )
@@ -110,7 +110,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
                 }
             }
 
-            12 -> FloatingEventHelper.setHideFloatingToday(this.webActivity.activity)
+            12 -> this.webActivity.activity?.let { FloatingEventHelper.setHideFloatingToday(it) }
             13 -> {
                 val activity3 = this.webActivity.activity
                 if (activity3 != null) {
@@ -129,7 +129,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
             15 -> {
                 val activity4 = this.webActivity.activity
                 if (activity4 != null) {
-                    CommonUtil.shareLink(activity4, this.webActivity.url)
+                    CommonUtil.shareLink(activity4, this.webActivity.mUrl)
                 }
             }
 
@@ -157,7 +157,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
                 val activity6 = this.webActivity.activity
                 if (activity6 != null) {
                     activity6.runOnUiThread(
-                        WebViewTask(
+                        NavigationRunnable(
                             this.webActivity,
                             4
                         )
@@ -208,7 +208,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
                 val activity9 = this.webActivity.activity
                 if (activity9 != null) {
                     activity9.runOnUiThread(
-                        WebViewTask(
+                        NavigationRunnable(
                             this.webActivity,
                             0
                         )
@@ -234,7 +234,7 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
                 val activity10 = this.webActivity.activity
                 if (activity10 != null) {
                     activity10.runOnUiThread(
-                        WebViewTask(
+                        NavigationRunnable(
                             this.webActivity,
                             2
                         )

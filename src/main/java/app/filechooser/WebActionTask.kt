@@ -272,7 +272,7 @@ public class WebActionTask(
                             activity,
                             arrayOf(file.absolutePath),
                             null,
-                            ScanCompletedListener()
+                            MediaScanListener()
                         )
                     }
                 }

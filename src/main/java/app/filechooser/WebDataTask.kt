@@ -19,7 +19,7 @@ public class WebDataTask(
     val serialzedData2: Serializable?,
     val serialzedData3: Serializable?,
     val serialzedData4: Serializable?,
-    val data: Any,
+    val data: Any?,
     val webData_type: Int
 ) : Runnable {
 

@@ -50,6 +50,6 @@ class WebDialogButtonListener(
             }
         }
         // 다이얼로그 닫기
-        dialog.baridgeHelper.dismiss()
+        dialog.bridgeHelper.dismiss()
     }
 }

@@ -7,13 +7,6 @@ import app.prefs.PrefHelper
 import app.util2.HangulUtils
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
@@ -59,9 +52,8 @@ class WebLoginRunnable(
                 ApiCallQueue.getInstance().addCall(MemberInfoCall(GlobalApplication.getContext(), LoginHandler.LoginCallback(handler)))
                 ApiCallQueue.getInstance().runNext()
             }
-            // Other actions only forward the four slots, cast to their types.
-            1 -> DefaultScheduler.a(first as DefaultScheduler, second as TransportContext?, third as TransportScheduleCallback?, fourth as EventInternal?)
-            else -> MediaSourceEventListener.EventDispatcher.a(first as MediaSourceEventListener.EventDispatcher, second as MediaSourceEventListener?, third as MediaSource.MediaPeriodId?, fourth as MediaLoadData?)
+            // Only action 0 is built (by LoginHandler).
+            else -> {}
         }
     }
 }

@@ -127,7 +127,7 @@ object CameraPermissionHelper {
             val mainHandler = Handler(Looper.getMainLooper())
             // Posted to the main looper, so the check runs on the UI thread whichever thread calls
             // this.
-            mainHandler.post(EventRunnable(activity, 1, permissionCheck, isAuto))
+            mainHandler.post { requestCameraPermission(activity, permissionCheck) }
         } catch (ex: Exception) {
         }
     }

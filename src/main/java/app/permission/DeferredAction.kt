@@ -3,6 +3,6 @@ package app.permission
 /**
  * Told the outcome of a camera permission request: 0 granted, 1 denied, 2 blocked earlier.
  */
-interface DeferredAction {
+fun interface DeferredAction {
     fun onPermissionGrantStatus(status: Int)
 }

@@ -40,7 +40,7 @@ class RenbeMexAlarmScheduler(val context: Context) {
             try {
                 // Clears any earlier alarm under this id, so rescheduling replaces it rather than
                 // adding a second.
-                alarmManager.cancel(pendingIntent)
+                alarmManager.cancel(pendingIntent!!)
             } catch (e: Exception) {
             }
             val calendar = Calendar.getInstance()
@@ -57,7 +57,7 @@ class RenbeMexAlarmScheduler(val context: Context) {
             calendar[Calendar.SECOND] = 0
 
             // This alarm fires once and can run during Doze. RTC does not wake the device.
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.timeInMillis, pendingIntent)
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.timeInMillis, pendingIntent!!)
         } catch (ignored: Exception) {
         }
     }
@@ -94,7 +94,7 @@ class RenbeMexAlarmScheduler(val context: Context) {
             pendingIntent = PendingIntent.getBroadcast(context, id, alarmIntent,
                     AppUiUtils.getImmutablePendingIntentFlag(0))
             if (pendingIntent != null) {
-                alarmManager.cancel(pendingIntent)
+                alarmManager.cancel(pendingIntent!!)
             }
         } catch (ignored: Exception) {
         }

@@ -3,7 +3,7 @@ package app.notification.messagebox
 import android.app.Activity
 import android.view.View
 import android.widget.RelativeLayout
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.dialog.NoticePopupDialog
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity
@@ -24,7 +24,7 @@ class AlarmClickListener(private val activity: MessageBoxActivity, private val c
                     val mActivity: Activity = activity.mActivity
                     // _binding is asserted non-null, so this click must only arrive while the view
                     // binding is set.
-                    val bs: RelativeLayout = activity._binding!!.bs
+                    val bs: RelativeLayout = activity.binding.bs
                     val bottomSheetController = BottomSheetController(mActivity, bs, false)
                     bottomSheetController.setBottomTypeButtonMessageAlertAgree(
                         0x1111,

@@ -10,7 +10,7 @@ class ScrollTopRunnable(private val activity: MessageBoxActivity, private val ty
     override fun run() {
         when (type) {
             0 -> {
-                activity._binding!!.listView.scrollTo(0, 0)
+                activity.binding.listView.scrollTo(0, 0)
             }
             else -> {
                 activity.binding.layoutFloating.setBottomVisibleWithAnimation(true)

@@ -15,7 +15,7 @@ class TimeViewClickListener(private val timeView: SettingSwitchTimeView, private
                     timeView.onItemClick?.invoke(timeView.switchItemTitle)
                 }
             }
-            else -> SettingSwitchTimeView.handleSwitchClick(timeView, v)
+            else -> SettingSwitchTimeView.handleSwitchClick(timeView, v!!)
         }
     }
 }

@@ -130,7 +130,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        agreeButton = headerView.findViewById(R.id.agree_btn) as ImageView
+        agreeButton = headerView.findViewById<ImageView>(R.id.agree_btn)!!
         // The switch image reflects the stored preference at start-up. updateMarketingAgreement
         // keeps it in step after that.
         marketingAgreed = PrefHelper.isMarketingAgreed()
@@ -142,12 +142,12 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
         // The switch and the "view all" label share a listener class. They are told apart by the
         // second argument, 0 or 1.
         agreeButton.setOnClickListener(IMQAOnClickListener.newInstance(AlarmClickListener(this, 0), 184))
-        headerView.findViewById<View>(R.id.view_all).setOnClickListener(IMQAOnClickListener.newInstance(AlarmClickListener(this, 1), 194))
+        headerView.findViewById<View>(R.id.view_all)!!.setOnClickListener(IMQAOnClickListener.newInstance(AlarmClickListener(this, 1), 194))
         footerView = mLayoutInflater.inflate(R.layout.footer, null)
-        (footerView.findViewById<RelativeLayout>(R.id.notice_layout).layoutParams as RelativeLayout.LayoutParams).setMargins(0, 0, 0, 0)
-        messageNotiView = footerView.findViewById(R.id.message_count_noti) as TextView
-        topPaddingView = footerView.findViewById(R.id.view_top_padding) as View
-        footerLoginButton = footerView.findViewById(R.id.footer_login) as TextView
+        (footerView.findViewById<RelativeLayout>(R.id.notice_layout)!!.layoutParams as RelativeLayout.LayoutParams).setMargins(0, 0, 0, 0)
+        messageNotiView = footerView.findViewById<TextView>(R.id.message_count_noti)!!
+        topPaddingView = footerView.findViewById<View>(R.id.view_top_padding)!!
+        footerLoginButton = footerView.findViewById<TextView>(R.id.footer_login)!!
         footerLoginButton.setOnClickListener(this)
         val footerShortcut = footerView.findViewById<TextView>(R.id.footer_appset) as TextView
         val footerSvcCtr = footerView.findViewById<TextView>(R.id.footer_service_center) as TextView
@@ -185,7 +185,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
         binding.listView.adapter = adapter
 
 
-        val storedNotifications: JSONArray? = QG.getInstance(this).storedNotifications
+        val storedNotifications: JSONArray? = QG.getInstance(this).getStoredNotifications()
         val messageList = notifications
         if (storedNotifications != null && storedNotifications.length() > 0) {
             try {
@@ -288,7 +288,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
      */
     override fun onDown(e: MotionEvent): Boolean = false
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = false
 
     override fun onFloatingClick(id: Int) {
         when (id) {
@@ -359,7 +359,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) = false
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float) = false
 
     override fun onShowPress(e: MotionEvent) {}
 

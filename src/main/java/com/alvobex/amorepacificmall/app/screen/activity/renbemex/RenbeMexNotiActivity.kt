@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.alvobex.amorepacificmall.R
@@ -164,7 +164,7 @@ class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
         val time = getAlarmTime(key)
         // The callback is replaced on every open, so it always acts on the row that was tapped
         // last.
-        bottomSheetTimePicker.onSetTime = { hour, minute ->
+        bottomSheetTimePicker.onSetTime = { _, hour, minute ->
             setAlarmTime(alarmId, hour, minute)
             sendRenbeMexTagging(getAlarmName(alarmId))
             // Picking a time turns that alarm on. setAlarmOn returns false only when storing

@@ -443,7 +443,7 @@ public class MainWebActivity extends BaseActivity
                 || url.equals(AppUrls.URL_SHADE_FINDER)
                 || url.equals(AppUrls.URL_SKIN_FINDER)) {
             CameraPermissionHelper.checkCameraPermission(this, url.startsWith(AppUrls.CHK_URL_RENBEMEX),
-                    () -> webViewCallbacks.webViewResult(MainWebActivity.this));
+                    status -> { if (status == 0) webViewCallbacks.webViewResult(MainWebActivity.this); });
         }
 
         //네이버 광고코드 설정

@@ -180,7 +180,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
         try {
             val pInfo = activity?.packageManager?.getPackageInfo(activity.packageName, 0)
             if (pInfo != null) {
-                return pInfo.versionName
+                return pInfo.versionName ?: "0.0.0"
             }
         } catch (e: PackageManager.NameNotFoundException) {
             CrashReporter.getInstance().recordException(e)
@@ -406,7 +406,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
 
     @JavascriptInterface
     fun getHideFloatingToday(): String {
-        return if (FloatingEventHelper.getHideFloatingToday(activity)) "Y" else "N"
+        return if (activity != null && FloatingEventHelper.getHideFloatingToday(activity)) "Y" else "N"
     }
 
     @JavascriptInterface

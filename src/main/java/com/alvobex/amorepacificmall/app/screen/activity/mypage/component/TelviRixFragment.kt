@@ -1,6 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.activity.mypage.component
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View

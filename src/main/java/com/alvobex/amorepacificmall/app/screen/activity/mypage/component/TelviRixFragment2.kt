@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeProdList
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.api.Resource2
 import app.telvirix.TelviRixExpandRunnable
 import app.telvirix.FrequentProductAdapter

@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity
 
 import app.config.AppUrls
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.ui.extension.ViewExtensions
+import app.ui.extension.ViewExtensions.vectorToBitmap
 import app.renbemex.RenbeMexAlarmScheduler
 import app.util2.AppUiUtils
 
@@ -29,7 +29,7 @@ class RenbeMexAlarmReceiver: BroadcastReceiver() {
          */
         private fun showNotification(context: Context, id: Int, title: String?, msg: String?){
             try {
-                val mBitmap = ViewExtensions.vectorToBitmap(context, R.drawable.ic_notification_small)
+                val mBitmap = context.vectorToBitmap(R.drawable.ic_notification_small)
                 val intent = Intent(context, SchemeActivity::class.java)
                 intent.putExtra("link_url", AppUrls.URL_SKIN_NOTE)
                 // Request code 0 with FLAG_UPDATE_CURRENT makes every alarm share one
