@@ -20,7 +20,7 @@ class GalleryRunnable(
     override fun run() {
         if (CameraPermissionHelper.checkPermissionJS(owner.activity)) {
             val fallbackValue = fallback ?: ""
-            GalleryManager.getInstance(owner.activity, owner.webView).callGallery(first, second, third, fourth, fifth, sixth, fallbackValue)
+            ImageUploadHelper.getInstance(owner.activity, owner.webView).callGallery(first, second, third, fourth, fifth, sixth, fallbackValue)
         }
     }
 }

@@ -10,12 +10,12 @@ import app.review.request.SurveyRequest
  */
 class ItemListSelectedForwarder(
     private val holder: ReviewGroupViewHolder2
-) : Function6<Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>, Boolean, SurveyRequest?, Unit> {
+) : Function6<Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>?, Boolean, SurveyRequest?, Unit> {
     override fun invoke(
         selected: Boolean,
         position: Int,
         component: DisruptionComponent?,
-        items: ArrayList<DisruptionItem>,
+        items: ArrayList<DisruptionItem>?,
         flag: Boolean,
         request: SurveyRequest?
     ) {

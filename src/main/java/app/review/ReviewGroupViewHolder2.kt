@@ -21,7 +21,7 @@ class ReviewGroupViewHolder2(
     )? = null
 
     var setItemListSelected: (
-        (Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>, Boolean, SurveyRequest?) -> Unit
+        (Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>?, Boolean, SurveyRequest?) -> Unit
     )? = null
 
     var itemAdapter: ReviewItemAdapter? = ReviewItemAdapter(context)

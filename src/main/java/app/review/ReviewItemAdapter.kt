@@ -45,7 +45,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     /**
      * Checkbox rows report a list of checked items instead of a single item.
      */
-    var onItemListSelected: ((Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>, Boolean, SurveyRequest?) -> Unit)? = null
+    var onItemListSelected: ((Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>?, Boolean, SurveyRequest?) -> Unit)? = null
 
     /**
      * Replaces the whole list and redraws every row. Failures are recorded by CrashReporter and

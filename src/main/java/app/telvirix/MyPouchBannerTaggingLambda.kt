@@ -6,11 +6,11 @@ import java.util.ArrayList
 
 class MyPouchBannerTaggingLambda(
     private val fragment: TelviRixFragment2,
-    private val banners: ArrayList<OrderItem?>
+    private val banners: ArrayList<OrderItem>
 ): Function1<Int, Unit> {
     override fun invoke(position: Int){
         // A null banner entry is tagged with an empty name. A position outside the list throws.
-        val bannerName = banners[position]?.custom_banner_name ?: ""
+        val bannerName = banners[position].custom_banner_name ?: ""
         fragment.sendMyPouchTagging("마이파우치_주요상태알림_서비스배너", bannerName)
     }
 

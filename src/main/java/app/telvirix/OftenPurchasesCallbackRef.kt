@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRi
  * Bound reference to oftenPurchasesCallback on the given fragment. Each invocation forwards the
  * result to that same fragment.
  */
-class OftenPurchasesCallbackRef(obj: TelviRixFragment) : FunctionReferenceImpl(1, obj, TelviRixFragment::class.java, "oftenPurchasesCallback", "oftenPurchasesCallback(Lcom/alvobex/amorepacificmall/api/ApiResource;)V", 0), Function1<Resource2<FrequentProductResponse>, Unit> {
+class OftenPurchasesCallbackRef(private val receiver: TelviRixFragment) : Function1<Resource2<FrequentProductResponse>, Unit> {
     override fun invoke(p0: Resource2<FrequentProductResponse>) {
         receiver.oftenPurchasesCallback(p0)
     }

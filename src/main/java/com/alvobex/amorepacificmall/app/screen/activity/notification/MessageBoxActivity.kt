@@ -378,7 +378,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
             // Both messages close this screen. Any other message is ignored.
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     ActionConsumer(7) {
-                        if ("ACTION_CLOSE_WEBVIEW" == it.msg) {
+                        if ("ACTION_CLOSE_WEBVIEW" == (it as MessageItem).msg) {
                             finish()
                         } else if ("move_tab" == it.msg) {
                             finish()

@@ -41,7 +41,7 @@ abstract class BaseWebActivity<B : Any>(private val layoutId: Int) : BaseActivit
     override fun initContentView() {
         setContentView(layoutId)
         val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
-        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val root = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         binding = bindingClass.getMethod("bind", View::class.java).invoke(null, root) as B
     }
 

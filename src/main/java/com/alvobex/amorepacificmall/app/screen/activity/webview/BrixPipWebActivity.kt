@@ -278,7 +278,8 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
             // 이벤트 등록 하여야 하는 부분
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
                 .observeOn(Schedulers.mainThread())
-                .subscribe(ActionConsumer(15) { model: MessageItem ->
+                .subscribe(ActionConsumer(15) { item ->
+                    val model = item as MessageItem
                     val inPipMode = systemPipChecker()
                     // While in system PiP, and for showActionBar, showDimmed, showHeader or
                     // cart-count messages, the page-level events below are ignored.
