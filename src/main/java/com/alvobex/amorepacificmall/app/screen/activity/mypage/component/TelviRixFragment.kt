@@ -14,9 +14,8 @@ import app.telvirix.OrderHistoryAdapter
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeProdList
 import app.telvirix.MyPageLinkClickListener
-import com.alvobex.amorepacificmall.app.telvirix.MyPageMenuClickListener
+import app.telvirix.MyPageMenuClickListener2
 import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout
-import com.alvobex.amorepacificmall.common.Constant
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.SpaceItemDecoration
@@ -72,24 +71,16 @@ class TelviRixFragment : HiltBaseFragment() {
         with(binding.telvirixMembership) {
 
             // 일반멤버쉽 클릭
-            myMembershipLayout.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MEMBERSHIP_INFO)
-            }
+            myMembershipLayout.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 0))
 
             // 멤버쉽 바코드
-            ivBarcode.setOnClickListener{
-                MyPageMenuClickListener(Constant.FRAG_BARCODE)
-            }
+            ivBarcode.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 2))
 
             // 설정페이지 보이기
-            ivSetting.setOnClickListener{
-                MyPageMenuClickListener(Constant.FRAG_PROFILE_SETTING)
-            }
+            ivSetting.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 3))
 
             // 플러스멤버쉽 보이기
-            membershipPlus.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MEMBERSHIP_INFO_AMORE_PLUS)
-            }
+            membershipPlus.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 4))
         }
 
         // 멤버쉶 브라이빗
@@ -131,56 +122,37 @@ class TelviRixFragment : HiltBaseFragment() {
 
 
             // 쿠폰 보이기
-            lyCoupon.setOnClickListener {
-
-                MyPageMenuClickListener(Constant.FRAG_COUPON3)
-            }
+            lyCoupon.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 5))
 
             // 임직원 만원 보이기
-            tvMyBpoint.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_EMPLOYEE_MANWON)
-            }
+            tvMyBpoint.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 6))
 
             // 기프트 카드 보이기
-            lyGiftCard.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_GIFT_CARD)
-            }
+            lyGiftCard.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 7))
 
 
             // 예치금 보이기
-            lyMyDeposit.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MY_DEPOSIT)
-            }
+            lyMyDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 8))
 
 
             // 몰 포인트 보이기
-            lyMyPpoint.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_MY_POINT)
-            }
+            lyMyPpoint.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 1))
         }
 
         // 더보기
         with(binding.telvirixMore) {
 
             // 리뷰관리 보이기
-            tvMngReview.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_REVIEW_MANAGE)
-            }
+            tvMngReview.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 23))
 
             // 내 럭키드로우 보이기
-            tvViewLotto.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_AMORE_LOTTO)
-            }
+            tvViewLotto.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 28))
 
             // 나의 쿠폰존 보이기
-            tvViewCouponzone.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_AMORE_COUPONZONE)
-            }
+            tvViewCouponzone.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 29))
 
             // 고객센터 외부링크
-            tvViewCustomerCenter.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_CUSTOMER_CENTER)
-            }
+            tvViewCustomerCenter.setOnClickListener(MyPageLinkClickListener(this@TelviRixFragment, 0))
         }
 
 
@@ -207,98 +179,59 @@ class TelviRixFragment : HiltBaseFragment() {
 
         // 주문/배송 버튼 보이기
         binding.apply {
-            lyOrderList.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_ORDER_LIST)
-
-            }
+            lyOrderList.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 9))
             // 취소/반품 보이기
-            lyCancelOrderList.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_ORDER_LIST_CANCEL)
-            }
+            lyCancelOrderList.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 19))
 
             // 스마트배송 보이기
-            lySubscript.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_SMART_DELIVERY)
-            }
+            lySubscript.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 20))
 
             // 스매이빌 보이기
-            lySmartBill.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_SMART_BILL)
-            }
+            lySmartBill.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 21))
 
             // 매장방문예약 보이기
-            lyGoStore.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_GO_STORE)
-            }
+            lyGoStore.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 22))
 
             ///////////////////////////// 마이페이지 메뉴 ///////////////////////////////////////////////////
 
             // 리뷰관리 보이기
-            lyMngReview.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_REVIEW_MANAGE)
-            }
+            lyMngReview.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 23))
 
             // 럭키드로우 내역 보기
-            lyMngLuckydraw.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_LUCKY_DRAW_MANAGE)
-            }
+            lyMngLuckydraw.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 24))
 
             // 마이문의 보이기
-            lyInquiry.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_PRODUCT_INQUIRY)
-            }
+            lyInquiry.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 25))
 
             // 나의 로또보기 보이기
-            lyMyLotto.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_AMORE_LOTTO)
-            }
+            lyMyLotto.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 26))
 
             // 알림수신함 보이기
-            lyMsgBox.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MSGBOX)
-            }
+            lyMsgBox.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 27))
 
             // 뷰티포인트 전환관리
-            lyMngBpConvert.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_BEAUTY_POINT_GIFT_AGREE)
-            }
+            lyMngBpConvert.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 10))
 
             // 뷰티포인트 가이드
-            lyMngBpGuide.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_BEAUTYPOINT_GUIDE)
-            }
+            lyMngBpGuide.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 11))
 
             // 회원정보변경
-            lyMngMyinfo.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_PROFILE_EDIT)
-            }
+            lyMngMyinfo.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 12))
 
-            lyMngBeautyProfile.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_CUSTOMIZED_PROFILE)
-            }
-            lyMngAddress.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MY_DELIVERY)
-            }
+            lyMngBeautyProfile.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 13))
+            lyMngAddress.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 14))
 
-            lyMngDeposit.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MY_DEPOSIT)
-            }
+            lyMngDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 8))
 
-            lyMngOnepay.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_ONEPAY)
-            }
+            lyMngOnepay.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 16))
 
             // 재활용 클릭
             try {
                 // Any exception from these two bindings is swallowed so the rest of initData still
                 // runs.
-                lyMenuRecycle.setOnClickListener {
-                    MyPageMenuClickListener(Constant.FRAG_MENU_RECYCLE)
-                }
+                lyMenuRecycle.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 17))
 
-                tvGiftBox.setOnClickListener {
-                    MyPageMenuClickListener(Constant.FRAG_GIFT_CARD_INFO)
-                }
+                tvGiftBox.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 18))
             } catch (ex: Exception) {
                 // 지금은 음슴
             }
@@ -330,7 +263,7 @@ class TelviRixFragment : HiltBaseFragment() {
                 // Index 0 is the LIKE tab and 1 the frequent-purchase tab; other indices are
                 // ignored. For index 1 the tag label is "마이파우치_[탭] 자주 구매한 상품". The false flag here
                 // differs from the true used in telviRixLevelCallback.
-                tabMenu.setOnTabItemClickListener { _, index ->
+                tabMenu.setOnTabItemClickListener { index ->
                     when (index) {
                         0, 1 -> {
                             var menuName = "[탭] LIKE 상품"
@@ -425,9 +358,7 @@ class TelviRixFragment : HiltBaseFragment() {
     fun bindMembership() {
         with(binding.telvirixMembership) {
             tvUserName.setText(telviRixVM.getUserName(requireActivity()))
-            tvUserName.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_PROFILE_EDIT)
-            }
+            tvUserName.setOnClickListener(MyPageLinkClickListener(this@TelviRixFragment, 1))
             telviRixVM.getAmoreMemberShipLevel(ivMembershipLevelMark)
             tvMembershipLevelText.setText(telviRixVM.amoreMemberShipName)
         }
