@@ -1,7 +1,6 @@
 /*
- * Stand-in for the permission helper library com.nabinbhandari.android:permissions, which no
- * registry here serves. Only the members the app calls: told whether the permissions asked for are
- * granted.
+ * Stand-in for the nabinbhandari Android permissions library (not served by Maven Central):
+ * the result callbacks that Permissions.check reports to.
  */
 package com.nabinbhandari.android.permissions;
 
@@ -10,8 +9,10 @@ import android.content.Context;
 import java.util.ArrayList;
 
 public abstract class PermissionHandler {
+    /** Every asked permission is granted. */
     public abstract void onGranted();
 
+    /** Some were denied; deniedPermissions names them. */
     public void onDenied(Context context, ArrayList<String> deniedPermissions) {
     }
 }

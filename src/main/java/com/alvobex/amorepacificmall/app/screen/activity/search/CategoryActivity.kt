@@ -1,6 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search
 
-import format.TextFormat
+import app.text.TextFormat
 
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +33,7 @@ import app.util2.DisplayUtils
 import app.util2.HangulUtils
 import app.util2.ProdFilterHelper
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.ScreenTracker
 import app.api.ApiCallQueue
 import app.api.ApiCallback
