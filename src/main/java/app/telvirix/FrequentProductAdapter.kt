@@ -180,23 +180,23 @@ class FrequentProductAdapter(val mActivity: Activity) : RecyclerView.Adapter<Fre
     }
 
     inner class ProductViewHolder(sview: View) : RecyclerView.ViewHolder(sview) {
-        val cardV_img: CardView = sview.findViewById(R.id.cardV_img)
-        val starCnt: TextView = sview.findViewById(R.id.star_count)
-        val reviewCnt: TextView = sview.findViewById(R.id.review_count)
-        val sold_out: View = sview.findViewById(R.id.sold_out)
-        val mRecommendProdMainImg: ImageView = sview.findViewById(R.id.recent_product_img)
-        val view_overlay: View = sview.findViewById(R.id.view_overlay)
-        val mRecommendProdBrandTitle: TextView = sview.findViewById(R.id.recent_product_brand_text)
-        val mRecommendProdTitle: TextView = sview.findViewById(R.id.recent_product_title_text)
-        val mRecommendPriceBefore: TextView = sview.findViewById(R.id.recent_product_before_sale)
-        val mRecommendPriceAfter: TextView = sview.findViewById(R.id.recent_product_after_sale)
-        val mRecommendFullLayout: LinearLayout = sview.findViewById(R.id.recent_product_full_layout)
-        val tv_discount_per: TextView = sview.findViewById(R.id.tv_discount_per)//할인율
-        val flags_layout: MultiTagView = sview.findViewById(R.id.flags_layout)//태그뷰
-        val iv_like: ImageView = sview.findViewById(R.id.iv_like)
-        val layout_star: View = sview.findViewById(R.id.layout_star)
-        val tv_oftenCnt: TextView = sview.findViewById(R.id.tv_oftenCnt)
-        val btn_more: View = sview.findViewById(R.id.btn_more)
+        val cardV_img: CardView = sview.findViewById<CardView>(R.id.cardV_img)!!
+        val starCnt: TextView = sview.findViewById<TextView>(R.id.star_count)!!
+        val reviewCnt: TextView = sview.findViewById<TextView>(R.id.review_count)!!
+        val sold_out: View = sview.findViewById<View>(R.id.sold_out)!!
+        val mRecommendProdMainImg: ImageView = sview.findViewById<ImageView>(R.id.recent_product_img)!!
+        val view_overlay: View = sview.findViewById<View>(R.id.view_overlay)!!
+        val mRecommendProdBrandTitle: TextView = sview.findViewById<TextView>(R.id.recent_product_brand_text)!!
+        val mRecommendProdTitle: TextView = sview.findViewById<TextView>(R.id.recent_product_title_text)!!
+        val mRecommendPriceBefore: TextView = sview.findViewById<TextView>(R.id.recent_product_before_sale)!!
+        val mRecommendPriceAfter: TextView = sview.findViewById<TextView>(R.id.recent_product_after_sale)!!
+        val mRecommendFullLayout: LinearLayout = sview.findViewById<LinearLayout>(R.id.recent_product_full_layout)!!
+        val tv_discount_per: TextView = sview.findViewById<TextView>(R.id.tv_discount_per)!!//할인율
+        val flags_layout: MultiTagView = sview.findViewById<MultiTagView>(R.id.flags_layout)!!//태그뷰
+        val iv_like: ImageView = sview.findViewById<ImageView>(R.id.iv_like)!!
+        val layout_star: View = sview.findViewById<View>(R.id.layout_star)!!
+        val tv_oftenCnt: TextView = sview.findViewById<TextView>(R.id.tv_oftenCnt)!!
+        val btn_more: View = sview.findViewById<View>(R.id.btn_more)!!
 
     }
 

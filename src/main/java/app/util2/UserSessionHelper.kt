@@ -388,7 +388,7 @@ object UserSessionHelper {
             clearLoginData(context)
             GlobalVariable.setNonmemberCartId("")
             CartManager.updateCartNumber(context)
-            NoticeHelper.getRollingNoticeList(context)
+            FooterNoticeHelper.getRollingNoticeList(context)
             EventBus.getDefault().post(MessageItem("EVENT_ID_CHANGE_LOGIN"))
             WidgetUpdater.updateWidget(context)
         } catch (e: Exception) {
