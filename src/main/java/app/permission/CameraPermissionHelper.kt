@@ -117,6 +117,7 @@ object CameraPermissionHelper {
      * 카메라 접근 권한 체크
      * @param activity Activity
      */
+    @JvmStatic
     fun checkCameraPermission(
         activity: Activity?,
         isAuto: Boolean,
@@ -140,6 +141,7 @@ object CameraPermissionHelper {
      * the flag is set, a denied permission shows a blocking dialog instead of being requested
      * again.
      */
+    @JvmStatic
     fun checkContactPermission(activity: Activity?, permissionCheck: PermissionCallback?) {
         if (activity == null) return
         try {
@@ -239,6 +241,7 @@ object CameraPermissionHelper {
      * 10이상 카메라 파일선택 실패 시 다이얼로그
      * 11이상 카메라 파일선택 실패
      */
+    @JvmStatic
     fun showImageFileRationaleDialog(context: Context?, isUnder10: Boolean) { // 10 under version
         // The title depends on isUnder10, but the message is the same in both cases.
         if (context == null || context.resources == null) return
@@ -269,6 +272,7 @@ object CameraPermissionHelper {
      * 전화 거는 프로세스 처리
      * @param activity Activity
      */
+    @JvmStatic
     fun checkPhoneCall(activity: Activity?, url: String): Boolean {
         // Only tel: URLs are handled. Any other URL, or a failure, returns false so the caller can
         // handle the URL itself.
@@ -340,6 +344,7 @@ object CameraPermissionHelper {
     /**
      * 재요청 여부 저장 완료
      */
+    @JvmStatic
     fun setSavedContactPermission(context: Context?) {
         try {
             PrefHelper.setBooleanPref(
@@ -355,6 +360,7 @@ object CameraPermissionHelper {
     /**
      * 권한 거부처리 팝업을 노출해야하는지 체크
      */
+    @JvmStatic
     fun isPermissionRationale(activity: Activity?, permission: String?): Boolean {
         // A null activity or permission yields false, which callers treat as "no rationale".
         return if (activity == null || permission == null) {
@@ -400,6 +406,7 @@ object CameraPermissionHelper {
     /**
      * checking the camera authority during web permission request
      */
+    @JvmStatic
     fun checkPermissionWeb(
         activity: Activity?,
         request: PermissionRequest?,
