@@ -2,8 +2,6 @@ package app.scheduling;
 
 import android.view.View;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import app.store.ViewActionRunnable;
 
 public final class DelayedTaskRunnable implements Runnable {
@@ -16,7 +14,7 @@ public final class DelayedTaskRunnable implements Runnable {
     @Override
     public final void run() {
         // type selects the action. 0 shows PipWindowHolder.view, 1 stores the current view size,
-        // and any other value calls a().
+        // and any other value does nothing.
         switch (this.type) {
             case 0:
                 View view = PipWindowHolder.view;
@@ -43,7 +41,6 @@ public final class DelayedTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                AlarmManagerSchedulerBroadcastReceiver.a();
                 return;
         }
     }
