@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.d_2
+import androidx.transition.ChangeBounds as d_2
 import com.google.android.material.appbar.AppBarLayout
 import app.view.ViewTask
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter

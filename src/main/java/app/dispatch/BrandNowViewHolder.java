@@ -51,8 +51,8 @@ public final class BrandNowViewHolder extends BaseViewHolder<MenuItem2<?>> {
         recyclerView = itemView.findViewById(R.id.recycler_view);
         final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Turns off change animations when the animator is a g_2, so updated rows redraw in place.
-        if (itemAnimator instanceof androidx.recyclerview.widget.g_2) {
-            ((androidx.recyclerview.widget.g_2) itemAnimator).setSupportsChangeAnimations(false);
+        if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
         expandButtonLayout = itemView.findViewById(R.id.expand_btn_layout);

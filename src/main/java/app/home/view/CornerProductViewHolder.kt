@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.SimpleItemAnimator as z_2
 import app.badge.CornerBtypeProduct
 import app.badge.CornerItem
 import app.binding.HomeCornerBtypePrdBinding

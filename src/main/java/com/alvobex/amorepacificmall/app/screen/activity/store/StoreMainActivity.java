@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garnolor.mvvm.base.BaseActivity;
 import com.alvobex.amorepacificmall.R;
@@ -209,7 +209,7 @@ public class StoreMainActivity extends BaseActivity {
     }
 
 
-    public final class MainPagerAdapter extends e0_2 {
+    public final class MainPagerAdapter extends FragmentStatePagerAdapter {
         public MainPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }

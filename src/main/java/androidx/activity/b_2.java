@@ -1,0 +1,28 @@
+package androidx.activity;
+
+import android.widget.BaseAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The project's posted list refresh under the name its callers use: after a list's items are
+ * replaced, tells the adapter its data changed. type names the calling list.
+ */
+public final class b_2 implements Runnable {
+    public final Object adapter;
+    public final int type;
+
+    public b_2(Object adapter, int type) {
+        this.adapter = adapter;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        if (adapter instanceof RecyclerView.Adapter) {
+            ((RecyclerView.Adapter<?>) adapter).notifyDataSetChanged();
+        } else if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter) adapter).notifyDataSetChanged();
+        }
+    }
+}
