@@ -2,19 +2,9 @@ package app.util.sort
 
 import app.badge.CornerItem
 import app.brand.model.BrandCard
-import app.file.FileSortConfig
-import app.home3.IntroMenuItem
+import app.home3.MenuItem2 as IntroMenuItem
 import com.alvobex.amorepacificmall.api.request.mashup.CallAppIntro
 import com.alvobex.amorepacificmall.app.screen.activity.brand.BrandSortActivity
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.metadata.mp4.SlowMotionData
-import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
-import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
-import com.google.android.exoplayer2.trackselection.BaseTrackSelection
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.upstream.cache.CacheSpan
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import java.io.File
 
 /**
@@ -97,35 +87,8 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 val menu_2 = o2 as CornerItem?
                 (menu_1?.order ?: 0).compareTo(menu_2?.order ?: 0)
             }
-            6 -> {
-                SlowMotionData.Segment.a(o1 as SlowMotionData.Segment, o2 as SlowMotionData.Segment)
-            }
-            7 -> {
-                BaseUrlExclusionList.a(o1 as BaseUrl, o2 as BaseUrl)
-            }
-            8 -> {
-                BaseTrackSelection.a(o1 as Format, o2 as Format)
-            }
-            9 -> {
-                DefaultTrackSelector.b(o1 as Int, o2 as Int)
-            }
-            10 -> {
-                DefaultTrackSelector.a(o1 as Int, o2 as Int)
-            }
-            11 -> {
-                LeastRecentlyUsedCacheEvictor.a(o1 as CacheSpan, o2 as CacheSpan)
-            }
             12 -> {
                 (o2 as File).lastModified().compareTo((o1 as File).lastModified())
-            }
-            13 -> {
-                (o1 as CrashlyticsReport.c_2).key.compareTo((o2 as CrashlyticsReport.c_2).key)
-            }
-            14 -> {
-                // Only the first prefixLength characters count; a shorter name throws
-                // StringIndexOutOfBoundsException.
-                val length = FileSortConfig.prefixLength
-                (o1 as File).name.substring(0, length).compareTo((o2 as File).name.substring(0, length))
             }
             else -> {
                 (o2 as File).name.compareTo((o1 as File).name)
