@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.push.CallbackDispatcher
-import app.filter.listener.ImageCallback
+import app.filter.listener.LoadFinishListener as ImageCallback
 import app.search2.SearchResultsRunnable
 import app.task.ContentsScrollTask
 
