@@ -7,7 +7,9 @@ import android.view.animation.Animation.AnimationListener
 import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.extension.ViewExtensions
+import app.ui.extension.ViewExtensions.getBottomMarginExtension
+import app.ui.extension.ViewExtensions.getMarginExtension
+import app.ui.extension.ViewExtensions.setMarginExtension
 
 /**
  * Stateless helpers. Every public entry point swallows its own exceptions, so a failure leaves the
@@ -39,7 +41,7 @@ object AnimationHelper {
     @JvmStatic
     fun slideUpDown(view: ConstraintLayout, godown: Boolean, fromY: Int, toy: Int, duration: Long){
         try {
-            val currentPixel = ViewExtensions.getMarginExtension(view)
+            val currentPixel = view.getMarginExtension()
             // Return early when the margin already equals the target, so repeated calls do not
             // replay the slide.
             if (godown) {
@@ -67,9 +69,9 @@ object AnimationHelper {
                 override fun onAnimationEnd(animation: Animation) {
                     view.clearAnimation()
                     if (godown)
-                        ViewExtensions.setMarginExtension(view, 0, 0, 0, toy)
+                        view.setMarginExtension(0, 0, 0, toy)
                     else
-                        ViewExtensions.setMarginExtension(view, 0, 0, 0, fromY)
+                        view.setMarginExtension(0, 0, 0, fromY)
                 }
 
                 override fun onAnimationStart(animation: Animation) {
@@ -90,7 +92,7 @@ object AnimationHelper {
             // Hidden or gone views are left untouched.
             if (view.visibility != View.VISIBLE)
                 return
-            val currentPixel = DisplayUtils.convertPixelsToDp(view.context, ViewExtensions.getBottomMarginExtension(view))
+            val currentPixel = DisplayUtils.convertPixelsToDp(view.context, view.getBottomMarginExtension())
             if (godown) {
                 if (currentPixel == toy)
                     return
@@ -117,9 +119,9 @@ object AnimationHelper {
                 override fun onAnimationEnd(animation: Animation) {
                     view.clearAnimation()
                     if (godown)
-                        ViewExtensions.setMarginExtension(view, 0, 0, 0, x)
+                        view.setMarginExtension(0, 0, 0, x)
                     else
-                        ViewExtensions.setMarginExtension(view, 0, 0, 0, y)
+                        view.setMarginExtension(0, 0, 0, y)
                 }
 
                 override fun onAnimationStart(animation: Animation) {

@@ -4,13 +4,10 @@ import android.content.Context
 import android.widget.ImageView
 import app.filter.listener.LoadFinishListener
 import com.alvobex.amorepacificmall.R
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.bumptech.glide.Glide as ImageLoader
 
 /**
- * kind is fixed by the constructor used. The Any fields are cast back in run, so in kind 1
- * imageView holds a TransportContext.
+ * kind is fixed by the constructor used. The Any fields are cast back in run.
  */
 class CallbackTask : Runnable {
     var kind: Int
@@ -32,19 +29,6 @@ class CallbackTask : Runnable {
         this.callback = callback
     }
 
-    constructor(
-        context: Uploader,
-        imageView: TransportContext,
-        placeholderRes: Int,
-        callback: Runnable
-    ) {
-        kind = 1
-        this.context = context
-        this.imageView = imageView
-        this.placeholderRes = placeholderRes
-        this.callback = callback
-    }
-
     override fun run() {
         when (kind) {
             0 -> {
@@ -62,11 +46,6 @@ class CallbackTask : Runnable {
                     .placeholder(placeholder)
                     .into(ImageUtils.DrawableTarget(imageView1, callback1))
             }
-
-            else -> Uploader.a(
-                context as Uploader, imageView as TransportContext,
-                placeholderRes, callback as Runnable
-            )
         }
     }
 }

@@ -671,16 +671,16 @@ object ImageUtils {
 	class DrawableRequestListener(private val callback : ((Drawable?) -> Unit)?) :
 		RequestListener<Drawable> {
 
-		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 			callback?.invoke(null)
 			return true
 		}
 
 		override fun onResourceReady(
-			drawable: Drawable?,
-			model: Any?,
+			drawable: Drawable,
+			model: Any,
 			target: Target<Drawable>?,
-			dataSource: DataSource?,
+			dataSource: DataSource,
 			isFirstResource: Boolean
 		): Boolean {
 			callback?.invoke(drawable)

@@ -78,13 +78,13 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
             }
             4 -> {
                 // A null item counts as order 0. Kind 5 applies the same rule.
-                val menu_1 = o1 as CornerItem?
-                val menu_2 = o2 as CornerItem?
+                val menu_1 = o1 as CornerItem<*>?
+                val menu_2 = o2 as CornerItem<*>?
                 (menu_1?.order ?: 0).compareTo(menu_2?.order ?: 0)
             }
             5 -> {
-                val menu_1 = o1 as CornerItem?
-                val menu_2 = o2 as CornerItem?
+                val menu_1 = o1 as CornerItem<*>?
+                val menu_2 = o2 as CornerItem<*>?
                 (menu_1?.order ?: 0).compareTo(menu_2?.order ?: 0)
             }
             12 -> {
