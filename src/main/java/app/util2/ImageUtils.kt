@@ -562,7 +562,7 @@ object ImageUtils {
                 if (context is Activity) {
                     context.runOnUiThread(GlideSizedRunnable(placeHolder, size, context, imageView, element))
                 } else {
-                    da.c_2.with(context.getApplicationContext())
+                    com.bumptech.glide.Glide.with(context.getApplicationContext())
                         .asBitmap()
                         .load(element)
                         .placeholder(placeHolder)
