@@ -4,7 +4,7 @@ import app.api.Resource2
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LikeDataCollectJob(private val adapter: SearchProductListAdapter) {
+internal class LikeDataCollectJob(private val adapter: ValnoRenAdapter) {
 
     /**
      * collect suspends until the flow completes, so this call does not return while emissions
@@ -17,7 +17,7 @@ internal class LikeDataCollectJob(private val adapter: SearchProductListAdapter)
         adapter.valnoRenViewModel.likeProductData.collect(LikeDataCollector(adapter))
     }
 
-    class LikeDataCollector(val adapter: SearchProductListAdapter): FlowCollector<Resource2<LikeResponse>> {
+    class LikeDataCollector(val adapter: ValnoRenAdapter): FlowCollector<Resource2<LikeResponse>> {
         /**
          * Success and ErrorState both forward value.data. Loading and any other state are ignored.
          */

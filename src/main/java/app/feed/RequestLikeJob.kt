@@ -2,9 +2,9 @@ package app.feed
 
 import app.sale.model.RecommendProduct
 
-internal class RequestLikeJob(private val adapter: SearchProductListAdapter, private val request: RecommendProduct) {
+internal class RequestLikeJob(private val adapter: ValnoRenAdapter, private val request: RecommendProduct) {
     fun run() {
         // Asks for the opposite of the current state, so a liked product is unliked.
-        adapter.valnoRenViewModel.requestProductLike(adapter.context, request.onlineProdSn, !request.isLike)
+        adapter.valnoRenViewModel.requestProductLike(adapter.activity, request.onlineProdSn, !request.isLike)
     }
 }

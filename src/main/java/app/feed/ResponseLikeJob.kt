@@ -2,7 +2,7 @@ package app.feed
 
 import app.like.LikeResponse
 
-internal class ResponseLikeJob(private val result: LikeResponse?, private val adapter: SearchProductListAdapter) {
+internal class ResponseLikeJob(private val result: LikeResponse?, private val adapter: ValnoRenAdapter) {
     fun run() {
         // Only a non-null, successful result changes the UI. isFromRecommend picks which view
         // updates.

@@ -29,9 +29,9 @@ class ValnoRenAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
     private var isReady: Boolean = false
     private var isBrandShop = false
     private var showRecommend = false
-    private var isFromRecommend = false
+    var isFromRecommend = false
 
-    private lateinit var searchDetailRecommendViewHolder: RecommendViewHolder
+    lateinit var searchDetailRecommendViewHolder: RecommendViewHolder
 
     private val differ = AsyncListDiffer(this, DiffCallback)
 
@@ -75,7 +75,7 @@ class ValnoRenAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Runs on every holder creation, in a new scope not tied to the adapter.
-        CoroutineScope(Dispatchers.IO).launch(block = LikeDataCollectJob(this))
+        CoroutineScope(Dispatchers.IO).launch { LikeDataCollectJob(this@ValnoRenAdapter).run() }
 
         return if (viewType == VIEW_TYPE_RECOMMEND) {
             val viewHolder = RecommendViewHolder.newInstance(parent)
@@ -100,12 +100,12 @@ class ValnoRenAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
      */
     private fun requestLike(item: RecommendProduct?) {
         if (item != null) {
-            CoroutineScope(Dispatchers.IO).launch(block = RequestLikeJob(this, item))
+            CoroutineScope(Dispatchers.IO).launch { RequestLikeJob(this@ValnoRenAdapter, item).run() }
         }
     }
 
     fun responseLikeData(data: LikeResponse) {
-        CoroutineScope(Dispatchers.Main).launch(block = LikeResponseJob(data, this))
+        CoroutineScope(Dispatchers.Main).launch { ResponseLikeJob(data, this@ValnoRenAdapter).run() }
     }
 
     object SearchProductClickAction : Function2<RecommendProduct?, Int, Unit> {

@@ -33,7 +33,7 @@ class ProductViewHolder (val context: Context, val binding: HomeItemProductVerti
     }
 
     init {
-        if (widthExtension > 0) ViewExtensions.setWidthExtension(binding.customProductLayout, widthExtension)
+        if (widthExtension > 0) with(ViewExtensions) { binding.customProductLayout.setWidthExtension(widthExtension) }
 
         binding.customProductImgLayout.initProductImageView(widthExtension, true)
         

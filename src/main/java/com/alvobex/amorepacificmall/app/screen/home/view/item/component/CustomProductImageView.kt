@@ -57,7 +57,7 @@ class CustomProductImageView : ConstraintLayout {
     fun initProductImageView(imageWidth: Int, heartVisible: Boolean, soldOutSmall: Boolean, imageBottomDimTextVisible: Boolean, imageBottomDimText: String) {
         // A width of zero or less leaves the layout width unchanged.
         if (imageWidth > 0) {
-            ViewExtensions.setWidthExtension(binding.productImgLayout, imageWidth)
+            with(ViewExtensions) { binding.productImgLayout.setWidthExtension(imageWidth) }
         }
         binding.ivLike.visibility = if (heartVisible) View.VISIBLE else View.GONE
 

@@ -133,7 +133,7 @@ class CustomProductLinearView : LinearLayout {
             if (imageSizePx > 0) {
                 // Image sizing and setup are skipped entirely when the size is zero or less, for
                 // example a 0dp attribute.
-                ViewExtensions.setRectExtension(binding.customProductImgLayout, imageSizePx)
+                with(ViewExtensions) { binding.customProductImgLayout.setRectExtension(imageSizePx) }
                 binding.customProductImgLayout.initProductImageView(imageSizePx, isTagTop,
                     isClipTopLeft, isClipBottomLeft, "")
             }

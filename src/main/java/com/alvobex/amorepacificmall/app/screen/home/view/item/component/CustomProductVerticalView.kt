@@ -138,7 +138,7 @@ class CustomProductVerticalView : ConstraintLayout {
             )
 
             // product image
-            ViewExtensions.setWidthExtension(binding.root, imageSizePx)
+            with(ViewExtensions) { binding.root.setWidthExtension(imageSizePx) }
             binding.customProductImgLayout.initProductImageView(
                 imageSizePx, isTagTop,
                 isClipTopLeft, isClipBottomLeft, searchTag
