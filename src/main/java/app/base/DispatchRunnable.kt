@@ -1,56 +1,20 @@
 package app.base
 
-import android.app.job.JobParameters
-import android.content.Intent
-import android.database.SQLException
-import android.graphics.SurfaceTexture
 import android.os.Bundle
-import android.os.StrictMode
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TabTagging
-import app.appcheck.AppCheckToken
-import app.auth.AuthToken
-import app.components.LazyValueSet
-import app.components.OptionalValueProvider
-import app.concurrent.PriorityThreadFactory
-import app.concurrent.ScheduledFutureWrapper
-import app.concurrent.SerialExecutor
-import app.config.ConfigResult
-import app.events.Event
-import app.events.EventHandler
 import app.gift.view.GiftTabClickListener
 import app.gift.view.TopGiftViewHolder
 import app.history2.HistoryRepository
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
-import app.inject.ValueProvider
-import app.newproduct.NewProductResponse
-import app.token.TokenListenerRegistry
+import app.newtab.ListItem
 import analytics.tracking.AnalyticsTracker
-import app.transport.EventReporter
 import app.util2.AppLog
+import java.util.concurrent.ExecutionException
 import app.util2.DisplayUtils
 import app.widget2.CategoryRadioButton
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import com.minevel.AiDeal
-import com.minevel.aideal.WebViewBridge
-import com.minevel.aideal.model.CampaignAttributes
-import com.minevel.aideal.view.Modal
-import com.google.android.datatransport.Priority
-import com.google.android.datatransport.runtime.ForcedSender
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
-import java.util.concurrent.Callable
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutionException
 
 /**
  * Runs the action chosen by type; target and argument must be the types cast in that branch or a
@@ -89,14 +53,14 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                     val stickyLayout = fragment.binding!!.stickyLayout
                     stickyLayout.scrollToChild(fragment.binding!!.productRecyclerview)
                     // Keeps the chosen product 100dp below the top.
-                    fragment.layoutManager!!.scrollToPositionWithOffset(position, DisplayUtils.convertDpToPixel(fragment.mContext, 100))
+                    fragment.gridManager!!.scrollToPositionWithOffset(position, DisplayUtils.convertDpToPixel(fragment.mContext, 100))
                 }
             }
             1 -> {
                 val fragment = target as NewProductFragment
-                val response = argument as NewProductResponse
+                val response = argument as ListItem<*>
                 // Stored before conversion so the fragment holds the latest response.
-                fragment.newProductData = response
+                fragment.data = response
                 val list = fragment.convertNewPrdModel(response)
                 val categoryList = fragment.setCategoryNewPrd(response)
                 fragment.setNewProductCornerView(list)
@@ -109,14 +73,14 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 fragment.dismissProgressDialog()
             }
             2 -> {
-                val fragment = target as ProductTabFragment
+                val fragment = target as PacificShopTabFragment
                 val prdList = argument as List<*>
-                if (fragment.listAdapter != null) {
+                if (fragment.productAdapter != null) {
                     // Drops cached item views before the new list is bound.
                     fragment.binding!!.recyclerList.recycledViewPool.clear()
-                    val layoutManager: RecyclerView.LayoutManager = fragment.layoutManager!!
+                    val layoutManager: RecyclerView.LayoutManager = fragment.gridLayoutManager!!
                     layoutManager.requestLayout()
-                    fragment.listAdapter!!.setListData(prdList, 13, false)
+                    fragment.productAdapter!!.setListData(prdList, 13, false)
                 }
             }
             3 -> {
@@ -203,109 +167,6 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 // Throws if the analytics instance has not been set.
                 val analytics = AnalyticsTracker.firebaseAnalytics!!
                 analytics.logEvent(eventName!!, bundle)
-            }
-            8 -> AiDeal.d(target as AiDeal?, argument as CampaignAttributes?)
-            9 -> WebViewBridge.a(target as WebViewBridge?, argument as String?)
-            10 -> Modal.e(target as Modal?, argument as String?)
-            11 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService?, argument as JobParameters?)
-            12 -> AudioRendererEventListener.EventDispatcher.g(target as AudioRendererEventListener.EventDispatcher?,
-                    argument as String?)
-            13 -> NetworkTypeObserver.a(target as NetworkTypeObserver?, argument as NetworkTypeObserver.Listener?)
-            14 -> VideoRendererEventListener.EventDispatcher.b(target as VideoRendererEventListener.EventDispatcher?,
-                    argument as String?)
-            15 -> VideoRendererEventListener.EventDispatcher.h(target as VideoRendererEventListener.EventDispatcher?,
-                    argument as VideoSize?)
-            16 -> VideoRendererEventListener.EventDispatcher.c(target as VideoRendererEventListener.EventDispatcher?,
-                    argument as Exception?)
-            17 -> SphericalGLSurfaceView.a(target as SphericalGLSurfaceView?, argument as SurfaceTexture?)
-            18 -> RemovalListeners.a(target as RemovalListener<Any?, Any?>?, argument as RemovalNotification<Any?, Any?>?)
-            19 -> {
-                val optionalProvider = target as OptionalValueProvider
-                val provider = argument as ValueProvider
-                // A provider can be set only once; a second call throws.
-                if (optionalProvider.delegate !== OptionalValueProvider.EMPTY_PROVIDER) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // Handler and delegate are swapped under the lock, but the handler runs outside
-                // it.
-                val handler = synchronized(optionalProvider) {
-                    val pending = optionalProvider.handler
-                    optionalProvider.handler = null
-                    optionalProvider.delegate = provider
-                    pending
-                }
-                // Throws if no handler was pending.
-                handler!!.handle(provider)
-            }
-            20 -> deliverValue()
-            21 -> {
-                val entry = target as Map.Entry<*, *>
-                val event = argument as Event?
-                (entry.key as EventHandler).handle(event)
-            }
-            22 -> {
-                val factory = target as PriorityThreadFactory
-                val runnable = argument as Runnable
-                // Priority and thread policy are applied to the running thread before the task
-                // runs.
-                android.os.Process.setThreadPriority(factory.threadPriority)
-                val threadPolicy = factory.threadPolicy
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy)
-                }
-                runnable.run()
-            }
-            23 -> {
-                val callable = target as Callable<*>
-                val completer = argument as ScheduledFutureWrapper.Completer
-                try {
-                    // Exceptions from the callable go to the completer instead of being thrown
-                    // here.
-                    completer.set(callable.call())
-                } catch (e: Exception) {
-                    completer.setException(e)
-                }
-            }
-            24 -> {
-                val executor = target as SerialExecutor
-                val runnable = argument as Runnable
-                val permits = executor.permits
-                try {
-                    runnable.run()
-                } finally {
-                    permits.release()
-                    executor.scheduleNext()
-                }
-            }
-            25 -> {
-                val reporter = target as EventReporter
-                val latch = argument as CountDownLatch
-                // A SQLException from the send is ignored so waiting threads are still released.
-                try {
-                    ForcedSender.sendBlocking(reporter.transport, Priority.HIGHEST)
-                } catch (e: SQLException) {
-                }
-                latch.countDown()
-            }
-            26 -> (target as TokenListenerRegistry.TokenListener).onTokenChange((argument as AppCheckToken).token)
-            27 -> (target as TokenListenerRegistry.TokenListener).onTokenChange((argument as AuthToken).token)
-            28 -> (target as TaskCompletionSource<ConfigResult?>).trySetResult(argument as ConfigResult?)
-            else -> com.google.firebase.messaging.j_2.a(argument as Intent?)
-        }
-    }
-
-    // Adds the provider's value to the set, or queues the provider while the set is not yet built.
-    private fun deliverValue() {
-        val valueSet = target as LazyValueSet
-        val provider = argument as ValueProvider
-        synchronized(valueSet) {
-            // A null value list means the set is not built yet, so the provider waits in the
-            // pending list.
-            if (valueSet.values == null) {
-                valueSet.pendingProviders.add(provider)
-            } else {
-                // The provider's value is read while holding the set's lock.
-                valueSet.values!!.add(provider.get())
             }
         }
     }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.event.model.BeautyExpList;
 import app.sale.model.ContentSection;
+import app.sale.model.Product;
 import app.sale.model.ProductList;
 import app.section.ProductSection;
 
@@ -20,6 +21,7 @@ public class ListItem<T> {
     public ProductList lowPrices;
     public ContentSection newArrivalNews;
     public BeautyExpList beautyExp;
+    public NewProsByCategories newProsByCategories;
 
     public ListItem() {
     }
@@ -31,6 +33,17 @@ public class ListItem<T> {
 
     public String getId() {
         return id;
+    }
+
+    /** New products grouped by category, for the category tabs under the sections. */
+    public static class NewProsByCategories {
+        public List<CategoryProducts> categoryProducts;
+    }
+
+    public static class CategoryProducts {
+        public String categorySn;
+        public String categoryName;
+        public List<Product> products;
     }
 
     @SuppressWarnings("unchecked")
