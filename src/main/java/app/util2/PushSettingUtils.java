@@ -44,6 +44,13 @@ public final class PushSettingUtils {
         activity.startActivity(intent);
     }
 
+    /** The app's details screen, where its permissions are; the result comes back under requestCode. */
+    public static void gotoSystemAppSetting2(Activity activity, int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     /** The app's details screen, as a task of its own. */
     public static void gotoSystemAppSettingNew(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
