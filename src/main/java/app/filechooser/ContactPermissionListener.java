@@ -22,12 +22,12 @@ public class ContactPermissionListener implements PermissionCallback {
 
     /**
      * Opens the contact picker once permission is granted; its result returns through the
-     * activity's contactLauncher.
+     * activity's activityResultLauncher.
      */
     @Override
     public void onGrantStatus() {
         Intent intent = FileChooser.getContactBrowseIntent();
-        activity.contactLauncher.launch(intent);
+        activity.activityResultLauncher.launch(intent);
     }
 
     /**

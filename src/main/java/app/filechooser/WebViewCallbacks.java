@@ -45,7 +45,7 @@ public class WebViewCallbacks
                 if(activity.binding.layoutFloating.isVisibility()) {
                     // Drops every pending handler callback, including a delayed re-show posted by
                     // onExpansionUpdate.
-                    activity.handler.removeCallbacksAndMessages(null);
+                    activity.mainHandler.removeCallbacksAndMessages(null);
                     activity.binding.layoutFloating.setBottomVisibleWithAnimation(true);
                 }
             }
@@ -91,8 +91,8 @@ public class WebViewCallbacks
         if (state == 0) {
             // Clearing first means repeated updates leave one re-show, 1000 ms after the last
             // state 0.
-            activity.handler.removeCallbacksAndMessages(null);
-            activity.handler.postDelayed(new ActionRunnable(activity, ActionRunnable.SHOW_FLOATING_ACTION), 1000);
+            activity.mainHandler.removeCallbacksAndMessages(null);
+            activity.mainHandler.postDelayed(new ActionRunnable(activity, ActionRunnable.SHOW_FLOATING_ACTION), 1000);
         }
     }
 

@@ -40,7 +40,7 @@ public final class OrderClickListener implements View.OnClickListener
                 OrderItem item = adapter.items.get(Integer.parseInt(v.getTag().toString()));
                 String url = item.custom_banner_link;
 
-                NavigationUtils.moveToWebPage(adapter.activity, url);
+                NavigationUtils.moveToWebPage(adapter.act, url);
 
                 // 클릭 이벤트 트래킹
                 EventTracker.sendApClick("마이파우치", "마이파우치", "마이파우치_주요상태알림_서비스배너_버튼", item.custom_banner_name);
@@ -87,7 +87,7 @@ public final class OrderClickListener implements View.OnClickListener
                     }
                 } catch (Exception e){}
 
-                NavigationUtils.moveToWebPage(adapter.activity, url, 19);
+                NavigationUtils.moveToWebPage(adapter.act, url, 19);
 
                 // If building the label fails, the click event is still sent, with an empty label.
                 String eventLabel = "";

@@ -2,6 +2,8 @@ package app.telvirix;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.Hilt_TelviRixActivity;
 
@@ -11,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the activity when a context becomes available; the cast below requires the instance to
  * be a TelviRixActivity.
  */
-public final class TelviRixActivityInjector implements b.d_2 {
+public final class TelviRixActivityInjector implements OnContextAvailableListener {
   public final Hilt_TelviRixActivity activity;
 
   public TelviRixActivityInjector(Hilt_TelviRixActivity activity) {

@@ -2,6 +2,8 @@ package app.telvirix;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew;
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.Hilt_TelviRixActivityNew;
 
@@ -11,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the activity when a context becomes available; the cast below requires the instance to
  * be a TelviRixActivityNew.
  */
-public final class TelviRixActivityNewInjector implements b.d_2 {
+public final class TelviRixActivityNewInjector implements OnContextAvailableListener {
   public final Hilt_TelviRixActivityNew activity;
 
   public TelviRixActivityNewInjector(Hilt_TelviRixActivityNew activity) {

@@ -381,7 +381,7 @@ public class MainWebActivity extends BaseActivity
             fileChooserHandler = new FileChooserHandler(this);
 
             if (activityResultLauncher == null) {
-                activityResultLauncher = registerForActivityResult(new c.c_2(), new WebViewCallbacks(this));
+                activityResultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new WebViewCallbacks(this));
             }
 
             if (downloadReceiver != null) {
@@ -443,7 +443,7 @@ public class MainWebActivity extends BaseActivity
                 || url.equals(AppUrls.URL_SHADE_FINDER)
                 || url.equals(AppUrls.URL_SKIN_FINDER)) {
             CameraPermissionHelper.checkCameraPermission(this, url.startsWith(AppUrls.CHK_URL_RENBEMEX),
-                    status -> { if (status == 0) webViewCallbacks.webViewResult(MainWebActivity.this); });
+                    status -> { if (status != 0) webViewCallbacks.onFinish(); });
         }
 
         //네이버 광고코드 설정
@@ -1940,6 +1940,8 @@ public class MainWebActivity extends BaseActivity
     public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver();
     public DownloadManager downloadManager;
     public ActivityResultLauncher<Intent> activityResultLauncher;
+    /** The page's permission request, kept while the camera permission is checked. */
+    public PermissionRequest pendingRequest;
     public PermissionRequest pendingPermissionRequest;
 
     /*팝업 웹뷰 열기 전 헤더/하단바 노출 상태*/
