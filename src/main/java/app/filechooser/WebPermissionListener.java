@@ -33,6 +33,6 @@ public class WebPermissionListener implements PermissionCallback {
      */
     @Override
     public void onProcessCheck() {
-        activity.pendingRequest = pendingRequest;
+        activity.pendingPermissionRequest = pendingRequest;
     }
 }

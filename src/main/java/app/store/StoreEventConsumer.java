@@ -88,19 +88,19 @@ public final class StoreEventConsumer implements Consumer {
                 // This chain is keyed mostly on data, while the chain below is keyed on msg. Both
                 // run, so one event can match in each. Action-bar and header toggles are ignored
                 // on URLs matching "/store/".
-                if ("showActionBar".equalsIgnoreCase(messageItem.data) && !mainWebActivity.isCurrentPage("/store/")) {
+                if ("showActionBar".equalsIgnoreCase(messageItem.data) && !mainWebActivity.currentUrlContains("/store/")) {
                     mainWebActivity.binding.layoutFloating.setBottomVisible(messageItem.isType);
-                    mainWebActivity.actionBarMsg = messageItem.msg;
+                    mainWebActivity.layerType = messageItem.msg;
                     if (messageItem.isType) {
                         mainWebActivity.binding.layoutFloating.loadHistoryPrd();
                     }
-                } else if ("showHeader".equalsIgnoreCase(messageItem.data) && !mainWebActivity.isCurrentPage("/store/")) {
+                } else if ("showHeader".equalsIgnoreCase(messageItem.data) && !mainWebActivity.currentUrlContains("/store/")) {
                     // The hidden flag is the inverse of isType. The my-page copy is kept only
                     // while that page is current.
-                    mainWebActivity.isHeaderHidden = !messageItem.isType;
+                    mainWebActivity.headerUpdateLocked = !messageItem.isType;
                     mainWebActivity.binding.mainHeaderView.setHeaderBase(messageItem.isType);
                     if (NavigationUtils.isContainsUrl(mainWebActivity.currentUrl, "my/page")) {
-                        mainWebActivity.isMyPageHeaderShown = messageItem.isType;
+                        mainWebActivity.headerBaseVisible = messageItem.isType;
                     }
                     if ("subscription list".equalsIgnoreCase(messageItem.msg) && messageItem.isType) {
                         mainWebActivity.binding.mainHeaderView.setHeaderType(26);
@@ -109,30 +109,30 @@ public final class StoreEventConsumer implements Consumer {
                     mainWebActivity.binding.mainHeaderView.setDimHeaderShow(messageItem.isType);
                     // A progress dialog held back while the header was dimmed is shown once here.
                     // The flag is cleared so it cannot show twice.
-                    if (mainWebActivity.isProgressPending) {
+                    if (mainWebActivity.productDetailLoading) {
                         mainWebActivity.showProgressDialog();
-                        mainWebActivity.isProgressPending = false;
+                        mainWebActivity.productDetailLoading = false;
                     }
                 } else if ("EVENT_ID_HEADER_COLOR".equals(messageItem.msg)) {
                     // Empty data is skipped. Any non-empty value that Color.parseColor cannot read
                     // throws IllegalArgumentException from this handler.
                     if (!HangulUtils.isEmpty(messageItem.data)) {
-                        mainWebActivity.headerColor = messageItem.data;
-                        GlobalApplication.setStatusBarColor((Activity) mainWebActivity.mContext, Color.parseColor(mainWebActivity.headerColor));
+                        mainWebActivity.statusBarState = messageItem.data;
+                        GlobalApplication.setStatusBarColor((Activity) mainWebActivity.mContext, Color.parseColor(mainWebActivity.statusBarState));
                     }
                 } else if ("EVENT_ID_BACKGROUND".equals(messageItem.msg)) {
-                    mainWebActivity.isBackground = true;
+                    mainWebActivity.isBackJsPending = true;
                 }
                 String msg = messageItem.msg;
                 if ("webview_dim_header".equals(msg)) {
                     mainWebActivity.binding.mainHeaderView.setDimHeaderShow(messageItem.isType);
                 } else if ("EVENT_ID_CHANGE_LAYER_POPUP_TYPE".equals(msg)) {
                     mainWebActivity.binding.mainHeaderView.setDimHeaderShow(messageItem.isType);
-                    if (mainWebActivity.isProgressPending) {
+                    if (mainWebActivity.productDetailLoading) {
                         mainWebActivity.showProgressDialog();
-                        mainWebActivity.isProgressPending = false;
+                        mainWebActivity.productDetailLoading = false;
                     }
-                    boolean isFloatingBarPage = MainWebActivity.isFloatingBarPage(mainWebActivity.currentUrl);
+                    boolean isFloatingBarPage = MainWebActivity.isBottomBarPage(mainWebActivity.currentUrl);
                     // The floating bar is the opposite of the layer popup state. It is changed
                     // only on floating-bar pages and never on these three paths.
                     if (isFloatingBarPage && !NavigationUtils.isContainsUrl(mainWebActivity.currentUrl, "/my/page/onlineOrderShipping") && !NavigationUtils.isContainsUrl(mainWebActivity.currentUrl, "/my/page/info/beautyProfile") && !NavigationUtils.isContainsUrl(mainWebActivity.currentUrl, "/smartBeauty/beautyProfile")) {
@@ -147,11 +147,11 @@ public final class StoreEventConsumer implements Consumer {
                     // The dim header is cleared for every popup type before the page-specific
                     // handling below.
                     mainWebActivity.binding.mainHeaderView.setDimHeaderShow(false);
-                    if (mainWebActivity.isCurrentPage("/my/page/info/myPouch") || mainWebActivity.isCurrentPage("/my/page/info/beautyPoint") || mainWebActivity.isCurrentPage("/my/page/coupon")) {
+                    if (mainWebActivity.currentUrlContains("/my/page/info/myPouch") || mainWebActivity.currentUrlContains("/my/page/info/beautyPoint") || mainWebActivity.currentUrlContains("/my/page/coupon")) {
                         mainWebActivity.binding.mainHeaderView.setDimHeaderShow(false);
                         mainWebActivity.binding.mainHeaderView.setHeaderBase(!messageItem.isType);
                         mainWebActivity.binding.layoutFloating.setBottomVisible(!messageItem.isType);
-                    } else if (mainWebActivity.isCurrentPage("/smartBeauty/skinFinder") || mainWebActivity.isCurrentPage("/smartBeauty/colorFinder") || mainWebActivity.isCurrentPage("/smartBeauty/shadeFinder") || mainWebActivity.isCurrentPage("/my/page/onlineOrderShipping")) {
+                    } else if (mainWebActivity.currentUrlContains("/smartBeauty/skinFinder") || mainWebActivity.currentUrlContains("/smartBeauty/colorFinder") || mainWebActivity.currentUrlContains("/smartBeauty/shadeFinder") || mainWebActivity.currentUrlContains("/my/page/onlineOrderShipping")) {
                         mainWebActivity.binding.mainHeaderView.setDimHeaderShow(false);
                         mainWebActivity.binding.layoutFloating.setBottomVisible(false);
                         if (messageItem.isType) {
@@ -159,7 +159,7 @@ public final class StoreEventConsumer implements Consumer {
                         } else {
                             mainWebActivity.binding.mainHeaderView.setHeaderType(26);
                         }
-                    } else if (mainWebActivity.isCurrentPage("/product/detail")) {
+                    } else if (mainWebActivity.currentUrlContains("/product/detail")) {
                         mainWebActivity.binding.mainHeaderView.setDimHeaderShow(false);
                         mainWebActivity.binding.layoutFloating.setBottomVisible(false);
                     }
@@ -168,8 +168,8 @@ public final class StoreEventConsumer implements Consumer {
                 // message goes through the chain below.
                 if (!"ACTION_CLOSE_WEBVIEW".equals(messageItem.msg) && !"move_tab".equals(messageItem.msg)) {
                     if ("EVENT_ID_CHANGE_LOGIN".equals(messageItem.msg)) {
-                        mainWebActivity.isLogin = PrefHelper.getBooleanPref(mainWebActivity.mContext, "is_login", false);
-                        mainWebActivity.isLoginChanged = true;
+                        mainWebActivity.isLoggedIn = PrefHelper.getBooleanPref(mainWebActivity.mContext, "is_login", false);
+                        mainWebActivity.reloadOnResume = true;
                     } else if ("EVENT_ID_WEBVIEW_GO_BACK_PAGE".equals(messageItem.msg)) {
                         if (mainWebActivity.binding.webMainWebView.canGoBack()) {
                             mainWebActivity.binding.webMainWebView.goBack();
@@ -184,7 +184,7 @@ public final class StoreEventConsumer implements Consumer {
                     } else if ("EVENT_ID_WEB_LOGOUT".equals(messageItem.msg)) {
                         UserSessionHelper.setLogout(mainWebActivity.mContext);
                     } else if ("EVENT_ID_CHANGE_HEADER_SINGLE_TITLE".equals(messageItem.msg)) {
-                        mainWebActivity.headerType = 17;
+                        mainWebActivity.titleType = 17;
                     } else if ("change_header_type".equals(messageItem.msg)) {
                         mainWebActivity.binding.mainHeaderView.setPrdDetailStatusChange(messageItem.data, messageItem.isType, mainWebActivity.currentUrl);
                     } else if ("EVENT_ID_SHOW_PROGRESS_WEBVIEW".equals(messageItem.msg)) {
@@ -210,17 +210,17 @@ public final class StoreEventConsumer implements Consumer {
                         AppLog.e(tag, "ONFOREGROUND");
                         // The token refresh relies on the cached isLogin flag, not on preferences.
                         // Progress is shown before the request starts.
-                        if (mainWebActivity.isLogin) {
+                        if (mainWebActivity.isLoggedIn) {
                             mainWebActivity.showProgressDialog();
                             mainWebActivity.requestAccessToken(null);
                         }
                     } else if ("EVENT_ID_CLOSE_NEW_WEBVIEW".equals(messageItem.msg)) {
-                        WebView webView = mainWebActivity.newWebView;
+                        WebView webView = mainWebActivity.popupWebView;
                         if (webView != null) {
                             webView.loadUrl("javascript:window.close()");
                             // The reference is cleared after closing, so a repeated event does
                             // nothing.
-                            mainWebActivity.newWebView = null;
+                            mainWebActivity.popupWebView = null;
                         }
                     } else if ("EVENT_ID_PIP_OFF".equalsIgnoreCase(messageItem.msg)) {
                         try {

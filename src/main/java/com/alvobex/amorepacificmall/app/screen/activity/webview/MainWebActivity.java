@@ -129,6 +129,8 @@ public class MainWebActivity extends BaseActivity
     public final String authLogPrefix = "[회원가입.인증]";
     public String lastUrl;
     public boolean skipBottomBarUpdate = false;
+    /** Set while the page is the customer centre chat (StoreEventConsumer). */
+    public boolean isCustomerCenterChat;
 
     public static boolean  isBottomBarPage(String url) {
         try {
@@ -1940,8 +1942,6 @@ public class MainWebActivity extends BaseActivity
     public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver();
     public DownloadManager downloadManager;
     public ActivityResultLauncher<Intent> activityResultLauncher;
-    /** The page's permission request, kept while the camera permission is checked. */
-    public PermissionRequest pendingRequest;
     public PermissionRequest pendingPermissionRequest;
 
     /*팝업 웹뷰 열기 전 헤더/하단바 노출 상태*/
