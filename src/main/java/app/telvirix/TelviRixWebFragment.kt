@@ -142,4 +142,8 @@ class TelviRixWebFragment(val pouchActivity: TelviRixActivityNew, url: String) :
         } catch (e: Exception) {
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

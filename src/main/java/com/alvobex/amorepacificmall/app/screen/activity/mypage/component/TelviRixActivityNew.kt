@@ -430,4 +430,9 @@ import app.util.ViewUtils
         }
 
     }
+
+    companion object {
+        /** The pager page of the shopping tab (the profile tab is 1). */
+        const val SHOPPING_TAB_INDEX = 0
+    }
 }
