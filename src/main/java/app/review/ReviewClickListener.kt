@@ -238,7 +238,7 @@ class ReviewClickListener : View.OnClickListener {
                     // still runs.
                     TabTagging.sendNewTabTagging("NEW매장_이달의신상 상단배너", item.onlineProdName + "," + adapter.productGroups[position].title)
                 } catch (e: Exception) { }
-                NavigationUtils.moveToDetailPage(adapter.context, item.onlineProdSn ?: 0L, item.onlineProdCode, item.clickUrl)
+                NavigationUtils.moveToDetailPage(adapter.context, item.onlineProdSn.toLong(), item.onlineProdCode, item.clickUrl)
             }
 
             else -> {
