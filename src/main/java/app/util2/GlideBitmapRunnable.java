@@ -31,7 +31,7 @@ public final class GlideBitmapRunnable implements Runnable {
                 .placeholder(placeholderRes)
                 .error(placeholderRes)
                 .load(ImageUtils.shrinkUrl)
-                .into(new RoundedBitmapTarget(context, circular, target));
+                .into(new ImageUtils.RoundBitmapTarget(context, circular, target));
 
     }
 }

@@ -36,7 +36,7 @@ public final class GlideSizedRunnable implements Runnable {
                 .placeholder(placeholderRes)
                 .error(placeholderRes);
 
-        rb.override(size,size).centerCrop().into(new ActivityBitmapTarget(placeholderRes, context, target));
+        rb.override(size,size).centerCrop().into(new ImageUtils.ActivityBitmapTarget(placeholderRes, context, target));
 
     }
 }

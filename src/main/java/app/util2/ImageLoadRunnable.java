@@ -29,8 +29,8 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // Mode 0 also shows the transparent placeholder on error and uses RoundBitmapTarget. Every
-        // other mode sets no error image and uses ImageUtils.RoundImageTarget.
+        // Mode 0 also shows the transparent placeholder on error and uses ImageUtils.RoundBitmapTarget. Every
+        // other mode sets no error image and uses the same target.
         switch (mode) {
             case 0:
                 // context must be an Activity, or the cast throws ClassCastException.
@@ -39,7 +39,7 @@ public final class ImageLoadRunnable implements Runnable {
                         .load(ImageUtils.shrinkUrl)
                         .error(R.drawable.placeholder_tran)
                         .placeholder(R.drawable.placeholder_tran)
-                        .into(new RoundBitmapTarget(context, circular, target));
+                        .into(new ImageUtils.RoundBitmapTarget(context, circular, target));
                 break;
 
             default:
@@ -47,7 +47,7 @@ public final class ImageLoadRunnable implements Runnable {
                         .asBitmap()
                         .load(ImageUtils.shrinkUrl)
                         .placeholder(R.drawable.placeholder_tran)
-                        .into(new ImageUtils.RoundImageTarget(context, circular, target));
+                        .into(new ImageUtils.RoundBitmapTarget(context, circular, target));
                 break;
         }
 

@@ -569,7 +569,7 @@ object ImageUtils {
                         .error(placeHolder)
                         .override(size, size)
                         .centerCrop()
-                        .into(PageChangeListener2(placeHolder, context, imageView))
+                        .into(ActivityBitmapTarget(placeHolder, context, imageView))
                 }
             }
         }catch (e: Exception) {}
@@ -666,6 +666,24 @@ object ImageUtils {
             }
         }
 
+    }
+
+    /** A round picture into the view, or the placeholder when the load fails. */
+    class ActivityBitmapTarget(
+        private val placeholder: Int,
+        private val context: Context,
+        private val imageView: ImageView
+    ) : SimpleTarget<Bitmap>() {
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            imageView.setImageResource(placeholder)
+        }
+
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            val round = RoundedBitmapDrawableFactory.create(context.resources, resource)
+            round.isCircular = true
+            imageView.setImageDrawable(round)
+        }
     }
 
 	class DrawableRequestListener(private val callback : ((Drawable?) -> Unit)?) :
