@@ -51,7 +51,7 @@ public final class GuideEmptyBinding extends MyHistoryFragmentLikeEmptyBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -69,7 +69,7 @@ public final class GuideEmptyBinding extends MyHistoryFragmentLikeEmptyBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

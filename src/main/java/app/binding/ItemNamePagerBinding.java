@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvobex.amorepacificmall.R;
 
-import ids.TagKeys;
 
 public final class ItemNamePagerBinding extends HomeCornerBannerPagerBinding {
 
@@ -49,7 +48,7 @@ public final class ItemNamePagerBinding extends HomeCornerBannerPagerBinding {
               , (TextView) bindings[2]);
         constraintLayout.setTag(null);
 
-        root.setTag(TagKeys.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.alvobex.amorepacificmall.R;
@@ -54,7 +55,8 @@ public class BindingLayoutsTest {
         continue;
       }
       Class<?> type = Class.forName("app.binding." + name.substring(0, name.length() - 6));
-      if (!ViewBinding.class.isAssignableFrom(type)) {
+      // data bindings are bound through the app's mapper; DataBindingLayoutsTest covers them
+      if (!ViewBinding.class.isAssignableFrom(type) || ViewDataBinding.class.isAssignableFrom(type)) {
         continue;
       }
       Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
