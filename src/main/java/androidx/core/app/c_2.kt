@@ -89,7 +89,7 @@ import app.api.EmptyBodyConverterFactory
 
 import okhttp3.ResponseBody
 
-import pref.PreferenceUtil
+import app.prefs.PrefHelper as PreferenceUtil
 
 import retrofit2.Converter
 
@@ -98,10 +98,10 @@ import app.search2.SearchDetailTask
 
 import app.store.ViewActionRunnable
 
-import util.DisplayUtil
+import app.util2.DisplayUtils as DisplayUtil
 import util.LogUtil
 import app.util2.PushTokenSync
-import util.StringUtil
+import app.util2.HangulUtils as StringUtil
 
 /**
  * Shared callback object; [kind] selects which behaviour runs for [target].

@@ -1,6 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.activity.mypage.component
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -14,15 +14,14 @@ import app.telvirix.OrderHistoryAdapter
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeProdList
 import app.telvirix.MyPageLinkClickListener
-import com.alvobex.amorepacificmall.app.telvirix.MyPageMenuClickListener
+import app.telvirix.MyPageMenuClickListener2
 import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout
-import com.alvobex.amorepacificmall.common.Constant
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.SpaceItemDecoration
 import app.util.isVisible
-import extension.observe
-import extension.setVisibility
+import extensions.observe
+import extensions.setVisibility
 import app.util.toGone
 import app.util.toVisible
 import app.model2.OrderItem as CustomBannerItem
@@ -72,24 +71,16 @@ class TelviRixFragment : HiltBaseFragment() {
         with(binding.telvirixMembership) {
 
             // 일반멤버쉽 클릭
-            myMembershipLayout.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MEMBERSHIP_INFO)
-            }
+            myMembershipLayout.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 0))
 
             // 멤버쉽 바코드
-            ivBarcode.setOnClickListener{
-                MyPageMenuClickListener(Constant.FRAG_BARCODE)
-            }
+            ivBarcode.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 2))
 
             // 설정페이지 보이기
-            ivSetting.setOnClickListener{
-                MyPageMenuClickListener(Constant.FRAG_PROFILE_SETTING)
-            }
+            ivSetting.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 3))
 
             // 플러스멤버쉽 보이기
-            membershipPlus.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MEMBERSHIP_INFO_AMORE_PLUS)
-            }
+            membershipPlus.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 4))
         }
 
         // 멤버쉶 브라이빗
@@ -131,56 +122,37 @@ class TelviRixFragment : HiltBaseFragment() {
 
 
             // 쿠폰 보이기
-            lyCoupon.setOnClickListener {
-
-                MyPageMenuClickListener(Constant.FRAG_COUPON3)
-            }
+            lyCoupon.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 5))
 
             // 임직원 만원 보이기
-            tvMyBpoint.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_EMPLOYEE_MANWON)
-            }
+            tvMyBpoint.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 6))
 
             // 기프트 카드 보이기
-            lyGiftCard.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_GIFT_CARD)
-            }
+            lyGiftCard.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 7))
 
 
             // 예치금 보이기
-            lyMyDeposit.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MY_DEPOSIT)
-            }
+            lyMyDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 8))
 
 
             // 몰 포인트 보이기
-            lyMyPpoint.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_MY_POINT)
-            }
+            lyMyPpoint.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 1))
         }
 
         // 더보기
         with(binding.telvirixMore) {
 
             // 리뷰관리 보이기
-            tvMngReview.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_REVIEW_MANAGE)
-            }
+            tvMngReview.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 23))
 
             // 내 럭키드로우 보이기
-            tvViewLotto.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_AMORE_LOTTO)
-            }
+            tvViewLotto.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 28))
 
             // 나의 쿠폰존 보이기
-            tvViewCouponzone.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_AMORE_COUPONZONE)
-            }
+            tvViewCouponzone.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 29))
 
             // 고객센터 외부링크
-            tvViewCustomerCenter.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_CUSTOMER_CENTER)
-            }
+            tvViewCustomerCenter.setOnClickListener(MyPageLinkClickListener(this@TelviRixFragment, 0))
         }
 
 
@@ -207,98 +179,59 @@ class TelviRixFragment : HiltBaseFragment() {
 
         // 주문/배송 버튼 보이기
         binding.apply {
-            lyOrderList.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_ORDER_LIST)
-
-            }
+            lyOrderList.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 9))
             // 취소/반품 보이기
-            lyCancelOrderList.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_ORDER_LIST_CANCEL)
-            }
+            lyCancelOrderList.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 19))
 
             // 스마트배송 보이기
-            lySubscript.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_SMART_DELIVERY)
-            }
+            lySubscript.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 20))
 
             // 스매이빌 보이기
-            lySmartBill.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_SMART_BILL)
-            }
+            lySmartBill.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 21))
 
             // 매장방문예약 보이기
-            lyGoStore.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_GO_STORE)
-            }
+            lyGoStore.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 22))
 
             ///////////////////////////// 마이페이지 메뉴 ///////////////////////////////////////////////////
 
             // 리뷰관리 보이기
-            lyMngReview.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_REVIEW_MANAGE)
-            }
+            lyMngReview.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 23))
 
             // 럭키드로우 내역 보기
-            lyMngLuckydraw.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_LUCKY_DRAW_MANAGE)
-            }
+            lyMngLuckydraw.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 24))
 
             // 마이문의 보이기
-            lyInquiry.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_PRODUCT_INQUIRY)
-            }
+            lyInquiry.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 25))
 
             // 나의 로또보기 보이기
-            lyMyLotto.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_AMORE_LOTTO)
-            }
+            lyMyLotto.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 26))
 
             // 알림수신함 보이기
-            lyMsgBox.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MSGBOX)
-            }
+            lyMsgBox.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 27))
 
             // 뷰티포인트 전환관리
-            lyMngBpConvert.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_BEAUTY_POINT_GIFT_AGREE)
-            }
+            lyMngBpConvert.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 10))
 
             // 뷰티포인트 가이드
-            lyMngBpGuide.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_BEAUTYPOINT_GUIDE)
-            }
+            lyMngBpGuide.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 11))
 
             // 회원정보변경
-            lyMngMyinfo.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_PROFILE_EDIT)
-            }
+            lyMngMyinfo.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 12))
 
-            lyMngBeautyProfile.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_CUSTOMIZED_PROFILE)
-            }
-            lyMngAddress.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MY_DELIVERY)
-            }
+            lyMngBeautyProfile.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 13))
+            lyMngAddress.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 14))
 
-            lyMngDeposit.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_MY_DEPOSIT)
-            }
+            lyMngDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 8))
 
-            lyMngOnepay.setOnClickListener {
-                MyPageLinkClickListener(Constant.LINK_ONEPAY)
-            }
+            lyMngOnepay.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 16))
 
             // 재활용 클릭
             try {
                 // Any exception from these two bindings is swallowed so the rest of initData still
                 // runs.
-                lyMenuRecycle.setOnClickListener {
-                    MyPageMenuClickListener(Constant.FRAG_MENU_RECYCLE)
-                }
+                lyMenuRecycle.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 17))
 
-                tvGiftBox.setOnClickListener {
-                    MyPageMenuClickListener(Constant.FRAG_GIFT_CARD_INFO)
-                }
+                tvGiftBox.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 18))
             } catch (ex: Exception) {
                 // 지금은 음슴
             }
@@ -330,7 +263,7 @@ class TelviRixFragment : HiltBaseFragment() {
                 // Index 0 is the LIKE tab and 1 the frequent-purchase tab; other indices are
                 // ignored. For index 1 the tag label is "마이파우치_[탭] 자주 구매한 상품". The false flag here
                 // differs from the true used in telviRixLevelCallback.
-                tabMenu.setOnTabItemClickListener { _, index ->
+                tabMenu.setOnTabItemClickListener { index ->
                     when (index) {
                         0, 1 -> {
                             var menuName = "[탭] LIKE 상품"
@@ -425,24 +358,22 @@ class TelviRixFragment : HiltBaseFragment() {
     fun bindMembership() {
         with(binding.telvirixMembership) {
             tvUserName.setText(telviRixVM.getUserName(requireActivity()))
-            tvUserName.setOnClickListener {
-                MyPageMenuClickListener(Constant.FRAG_PROFILE_EDIT)
-            }
+            tvUserName.setOnClickListener(MyPageLinkClickListener(this@TelviRixFragment, 1))
             telviRixVM.getAmoreMemberShipLevel(ivMembershipLevelMark)
-            tvMembershipLevelText.setText(telviRixVM.getAmoreMemberShipName())
+            tvMembershipLevelText.setText(telviRixVM.amoreMemberShipName)
         }
 
         with(binding.telvirixMemberBenefit) {
-            tvCoupon.setText(telviRixVM.getUserCouponCnt())
-            tvGiftCard.setText(telviRixVM.getUserGiftCardCnt())
-            tvMyDeposit.setText(telviRixVM.getUserDepositCnt())
+            tvCoupon.setText(telviRixVM.userCouponCnt)
+            tvGiftCard.setText(telviRixVM.userGiftCardCnt)
+            tvMyDeposit.setText(telviRixVM.userDepositCnt)
         }
 
         // 임직원 계정일 때만 임직원 표시와 포인트 영역 노출
         val isEmployee = PrefHelper.getBooleanPref(activity, "employee_account", false)
         with(binding.telvirixMembership) {
             tvEmployee.setVisibility(isEmployee)
-            tvEmployee.setText(telviRixVM.getUserCompanyName())
+            tvEmployee.setText(telviRixVM.userCompanyName)
         }
         binding.telvirixMemberBenefit.lyMyPpoint.setVisibility(isEmployee)
 
@@ -472,7 +403,7 @@ class TelviRixFragment : HiltBaseFragment() {
 
         val telvirixMore = binding.telvirixMore
         try {
-            val userCouponDownCnt = telviRixVM.getUserCouponDownCnt()
+            val userCouponDownCnt = telviRixVM.userCouponDownCnt
             // Zero or a negative count hides the coupon-zone badge. A failure while reading the
             // count hides it as well.
             if (userCouponDownCnt <= 0L) {
@@ -490,26 +421,26 @@ class TelviRixFragment : HiltBaseFragment() {
     fun bindMembershipPoint(isInit: Boolean) {
         with(binding.telvirixMembership) {
             telviRixVM.getBeautyPointMemberShipLevel(ivViewMyPointMark)
-            tvMembershipPointText.setText(telviRixVM.getBeautyPointMemberShipName())
+            tvMembershipPointText.setText(telviRixVM.beautyPointMemberShipName)
         }
 
         with(binding.telvirixMemberBenefit) {
-            tvMyBpoint.setText(telviRixVM.getUserBeautyPoint())
+            tvMyBpoint.setText(telviRixVM.userBeautyPoint)
             // The shop point text is written only while the view is visible. A hidden field keeps
             // its old text.
             if (tvMyPpoint.isVisible()) {
-                tvMyPpoint.setText(telviRixVM.getUserPacificShopPoint())
+                tvMyPpoint.setText(telviRixVM.userPacificShopPoint)
             }
         }
 
         val telvirixMore = binding.telvirixMore
         try {
-            if (telviRixVM.getBeautyPointReviewPoint() <= 0) {
+            if (telviRixVM.beautyPointReviewPoint <= 0) {
                 telvirixMore.tvMngReviewPoint.toGone()
             } else {
                 // The label is the Comma result followed by "P". It is shown only when the review
                 // point is above zero, and any exception hides it.
-                val reviewPoint = CommonUtil.Comma(telviRixVM.getBeautyPointReviewPoint())
+                val reviewPoint = CommonUtil.Comma(telviRixVM.beautyPointReviewPoint)
                 telvirixMore.tvMngReviewPoint.toVisible()
                 telvirixMore.tvMngReviewPoint.setText(reviewPoint + "P")
                 // isInit is true only for the first bind in initData. Each later point response
@@ -524,11 +455,11 @@ class TelviRixFragment : HiltBaseFragment() {
 
         try {
             // The lotto count is compared as text, so only the exact string "0" hides the badge.
-            if ("0" == telviRixVM.getBeautyPointLottoCount()) {
+            if ("0" == telviRixVM.beautyPointLottoCount) {
                 telvirixMore.tvViewLottoCount.toGone()
             } else {
                 telvirixMore.tvViewLottoCount.toVisible()
-                telvirixMore.tvViewLottoCount.setText(telviRixVM.getBeautyPointLottoCount())
+                telvirixMore.tvViewLottoCount.setText(telviRixVM.beautyPointLottoCount)
             }
         } catch (e: Exception) {
             telvirixMore.tvViewLottoCount.toGone()
@@ -536,7 +467,7 @@ class TelviRixFragment : HiltBaseFragment() {
     }
 
     // 최근구매내역이 없을 때 노출되는 배너
-    private fun telviRixCustomBannerCallback(resource: ApiResource<CustomBannerResponse>) {
+    fun telviRixCustomBannerCallback(resource: ApiResource<CustomBannerResponse>) {
         // Reached only through the order-list fallback. Loading and non-Success states are
         // ignored, so a failed banner request leaves the section as it was.
         if (resource !is ApiResource.Loading) {
@@ -575,7 +506,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun telviRixLevelCallback(resource: ApiResource<*>) {
+    fun telviRixLevelCallback(resource: ApiResource<*>) {
         if (resource !is ApiResource.Loading) {
             if (resource is ApiResource.Success) {
                 dismissProgressDialog()
@@ -601,7 +532,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun telviRixPointCallback(resource: ApiResource<*>) {
+    fun telviRixPointCallback(resource: ApiResource<*>) {
         if (resource !is ApiResource.Loading) {
             if (resource is ApiResource.Success) {
                 dismissProgressDialog()
@@ -615,7 +546,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun favoritePrdCallback(resource: ApiResource<LikeProdList>) {
+    fun favoritePrdCallback(resource: ApiResource<LikeProdList>) {
         // Loading shows the dialog. Success hides the empty view and binds the list under
         // "BP_LIKE". DataError shows the empty message in its place.
         if (resource is ApiResource.Loading) {
@@ -633,7 +564,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun oftenPurchasesCallback(resource: ApiResource<OftenPurchaseResponse>) {
+    fun oftenPurchasesCallback(resource: ApiResource<OftenPurchaseResponse>) {
         // Same flow as the LIKE list, but bound through setConvertList under "BP_OFTEN" with its
         // own empty message.
         if (resource is ApiResource.Loading) {
@@ -651,7 +582,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun orderListCallback(resource: ApiResource<OrderListResponse>) {
+    fun orderListCallback(resource: ApiResource<OrderListResponse>) {
         try {
             // Runs for every emission, Loading included. It resets the order list to the first
             // item and drops every scroll listener before new data is bound.
@@ -684,18 +615,18 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    private fun requestFavoritePrd(context: Context) {
+    fun requestFavoritePrd(context: Context) {
         telviRixVM.remoteFavoritePrd(context, false)
     }
 
-    private fun requestOftenPurchase(context: Context) {
+    fun requestOftenPurchase(context: Context) {
         telviRixVM.remoteOftenPurchases(context, false)
     }
 
     /**
      * Same category and action as sendClickTagging, plus the banner link as an extra value.
      */
-    private fun sendMyPouchTagging(label: String?, extra: String?) {
+    fun sendMyPouchTagging(label: String?, extra: String?) {
         EventTracker.sendApClick("마이파우치", "마이파우치", label, extra)
     }
 }
