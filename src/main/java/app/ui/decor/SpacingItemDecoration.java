@@ -6,40 +6,40 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spacing for a grid of spanCount columns: spacing between the columns and rows, edgeSpacing
- * at the left and right edges when includeEdge is set. With hasHeader the first row of the
- * adapter is a full-width header that gets no spacing, and the grid starts after it.
+ * Spacing for a grid of spanCount columns: spacing between columns, rowSpacing between rows,
+ * the outer edges too when includeEdge, and above the first row too when includeTop.
  */
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+    public final int spanCount;
+    public final int spacing;
+    public final int rowSpacing;
+    public final boolean includeEdge;
+    public final boolean includeTop;
 
-    private final int spanCount;
-    private final int spacing;
-    private final int edgeSpacing;
-    private final boolean includeEdge;
-    private final boolean hasHeader;
-
-    public SpacingItemDecoration(int spanCount, int spacing, int edgeSpacing, boolean includeEdge, boolean hasHeader) {
+    public SpacingItemDecoration(int spanCount, int spacing, int rowSpacing, boolean includeEdge, boolean includeTop) {
         this.spanCount = spanCount;
         this.spacing = spacing;
-        this.edgeSpacing = edgeSpacing;
+        this.rowSpacing = rowSpacing;
         this.includeEdge = includeEdge;
-        this.hasHeader = hasHeader;
+        this.includeTop = includeTop;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION || (hasHeader && position == 0)) {
+        if (position < 0) {
             return;
         }
-        int index = hasHeader ? position - 1 : position;
-        int column = index % spanCount;
-        int edge = includeEdge ? edgeSpacing : 0;
-        // the row's width loses 2 edges and (spanCount - 1) spacings, shared equally by the items
-        int total = 2 * edge + (spanCount - 1) * spacing;
-        int each = total / spanCount;
-        outRect.left = column == 0 ? edge : edge + column * spacing - column * each;
-        outRect.right = each - outRect.left;
-        outRect.top = index >= spanCount ? spacing : 0;
+        int column = position % spanCount;
+        if (includeEdge) {
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
+        } else {
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
+        }
+        if (position >= spanCount || includeTop) {
+            outRect.top = rowSpacing;
+        }
     }
 }
