@@ -10,13 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -55,30 +49,9 @@ public class QGTest {
 
   @Test
   public void loggedEventAndUserIdAreUploaded() throws Exception {
-    BlockingQueue<String> uploads = new ArrayBlockingQueue<>(10);
-    CountDownLatch configServed = new CountDownLatch(1);
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    String base = "http://127.0.0.1:" + server.getAddress().getPort();
-    server.createContext("/", exchange -> {
-      String path = exchange.getRequestURI().getPath();
-      String answer = "{\"success\":true}";
-      if (path.equals("/app-1.json")) {
-        answer = "{\"endpoints\":{\"dback\":\"" + base + "\"}}";
-        configServed.countDown();
-      } else {
-        uploads.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-      }
-      byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-      exchange.sendResponseHeaders(200, bytes.length);
-      exchange.getResponseBody().write(bytes);
-      exchange.close();
-    });
-    server.start();
-    System.setProperty("mall.server.url", base);
+    Application app = RuntimeEnvironment.getApplication();
+    AiquaTestServer server = AiquaTestServer.start(app);
     try {
-      Application app = RuntimeEnvironment.getApplication();
-      QG.initializeSdk(app, "app-1");
-      assertTrue(configServed.await(10, TimeUnit.SECONDS));
       QG qg = QG.getInstance(app);
       // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go.
       String upload = null;
@@ -86,7 +59,7 @@ public class QGTest {
         qg.setUserId("member-7");
         qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
         qg.flush();
-        upload = uploads.poll(300, TimeUnit.MILLISECONDS);
+        upload = server.uploads.poll(300, TimeUnit.MILLISECONDS);
       }
       assertTrue(upload, upload.startsWith("/app-1/data/ "));
       JSONObject data = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
@@ -96,8 +69,7 @@ public class QGTest {
       assertEquals("P100", event.getJSONObject("parameters").getString("productId"));
       assertEquals("member-7", data.getJSONObject("profiles").getString("user_id"));
     } finally {
-      System.clearProperty("mall.server.url");
-      server.stop(0);
+      AiquaTestServer.stop();
     }
   }
 }

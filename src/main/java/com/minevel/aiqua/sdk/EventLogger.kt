@@ -373,7 +373,7 @@ class EventLogger private constructor(private val context: Context) {
         @JvmStatic
         fun initializeInApp(application: Application) {
             try {
-                InAppManager.createInstance(application).startInApp(true)
+                InAppManager.createInstance(getInstance(application).context as Application).startInApp(true)
             } catch (e: Exception) {
                 Logger2.log(LogLevel.DEBUG, TAG, "In-app not started: %s", e)
             }
