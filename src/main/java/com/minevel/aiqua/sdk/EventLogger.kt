@@ -351,7 +351,7 @@ class EventLogger private constructor(private val context: Context) {
 
         @JvmStatic
         fun fetchInboxMessages(context: Context, fetchCallback: AiqInbox.FetchCallback) =
-            AiqInbox.fetchInboxMessages(context, fetchCallback)
+            AiqInbox.fetchInboxMessages(getInstance(context).context, fetchCallback)
 
         @JvmStatic
         fun getInboxes(getUnread: Boolean, getRead: Boolean, getDeleted: Boolean): Array<AiqInbox> =
