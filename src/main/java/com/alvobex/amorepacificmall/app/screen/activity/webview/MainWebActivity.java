@@ -129,6 +129,8 @@ public class MainWebActivity extends BaseActivity
     public final String authLogPrefix = "[회원가입.인증]";
     public String lastUrl;
     public boolean skipBottomBarUpdate = false;
+    /** Set while the page is the customer centre chat (StoreEventConsumer). */
+    public boolean isCustomerCenterChat;
 
     public static boolean  isBottomBarPage(String url) {
         try {
@@ -381,7 +383,7 @@ public class MainWebActivity extends BaseActivity
             fileChooserHandler = new FileChooserHandler(this);
 
             if (activityResultLauncher == null) {
-                activityResultLauncher = registerForActivityResult(new c.c_2(), new WebViewCallbacks(this));
+                activityResultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new WebViewCallbacks(this));
             }
 
             if (downloadReceiver != null) {
@@ -443,7 +445,7 @@ public class MainWebActivity extends BaseActivity
                 || url.equals(AppUrls.URL_SHADE_FINDER)
                 || url.equals(AppUrls.URL_SKIN_FINDER)) {
             CameraPermissionHelper.checkCameraPermission(this, url.startsWith(AppUrls.CHK_URL_RENBEMEX),
-                    status -> { if (status == 0) webViewCallbacks.webViewResult(MainWebActivity.this); });
+                    status -> { if (status != 0) webViewCallbacks.onFinish(); });
         }
 
         //네이버 광고코드 설정
