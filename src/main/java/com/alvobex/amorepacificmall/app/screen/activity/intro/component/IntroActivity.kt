@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.app.c_2
 import app.api.Resource2
 import app.binding.ActivityIntroBinding
 import app.data.Disposables
@@ -172,7 +171,13 @@ class IntroActivity : Hilt_IntroActivity(), DialogInterface.OnDismissListener {
 
     /** Registers the push token, then asks for marketing consent or goes on to the main screen. */
     fun checkMaktPopupAndPushToken() {
-        val callback = c_2(this, 0)
+        val callback = PushTokenSync.PushTokenCallback {
+            if (PrefHelper.shouldShowMaktPopup()) {
+                MarketingAgreeDialog(this).also { marketingAgreeDialog = it }.agreeDialog(this)
+            } else {
+                goNext()
+            }
+        }
         try {
             PushTokenSync.initPushToken(callback)
         } catch (e: Exception) {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.app.c_2
 import app.api.Resource2
 import app.base.BaseMainTabFragment
 import app.binding.ActivityMainBinding
@@ -21,6 +20,7 @@ import app.main.popup.NoticePopupDialog
 import app.model2.BenefitInfo
 import app.model2.PopupInfo
 import app.prefs.PrefHelper
+import app.push.PushTopicHandler
 import app.util.date.DateUtil
 import app.util2.AppExitHandler
 import app.util2.AppUiUtils
@@ -97,9 +97,12 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         viewModel.remoteNoticePopupData(mContext)
         viewModel.remoteCloseBenefit(mContext)
         viewModel.remoteCartData(mContext)
-        try {
-            SFMCSdk.requestSdk(c_2(this, 10))
-        } catch (e: Exception) {
+        // Marketing Cloud learns the member and the stored push token once it is ready.
+        SFMCSdk.requestSdk { sdk ->
+            val incsNo = PrefHelper.getStringPref("incsNo")
+            if (!incsNo.isNullOrEmpty()) sdk.identity.setProfileId(incsNo)
+            val token = PrefHelper.getPushToken()
+            if (!token.isNullOrEmpty()) PushTopicHandler(token, 2).ready(sdk)
         }
         binding.root.post(MainDeferredTask(this, 0))
         binding.root.post(MainDeferredTask(this, 1))
