@@ -597,7 +597,7 @@ class FloatingBtns : RelativeLayout {
                     R.drawable.placeholder_tran,
                     "100:*"
                 )
-                binding.bottomActionBar.ivBottomHistory.setStrokeWidth(DisplayUtils.convertDpToPixel(1))
+                binding.bottomActionBar.ivBottomHistory.setStrokeWidth(DisplayUtils.convertDpToPixel(1).toFloat())
                 binding.bottomActionBar.ivBottomHistory
                     .setBackgroundResource(R.drawable.selector_bottom_bar_recent_prd)
             } else {
