@@ -10,6 +10,8 @@ import androidx.appcompat.app.y_2
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeCallback
 import com.alvobex.amorepacificmall.app.screen.activity.auth.AuthWeb2AppActivity
+import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroActivity
+import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.config.AppUrls
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -241,6 +243,19 @@ class SchemeActivity : Activity() {
                 }
             }
         })
+    }
+
+    /**
+     * Hands a link to the app: straight to the main screen when the app is running, else through
+     * the intro, which passes it on to the main screen once it has started.
+     */
+    fun openLink(linkUrl: String?) {
+        val running = getRunningActivityCount() > 1
+        val intent = Intent(this, if (running) MainActivity::class.java else IntroActivity::class.java)
+        intent.putExtra("link_url", linkUrl)
+        if (running) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        startActivity(intent)
+        finish()
     }
 
     companion object {
