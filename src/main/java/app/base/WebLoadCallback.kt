@@ -4,7 +4,7 @@ import app.util2.TokenManager
 
 class WebLoadCallback(
     private val mFragment: WebTabFragment,
-    private val mFinalUrl: String?
+    private val mFinalUrl: String
 ) : TokenManager.RefreshCallback {
 
     /**

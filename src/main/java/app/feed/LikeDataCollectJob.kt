@@ -17,11 +17,11 @@ internal class LikeDataCollectJob(private val adapter: ValnoRenAdapter) {
         adapter.valnoRenViewModel.likeProductData.collect(LikeDataCollector(adapter))
     }
 
-    class LikeDataCollector(val adapter: ValnoRenAdapter): FlowCollector<Resource2<LikeResponse>> {
+    class LikeDataCollector(val adapter: ValnoRenAdapter): FlowCollector<Resource2<LikeResponse?>?> {
         /**
          * Success and ErrorState both forward value.data. Loading and any other state are ignored.
          */
-        override suspend fun emit(value: Resource2<LikeResponse>) {
+        override suspend fun emit(value: Resource2<LikeResponse?>?) {
             when(value) {
                 is Resource2.Loading -> {}
                 is Resource2.Success -> {

@@ -29,7 +29,7 @@ class MashupHomeRequest(
             // Only the device id is sent. If building or enqueuing the call throws, the catch
             // below swallows it and the listener is never called.
             call = ApiFactory.getAmoreMallInstance().getMashupHomeRealTime(CommonUtil.getDeviceId())
-            call!!.enqueue(object : ApiCallback2<HomeRealTimeModel?>() {
+            call!!.enqueue(object : ApiCallback2<HomeRealTimeModel?> {
                 override fun onResponse(
                     call: d_2<HomeRealTimeModel?>,
                     response: w_2<HomeRealTimeModel?>

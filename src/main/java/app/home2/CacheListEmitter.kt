@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tags each cache-list emission "CACHE" so the fragment can tell the source.
  */
-internal class CacheListEmitter(private val fragment: HomeTabFragmentNew) : FlowCollector<List<CornerItem<*>>> {
-    override suspend fun emit(value: List<CornerItem<*>>) {
+internal class CacheListEmitter(private val fragment: HomeTabFragmentNew) : FlowCollector<List<CornerItem<*>>?> {
+    override suspend fun emit(value: List<CornerItem<*>>?) {
         fragment.responseHomeData("CACHE", value)
     }
 }

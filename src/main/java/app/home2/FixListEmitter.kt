@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tags each fixed-list emission "TOP" so the fragment can tell the source.
  */
-internal class FixListEmitter(private val fragment: HomeTabFragmentNew) : FlowCollector<List<CornerItem<*>>> {
-    override suspend fun emit(value: List<CornerItem<*>>) {
+internal class FixListEmitter(private val fragment: HomeTabFragmentNew) : FlowCollector<List<CornerItem<*>>?> {
+    override suspend fun emit(value: List<CornerItem<*>>?) {
         fragment.responseHomeData("TOP", value)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * The three lists are collected in separate child coroutines so one can't block the others.
  */
 internal suspend fun CoroutineScope.ObserveLaunchCoroutine(fragment: HomeTabFragmentNew) {
-    launch { app.home2.FixListCollector() }
-    launch { app.home2.CacheListCollector() }
-    launch { app.home2.RealTimeListCollector() }
+    launch { fragment.FixListCollector() }
+    launch { fragment.CacheListCollector() }
+    launch { fragment.RealTimeListCollector() }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tags each real-time emission "REALTIME" so the fragment can tell the source.
  */
-internal class RealTimeListEmitter(private val fragment: HomeTabFragmentNew) : FlowCollector<List<CornerItem<*>>> {
-    override suspend fun emit(value: List<CornerItem<*>>) {
+internal class RealTimeListEmitter(private val fragment: HomeTabFragmentNew) : FlowCollector<List<CornerItem<*>>?> {
+    override suspend fun emit(value: List<CornerItem<*>>?) {
         fragment.responseHomeData("REALTIME", value)
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BrandLikeObserveCoroutine(private val holder: PopularBrandViewHolder) {
 
-    internal class BrandLikeCollector(private val holder: PopularBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult>> {
-        override suspend fun emit(value: Resource2<BrandLikeResult>) {
+    internal class BrandLikeCollector(private val holder: PopularBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult?>?> {
+        override suspend fun emit(value: Resource2<BrandLikeResult?>?) {
             // Success and ErrorState both hand value.data to the holder. Loading is ignored.
             when (value) {
                 is Resource2.Success -> {
@@ -20,6 +20,7 @@ class BrandLikeObserveCoroutine(private val holder: PopularBrandViewHolder) {
 
                 is Resource2.Loading -> {
                 }
+                else -> {}
             }
         }
     }

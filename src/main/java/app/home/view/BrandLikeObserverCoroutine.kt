@@ -21,10 +21,10 @@ class BrandLikeObserverCoroutine(private val owner:HomeMyLikeBrandViewHolder) {
     }
 
 
-    class BrandLikeCollector(private val owner:HomeMyLikeBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult>>{
+    class BrandLikeCollector(private val owner:HomeMyLikeBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult?>?>{
 
 
-        override suspend fun emit(value: Resource2<BrandLikeResult>) {
+        override suspend fun emit(value: Resource2<BrandLikeResult?>?) {
 
             owner.run {
 

@@ -13,13 +13,14 @@ class LikeProductCollectorJob(private val holder: RecommInterestPrdViewHolder) {
         )
     }
     
-    class LikeResultCollector(private val holder: RecommInterestPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
-        override suspend fun emit(value: Resource2<LikeResponse>) {
+    class LikeResultCollector(private val holder: RecommInterestPrdViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
+        override suspend fun emit(value: Resource2<LikeResponse?>?) {
             // Success and ErrorState both pass their data to the holder. Loading changes nothing.
             when (value) {
                 is Resource2.Success -> holder.responseLikeData(value.data)
                 is Resource2.ErrorState -> holder.responseLikeData(value.data)
                 is Resource2.Loading -> {}
+                else -> {}
             }
         }
     }

@@ -19,10 +19,10 @@ class LikeProductObserverCoroutine2(private val owner:RecommPopularPrdViewHolder
 
     }
 
-    class LikeProductCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<LikeResponse>> {
+    class LikeProductCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
 
 
-        override suspend fun emit(value: Resource2<LikeResponse>) {
+        override suspend fun emit(value: Resource2<LikeResponse?>?) {
 
             owner.run {
 

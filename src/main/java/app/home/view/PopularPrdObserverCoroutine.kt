@@ -22,10 +22,10 @@ class PopularPrdObserverCoroutine(private val owner:RecommPopularPrdViewHolder) 
 
 
 
-    class PopularPrdCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<CornerRecommPopularProduct>>{
+    class PopularPrdCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<CornerRecommPopularProduct?>?>{
 
 
-        override suspend fun emit(value: Resource2<CornerRecommPopularProduct>) {
+        override suspend fun emit(value: Resource2<CornerRecommPopularProduct?>?) {
 
             owner.run {
 

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class TimeAttackLikeCollectJob(private val viewHolder: HomeTimeAttackViewHolder) {
 
     class TimeAttackLikeCollector(private val viewHolder: HomeTimeAttackViewHolder) :
-        FlowCollector<Resource2<LikeResponse>> {
+        FlowCollector<Resource2<LikeResponse?>?> {
 
         /**
          * Loading is ignored. Success and error both hand their data to the view holder, so it
          * must handle an error payload.
          */
-        override suspend fun emit(value: Resource2<LikeResponse>) {
+        override suspend fun emit(value: Resource2<LikeResponse?>?) {
             when (value) {
                 is Resource2.Loading -> {
 
@@ -26,6 +26,7 @@ class TimeAttackLikeCollectJob(private val viewHolder: HomeTimeAttackViewHolder)
                 is Resource2.ErrorState -> {
                     viewHolder.responseLikeData(value.data)
                 }
+                else -> {}
             }
         }
     }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ValnoRenObserveCoroutine(private val holder: HomeRecommValnoRenViewHolder) {
 
-    internal class ValnoRenCollector(private val holder: HomeRecommValnoRenViewHolder) : FlowCollector<Resource2<CornerRecommValnoRen>> {
+    internal class ValnoRenCollector(private val holder: HomeRecommValnoRenViewHolder) : FlowCollector<Resource2<CornerRecommValnoRen?>?> {
         /**
          * Only Success reaches the holder. Loading, ErrorCode and any other state are ignored, so
          * the last shown list stays.
          */
-        override suspend fun emit(value: Resource2<CornerRecommValnoRen>) {
+        override suspend fun emit(value: Resource2<CornerRecommValnoRen?>?) {
             when (value) {
                 is Resource2.Success -> {
                     val feedValnoRen = value.data

@@ -17,8 +17,8 @@ class ValnoRenScrapObserverJob(
 
     class ScrapDataEmitter(
         private val holder: HomeRecommValnoRenViewHolder,
-    ) : FlowCollector<Resource2<ScrapResponse?>> {
-        override suspend fun emit(value: Resource2<ScrapResponse?>) {
+    ) : FlowCollector<Resource2<ScrapResponse?>?> {
+        override suspend fun emit(value: Resource2<ScrapResponse?>?) {
             when (value) {
                 is Resource2.Loading -> {
                 }
@@ -30,6 +30,7 @@ class ValnoRenScrapObserverJob(
 
                 is Resource2.ErrorCode -> {
                 }
+                else -> {}
             }
         }
     }

@@ -14,6 +14,7 @@ import app.analytics.EventTracker
 import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.call.ConciergeAgreeYnCall
+import app.badge.CornerItem
 import app.api.call.ConciergeTermAgreeRequest
 import app.api.call.ConciergeTermsCall
 import app.api.call.SaveConciergeAgreeCall
@@ -40,6 +41,7 @@ import app.review.model.ConciergeTermsResponse
 import app.bottomsheet.BottomSheetItem
 import app.util.ViewUtils
 import app.review.model.SaveConciergeAgreeResponse as SaveTermsResponse
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 import com.alvobex.amorepacificmall.R
@@ -218,7 +220,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun hideRefreshProgress() {
+    fun hideRefreshProgress() {
         binding.pullToRefresh.isRefreshing = false
         ViewInflater.sendEvent("ShowProgress", false, EventBus.getDefault())
     }
@@ -361,12 +363,22 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun responseHomeData(data: String?, banners: List<BannerInfo>?) {
+    fun responseHomeData(data: String?, banners: List<CornerItem<*>>?) {
         try {
             if (banners != null) {
-                // Non-null banners are handled on the UI thread. A null list only stops the
+                // Non-null corners are handled on the UI thread. A null list only stops the
                 // refresh indicator.
-                mActivity.runOnUiThread(androidx.emoji2.text.h_2(data, 9, this, banners))
+                mActivity.runOnUiThread {
+                    AppLog.debug("홈개편", "responseHomeData $data ${banners.size}")
+                    if (adapter == null) {
+                        adapter = HomeAdapter(mActivity, banners.toMutableList())
+                        adapter!!.showMainBannerMore = { onShowMainBannerMore?.invoke(it) }
+                        binding.listView.adapter = adapter
+                    } else {
+                        adapter!!.setData(banners.toMutableList())
+                    }
+                    binding.listView.post(HomeTabTask(this, 1))
+                }
             } else {
                 hideRefreshProgress()
             }
