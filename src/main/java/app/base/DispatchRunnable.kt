@@ -9,6 +9,7 @@ import app.gift.view.TopGiftViewHolder
 import app.history2.HistoryRepository
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import app.newtab.ListItem
+import app.sale.model.Product
 import analytics.tracking.AnalyticsTracker
 import app.util2.AppLog
 import java.util.concurrent.ExecutionException
@@ -74,7 +75,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
             }
             2 -> {
                 val fragment = target as PacificShopTabFragment
-                val prdList = argument as List<*>
+                val prdList = argument as List<Product>
                 if (fragment.productAdapter != null) {
                     // Drops cached item views before the new list is bound.
                     fragment.binding!!.recyclerList.recycledViewPool.clear()

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z_2
 import app.badge.CornerBtypeProduct
+import app.api.Resource2
 import app.badge.CornerItem
 import app.binding.HomeCornerBtypePrdBinding
 import app.brand.Product
@@ -116,20 +117,24 @@ class CornerProductViewHolder(private val activityContext: Context, viewType: In
 
     private fun initializeObserver() {
         // Observation runs on the IO dispatcher in a scope of its own.
-        CoroutineScope(Dispatchers.IO).launch(block = CornerObserveLambda(this))
+        CoroutineScope(Dispatchers.IO).launch {
+            valnoRenViewModel.likeProductData.collect {
+                if (it is Resource2.Success || it is Resource2.ErrorState) it.data?.let { data -> responseLikeData(data) }
+            }
+        }
     }
 
     fun requestLike(product: Product?) {
         // A null product sends no request. The request runs on IO, off the main thread.
         if (product != null) {
-            CoroutineScope(Dispatchers.IO).launch(block = RequestLikeLambda(this, product))
+            CoroutineScope(Dispatchers.IO).launch { RequestLikeLambda(this@CornerProductViewHolder, product)() }
         }
     }
 
     fun responseLikeData(response: LikeResponse) {
         try {
             // The response is applied on the main dispatcher because it updates views.
-            CoroutineScope(Dispatchers.Main).launch(block = ResponseLikeLambda(response, this))
+            CoroutineScope(Dispatchers.Main).launch { ResponseLikeLambda(response, this@CornerProductViewHolder)() }
         } catch (e: Exception) {
         }
     }

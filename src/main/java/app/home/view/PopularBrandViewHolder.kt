@@ -116,22 +116,22 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
     private fun initializeObserver() {
 
         // Each job runs in its own new scope on Dispatchers.IO.
-        CoroutineScope(Dispatchers.IO).launch(block = CategoryBinding(this))
+        CoroutineScope(Dispatchers.IO).launch { BrandLikeObserveCoroutine(this@PopularBrandViewHolder).observe() }
 
-        CoroutineScope(Dispatchers.IO).launch(block = PopularBrandLikeCollectJob(this))
+        CoroutineScope(Dispatchers.IO).launch { LikeProductCollectJob(this@PopularBrandViewHolder).collectLikeProductData() }
     }
 
 
     private fun requestBrandLike(brand: PopularBrand?) {
         brand?.let {
-            CoroutineScope(Dispatchers.IO).launch(block = PopularBrandLikeRequest(this@PopularBrandViewHolder, brand))
+            CoroutineScope(Dispatchers.IO).launch { brandLikeRequest(this@PopularBrandViewHolder, brand) }
         }
 
     }
 
     private fun requestProductLike(product: Product?) {
         product?.let {
-            CoroutineScope(Dispatchers.IO).launch(block = ProductLikeRequest(this@PopularBrandViewHolder, product))
+            CoroutineScope(Dispatchers.IO).launch { requestPopularBrandLike(this@PopularBrandViewHolder, product) }
         }
 
     }
@@ -155,7 +155,7 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
      */
     private fun responseProductLikeData(response: LikeResponse?) {
         try {
-            CoroutineScope(Dispatchers.Main).launch(block = ProductLikeResponseLambda(response, this))
+            CoroutineScope(Dispatchers.Main).launch { ProductLikeResponseLambda(response, this@PopularBrandViewHolder)(this) }
         } catch (e: Exception) {
         }
 

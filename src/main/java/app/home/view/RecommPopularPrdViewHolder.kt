@@ -96,8 +96,8 @@ class RecommPopularPrdViewHolder(
             }
 
             restartCountdown()
-            CoroutineScope(Dispatchers.IO).launch(block = PopularPrdObserverCoroutine(this))
-            CoroutineScope(Dispatchers.IO).launch(block = LikeProductObserverCoroutine2(this))
+            CoroutineScope(Dispatchers.IO).launch { PopularPrdObserverCoroutine(this@RecommPopularPrdViewHolder).observe() }
+            CoroutineScope(Dispatchers.IO).launch { LikeProductObserverCoroutine2(this@RecommPopularPrdViewHolder).observe() }
         } catch (e: Exception) {
         }
     }
@@ -105,7 +105,7 @@ class RecommPopularPrdViewHolder(
     internal fun requestLike(product: OnlineProduct?) {
         // A null product sends no request.
         if (product != null) {
-            CoroutineScope(Dispatchers.IO).launch(block = LikeRequestCoroutine(this, product))
+            CoroutineScope(Dispatchers.IO).launch { ProductLikeRequestCoroutine(this@RecommPopularPrdViewHolder, product).run() }
         }
     }
 
@@ -114,13 +114,13 @@ class RecommPopularPrdViewHolder(
         if (fromButton) {
             TabTagging.sendHomeTabTagging("MAIN_실시간랭킹_[버튼]업데이트", "")
         }
-        CoroutineScope(Dispatchers.IO).launch(block = ProductDataRequestCoroutine(this))
+        CoroutineScope(Dispatchers.IO).launch { this@RecommPopularPrdViewHolder.RequestProductDataCoroutine() }
     }
 
     internal fun responseLikeData(response: LikeResponse?) {
         try {
             // The response is handled on the main dispatcher.
-            CoroutineScope(Dispatchers.Main).launch(block = LikeResponseCoroutine(response, this))
+            CoroutineScope(Dispatchers.Main).launch { response.likeResponseCoroutine2(this@RecommPopularPrdViewHolder) }
         } catch (e: Exception) {
         }
     }
