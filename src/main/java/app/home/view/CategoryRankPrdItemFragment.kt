@@ -117,7 +117,7 @@ class CategoryRankPrdItemFragment(
     private fun requestLike(product: OnlineProduct?) {
         if (product != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                LikeRequestCoroutine(this@CategoryRankPrdItemFragment, product)
+                LikeRequestCoroutine(this@CategoryRankPrdItemFragment, product).execute()
             }
         }
     }
@@ -125,7 +125,7 @@ class CategoryRankPrdItemFragment(
     private fun responseLikeData(data: LikeResponse?) {
         try {
             CoroutineScope(Dispatchers.Main).launch {
-                LikeResponseCoroutine(data, this@CategoryRankPrdItemFragment)
+                LikeResponseCoroutine(data, this@CategoryRankPrdItemFragment).execute()
             }
         } catch (e: Exception) {}
     }

@@ -118,7 +118,7 @@ class HomeMyLikeBrandViewHolder(
             // This scope is created here and not stored, so nothing in this class cancels the
             // observer.
             CoroutineScope(Dispatchers.IO).launch {
-                BrandLikeObserverCoroutine(this@HomeMyLikeBrandViewHolder).run()
+                BrandLikeObserverCoroutine(this@HomeMyLikeBrandViewHolder).observe()
             }
 
         } else {
@@ -159,7 +159,7 @@ class HomeMyLikeBrandViewHolder(
 
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        BrandLikeObserverCoroutine(this@HomeMyLikeBrandViewHolder).run()
+                        BrandLikeObserverCoroutine(this@HomeMyLikeBrandViewHolder).observe()
                     }
                 }
 

@@ -15,7 +15,7 @@ class TabClickListener2(val viewHolder: HomeRecommValnoRenViewHolder, val kind: 
         when(kind) {
             0 -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    ValnoRenRequestCoroutine(viewHolder).run()
+                    ValnoRenRequestCoroutine(viewHolder).request()
                 }
             }
             else ->{
