@@ -7,7 +7,6 @@ import app.filter.listener.PopupListener
 import app.util2.DisplayUtils
 import app.util2.ImageUtils
 import app.util2.CommonUtil
-import app.text.StringUtils
 import com.alvobex.amorepacificmall.api.response.filter.ProdSubFilter
 
 /**
@@ -56,7 +55,7 @@ class ColorFilterPopupListener(val owner:PacificShopTabFragment, private val sel
 
                         // For "multi" the code is loaded as an image; otherwise it must parse as a
                         // color, since Color.parseColor throws on unknown values.
-                        if (StringUtils.equals("multi", item.value, true)) {
+                        if ("multi".equals(item.value, true)) {
                             ImageUtils.displayRoundImage(context, item.code, bgImg, "300:*")
                         } else {
                             val dpCircle = DisplayUtils.convertDpToPixel(context, 24)

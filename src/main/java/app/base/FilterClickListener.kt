@@ -70,7 +70,7 @@ class FilterClickListener(
               fragment.binding!!.filterView.tvSkinType,
               "피부타입",
               fragment.filterState.skinType,
-              fragment.skinTypeAttrs
+              fragment.profileItem
             )
             fragment.loadProducts(0, true, true)
           } else {
@@ -109,7 +109,7 @@ class FilterClickListener(
             4371,
             eventLabel,
             unhashed,
-            CategoryRankViewHolder(
+            SortFilterItemListener(
               group,
               group.subFilter,
               view as TextView,

@@ -28,7 +28,7 @@ import app.util2.FooterNoticeHelper
  */
 class ModuleListFragment : BaseMainTabFragment() {
     var binding: FragmentTabEventBinding? = null
-    private var adapter: MainSectionAdapter? = null
+    var adapter: MainSectionAdapter? = null
     private var mLayoutInflater: LayoutInflater? = null
     private var footerView: View? = null
     private var noticeRolling: RollingLayout? = null
@@ -41,7 +41,7 @@ class ModuleListFragment : BaseMainTabFragment() {
     /**
      * While this is empty, every resume calls reLoadData and getListPosition returns 0.
      */
-    private var itemList: List<MenuItem2<*>> = mutableListOf()
+    var itemList: List<MenuItem2<*>> = mutableListOf()
 
     companion object {
         private const val POSITION_MAIN_TAB = "mainTabPosition"

@@ -54,7 +54,7 @@ import app.filter.listener.PopupListener
 
 class PacificShopTabFragment  : BaseMainTabFragment() {
 
-    private val prdList = ArrayList<Product>()
+    val prdList = ArrayList<Product>()
     val filterState = FilterMapBuilder()
 
     var binding: TabPacificBinding? = null

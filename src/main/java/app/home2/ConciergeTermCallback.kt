@@ -9,7 +9,7 @@ import app.review.model.ConciergeTermsResponse
  */
 internal class ConciergeTermCallback(
     private val fragment: HomeTabFragmentNew,
-    private val terms: HashMap<String, String>,
+    private val terms: HashMap<String?, String?>,
 ) : ApiCallback<ConciergeTermsResponse> {
 
     override fun onResponse(response: ConciergeTermsResponse) {

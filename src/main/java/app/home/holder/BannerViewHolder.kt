@@ -19,7 +19,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /**
  * Binds one gift banner row; bannerClick is the hook for taps on it.
  */
-class BannerViewHolder (private val context: Context, private val binding: MainBannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class BannerViewHolder (val context: Context, private val binding: MainBannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var bannerClick: ((Int, GiftBanner?) -> Unit)? = null
 

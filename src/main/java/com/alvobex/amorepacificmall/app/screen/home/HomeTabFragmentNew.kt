@@ -67,7 +67,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     var noticeGoImage: ImageView? = null
 
     var timeAttackData: TimeAttackOnlineProduct? = null
-    val selectedTermNos: ArrayList<String> = ArrayList()
+    val selectedTermNos: ArrayList<String?> = ArrayList()
 
     val viewModel: HomeTabViewModel by viewModels()
 
@@ -256,7 +256,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun responseCallConciergeGetTerm(checked: HashMap<String, String>?, response: ConciergeTermsResponse?) {
+    fun responseCallConciergeGetTerm(checked: HashMap<String?, String?>?, response: ConciergeTermsResponse?) {
         val data = response?.response
         try {
             val terms = data?.termNContitionV2InfoResList
@@ -291,7 +291,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
 
     private fun responseConciergeGetTermAgreeYn(context: Context, response: ConciergeTermAgreeYnResponse?) {
         try {
-            val map: HashMap<String, String> = HashMap()
+            val map: HashMap<String?, String?> = HashMap()
             val data = response?.response
             val termNContitionV2InfoAgrRes = data?.termNContitionV2InfoAgrRes
             // A null or empty agreement list returns here, so neither the skin finder nor the
@@ -342,7 +342,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun handleTermAgreement(context: Context, isAllAgreed: Boolean, checked: HashMap<String, String>) {
+    private fun handleTermAgreement(context: Context, isAllAgreed: Boolean, checked: HashMap<String?, String?>) {
         if (isAllAgreed) {
             NavigationUtils.moveToWebPage(context, AppUrls.URL_SKIN_FINDER, 19)
         } else {
