@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.binding.LayoutEmptyShopProductBinding
-import app.binding.LayoutEmptyShopProductBrandBinding
-import app.binding.LayoutProductListTwoBinding
+import app.binding.EmptyShopProductBrandBinding as LayoutEmptyShopProductBrandBinding
+import app.binding.ProductListTwoBinding as LayoutProductListTwoBinding
 import app.feed.SearchEmptyClickListener
 import app.model2.ListItem
 import app.prefs.PrefHelper
