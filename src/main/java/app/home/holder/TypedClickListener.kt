@@ -14,8 +14,8 @@ import app.dialog.StoreNoticeDialog
 import app.event.pager.StoreBannerPagerAdapter
 import app.gift2.GiftCategory
 import app.home.adapter.BrandLogoViewHolder
-import app.home.adapter.HomeBannerViewHolder
-import app.home.adapter.QuickLinkViewHolder
+import app.home.adapter.MainBannerViewHolder as HomeBannerViewHolder
+import app.home.adapter.BannerViewHolder as QuickLinkViewHolder
 import app.home.adapter.ShortcutViewHolder
 import app.home.adapter.SubBannerViewHolder
 import app.home.view.CornerBrandViewHolder
@@ -59,25 +59,25 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
             // bound, and that value is passed through as is.
             4 -> with(target as HomeTimeAttackAdapter.TimeAttackViewHolder) { itemClick?.invoke(bindingAdapterPosition) }
             5 -> with(target as HomeBannerViewHolder) {
-                // Navigation runs before the callback; both receive null if the tag is not a
-                // Banner.
-                NavigationHelper.gotoBannerDetail(context, (view.tag as? Banner)?.linkUrl)
-                bannerClick?.invoke(view.tag as? Banner)
+                // Navigation runs before the callback; a tag that is not a Banner gives navigation
+                // null and skips the callback.
+                NavigationHelper.gotoBannerDetail(view.context, (view.tag as? Banner)?.linkUrl)
+                (view.tag as? Banner)?.let { bannerClick?.invoke(it) }
             }
             6 -> with(target as BrandLogoViewHolder) {
-                NavigationHelper.gotoBrandDetail(context, view.tag as? BrandLogo)
+                NavigationHelper.gotoBrandDetail(view.context, view.tag as? BrandLogo)
                 itemClick?.invoke(bindingAdapterPosition)
             }
             7 -> with(target as SubBannerViewHolder) {
-                NavigationHelper.gotoBannerDetail(context, (view.tag as? Banner)?.linkUrl)
-                bannerClick?.invoke(view.tag as? Banner)
+                NavigationHelper.gotoBannerDetail(view.context, (view.tag as? Banner)?.linkUrl)
+                (view.tag as? Banner)?.let { bannerClick?.invoke(it) }
             }
             8 -> with(target as ShortcutViewHolder) {
-                NavigationHelper.gotoWebUrl(context, (view.tag as? QuickBanner)?.linkUrl)
+                NavigationHelper.gotoWebUrl(view.context, (view.tag as? QuickBanner)?.linkUrl)
                 itemClick?.invoke(bindingAdapterPosition)
             }
             9 -> with(target as QuickLinkViewHolder) {
-                NavigationHelper.gotoWebUrl(context, (view.tag as? QuickBanner)?.linkUrl)
+                NavigationHelper.gotoWebUrl(view.context, (view.tag as? QuickBanner)?.linkUrl)
                 itemClick?.invoke(bindingAdapterPosition)
             }
             10 -> {
