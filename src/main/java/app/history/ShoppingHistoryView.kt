@@ -73,7 +73,7 @@ class ShoppingHistoryView(
                     EdgeSpacingDecoration(
                         binding.recyclerShopping.getContext().getResources()
                             .getDimension(R.dimen.my_history_shopping_item_margin).toInt(),
-                        ViewExtensions.fromDpToPx(30)
+                        with(ViewExtensions) { 30.fromDpToPx() }
                     )
                 )
         } catch (e: Exception) {
