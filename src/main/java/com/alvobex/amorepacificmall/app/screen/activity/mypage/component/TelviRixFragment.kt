@@ -33,7 +33,7 @@ import app.api.Resource2 as ApiResource
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
-import util.LogUtil
+import app.util2.AppLog as LogUtil
 import app.binding.ActivityTelvirixFragmentPouchBinding
 
 @AndroidEntryPoint
