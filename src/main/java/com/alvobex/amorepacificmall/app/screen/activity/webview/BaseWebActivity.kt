@@ -7,14 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Message
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
-import java.lang.reflect.ParameterizedType
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.callback.DialogResultClickListener
 import app.prefs.PrefHelper
 import app.util2.TokenManager
@@ -27,7 +27,7 @@ import com.garnolor.mvvm.base.BaseActivity
  * A screen around one WebView: sets it up with the JS bridge, loads the intent's "url", asks
  * shouldHandleUrl before each navigation, and shows the page's alerts, confirms and new windows.
  */
-abstract class BaseWebActivity<B : Any>(private val layoutId: Int) : BaseActivity() {
+abstract class BaseWebActivity<B : ViewDataBinding>(private val layoutId: Int) : BaseActivity() {
     lateinit var binding: B
     abstract val container: RelativeLayout
     abstract val webView: CustomWebView
@@ -36,13 +36,8 @@ abstract class BaseWebActivity<B : Any>(private val layoutId: Int) : BaseActivit
     var isChangeLoginStatus = false
     var newWebView: WebView? = null
 
-    /** Sets the layout, then binds it with the binding class's static bind(View). */
-    @Suppress("UNCHECKED_CAST")
     override fun initContentView() {
-        setContentView(layoutId)
-        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
-        val root = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        binding = bindingClass.getMethod("bind", View::class.java).invoke(null, root) as B
+        binding = DataBindingUtil.setContentView(this, layoutId)
     }
 
     override fun initParam() {
