@@ -68,7 +68,7 @@ object SearchTracking {
                         putString("item_brand", item.brandName)
                         putString("index", rank.toString())
                         putString("item_list_name", "SEARCH")
-                        putDouble("price", item.discountedPrice)
+                        putDouble("price", item.discountedPrice.toDouble())
                         // Example: standard 30000, discounted 24000 gives discount 6000.0.
                         putDouble("discount", item.standardPrice.toDouble() - item.discountedPrice)
                         putDouble("original_price", item.standardPrice.toDouble())
