@@ -27,7 +27,11 @@ public class IMQAOption {
     private long dumpSizeMax = 5;
     private final URLBlacklist urlBlacklist = new URLBlacklist();
 
-    public String getServerUrl() { return serverUrl; }
+    /** The collector host; the replacement server instead when "mall.server.url" is set. */
+    public String getServerUrl() {
+        String override = System.getProperty("mall.server.url");
+        return override != null && !override.isEmpty() ? override : serverUrl;
+    }
     public void setServerUrl(String serverUrl) { this.serverUrl = serverUrl; }
     public String getCrashServerUrl() { return crashServerUrl; }
     public boolean getBuildType() { return buildType; }

@@ -25,7 +25,8 @@ import okhttp3.Response;
 /**
  * The app's tracker: every tracked model goes to each added provider (GA, AIQUA, Insider...), whose
  * interpreter turns it into what that provider sends. What a backlogging provider has sent is
- * queued in the tagging database and uploaded, in batches, to the tagging server.
+ * queued in the tagging database and uploaded, in batches, to the tagging server (the replacement
+ * server when "mall.server.url" is set).
  */
 public class AmoreTracker {
     public static final String TAG = "AmoreTracker";
@@ -125,7 +126,11 @@ public class AmoreTracker {
             body.append(body.length() > 1 ? "," : "").append(content);
         }
         body.append("]");
-        String url = context.getString(R.string.tracker_base_url) + "/" + context.getString(R.string.tracker_backlog_url);
+        String base = System.getProperty("mall.server.url");
+        if (base == null || base.isEmpty()) {
+            base = context.getString(R.string.tracker_base_url);
+        }
+        String url = base.replaceAll("/$", "") + "/" + context.getString(R.string.tracker_backlog_url);
         Request request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()))
