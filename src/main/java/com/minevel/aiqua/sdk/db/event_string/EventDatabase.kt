@@ -7,14 +7,15 @@ import android.database.sqlite.SQLiteOpenHelper
 import org.json.JSONObject
 
 /**
- * The events waiting to be uploaded, as JSON text in the order they were logged. Reading [events]
- * takes them out of the queue.
+ * The events waiting to be uploaded, as JSON text in the order they were logged (reading [events]
+ * takes them out of the queue), and the log of the events already uploaded.
  */
 class EventDatabase(context: Context) :
     SQLiteOpenHelper(context.applicationContext, "aiqua_events.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, event TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE logged (id INTEGER PRIMARY KEY AUTOINCREMENT, event TEXT NOT NULL)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
@@ -28,7 +29,11 @@ class EventDatabase(context: Context) :
         })
     }
 
-    fun addEvent(event: String) = addEvent(JSONObject(event), System.currentTimeMillis())
+    /** Records an uploaded event in the log. */
+    @Synchronized
+    fun addEvent(event: String) {
+        writableDatabase.insert("logged", null, ContentValues().apply { put("event", event) })
+    }
 
     val eventCount: Int
         @Synchronized get() = readableDatabase.rawQuery("SELECT COUNT(*) FROM events", null).use {
