@@ -186,7 +186,7 @@ class EventLogger private constructor(private val context: Context) {
             else context.packageManager.getLaunchIntentForPackage(context.packageName)
         val builder = NotificationCompat.Builder(context, NotificationChannelManager.getInstance(context)
                 .createChannel(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI, data.headsUp))
-            .setSmallIcon(context.applicationInfo.icon)
+            .setSmallIcon(R.drawable.ic_notification_small)
             .setContentTitle(data.title)
             .setContentText(data.message)
             .setAutoCancel(true)
