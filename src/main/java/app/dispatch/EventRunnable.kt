@@ -14,7 +14,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.brand.BrandSortActivity
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import app.ui.ViewInflater as EventPoster
 import androidx.core.graphics.ColorUtils as d_2
 
@@ -122,13 +121,6 @@ class EventRunnable : Runnable {
                 }
             }
 
-            else -> {
-                // Every type outside 0–7 lands here, so actObject must then be an EventDispatcher.
-                AudioRendererEventListener.EventDispatcher.a(
-                    actObject as AudioRendererEventListener.EventDispatcher,
-                    state
-                )
-            }
         }
     }
 }
