@@ -45,7 +45,7 @@ class EventRunnable : Runnable {
         when (type) {
             0 -> {
                 val bindingObject = actObject as BrandSortActivity
-                bindingObject.brandadapter.addAll(bindingObject.populateBrands(state))
+                bindingObject.brandAdapter.addAll(bindingObject.populateBrands(state))
             }
 
             1 -> {
