@@ -7,11 +7,11 @@ internal class CountdownTickTimer(
     millisInFuture: Long,
 ) : CountDownTimer(millisInFuture, 1000L) {
     /**
-     * Runs every 1000 ms and reads position and index at each tick; with no adapter nothing
+     * Runs every 1000 ms and reads position and visibleItemCount at each tick; with no adapter nothing
      * happens.
      */
     override fun onTick(millisUntilFinished: Long) {
-        owner.adapter?.onTickTimer(owner.position, owner.index)
+        owner.adapter?.onTickTimer(owner.position, owner.visibleItemCount)
     }
 
     override fun onFinish() {

@@ -5,7 +5,6 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,15 +21,15 @@ import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.video.VideoItemsSource
+import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsEventMap
+import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsFilter
+import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsPageMap
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import app.prefs.PrefHelper as DeviceUtils
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import video.player.state.Event
 import video.player.state.ViewState
 import viewstate.events
 import viewstate.pageScroll
@@ -38,7 +37,7 @@ import androidx.core.view.ViewCompat as ViewAttachUtils
 
 class HomeLiveViewHolder(
     private val activityContext: Context,
-    viewType: Int, private val binding: HomeCornerLiveBinding
+    viewType: Int, val binding: HomeCornerLiveBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
 
     private var initialState = 0
@@ -46,8 +45,8 @@ class HomeLiveViewHolder(
     private var cornerData: CornerLive? = null
 
     private var lifecycleOwner: LifecycleOwner? = null
-    private var adapter : LivePlayerController? = null
-    private var countDownTimer: LiveCountDownTimer? = null
+    var adapter : LivePlayerController? = null
+    private var countDownTimer: CountdownTickTimer? = null
 
 
     /**
@@ -65,7 +64,7 @@ class HomeLiveViewHolder(
                 }
             } catch (e: Exception) { }
             try {
-                countDownTimer = LiveCountDownTimer(this, System.currentTimeMillis())
+                countDownTimer = CountdownTickTimer(this, System.currentTimeMillis())
                 countDownTimer?.start()
             } catch (e: Exception) { }
         } else {
@@ -82,7 +81,7 @@ class HomeLiveViewHolder(
     /**
      * Nulling the field after cancel lets later null checks treat the timer as gone.
      */
-    private fun cancelTimer() {
+    fun cancelTimer() {
         try {
             if (countDownTimer != null) {
                 countDownTimer?.cancel()
@@ -94,16 +93,16 @@ class HomeLiveViewHolder(
     /**
      * Cancels first so at most one countdown is held, always started from the current time.
      */
-    private fun countDownTimer() {
+    fun countDownTimer() {
         cancelTimer()
         try {
-            countDownTimer = LiveCountDownTimer(this, System.currentTimeMillis())
+            countDownTimer = CountdownTickTimer(this, System.currentTimeMillis())
             countDownTimer?.start()
         } catch (e: Exception) { }
     }
 
     // Tablets fall back to 3 and phones to 1; otherwise one less than the given position
-    private fun getVisibleItemCount(position: Int): Int {
+    fun getVisibleItemCount(position: Int): Int {
         // Worked example: position 5 gives 4 on either device; position 0 gives 3 on a tablet and
         // 1 on a phone.
         var count = 1
@@ -184,24 +183,14 @@ class HomeLiveViewHolder(
             val model =
                 MediaViewModel(
                     VideoItemsSource(MutableStateFlow(liveData)),
-                    ViewState(mediaItems = liveData)
+                    ViewState(videoData = liveData)
                 )
 
             merge(
-                model.states.onEach {
-                },
+                model.states.onEach { HomeLiveStatesLambda(this)(it) },
                 merge(
-                    lifecycleOwner!!.lifecycle.events()
-                        .filter {
-                            // Only resume and pause reach the player, as Resumed and Paused; every
-                            // other lifecycle event is dropped.
-                            when (it) {
-                                Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_PAUSE -> true
-                                else -> false
-                            }
-                        }
-                        .map { if (it == Lifecycle.Event.ON_RESUME) Event.Resumed else Event.Paused },
-                    binding.rvLive.pageScroll().map { Event.Selected(getVisibleItemCount(it)) }
+                    ViewEventsEventMap(ViewEventsFilter(lifecycleOwner!!.lifecycle.events()), this),
+                    ViewEventsPageMap(binding.rvLive.pageScroll(), this)
                 ).onEach(model::processEvent)
             ).launchIn(lifecycleOwner!!.lifecycleScope)
 
@@ -242,8 +231,9 @@ class HomeLiveViewHolder(
     }
 
 
-    var flag = false
-    var index = 0
+    var videoStopped = false
+    var visibleItemCount = 0
+    var currentPage = 0
 
 
     init {
