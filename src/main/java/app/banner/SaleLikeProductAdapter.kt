@@ -102,6 +102,7 @@ class SaleLikeProductAdapter(val context: Context) : RecyclerView.Adapter<Recycl
                     is Resource2.Loading -> {}
                     is Resource2.Success -> responseLikeData(it.data)
                     is Resource2.ErrorState -> responseLikeData(it.data)
+                    else -> {}
                 }
             }
         }
