@@ -129,7 +129,7 @@ class LikeProductFragment : Fragment() {
 
             // 150 dp converted to pixels is used as the top spacing above the list items.
             val density = DisplayUtils.convertDpToPixel(context, 150)
-            addItemDecoration(EdgeSpacingDecoration(spacing = 0, topSpacing = density))
+            addItemDecoration(EdgeSpacingDecoration(0, density))
 
             productAdapter.setOnClickProductListener(
                 ProductClickListener(

@@ -90,7 +90,7 @@ class CategoryFilterClickListener(private val activity: CategoryActivity, privat
                 filter?.let {
                     val subFilters = it.subFilter
                     val title = "${it.name} 선택"
-                    val bottomSheetItems = ArrayList<BottomSheetItem>()
+                    val bottomSheetItems = ArrayList<BottomSheetItem?>()
                     for (subFilter in subFilters) {
                         bottomSheetItems.add(BottomSheetItem(subFilter.name, subFilter.isSelected))
                     }

@@ -205,7 +205,7 @@ class SearchDetailClickListener(
                     )
                     // The sheet gets one item per sort subfilter, in order, with its name and
                     // selected state.
-                    val bottomSheetItems = ArrayList<BottomSheetItem?>()
+                    val bottomSheetItems = ArrayList<BottomSheetItem>()
                     for (subFilter in sortSubFilters) {
                         bottomSheetItems.add(BottomSheetItem(subFilter.name, subFilter.isSelected))
                     }
