@@ -26,7 +26,7 @@ import app.home.section.BaseViewHolder
 import app.home2.BannerAdapter
 import app.home2.NavigationHelper
 import app.bottomsheet.BottomSheetItem
-import app.model.MessageModel
+import model.MessageModel
 import app.notification.messagebox.MessageViewHolder
 import app.prefs.PrefHelper
 import app.sale.SaleProductAdapter

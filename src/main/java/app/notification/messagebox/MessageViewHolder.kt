@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.feed.SearchItemClickListener
 import app.home.section.BaseViewHolder
 import app.binding.ItemMessageBoxBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -46,7 +47,7 @@ class MessageViewHolder(private val binding: ItemMessageBoxBinding) :
 
             // The listener is replaced on every bind, so a recycled row always carries the item
             // currently bound to it.
-            itemView.setOnClickListener(IMQAOnClickListener.newInstance(v5.b_2(this, 2, d, context), 42))
+            itemView.setOnClickListener(IMQAOnClickListener.newInstance(SearchItemClickListener(this, 2, d, context), 42))
 
         } else
             binding.itemDivider.visibility = View.INVISIBLE
