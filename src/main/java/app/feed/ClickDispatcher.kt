@@ -44,7 +44,7 @@ import app.store.model.StoreSnsInfo
 import app.util2.ProdFilterHelper
 import app.util2.UserSessionHelper
 import app.widget2.CategoryRadioButton
-import com.alvobex.amorepacificmall.api.response.beautytech.AppReviewQuestionSubItem
+import app.review.model.DisruptionItem as AppReviewQuestionSubItem
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
