@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.review.model.*;
+import app.review.model.ResultFlag;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

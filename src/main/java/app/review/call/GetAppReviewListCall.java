@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
 import app.review.AppReviewChecker;
-import app.review.model.*;
+import app.review.model.ApiResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

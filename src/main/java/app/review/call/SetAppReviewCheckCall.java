@@ -7,8 +7,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.review.model.*;
-import app.review.request.*;
+import app.review.model.MessageResult;
+import app.review.request.SurveyResult;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
