@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.push.CallbackDispatcher
-import app.filter.listener.ImageCallback
+import app.filter.listener.LoadFinishListener as ImageCallback
 import app.search2.SearchResultsRunnable
 import app.task.ContentsScrollTask
 
@@ -562,14 +562,14 @@ object ImageUtils {
                 if (context is Activity) {
                     context.runOnUiThread(GlideSizedRunnable(placeHolder, size, context, imageView, element))
                 } else {
-                    da.c_2.with(context.getApplicationContext())
+                    com.bumptech.glide.Glide.with(context.getApplicationContext())
                         .asBitmap()
                         .load(element)
                         .placeholder(placeHolder)
                         .error(placeHolder)
                         .override(size, size)
                         .centerCrop()
-                        .into(PageChangeListener2(placeHolder, context, imageView))
+                        .into(ActivityBitmapTarget(placeHolder, context, imageView))
                 }
             }
         }catch (e: Exception) {}
@@ -668,19 +668,37 @@ object ImageUtils {
 
     }
 
+    /** A round picture into the view, or the placeholder when the load fails. */
+    class ActivityBitmapTarget(
+        private val placeholder: Int,
+        private val context: Context,
+        private val imageView: ImageView
+    ) : SimpleTarget<Bitmap>() {
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            imageView.setImageResource(placeholder)
+        }
+
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            val round = RoundedBitmapDrawableFactory.create(context.resources, resource)
+            round.isCircular = true
+            imageView.setImageDrawable(round)
+        }
+    }
+
 	class DrawableRequestListener(private val callback : ((Drawable?) -> Unit)?) :
 		RequestListener<Drawable> {
 
-		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 			callback?.invoke(null)
 			return true
 		}
 
 		override fun onResourceReady(
-			drawable: Drawable?,
-			model: Any?,
+			drawable: Drawable,
+			model: Any,
 			target: Target<Drawable>?,
-			dataSource: DataSource?,
+			dataSource: DataSource,
 			isFirstResource: Boolean
 		): Boolean {
 			callback?.invoke(drawable)
