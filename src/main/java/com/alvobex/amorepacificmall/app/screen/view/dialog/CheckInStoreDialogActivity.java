@@ -38,8 +38,8 @@ public class CheckInStoreDialogActivity extends Activity {
         String content = getIntent().getStringExtra("msg");
         // This is null when the caller sent no "storeCode" extra.
         storeCode = getIntent().getStringExtra("storeCode");
-        TextView msgText = (TextView) findViewById(R.ResourceIds.tv_msg);
-        TextView confirmButton = (TextView) findViewById(R.ResourceIds.btn_right);
+        TextView msgText = (TextView) findViewById(R.id.tv_msg);
+        TextView confirmButton = (TextView) findViewById(R.id.btn_right);
 
         msgText.setText(content);
 

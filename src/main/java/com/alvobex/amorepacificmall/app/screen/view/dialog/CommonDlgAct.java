@@ -169,7 +169,7 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/alvobex/amorepacificmall/app/screen/view/dialog/CommonDlgAct", "onClick");
         // The left button only knows close-app and go-to-login. Every other code, including ones
         // that mean something on the right, cancels and closes.
-        if (view.getId() == R.ResourceIds.bt_left) {
+        if (view.getId() == R.id.bt_left) {
             switch (leftOption) {
                 case COMMON_DIALOG_OPTION_CLOSE_APP:
                     ActivityCompat.finishAffinity(CommonDlgAct.this);
@@ -183,7 +183,7 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
                     finish();
                     break;
             }
-        } else if (view.getId() == R.ResourceIds.bt_right) {
+        } else if (view.getId() == R.id.bt_right) {
             // Unknown right-button codes just close the dialog.
             switch (rightOption) {
                 case COMMON_DIALOG_OPTION_CLOSE_DIALOG:
@@ -279,12 +279,12 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            titleText = findViewById(R.ResourceIds.txt_title);
+            titleText = findViewById(R.id.txt_title);
         }
-        paddingCenter = findViewById(R.ResourceIds.padding_center);
-        commentText = findViewById(R.ResourceIds.txt_comment);
-        leftButton = findViewById(R.ResourceIds.bt_left);
-        rightButton = findViewById(R.ResourceIds.bt_right);
+        paddingCenter = findViewById(R.id.padding_center);
+        commentText = findViewById(R.id.txt_comment);
+        leftButton = findViewById(R.id.bt_left);
+        rightButton = findViewById(R.id.bt_right);
 
         // Touches outside do nothing; only the buttons or the back key close it.
         setFinishOnTouchOutside(false);

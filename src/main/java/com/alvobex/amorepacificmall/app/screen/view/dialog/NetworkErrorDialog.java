@@ -47,23 +47,23 @@ public final class NetworkErrorDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        Button goToHomeButton = (Button) findViewById(R.ResourceIds.btn_go_home);
+        Button goToHomeButton = (Button) findViewById(R.id.btn_go_home);
         goToHomeButton.setOnClickListener(IMQAOnClickListener.newInstance(new SearchItemClickListener(this, 12, context, errorType), 47));
-        Button goToBrowserButton = (Button) findViewById(R.ResourceIds.btn_go_browser);
+        Button goToBrowserButton = (Button) findViewById(R.id.btn_go_browser);
         // This is the default browser-button action. NETWORK_SERVER_ERROR_PREV relabels the button
         // and replaces this listener.
         goToBrowserButton.setOnClickListener(IMQAOnClickListener.newInstance(new ActionClickListener(context, 0), 72));
 
-        RelativeLayout inspectTimeLayout = (RelativeLayout) findViewById(R.ResourceIds.inspect_time_layout);
+        RelativeLayout inspectTimeLayout = (RelativeLayout) findViewById(R.id.inspect_time_layout);
 
-        LottieAnimationView logoLottie = (LottieAnimationView) findViewById(R.ResourceIds.logo_lottie);
+        LottieAnimationView logoLottie = (LottieAnimationView) findViewById(R.id.logo_lottie);
         // The animation loops forever. Its file is picked per type below and playback starts only
         // after that choice.
         logoLottie.setRepeatCount(LottieDrawable.INFINITE);
 
-        TextView titleText = (TextView) findViewById(R.ResourceIds.title_text);
-        TextView msgText = (TextView) findViewById(R.ResourceIds.msg_text);
-        TextView msgTimeText = (TextView) findViewById(R.ResourceIds.time_text);
+        TextView titleText = (TextView) findViewById(R.id.title_text);
+        TextView msgText = (TextView) findViewById(R.id.msg_text);
+        TextView msgTimeText = (TextView) findViewById(R.id.time_text);
 
         // errorType must not be null, since switching on a null enum throws NullPointerException.
         switch (errorType) {

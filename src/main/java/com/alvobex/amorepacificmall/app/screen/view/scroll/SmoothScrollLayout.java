@@ -55,7 +55,7 @@ public class SmoothScrollLayout extends FrameLayout {
         handler = new ScrollHandler(this);
         adapter = new ScrollAdapter();
 
-        recyclerView = findViewById(R.ResourceIds.rvNews);
+        recyclerView = findViewById(R.id.rvNews);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DisplayUtils.convertDpToPixel(context, 20), DisplayUtils.convertDpToPixel(context, 4));
         recyclerView.addItemDecoration(itemDecoration);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -171,8 +171,8 @@ public class SmoothScrollLayout extends FrameLayout {
             super(itemView);
 
             this.context = context;
-            imageView = itemView.findViewById(R.ResourceIds.iv_prd);
-            brandNameView = itemView.findViewById(R.ResourceIds.tv_bName);
+            imageView = itemView.findViewById(R.id.iv_prd);
+            brandNameView = itemView.findViewById(R.id.tv_bName);
         }
 
         @SuppressLint("ClickableViewAccessibility")
