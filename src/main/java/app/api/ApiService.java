@@ -30,8 +30,8 @@ import app.brand.BeautyLiveOnAir;
 import app.brand.model.BrandHomeResponse;
 import app.brand.model.EventSaleList;
 
-import app.event.EventListResponse;
-import app.event.EventMashupResponse;
+import app.event.model.EventList;
+import app.event.model.EventsResponse;
 
 import app.feed.ActionResult;
 import app.feed.ScrapResponse;
@@ -363,16 +363,16 @@ public interface ApiService {
     Call<ProductList> getBestRankCategory(@QueryMap Map<String, String> options);
 
     @GET("/display/v2/M01/display/mashup/event")
-    Call<EventMashupResponse> getMashupEvent();
+    Call<EventsResponse> getMashupEvent();
 
     /**
      * The argument order is limit then offset.
      */
     @GET("/display/v2/M01/events/closed")
-    Call<EventListResponse> getEventsFinished(@Query("limit") int limit, @Query("offset") int  offset);    /* 이전 이벤트 */
+    Call<EventList> getEventsFinished(@Query("limit") int limit, @Query("offset") int  offset);    /* 이전 이벤트 */
 
     @GET("/display/v2/M01/events/without-in-month")
-    Call<EventListResponse> getEventsWithoutInMonth(@Query("channel") String channel, @Query("limit") int limit, @Query("offset") int  offset); /* 이전 이벤트 */
+    Call<EventList> getEventsWithoutInMonth(@Query("channel") String channel, @Query("limit") int limit, @Query("offset") int  offset); /* 이전 이벤트 */
 
     @GET("/display/v2/M01/brands/events")
     Call<EventSaleList> getBrandEvents(@Query("channel") String channel, @Query("limit") int limit, @Query("offset") int  offset);    /* 브랜드 이벤트  */

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvobex.amorepacificmall.api.APICall;
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.event.EventListResponse;
+import app.event.model.EventList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -15,10 +15,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Loads one page of finished events, starting at the caller's offset.
  */
 final public class FinishedEventsCall extends APICall {
-    public ApiCallback<EventListResponse> actionResponseListener;
+    public ApiCallback<EventList> actionResponseListener;
     private final int offset;
 
-    public FinishedEventsCall(Context context, int offset, ApiCallback<EventListResponse> actionResponseListener) {
+    public FinishedEventsCall(Context context, int offset, ApiCallback<EventList> actionResponseListener) {
         super(context);
         this.actionResponseListener = actionResponseListener;
         this.offset = offset;
@@ -29,9 +29,9 @@ final public class FinishedEventsCall extends APICall {
         // The page size is fixed at 20, so the caller advances the offset by 20. For example, the
         // third page uses offset 40.
         call = ApiFactory.getAmoreMallInstance().getEventsFinished(20, offset);
-        call.enqueue(new Callback<EventListResponse>() {
+        call.enqueue(new Callback<EventList>() {
             @Override
-            public void onFailure(Call<EventListResponse> call, Throwable throwable) {
+            public void onFailure(Call<EventList> call, Throwable throwable) {
                 FirebaseCrashlytics.getInstance().recordException(throwable);
                 // The failure is recorded and callDone runs before the listener is told.
                 callDone(throwable, FinishedEventsCall.this);
@@ -41,7 +41,7 @@ final public class FinishedEventsCall extends APICall {
             }
 
             @Override
-            public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
+            public void onResponse(Call<EventList> call, Response<EventList> response) {
                 callDone(response, FinishedEventsCall.this);
                 // Only exactly 200 counts as success, and the body is then passed on without a
                 // null check.
