@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallQueue
 import app.api.ApiCallback
-import bus.DisposableStore
+import app.data.Disposables as DisposableStore
 import app.data.MessageItem
 import app.data.EventBus as RxEventBus
 import app.api.call.SearchAutoCompleteCall

@@ -60,8 +60,8 @@ import app.feed.ClickDispatcher
 import app.bottomsheet.BottomSheetItem
 import app.feed.ProductAdapter as RecommendProductAdapter
 import app.history2.HistoryRepository as SearchHintHolder
-import r6.LikeResult
-import app.model2.ExtendData
+import app.like.LikeResponse as LikeResult
+import app.model2.ListItem as ExtendData
 import app.util.toVisible
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder
