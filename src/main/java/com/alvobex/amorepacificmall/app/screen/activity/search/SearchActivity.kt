@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivitySearchBinding
 import decoration.GridDividerDecoration
 import app.ui.decor.SpaceItemDecoration
-import dimension.DimensionUtils
+import app.ui.extension.ViewExtensions
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
@@ -88,7 +88,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     private var mainadWord: KeywordLink? = null
     private val linkUtils: WebViewUtils = WebViewUtils()
     private val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
-    private var itemTopOffset: Int =  DimensionUtils.dp(8)
+    private var itemTopOffset: Int =  with(ViewExtensions) { 8.fromDpToPx() }
 
     lateinit var mHandler: MessageHandler
     private var strSearch: String? = ""

@@ -44,7 +44,7 @@ import app.util2.HangulUtils
 import app.util2.ImageUtils
 import app.util2.ProdFilterHelper
 import app.util2.AppLog
-import app.util2.PacificShopUtil
+import app.util2.UserSessionHelper as PacificShopUtil
 import app.sale.model.RecommendProduct
 import app.search3.ProductSearchResult
 import app.search3.PromotionLink as KeywordShortcut
