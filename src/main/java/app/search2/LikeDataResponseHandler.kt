@@ -2,7 +2,7 @@ package app.search2
 
 import android.os.Handler
 import android.os.Looper
-import action.AutoScrollAction
+import app.util.AutoScrollAction
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
 import app.like.LikeResponse
 
