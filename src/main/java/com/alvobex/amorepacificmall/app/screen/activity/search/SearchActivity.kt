@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallQueue
 import app.api.ApiCallback
-import bus.DisposableStore
+import app.data.Disposables as DisposableStore
 import app.data.MessageItem
 import app.data.EventBus as RxEventBus
 import app.api.call.SearchAutoCompleteCall
@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivitySearchBinding
 import decoration.GridDividerDecoration
 import app.ui.decor.SpaceItemDecoration
-import dimension.DimensionUtils
+import app.ui.extension.ViewExtensions
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
@@ -88,7 +88,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     private var mainadWord: KeywordLink? = null
     private val linkUtils: WebViewUtils = WebViewUtils()
     private val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
-    private var itemTopOffset: Int =  DimensionUtils.dp(8)
+    private var itemTopOffset: Int =  with(ViewExtensions) { 8.fromDpToPx() }
 
     lateinit var mHandler: MessageHandler
     private var strSearch: String? = ""
