@@ -315,6 +315,16 @@ object ViewExtensions {
 		return (this * displayMetrics.density).toInt()
 	}
 
+	// The same conversions called as ViewExtensions.fromDpToPx(dp).
+	@JvmName("dpToPx")
+	fun fromDpToPx(dp: Int): Int = dp.fromDpToPx()
+
+	@JvmName("dpToPx")
+	fun fromDpToPx(dp: Float): Int = dp.fromDpToPx()
+
+	@JvmName("dpToPx")
+	fun fromDpToPx(dp: Int, displayMetrics: DisplayMetrics): Int = dp.fromDpToPx(displayMetrics)
+
 	//endregion DP
 
 	//region E_TC
