@@ -14,6 +14,7 @@ import app.analytics.EventTracker
 import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.call.ConciergeAgreeYnCall
+import app.badge.CornerItem
 import app.api.call.ConciergeTermAgreeRequest
 import app.api.call.ConciergeTermsCall
 import app.api.call.SaveConciergeAgreeCall
@@ -40,6 +41,7 @@ import app.review.model.ConciergeTermsResponse
 import app.bottomsheet.BottomSheetItem
 import app.util.ViewUtils
 import app.review.model.SaveConciergeAgreeResponse as SaveTermsResponse
+import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 import com.alvobex.amorepacificmall.R
@@ -65,7 +67,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     var noticeGoImage: ImageView? = null
 
     var timeAttackData: TimeAttackOnlineProduct? = null
-    val selectedTermNos: ArrayList<String> = ArrayList()
+    val selectedTermNos: ArrayList<String?> = ArrayList()
 
     val viewModel: HomeTabViewModel by viewModels()
 
@@ -218,7 +220,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun hideRefreshProgress() {
+    fun hideRefreshProgress() {
         binding.pullToRefresh.isRefreshing = false
         ViewInflater.sendEvent("ShowProgress", false, EventBus.getDefault())
     }
@@ -254,7 +256,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun responseCallConciergeGetTerm(checked: HashMap<String, String>?, response: ConciergeTermsResponse?) {
+    fun responseCallConciergeGetTerm(checked: HashMap<String?, String?>?, response: ConciergeTermsResponse?) {
         val data = response?.response
         try {
             val terms = data?.termNContitionV2InfoResList
@@ -289,7 +291,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
 
     private fun responseConciergeGetTermAgreeYn(context: Context, response: ConciergeTermAgreeYnResponse?) {
         try {
-            val map: HashMap<String, String> = HashMap()
+            val map: HashMap<String?, String?> = HashMap()
             val data = response?.response
             val termNContitionV2InfoAgrRes = data?.termNContitionV2InfoAgrRes
             // A null or empty agreement list returns here, so neither the skin finder nor the
@@ -340,7 +342,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun handleTermAgreement(context: Context, isAllAgreed: Boolean, checked: HashMap<String, String>) {
+    private fun handleTermAgreement(context: Context, isAllAgreed: Boolean, checked: HashMap<String?, String?>) {
         if (isAllAgreed) {
             NavigationUtils.moveToWebPage(context, AppUrls.URL_SKIN_FINDER, 19)
         } else {
@@ -361,12 +363,22 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun responseHomeData(data: String?, banners: List<BannerInfo>?) {
+    fun responseHomeData(data: String?, banners: List<CornerItem<*>>?) {
         try {
             if (banners != null) {
-                // Non-null banners are handled on the UI thread. A null list only stops the
+                // Non-null corners are handled on the UI thread. A null list only stops the
                 // refresh indicator.
-                mActivity.runOnUiThread(androidx.emoji2.text.h_2(data, 9, this, banners))
+                mActivity.runOnUiThread {
+                    AppLog.debug("홈개편", "responseHomeData $data ${banners.size}")
+                    if (adapter == null) {
+                        adapter = HomeAdapter(mActivity, banners.toMutableList())
+                        adapter!!.showMainBannerMore = { onShowMainBannerMore?.invoke(it) }
+                        binding.listView.adapter = adapter
+                    } else {
+                        adapter!!.setData(banners.toMutableList())
+                    }
+                    binding.listView.post(HomeTabTask(this, 1))
+                }
             } else {
                 hideRefreshProgress()
             }
