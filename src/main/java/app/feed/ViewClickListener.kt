@@ -247,7 +247,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
             13 -> (target as ShoppingHistoryView).apply {
                 // Tagging and the expand callback run only while the history is collapsed; a click
                 // on an expanded view does nothing.
-                if (viewModel.isShoppingExpanded().not()) {
+                if (viewModel.isShoppingExpanded.not()) {
                     viewModel.sendMyHistoryTagging("쇼핑히스토리_히스토리진입", "")
                     onExpandHistoryShopping?.invoke()
                 }
