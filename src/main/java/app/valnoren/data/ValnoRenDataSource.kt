@@ -90,7 +90,7 @@ class ValnoRenDataSource @Inject constructor() {
     fun getRecommendPopularProduct(context: Context) = callbackFlow {
         AppLog.error("홈개편", "===============> DataSource getRecommendPopularProduct")
 
-        var apiCallback = object : ApiCallback<CornerRecommPopularProduct> {
+        var apiCallback = object : ApiCallback<CornerRecommPopularProduct?> {
             override fun onResponse(result: CornerRecommPopularProduct?) {
                 trySend(result)
             }

@@ -89,7 +89,7 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
                     } else {
                         // Every section adds to the same list. All three StateFlows hold that one
                         // list object, with every section loaded so far.
-                        items?.addAll(section.data!!)
+                        items?.addAll(section.data!!.filterNotNull())
 
                         when (section.cornerId) {
                             1 -> {

@@ -64,7 +64,7 @@ class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepo
         viewModelScope.launch(Dispatchers.IO) {
             val scrapInfo: FeedScrapInfo = FeedScrapInfo()
             scrapInfo.feedId =  item.id
-            scrapInfo.ecpCustNo = GlobalVariable.memberSn
+            scrapInfo.ecpCustNo = GlobalVariable.getMemberSn()
             // This toggles the scrap state: "Y" asks to remove the scrap, and any other value,
             // including null, asks to add it.
             if ("Y" == item.scrapFeedYn) scrapInfo.scrapYn = "N"
