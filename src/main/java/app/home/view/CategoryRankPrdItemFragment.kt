@@ -145,7 +145,7 @@ class CategoryRankPrdItemFragment(
 
         initView(rankData)
         CoroutineScope(Dispatchers.IO).launch {
-            LikeProductObserverCoroutine(this@CategoryRankPrdItemFragment)
+            LikeProductObserverCoroutine(this@CategoryRankPrdItemFragment).run()
         }
 
         val v = binding!!.root

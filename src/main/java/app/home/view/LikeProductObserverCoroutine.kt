@@ -3,7 +3,7 @@ package app.home.view
 import app.like.LikeResponse
 import app.api.Resource2 as ResultState
 
-private class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
+class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
     suspend fun run() {
 
             val data = holder.viewModel?.likeProductData
