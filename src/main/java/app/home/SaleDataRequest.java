@@ -6,7 +6,7 @@ import com.alvobex.amorepacificmall.api.APICall;
 
 import app.api.ApiCallback;
 import app.api.ApiFactory;
-import app.sale.response.SaleDataResponse;
+import app.sale.SaleDataResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -1,24 +1,24 @@
 package app.sale
 
-import app.api.Resource
+import app.api.Resource2
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Feeds like results from the view model's flow to the adapter; loading states are ignored.
  */
-class LikeDataObserverCoroutine(private val adapter: SaleListAdapter) {
-    class LikeDataCollector(private val adapter: SaleListAdapter) : FlowCollector<Resource<LikeResponse>> {
-        override suspend fun emit(value: Resource<LikeResponse>) {
+class LikeDataObserverCoroutine(private val adapter: SaleProductAdapter) {
+    class LikeDataCollector(private val adapter: SaleProductAdapter) : FlowCollector<Resource2<LikeResponse?>?> {
+        override suspend fun emit(value: Resource2<LikeResponse?>?) {
             when (value) {
-                is Resource.Loading -> {
+                is Resource2.Loading -> {
                 }
 
-                is Resource.Success -> {
+                is Resource2.Success -> {
                     adapter.responseLikeData(value.data)
                 }
 
-                is Resource.Error -> {
+                is Resource2.ErrorState -> {
                     // Errors also forward their payload, so the adapter can receive null here.
                     adapter.responseLikeData(value.data)
                 }

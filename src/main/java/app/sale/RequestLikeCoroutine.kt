@@ -3,7 +3,7 @@ package app.sale
 import app.sale.model.Product
 
 class RequestLikeCoroutine(
-    private val adapter: SaleListAdapter,
+    private val adapter: SaleProductAdapter,
     private val item: Product
 ) {
     fun run() {

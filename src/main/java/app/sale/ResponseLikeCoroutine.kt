@@ -4,7 +4,7 @@ import app.like.LikeResponse
 
 class ResponseLikeCoroutine(
     private val response: LikeResponse?,
-    private val adapter: SaleListAdapter
+    private val adapter: SaleProductAdapter
 ) {
     fun run() {
         // Only a successful result updates the adapter; a null response changes nothing.

@@ -1,7 +1,7 @@
 package app.sale
 
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
-import response.SaleDataResponse
+import app.sale.SaleDataResponse
 import app.util.toGone
 
 fun SaleTabFragment.responseSaleData(response: SaleDataResponse?) {

@@ -1,7 +1,7 @@
 package app.sale
 
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabViewModel
-import response.SaleDataResponse
+import app.sale.SaleDataResponse
 
 private fun SaleDataResponse?.retrieveSaleData(model: SaleTabViewModel) {
     // Null responses are dropped, so observers keep the last value.

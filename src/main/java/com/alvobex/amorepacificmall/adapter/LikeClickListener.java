@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.api.ApiCallQueue;
 import app.api.ApiCallback;
-import request.ProductLikeCallCancel;
+import app.api.call.ProductLikeCancelCall;
 import app.api.call.ProductLikeCall;
 import app.model2.ApiResult;
 import app.prefs.PrefHelper;
@@ -52,7 +52,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 }
                 // Cancels an existing like. The icon and isLike change only when the response
                 // reports success. A false result or a failure leaves both unchanged.
-                ApiCallQueue.getInstance().addCall(new ProductLikeCallCancel(context, item.onlineProdSn, new ApiCallback<ApiResult>() {
+                ApiCallQueue.getInstance().addCall(new ProductLikeCancelCall(context, item.onlineProdSn, new ApiCallback<ApiResult>() {
                     @Override
                     public void onResponse(ApiResult response) {
                         if (response.result) {

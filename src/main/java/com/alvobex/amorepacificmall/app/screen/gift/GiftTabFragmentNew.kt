@@ -10,28 +10,28 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.gift.BottomSpacingDecoration
-import gift.GiftBannerClickListener
-import gift.GiftDataResponseAction
-import gift.GiftLayoutActiveListener
-import gift.GiftLayoutBindListener
-import gift.GiftLayoutInitListener
-import gift.GiftListAdapter
-import gift.GiftViewSetupAction
+import app.gift.SelectTabAction
+import app.gift.ResponseGiftDataAction
+import app.gift.NoOpCallback
+import app.gift.SetTopGiftProductAction
+import app.gift.NoOpAction
+import app.gift.GiftAdapter
+import app.gift.SetViewAction
 import app.gift.HiltFragmentBase
 import app.gift.InitializeObserverCoroutine
 import app.gift.RequestGiftDataAction
-import gift.TopGiftProductResponseAction
+import app.gift.ResponseTopGiftProductAction
 import app.gift.view.TopGiftViewHolder
 
 import app.binding.GiftFragmentBinding
 
 import app.data.EventBus as AppEventBus
 import app.data.MessageItem
-import event.SubscriptionStore
+import app.data.Disposables
 
 import app.callback.ActionConsumer
 
-import product.TopGiftProduct
+import app.model.data.CornerData2
 
 import app.util2.FooterNoticeHelper
 
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class GiftTabFragmentNew : HiltFragmentBase() {
 
-    private val viewModel: GiftTabViewModel by this.viewModels()
+    val viewModel: GiftTabViewModel by this.viewModels()
 
     lateinit var binding: GiftFragmentBinding
     var refreshing = false
@@ -76,14 +76,14 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun startProgress() {
+    fun startProgress() {
         try {
             AppEventBus.getDefault().post(MessageItem("ShowProgress", true))
         } catch (e: Exception) {
         }
     }
 
-    private fun goToTopGiftProduct() {
+    fun goToTopGiftProduct() {
         try {
             if (isAdded) {
                 // The header is folded before the scroll, so viewDivider lands at the top with
@@ -95,55 +95,55 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun responseGiftData(result: String, list: List<*>) {
+    fun responseGiftData(result: String, list: List<*>) {
         try {
             lifecycleScope.launch {
-                GiftDataResponseAction(this@GiftTabFragmentNew, list)
+                ResponseGiftDataAction(this@GiftTabFragmentNew, list)()
             }
         } catch (e: java.lang.Exception) {
             hideProgress()
         }
     }
 
-    private fun responseTopGiftProduct(topGiftProduct: TopGiftProduct) {
+    fun responseTopGiftProduct(topGiftProduct: CornerData2) {
         try {
             lifecycleScope.launch {
-                TopGiftProductResponseAction(this@GiftTabFragmentNew, topGiftProduct)
+                ResponseTopGiftProductAction(this@GiftTabFragmentNew, topGiftProduct)()
             }
         } catch (e: java.lang.Exception) {
             hideProgress()
         }
     }
 
-    private fun setListView(list: List<*>) {
+    fun setListView(list: List<*>) {
         try {
-            val adapter = GiftListAdapter(mActivity, list)
-            adapter.setOnSetLayoutInit(GiftLayoutInitListener.INSTANCE)
-            adapter.setOnSetLayoutBind(GiftLayoutBindListener(this))
-            adapter.setOnSetLayoutActive(GiftLayoutActiveListener.INSTANCE)
-            adapter.setOnBannerClick(GiftBannerClickListener(this))
+            val adapter = GiftAdapter(mActivity, list)
+            adapter.onSetLayoutInit = NoOpAction
+            adapter.onSetLayoutBind = SetTopGiftProductAction(this)
+            adapter.onSetLayoutActive = NoOpCallback
+            adapter.onBannerClick = SelectTabAction(this)
             // The adapter receives the bottom sheet from this binding, so the list must be built
             // after the binding is inflated.
-            adapter.setBottomSheet(binding.bs)
+            adapter.bottomSheet = binding.bs
             binding.listView.adapter = adapter
         } catch (e: java.lang.Exception) {
         }
     }
 
-    private fun setTopGiftProduct(topGiftProduct: TopGiftProduct) {
+    fun setTopGiftProduct(topGiftProduct: CornerData2) {
         topGiftHelper?.initTopGiftProductCorner(topGiftProduct)
     }
 
-    private fun setView(list: List<*>) {
+    fun setView(list: List<*>) {
         try {
             CoroutineScope(Dispatchers.Main).launch {
-                GiftViewSetupAction(this@GiftTabFragmentNew, list)
+                SetViewAction(this@GiftTabFragmentNew, list)()
             }
         } catch (e: java.lang.Exception) {
         }
     }
 
-    private fun updateTopGiftProduct(topGiftProduct: TopGiftProduct) {
+    fun updateTopGiftProduct(topGiftProduct: CornerData2) {
         topGiftHelper?.updateTopGiftProduct(topGiftProduct)
         // Clears the flag that onRefresh() sets.
         refreshing = false
@@ -222,7 +222,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         } catch (e: java.lang.Exception) {
         }
         lifecycleScope.launch {
-            InitializeObserverCoroutine(this@GiftTabFragmentNew)
+            InitializeObserverCoroutine(this@GiftTabFragmentNew).invoke()
         }
     }
 
@@ -250,7 +250,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
                 firstResume = false
                 try {
                     lifecycleScope.launch {
-                        RequestGiftDataAction(this@GiftTabFragmentNew, false)
+                        RequestGiftDataAction(this@GiftTabFragmentNew, false)()
                     }
                 } catch (e: java.lang.Exception) {
                     hideProgress()
@@ -271,7 +271,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
     override fun onRefresh() {
         try {
             lifecycleScope.launch {
-                RequestGiftDataAction(this@GiftTabFragmentNew, true)
+                RequestGiftDataAction(this@GiftTabFragmentNew, true)()
             }
         } catch (e: java.lang.Exception) {
             hideProgress()
@@ -291,7 +291,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
             )
             // The subscription is added to SubscriptionStore, which holds it alongside
             // mSubscription.
-            SubscriptionStore.add(mSubscription)
+            Disposables.add(mSubscription)
         } catch (e: java.lang.Exception) {
         }
     }

@@ -25,19 +25,19 @@ import app.like.LikeResponse
 @HiltViewModel
 class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepository):
     ViewModel() {
-    private val homeOrderComparator = SortComparator(4)
-    private val _giftList = MutableStateFlow<List<CornerItem<*>>?>(null)
-    val giftList: StateFlow<List<CornerItem<*>>?> = _giftList.asStateFlow()
+    val homeOrderComparator = SortComparator(4)
+    val giftListState = MutableStateFlow<List<CornerItem<*>>?>(null)
+    val giftList: StateFlow<List<CornerItem<*>>?> = giftListState.asStateFlow()
 
-    private val _topGiftCorner = MutableStateFlow<CornerData2?>(null)
-    val topGiftCorner: StateFlow<CornerData2?> = _topGiftCorner.asStateFlow()
+    val topGiftCornerState = MutableStateFlow<CornerData2?>(null)
+    val topGiftCorner: StateFlow<CornerData2?> = topGiftCornerState.asStateFlow()
 
     private val _likeProductData = MutableStateFlow<Resource2<LikeResponse>?>(null)
     val likeProductData: StateFlow<Resource2<LikeResponse>?> =  _likeProductData.asStateFlow()
 
-    private fun initTopGiftCorner() {
+    fun initTopGiftCorner() {
         try {
-            _topGiftCorner.value = null
+            topGiftCornerState.value = null
         }catch (e: Exception){
 
         }
@@ -56,7 +56,7 @@ class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepos
                                 // Each emission starts its own coroutine, so collectLatest
                                 // cancelling the collector does not cancel a handler already
                                 // launched.
-                                ViewModelResponseGiftData(it, this@GiftTabViewModel)
+                                ViewModelResponseGiftData(it, this@GiftTabViewModel)()
                             }
                         }catch (e: Exception){
 
@@ -111,7 +111,7 @@ class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepos
                             // Unlike gift data, top gift results are handed on while still on the
                             // IO dispatcher.
                             viewModelScope.launch(Dispatchers.IO) {
-                                ViewModelResponseTopGiftData(it, this@GiftTabViewModel)
+                                ViewModelResponseTopGiftData(it, this@GiftTabViewModel)()
                             }
                         }catch (e: Exception){
 

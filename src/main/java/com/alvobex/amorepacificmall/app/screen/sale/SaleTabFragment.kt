@@ -31,7 +31,7 @@ import app.banner.SaleLikeProductAdapter
 import common.CommonUtils
 import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
-import event.DisposableManager
+import app.data.Disposables
 import app.data.MessageItem
 import app.data.EventBus as RxBus
 import app.util.toGone
@@ -40,7 +40,7 @@ import app.bottomsheet.BottomSheetItem
 import menu.CategoryMenuItem
 import app.sale.model.Product
 import app.sale.model.ProductList
-import response.SaleDataResponse
+import app.sale.SaleDataResponse
 import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
@@ -54,7 +54,7 @@ import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import com.alvobex.amorepacificmall.interfaces.EndlessRecyclerViewScrollListener
+import app.filter.listener.EndlessScrollListener
 import app.filter.listener.PopupListener
 import com.alvobex.amorepacificmall.utils.anim.RollingLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -90,7 +90,7 @@ class SaleTabFragment: HiltFragment() {
     private var initialTabIndex = 1
     private lateinit var sortType: ProdFilter
     private var bannerAdapter: BannerPagerAdapter? = null
-    private var scrollListener: EndlessRecyclerViewScrollListener? = null
+    private var scrollListener: EndlessScrollListener? = null
     private var saleType = "DISCOUNT"
     private var categorySn = ""
     private var isLoading = false
@@ -153,7 +153,7 @@ class SaleTabFragment: HiltFragment() {
                     this.onFragmentPause()
                 }
             }
-            DisposableManager.add(mSubscription)
+            Disposables.add(mSubscription)
         } catch (e: Exception) {
         }
     }
@@ -357,7 +357,7 @@ class SaleTabFragment: HiltFragment() {
         }
         productAdapter!!.setHasStableIds(true)
         val lm = CustomLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-        scrollListener = object : EndlessRecyclerViewScrollListener(lm) {
+        scrollListener = object : EndlessScrollListener(lm) {
             // loads the next page while more products remain
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // A page is requested only when none is in flight and fewer items are loaded than
@@ -375,7 +375,7 @@ class SaleTabFragment: HiltFragment() {
         // Existing scroll listeners are cleared first, so running initData again does not register
         // a duplicate paging listener.
         binding.listView.clearOnScrollListeners()
-        binding.listView.addOnScrollListener(scrollListener as EndlessRecyclerViewScrollListener)
+        binding.listView.addOnScrollListener(scrollListener as EndlessScrollListener)
         val itemAnim = binding.listView.getItemAnimator()
         if (itemAnim is SimpleItemAnimator) {
             // Change animations are off, so refreshed rows are rebound in place without a

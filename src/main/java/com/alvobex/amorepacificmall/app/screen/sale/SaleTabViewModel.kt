@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sale.model.ProductList
-import com.alvobex.amorepacificmall.data.model.SaleDataResponse
-import com.alvobex.amorepacificmall.data.repository.SaleRepository
+import app.sale.SaleDataResponse
+import saledata.SaleRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

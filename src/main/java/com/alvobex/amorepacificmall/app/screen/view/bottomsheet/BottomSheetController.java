@@ -31,7 +31,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 
 import app.util2.AppLog;
-import util.ContentsScrollRunnable;
 import app.util2.DisplayUtils;
 import app.util2.HangulUtils;
 import app.util2.ImageUtils;
@@ -50,9 +49,9 @@ import app.data.MessageItem;
 import app.feed.SearchItemClickListener;
 import app.home.holder.TypedClickListener;
 import clickhandlers.ClickDispatcher;
-import store.CouponViewHolder;
+import app.store.CouponListAdapter.CouponViewHolder;
 import app.store.model.CouponData;
-import task.ContentsScrollTask;
+import app.task.ContentsScrollTask;
 
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 
@@ -156,7 +155,7 @@ public class BottomSheetController {
         applyHeaderStyle(darkMode);
         setTitle(titleStr, Gravity.LEFT);
         contentsLayout.addView(contents);
-        contentsLayout.post(new ContentsScrollRunnable(BottomSheetController.this, scrollY, contentsLayout));
+        contentsLayout.post(new ContentsScrollTask(scrollY, BottomSheetController.this, contentsLayout, 2));
     }
 
     /**
