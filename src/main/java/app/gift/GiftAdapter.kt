@@ -18,7 +18,7 @@ import app.model.data.CornerData2
 
 class GiftAdapter(private val activity: Activity, private val items: List<CornerItem<*>>?) : RecyclerView.Adapter<CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>>() {
 
-    var onBannerClick: ((GiftCategory, Int) -> Unit)? = null
+    var onBannerClick: ((GiftCategory?, Int) -> Unit)? = null
     var bottomSheet: ViewGroup? = null
     
     var onSetLayoutInit: (() -> Unit)? = null
@@ -80,7 +80,7 @@ class GiftAdapter(private val activity: Activity, private val items: List<Corner
                 // 105 holder is made.
                 ValnoRenHolder.newInstance(activity, parent, viewType, bottomSheet).also {
                     it.onLayoutInit = { onSetLayoutInit?.invoke() }
-                    it.onLayoutBind = { data -> onSetLayoutBind?.invoke(data) }
+                    it.onLayoutBind = { data -> if (data != null) onSetLayoutBind?.invoke(data) }
                     it.onLayoutActive = { onSetLayoutActive?.invoke() }
                 }
             }

@@ -14,7 +14,7 @@ class ViewModelResponseGiftData(
         response?.data?.let { data ->
             viewModel.initTopGiftCorner()
             // 상태 업데이트
-            viewModel.giftListState.value = data.sortedWith(viewModel.homeOrderComparator).toMutableList()
+            viewModel.giftListState.value = data.sortedWith(viewModel.homeOrderComparator).filterNotNull()
         }
     }
 }

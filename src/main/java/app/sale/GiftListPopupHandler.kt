@@ -28,7 +28,7 @@ class GiftListPopupHandler(
         fragment.showBottomSheet(
             4370,
             headerTitle,
-            giftItems,
+            ArrayList(giftItems),
             EmptyPopupListener()
         )
     }

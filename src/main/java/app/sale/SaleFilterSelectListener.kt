@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
 import app.util2.ProdFilterHelper
 import app.filter.listener.PopupListener
 
-private class SaleFilterSelectListener(
+class SaleFilterSelectListener(
     private val filter: ProdFilter,
     private val subFilters: List<ProdSubFilter>,
     private val nameView: TextView,

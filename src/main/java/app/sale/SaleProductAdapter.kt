@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Lists sale products, or a single placeholder row when the list is empty. Like state is updated
  * in place on the product objects and then those rows are rebound.
  */
-class SaleProductAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+class SaleProductAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     HomeHost {
 
     var onProductClick: ((Product?) -> Unit)? = null
@@ -109,15 +109,15 @@ class SaleProductAdapter(private val context: Context) : RecyclerView.Adapter<Re
     private fun requestLike(product: Product?) {
         if (product != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                RequestLikeCoroutine(this@SaleProductAdapter, product)
+                RequestLikeCoroutine(this@SaleProductAdapter, product).run()
             }
         }
     }
 
-    private fun responseLikeData(data: LikeResponse) {
+    fun responseLikeData(data: LikeResponse?) {
         // Switches to the main dispatcher before like flags change and rows refresh.
         CoroutineScope(Dispatchers.Main).launch {
-            changeLikeStatus(data.onlineProdSn, data.isLike)
+            ResponseLikeCoroutine(data, this@SaleProductAdapter).run()
         }
     }
 
@@ -166,7 +166,7 @@ class SaleProductAdapter(private val context: Context) : RecyclerView.Adapter<Re
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every new view holder starts another LikeDataObserverCoroutine on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            LikeDataObserverCoroutine(this@SaleProductAdapter)
+            LikeDataObserverCoroutine(this@SaleProductAdapter).run()
         }
         return when (viewType) {
             12 -> {
@@ -373,7 +373,7 @@ class SaleProductAdapter(private val context: Context) : RecyclerView.Adapter<Re
         /**
          * Shows gift images in a horizontal strip capped at six.
          */
-        class GiftAdapter(private val context: Context) : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
+        class GiftAdapter(val context: Context) : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
             private var gifts: List<AwardProduct?>? = null
 
             override fun getItemCount(): Int {

@@ -30,7 +30,7 @@ class SaleTabClickListener(
                 fragment.showBottomSheet(
                     4371,
                     curSalePrdType.name + " 선택",
-                    itemList,
+                    ArrayList(itemList),
                     SaleFilterSelectListener(curSalePrdType, sortFilter, tvSort, fragment)
                 )
             }

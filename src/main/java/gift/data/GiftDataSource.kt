@@ -36,7 +36,7 @@ class GiftDataSource @Inject constructor() {
 
                 override fun onResponse(data: ArrayList<CornerItem<*>>?) {
                     val items = data ?: arrayListOf()
-                    val emit = CornerSection(sectionId = 4, items = items)
+                    val emit = CornerSection(sectionId = 4, items = ArrayList<CornerItem<*>?>(items))
                     trySend(emit)
                 }
             })
@@ -69,7 +69,7 @@ class GiftDataSource @Inject constructor() {
                 exceptReserveYn,
                 innerLinkYn,
                 filter,
-                object : ApiCallback<CornerData2?> {
+                object : ApiCallback<CornerData2> {
                     override fun onFailure() {
                         val emit = null
                         // A failure and a null response both emit null, so collectors cannot tell

@@ -55,10 +55,10 @@ class CategoryCornerHolder(
             // Two rows that scroll sideways, filled column by column. For example, 8 categories
             // give 4 columns of 2.
             val gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
-            val itemDecoration = GridSpacingItemDecoration(spanCount = 2,
-                                                           horizontalSpacing = gridSpacing,
-                                                           horizontalLineSpacing = gridVSpacing,
-                                                           verticalSpacing = gridHSpacing)
+            val itemDecoration = GridSpacingItemDecoration(2,
+                                                           gridSpacing,
+                                                           gridVSpacing,
+                                                           gridHSpacing)
 
             // bannerClick is read at click time, so it can be assigned after construction.
             adapter = CategoryAdapter(activityContext).apply {

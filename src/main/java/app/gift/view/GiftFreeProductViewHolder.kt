@@ -36,9 +36,9 @@ class GiftFreeProductViewHolder(
     private val binding: GiftCornerFreePrdSubBinding
 ) : RecyclerView.ViewHolder(binding.root), HomeHost by HomeHostImpl(activityContext) {
 
-    private val context = activityContext
+    val context = activityContext
 
-    private var adapter: GiftProductAdapter? = null
+    var adapter: GiftProductAdapter? = null
     private var groupData: GiftFreeProductGroup? = null
 
     companion object {

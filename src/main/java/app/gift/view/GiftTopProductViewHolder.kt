@@ -134,7 +134,7 @@ class GiftTopProductViewHolder(
             val groupData = setData()
             // Non-empty contents show the title and the list. Null or empty contents show the
             // title with a false flag plus the empty view.
-            if (!CommonUtil.isEmpty<GiftFreeProductGroup>(groupData)) {
+            if (!CommonUtil.isEmpty(groupData)) {
                 setTitle(binding.cornerTitle, cornerData, true)
                 setView(groupData!!)
             } else {
@@ -148,7 +148,7 @@ class GiftTopProductViewHolder(
                 override fun onViewAttachedToWindow(v: View) {
                     itemView.removeOnAttachStateChangeListener(this)
                     val groupData = setData()
-                    if (!CommonUtil.isEmpty<GiftFreeProductGroup>(groupData)) {
+                    if (!CommonUtil.isEmpty(groupData)) {
                         setTitle(binding.cornerTitle, cornerData, true)
                         setView(groupData!!)
                     } else {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 상품 좋아요 상태값 응답 감지
  */
-class LikeProductObserver constructor(private val viewHolder: GiftTopProductViewHolderExt) {
+class LikeProductObserver constructor(private val viewHolder: TopGiftViewHolder) {
 
     /**
      * Suspends while likeProductData is collected, handing every emission to LikeProductCollector.
@@ -16,8 +16,8 @@ class LikeProductObserver constructor(private val viewHolder: GiftTopProductView
         viewHolder.valnoRenViewModel.likeProductData.collect(LikeProductCollector(viewHolder))
     }
 
-    class LikeProductCollector constructor(private val viewHolder: GiftTopProductViewHolderExt) : FlowCollector<Resource2<LikeResponse>> {
-        override suspend fun emit(value: Resource2<LikeResponse>) {
+    class LikeProductCollector constructor(private val viewHolder: TopGiftViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
+        override suspend fun emit(value: Resource2<LikeResponse?>?) {
 
             // Loading is ignored. Success and ErrorState both pass their data to responseLikeData,
             // so error payloads must be handled there too.
@@ -30,6 +30,7 @@ class LikeProductObserver constructor(private val viewHolder: GiftTopProductView
                 is Resource2.ErrorState -> {
                     viewHolder.responseLikeData(value.data)
                 }
+                else -> {}
             }
         }
 

@@ -6,7 +6,7 @@ import app.brand.Product
  * 상품 좋아요 요청
  */
 class LikeRequester constructor(
-    private val viewHolder: GiftTopProductViewHolderExt, private val product: Product,
+    private val viewHolder: TopGiftViewHolder, private val product: Product,
 ) {
 
     /**

@@ -49,7 +49,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
     private var priceIndex: Int = 0
     private var priceValue: String? = null
     var height: Int? = null
-    private var productAdapter: CategoryRankViewHolder? = null
+    var productAdapter: CategoryRankViewHolder? = null
     private var tooltip: ReviewPopup? = null
     init {
         try {
@@ -60,7 +60,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
             setupProductRecycler()
             // The like observer is created on an IO coroutine, not on the caller's thread.
             CoroutineScope(Dispatchers.IO).launch {
-                LikeProductObserver(this@TopGiftViewHolder)
+                LikeProductObserver(this@TopGiftViewHolder).observe()
             }
         } catch (e: Exception) {
         }
@@ -162,7 +162,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         if (productItem == null) return
         try {
             CoroutineScope(Dispatchers.IO).launch {
-                LikeRequester(this@TopGiftViewHolder,productItem)
+                LikeRequester(this@TopGiftViewHolder,productItem).request()
             }
         } catch (e: Exception) {
         }
@@ -271,11 +271,11 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
             // A null or empty category list shows the empty view instead of the tabs.
             if (!CommonUtil.isEmpty(categories)) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    SetViewSuspend(data, this@TopGiftViewHolder)
+                    setViewSuspend(data)
                 }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
-                    EmptyViewSuspend(this@TopGiftViewHolder)
+                    emptyViewSuspend()
                 }
             }
         } catch (e: Exception) {
@@ -326,7 +326,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         }
     }
 
-    private fun bindProductData(data: CornerData2?): Boolean {
+    fun bindProductData(data: CornerData2?): Boolean {
         return try {
             // A null corner or a null product list counts as no products.
             val hasProducts = data?.prods?.isNotEmpty() ?: false

@@ -27,6 +27,7 @@ import app.binding.GiftFragmentBinding
 
 import app.data.EventBus as AppEventBus
 import app.data.MessageItem
+import app.badge.CornerItem
 import app.data.Disposables
 
 import app.callback.ActionConsumer
@@ -95,7 +96,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    fun responseGiftData(result: String, list: List<*>) {
+    fun responseGiftData(result: String, list: List<CornerItem<*>>) {
         try {
             lifecycleScope.launch {
                 ResponseGiftDataAction(this@GiftTabFragmentNew, list)()
@@ -115,7 +116,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    fun setListView(list: List<*>) {
+    fun setListView(list: List<CornerItem<*>>) {
         try {
             val adapter = GiftAdapter(mActivity, list)
             adapter.onSetLayoutInit = NoOpAction
@@ -134,7 +135,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         topGiftHelper?.initTopGiftProductCorner(topGiftProduct)
     }
 
-    fun setView(list: List<*>) {
+    fun setView(list: List<CornerItem<*>>) {
         try {
             CoroutineScope(Dispatchers.Main).launch {
                 SetViewAction(this@GiftTabFragmentNew, list)()

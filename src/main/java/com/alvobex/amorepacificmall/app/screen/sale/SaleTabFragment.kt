@@ -79,29 +79,29 @@ class SaleTabFragment: HiltFragment() {
     }
 
     private val TAG = "세일탭"
-    private val viewModel: SaleTabViewModel by viewModels()
+    val viewModel: SaleTabViewModel by viewModels()
 
-    private var _binding: FragmentSaleBinding? = null
+    var _binding: FragmentSaleBinding? = null
     /**
      * Valid only between initContentView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var initialTabIndex = 1
-    private lateinit var sortType: ProdFilter
-    private var bannerAdapter: BannerPagerAdapter? = null
+    var initialTabIndex = 1
+    lateinit var sortType: ProdFilter
+    var bannerAdapter: BannerPagerAdapter? = null
     private var scrollListener: EndlessScrollListener? = null
     private var saleType = "DISCOUNT"
-    private var categorySn = ""
-    private var isLoading = false
-    private var selectedSortIndex = 0
+    var categorySn = ""
+    var isLoading = false
+    var selectedSortIndex = 0
     private var needsInit = true
 
     private var productAdapter: SaleProductAdapter? = null
     private val productList = ArrayList<Product>()
 
 
-    private var totalCount = 0
+    var totalCount = 0
     private var offset = 0
 
     private lateinit var headerView: View
@@ -457,7 +457,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun setBannerView(list: List<*>?) {
+    fun setBannerView(list: List<*>?) {
         try {
             if (!list.isNullOrEmpty()) {
                 binding.lyBanner.toVisible()
@@ -479,7 +479,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun setLikeProductView(data: ProductList?) {
+    fun setLikeProductView(data: ProductList?) {
         try {
             if (data != null && data.onlineProducts.size > 0) {
                 binding.likeProduct.saleLikeLayout.toVisible()
