@@ -31,7 +31,7 @@ import app.banner.SaleLikeProductAdapter
 import common.CommonUtils
 import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
-import event.DisposableManager
+import app.data.Disposables
 import app.data.MessageItem
 import app.data.EventBus as RxBus
 import app.util.toGone
@@ -40,7 +40,7 @@ import app.bottomsheet.BottomSheetItem
 import menu.CategoryMenuItem
 import app.sale.model.Product
 import app.sale.model.ProductList
-import response.SaleDataResponse
+import app.sale.SaleDataResponse
 import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
@@ -54,7 +54,7 @@ import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import com.alvobex.amorepacificmall.interfaces.EndlessRecyclerViewScrollListener
+import app.filter.listener.EndlessScrollListener
 import app.filter.listener.PopupListener
 import com.alvobex.amorepacificmall.utils.anim.RollingLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -79,29 +79,29 @@ class SaleTabFragment: HiltFragment() {
     }
 
     private val TAG = "세일탭"
-    private val viewModel: SaleTabViewModel by viewModels()
+    val viewModel: SaleTabViewModel by viewModels()
 
-    private var _binding: FragmentSaleBinding? = null
+    var _binding: FragmentSaleBinding? = null
     /**
      * Valid only between initContentView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var initialTabIndex = 1
-    private lateinit var sortType: ProdFilter
-    private var bannerAdapter: BannerPagerAdapter? = null
-    private var scrollListener: EndlessRecyclerViewScrollListener? = null
+    var initialTabIndex = 1
+    lateinit var sortType: ProdFilter
+    var bannerAdapter: BannerPagerAdapter? = null
+    private var scrollListener: EndlessScrollListener? = null
     private var saleType = "DISCOUNT"
-    private var categorySn = ""
-    private var isLoading = false
-    private var selectedSortIndex = 0
+    var categorySn = ""
+    var isLoading = false
+    var selectedSortIndex = 0
     private var needsInit = true
 
     private var productAdapter: SaleProductAdapter? = null
     private val productList = ArrayList<Product>()
 
 
-    private var totalCount = 0
+    var totalCount = 0
     private var offset = 0
 
     private lateinit var headerView: View
@@ -153,7 +153,7 @@ class SaleTabFragment: HiltFragment() {
                     this.onFragmentPause()
                 }
             }
-            DisposableManager.add(mSubscription)
+            Disposables.add(mSubscription)
         } catch (e: Exception) {
         }
     }
@@ -357,7 +357,7 @@ class SaleTabFragment: HiltFragment() {
         }
         productAdapter!!.setHasStableIds(true)
         val lm = CustomLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-        scrollListener = object : EndlessRecyclerViewScrollListener(lm) {
+        scrollListener = object : EndlessScrollListener(lm) {
             // loads the next page while more products remain
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // A page is requested only when none is in flight and fewer items are loaded than
@@ -375,7 +375,7 @@ class SaleTabFragment: HiltFragment() {
         // Existing scroll listeners are cleared first, so running initData again does not register
         // a duplicate paging listener.
         binding.listView.clearOnScrollListeners()
-        binding.listView.addOnScrollListener(scrollListener as EndlessRecyclerViewScrollListener)
+        binding.listView.addOnScrollListener(scrollListener as EndlessScrollListener)
         val itemAnim = binding.listView.getItemAnimator()
         if (itemAnim is SimpleItemAnimator) {
             // Change animations are off, so refreshed rows are rebound in place without a
@@ -457,7 +457,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun setBannerView(list: List<*>?) {
+    fun setBannerView(list: List<*>?) {
         try {
             if (!list.isNullOrEmpty()) {
                 binding.lyBanner.toVisible()
@@ -479,7 +479,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun setLikeProductView(data: ProductList?) {
+    fun setLikeProductView(data: ProductList?) {
         try {
             if (data != null && data.onlineProducts.size > 0) {
                 binding.likeProduct.saleLikeLayout.toVisible()
