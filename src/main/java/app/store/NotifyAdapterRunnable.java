@@ -1,14 +1,16 @@
 package app.store;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Posted to a Handler so the adapter refresh runs on a later message-loop turn. Both type values
  * do a full notifyDataSetChanged.
  */
 public final class NotifyAdapterRunnable implements Runnable {
     public final int type;
-    public final CouponListAdapter adapter;
+    public final RecyclerView.Adapter<?> adapter;
 
-    public NotifyAdapterRunnable(CouponListAdapter couponListAdapter, int i) {
+    public NotifyAdapterRunnable(RecyclerView.Adapter<?> couponListAdapter, int i) {
         this.type = i;
         this.adapter = couponListAdapter;
     }
@@ -16,7 +18,7 @@ public final class NotifyAdapterRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        CouponListAdapter couponListAdapter = this.adapter;
+        RecyclerView.Adapter<?> couponListAdapter = this.adapter;
         switch (i) {
             case 0:
                 couponListAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
 
 import app.feed.ViewClickListener;
-import app.model.StoreService;
+import app.store.model.StoreService;
 import app.util2.ImageUtils;
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 

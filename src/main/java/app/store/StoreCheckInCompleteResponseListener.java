@@ -1,7 +1,7 @@
 package app.store;
 
 import app.api.ApiCallback;
-import app.store.model.StoreCheckInMashupResponse;
+import app.store.StoreCheckInMashupResponse;
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreCheckInCompleteActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class StoreCheckInCompleteResponseListener implements ApiCallback<S
         // not stop the dismissal below.
         if (data != null) {
             try {
-                StoreCheckInCompleteActivity.setMashupData(storeCheckInCompleteActivity, data);
+                StoreCheckInCompleteActivity.bindCheckInData(storeCheckInCompleteActivity, data);
             } catch (Exception e) {
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             }

@@ -2,7 +2,7 @@ package app.store
 
 import app.api.ApiCallback
 import app.data.EventBus
-import app.model.StoreInfo
+import app.store.StoreInfo
 import app.ui.ViewInflater
 
 class StoreInfoCallback(target: StoreFragment) : ApiCallback<StoreInfo> {

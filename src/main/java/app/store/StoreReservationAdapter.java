@@ -17,7 +17,7 @@ import com.alvobex.amorepacificmall.R;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.feed.ViewClickListener;
-import app.model.StoreService;
+import app.store.model.StoreService;
 import app.util2.CommonUtil;
 import app.util2.HangulUtils;
 import app.util2.ImageUtils;

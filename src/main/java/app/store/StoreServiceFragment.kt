@@ -12,7 +12,7 @@ import app.binding.FragmentStoreReservBinding
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
-import app.response.ServiceResponse
+import app.store.ServiceResponse
 import app.store.request.StoreServicesCall
 import app.util2.AppLog
 import app.util2.CommonUtil

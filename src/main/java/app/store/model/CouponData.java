@@ -9,7 +9,7 @@ public class CouponData {
     public String benefitTxt;
     public String storeName;
     public String validEndDt;
-    public int dday;
+    public String dday;
     public boolean isUsedCoupon;
     public boolean isExpirationCoupon;
 }

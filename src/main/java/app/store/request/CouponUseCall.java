@@ -11,7 +11,7 @@ import app.api.call.CouponRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import y6.ApiResponse;
+import app.store.CouponUseResponse;
 
 /**
  * Uses one coupon. couponNo and the request body are sent together in a single call.
@@ -20,9 +20,9 @@ public final class CouponUseCall extends APICall {
 
     private final String couponNo;
     private final CouponRequest storeUseCouponPost;
-    public ApiCallback<ApiResponse> actionResponseListener;
+    public ApiCallback<CouponUseResponse> actionResponseListener;
 
-    public CouponUseCall(Context context, String couponNo, CouponRequest storeUseCouponPost, ApiCallback<ApiResponse> actionResponseListener) {
+    public CouponUseCall(Context context, String couponNo, CouponRequest storeUseCouponPost, ApiCallback<CouponUseResponse> actionResponseListener) {
         super(context);
         this.couponNo = couponNo;
         this.storeUseCouponPost = storeUseCouponPost;
@@ -34,9 +34,9 @@ public final class CouponUseCall extends APICall {
         // couponNo and storeUseCouponPost are passed as separate arguments, and neither is checked
         // for null here.
         call = ApiFactory.getAmoreMallInstance(4).useCoupon(this.couponNo, this.storeUseCouponPost);
-        call.enqueue(new Callback<ApiResponse>() {
+        call.enqueue(new Callback<CouponUseResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<CouponUseResponse> call, Response<CouponUseResponse> response) {
                 // callDone comes first on both paths, so the base class is told even if the
                 // listener throws.
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);
@@ -54,7 +54,7 @@ public final class CouponUseCall extends APICall {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<CouponUseResponse> call, Throwable t) {
                 FirebaseCrashlytics.getInstance().recordException(t);
 
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);

@@ -11,7 +11,7 @@ import app.api.call.CheckInRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import y6.StoreCheckInResponse;
+import app.store.StoreCheckInResponse;
 
 /**
  * Posts the check-in request and reports the result to actionResponseListener, which may be null.

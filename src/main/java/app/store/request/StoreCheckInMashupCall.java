@@ -10,7 +10,7 @@ import app.api.ApiFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import y6.StoreCheckInMashupResponse;
+import app.store.StoreCheckInMashupResponse;
 
 /**
  * Fetches check-in data for one store code, which is sent as given without checks. Results go to

@@ -10,7 +10,7 @@ import app.api.ApiFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import y6.StoreDetailResponse;
+import app.store.StoreDetailResponse;
 
 /**
  * Fetches home data for one store. storeCode is used as given, null included.

@@ -11,7 +11,7 @@ import app.api.ApiFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import y6.StoreInfo;
+import app.store.StoreInfo;
 
 public final class StoreInfoCall extends APICall {
 

@@ -12,7 +12,7 @@ import app.api.ApiFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import y6.ServiceResponse;
+import app.store.ServiceResponse;
 
 /**
  * Loads one page of services for a store, at most ten per request as far as the limit parameter

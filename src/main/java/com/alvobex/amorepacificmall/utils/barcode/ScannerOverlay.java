@@ -12,6 +12,7 @@ public class ScannerOverlay extends View {
 
     private final Paint shade = new Paint();
     private final Paint frame = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int square;
 
     public ScannerOverlay(Context context) {
         this(context, null);
@@ -25,11 +26,17 @@ public class ScannerOverlay extends View {
         frame.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** Sets the side of the clear square, in dp. */
+    public void setSquare(int dp) {
+        square = Math.round(dp * getResources().getDisplayMetrics().density);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        int side = Math.min(w, h) * 2 / 3;
+        int side = square > 0 ? Math.min(square, Math.min(w, h)) : Math.min(w, h) * 2 / 3;
         int left = (w - side) / 2;
         int top = (h - side) / 2;
         canvas.drawRect(0, 0, w, top, shade);

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dialog.StoreDialog;
 import app.prefs.PrefHelper;
 
-import responses.StoreCheckInResponse;
+import app.store.StoreCheckInResponse;
 
 /**
  * Handles the check-in reply. The progress dialog is dismissed on every path, including a null

@@ -38,9 +38,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import qrmatrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import qrencoder.BitMatrixWriter;
+import com.google.zxing.MultiFormatWriter;
 
 /**
  * Scans a store QR code and submits a check-in. checkingIn blocks a second request until a
@@ -89,7 +89,7 @@ public class StoreCheckInActivity extends BaseActivity implements BarcodeReader.
     }
 
     public void generateRQCode(String codeValue) {
-        BitMatrixWriter writer = new BitMatrixWriter();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
             int QR_SIZE;
             // isCompactScreen is set in onResume, so a code generated before that runs always uses
@@ -308,6 +308,11 @@ public class StoreCheckInActivity extends BaseActivity implements BarcodeReader.
         request.custIdntNo = UserSessionHelper.getEncryptedIncsNo();
         ApiCallQueue.getInstance().addCall(new StoreCheckInCall(mContext, request, new CheckInResponseCallback(this, storeCode)));
         ApiCallQueue.getInstance().runNext();
+    }
+
+    /** Shows the member's code again with a fresh countdown. */
+    public final void requestQrCode() {
+        startQrTimeout();
     }
 
     public final void startQrTimeout() {

@@ -46,13 +46,13 @@ import java.util.List;
 
 import app.filter.listener.EventListener2;
 
-import model.PersonalMessage;
+import app.store.model.PersonalMessage;
 import app.store.model.ProductItem;
-import model.ServiceResponse;
-import model.StoreDetailResponse;
-import model.StoreInfo;
-import model.StoreIntroduce;
-import model.StoreService;
+import app.store.ServiceResponse;
+import app.store.StoreDetailResponse;
+import app.store.StoreInfo;
+import app.store.model.StoreIntroduce;
+import app.store.model.StoreService;
 
 import app.event.pager.StoreBannerPagerAdapter;
 
@@ -66,7 +66,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.store.StoreEventConsumer;
 import app.store.StoreFragment;
 import app.store.StoreHomeFragment;
-import store.StoreMainClickListener;
+import app.store.StoreClickListener2;
 import app.store.StoreNoticeFragment;
 import app.store.StorePopupCallback;
 import app.store.StoreProgressPageListener;
@@ -155,7 +155,7 @@ public class StoreMainActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        binding.ivLogo.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 3), 559));
+        binding.ivLogo.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 3), 559));
         // autoviewpager에 적용되는 layout 비율 수정
         binding.autoViewPager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         DisplayUtils.setResolutionRectangle(this.mContext, binding.autoViewPager.getLayoutParams(), 320);
@@ -171,11 +171,11 @@ public class StoreMainActivity extends BaseActivity {
         binding.autoViewPager.startAutoScroll();
         binding.autoViewPager.addOnPageChangeListener(new StoreProgressPageListener(StoreMainActivity.this));
 
-        binding.lyQuickCall.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 4), 505));
-        binding.lyQuickCheckin.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 5), 510));
-        binding.lyQuickBarcode.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 6), 520));
-        binding.lyQuickReservation.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 7), 528));
-        binding.lyQuickShare.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 8), 545));
+        binding.lyQuickCall.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 4), 505));
+        binding.lyQuickCheckin.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 5), 510));
+        binding.lyQuickBarcode.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 6), 520));
+        binding.lyQuickReservation.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 7), 528));
+        binding.lyQuickShare.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 8), 545));
         FooterNoticeHelper.setFooterClick(binding.lyFooter.getRoot());
 
         // 탭 메뉴
@@ -198,11 +198,11 @@ public class StoreMainActivity extends BaseActivity {
         binding.mainViewpager.setAdapter(pagerAdapter);
 
         // 하단 바로가기
-        binding.ivMyPage.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 0), 144));
-        binding.ivSelect.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 1), 154));
-        binding.ivTop.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 2), 160));
+        binding.ivMyPage.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 0), 144));
+        binding.ivSelect.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 1), 154));
+        binding.ivTop.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 2), 160));
 
-        binding.stickyLayout.setOnVerticalScrollChangeListener(scrollY -> {
+        binding.stickyLayout.setOnVerticalScrollChangeListener((v, scrollY, oldScrollY, scrollState) -> {
 
         });
 
