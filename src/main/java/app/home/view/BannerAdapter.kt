@@ -74,7 +74,7 @@ class BannerAdapter(private val context: Context) :
         }
     }
 
-    fun setData(list: ArrayList<Banner>) {
+    fun setData(list: ArrayList<Banner>?) {
         try {
             differ.submitList(list)
         } catch (ex: Exception) {

@@ -60,7 +60,7 @@ class BannerPagerAdapter(private val activity: Activity, private val resolution:
                 binding.run {
                     root.tag = pos
                     try {
-                        val textColorInfo = bannerItem.textColorInfo
+                        val textColorInfo = bannerItem.getTextColorInfo()
                         if (textColorInfo != null) {
                             // With no color info the dim layer is shown. Otherwise it is shown
                             // only when dimmedBannerImage is true.

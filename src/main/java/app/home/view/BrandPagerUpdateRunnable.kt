@@ -1,6 +1,6 @@
 package app.home.view
 
-class BrandPagerUpdateRunnable(private val adapter: BrandProductAdapter, private val kind: Int) :
+class BrandPagerUpdateRunnable(private val adapter: BrandProductPagerAdapter, private val kind: Int) :
     Runnable {
     override fun run() {
         // Every kind, including unknown values, triggers a full notifyDataSetChanged.

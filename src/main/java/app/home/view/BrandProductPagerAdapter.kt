@@ -14,8 +14,8 @@ import app.util2.CommonUtil
 class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
     var onBrandClick: ((PopularBrand) -> Unit)? = null
     var onBrandLikeClick: ((PopularBrand) -> Unit)? = null
-    var onProductClick: ((Product) -> Unit)? = null
-    var onProductLikeClick: ((Product) -> Unit)? = null
+    var onProductClick: ((Product?) -> Unit)? = null
+    var onProductLikeClick: ((Product?) -> Unit)? = null
 
     private var brands: List<PopularBrand?>? = null
 
@@ -82,7 +82,7 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
         try {
             // The refresh is posted to the main looper, so this may be called off the main thread.
             brands = data
-            Handler(Looper.getMainLooper()).post(NotifyRunnable(this, 1))
+            Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 1))
         } catch (ex: Exception) {
         }
     }
@@ -94,10 +94,10 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
             // updated.
             brands?.forEach {
                 if (it?.brandSn == sn) {
-                    it?.like = like
+                    it?.isLike = like
                 }
             }
-            Handler(Looper.getMainLooper()).post(NotifyRunnable(this, 0))
+            Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 0))
         } catch (ex: Exception) {
         }
     }
@@ -114,7 +114,7 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
                     }
                 }
             }
-            Handler(Looper.getMainLooper()).post(NotifyRunnable(this, 2))
+            Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 2))
         } catch (ex: Exception) {
         }
     }

@@ -38,7 +38,7 @@ class CategoryRankPrdItemFragment(
 
     private var binding: HomeItemCategoryRankBinding? = null
 
-    private var productAdapter: ProductListAdapter2? = null
+    var productAdapter: ProductListAdapter2? = null
 
     fun initView(tab: CategoryRankTab?) {
         try {
@@ -52,9 +52,9 @@ class CategoryRankPrdItemFragment(
 
                     val grid = ProductLayoutFactory.GridColumns(
                         context = activityContext,
-                        itemWidth = itemWidth,
-                        spacingBetweenCellsPx = cellSpacingPx,
-                        horizontalPaddingPx = horizontalPaddingPx
+                        spanCount = itemWidth,
+                        spanSpacing = cellSpacingPx,
+                        spanPadding = horizontalPaddingPx
                     )
 
                     val layoutManager =
@@ -71,11 +71,11 @@ class CategoryRankPrdItemFragment(
                     )
 
                     productAdapter = ProductListAdapter2(activityContext).apply {
-                        onProductClick = { p ->
+                        setOnProductClick { p ->
                             val prdName = p?.onlineProdName ?: ""
                             TabTagging.sendHomeTabTagging("MAIN_\uce74\ud14c\uace0\ub9ac\ub7ad\ud0b9_\uc0c1\ud488", prdName)
                         }
-                        onLikeClick = { p ->
+                        setOnLikeClick { p ->
                             requestLike(p)
 
                             if (p != null) {
@@ -122,7 +122,7 @@ class CategoryRankPrdItemFragment(
         }
     }
 
-    private fun responseLikeData(data: LikeResponse?) {
+    fun responseLikeData(data: LikeResponse?) {
         try {
             CoroutineScope(Dispatchers.Main).launch {
                 LikeResponseCoroutine(data, this@CategoryRankPrdItemFragment).execute()

@@ -1,6 +1,6 @@
 package app.home.view
 
-import com.alvobex.amorepacificmall.api.response.home2.model.CategoryRankTab
+import app.brand.CategoryRankTab
 
 class CategoryRankTabViewCoroutine(val tabs: ArrayList<*>?, val viewHolder: CornerTabHolder) {
     fun run(){

@@ -126,7 +126,7 @@ class CornerBrandViewHolder(
                 if (isSpaceNull) {
                     binding.root.setPadding(0, 0, 0, 0)
                 } else {
-                    binding.root.setPadding(0, 0, 0, dpToPx(60))
+                    binding.root.setPadding(0, 0, 0, 60.dpToPx())
                 }
                 binding.cornerSearch.setOnClickListener(
                     IMQAOnClickListener.newInstance(
@@ -169,7 +169,7 @@ class CornerBrandViewHolder(
                         if (isSpaceNull) {
                             binding.root.setPadding(0, 0, 0, 0)
                         } else {
-                            binding.root.setPadding(0, 0, 0, dpToPx(60))
+                            binding.root.setPadding(0, 0, 0, 60.dpToPx())
                         }
                         binding.cornerSearch.setOnClickListener(
                             IMQAOnClickListener.newInstance(

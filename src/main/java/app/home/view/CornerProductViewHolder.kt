@@ -19,7 +19,8 @@ import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import app.like.LikeResponse
 import app.ui.extension.ViewExtensions
-import app.ui.decor.GridSpacingDecoration
+import app.text.SpanUtils
+import ui.grid.GridSpacingItemDecoration
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.home.ValnoRenViewModel
@@ -34,12 +35,12 @@ import kotlinx.coroutines.launch
  * Home corner that shows products in a horizontal grid of two rows. Setup and data binding wait
  * until itemView is attached to a window.
  */
-class CornerProductViewHolder(private val activityContext: Context, viewType: Int, private val binding: HomeCornerBtypePrdBinding) :
+class CornerProductViewHolder(val activityContext: Context, viewType: Int, private val binding: HomeCornerBtypePrdBinding) :
     CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
     private val presenter: HomeHostImpl = HomeHostImpl(activityContext)
     private var cornerData: CornerBtypeProduct? = null
     private var products: ArrayList<Product>? = null
-    private var adapter: HomeProductAdapter? = null
+    var adapter: HomeProductAdapter? = null
 
     /**
      * Setup runs on the first attach only. The listener removes itself, so a later reattach never
@@ -99,7 +100,7 @@ class CornerProductViewHolder(private val activityContext: Context, viewType: In
                 RecyclerView.HORIZONTAL,
                 false
             )
-            val gridDecoration = GridSpacingDecoration(2, itemSpacing, lastSpacing, decoSpacing)
+            val gridDecoration = GridSpacingItemDecoration(2, itemSpacing, lastSpacing, decoSpacing)
             adapter = HomeProductAdapter(activityContext).apply {
                 onItemClick = HomeTabTagLambda
                 onLikeClick = LikeTagLambda3(this@CornerProductViewHolder)
@@ -168,7 +169,7 @@ class CornerProductViewHolder(private val activityContext: Context, viewType: In
             if (!TextUtils.isEmpty(title)) {
                 // Only the title characters are coloured, e.g. for a 3-character title that is
                 // indices 0 to 3, and the suffix keeps its default colour.
-                binding.cornerMore.cornerMoreTitle.text = ViewExtensions.color(
+                binding.cornerMore.cornerMoreTitle.text = SpanUtils.color(
                     SpannableString("${title} 더 보기"), "#457cdb", 0, title?.length ?: 0
                 )
             }
@@ -227,7 +228,7 @@ class CornerProductViewHolder(private val activityContext: Context, viewType: In
             // the list is handed on only if every element is a Product or null
             adapter?.setListData(list?.takeIf { arr ->
                 arr.all { it == null || it is Product }
-            } as ArrayList<Product>?)
+            } as ArrayList<Product?>?)
             // View more shows only when viewMoreButtonYn equals "Y" exactly. With no corner data
             // it is hidden.
             cornerData?.let { data ->

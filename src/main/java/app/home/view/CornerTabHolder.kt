@@ -15,7 +15,7 @@ import com.alvobex.amorepacificmall.app.screen.home.HomeTabViewModel
 import app.badge.CornerCategoryRankProduct
 import app.badge.CornerItem
 import app.binding.HomeCornerCategoryRankPrdBinding
-import app.ui.extension.ViewExtensions
+import app.text.SpanUtils
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -34,13 +34,13 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
     CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost {
     val binding: HomeCornerCategoryRankPrdBinding
     private val dataHolder: HomeHostImpl
-    private val context: Context
+    val context: Context
     private val pageSize = 6
-    private val pagerAdapter: CategoryRankPagerAdapter
+    val pagerAdapter: FragmentTabAdapter
     private var tabs: ArrayList<CategoryRankTab>? = null
     private var cornerData: CornerCategoryRankProduct? = null
 
-    private fun initTabItemView() {
+    fun initTabItemView() {
         with(binding) {
             try {
                 val activity = context as FragmentActivity
@@ -63,7 +63,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
      * The also block runs even when tabs is null, so the strip is then reset to no items. A tab
      * with a null title still gets a slot, shown as "".
      */
-    private fun initTabNew() {
+    fun initTabNew() {
         val tabLayout = binding.tabs
         var tabItems = ArrayList<String>()
         tabs?.let { tabList ->
@@ -93,7 +93,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
         }
     }
 
-    private fun refreshTabItem(position: Int, tabData: CategoryRankTab?) {
+    fun refreshTabItem(position: Int, tabData: CategoryRankTab?) {
         try {
             // Page count rounds up. For example, 14 items give 14 / 6 = 2 full pages with 2 left
             // over, so lastSize is 3.
@@ -121,7 +121,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
         }
     }
 
-    private fun sendTabTagging(position: Int) {
+    fun sendTabTagging(position: Int) {
         // The first call after the flag is false only sets the flag, so that selection sends no
         // tag.
         if (MainMenuBuilder.FlagMainHomeCategoryRankingTagging == false) {
@@ -143,7 +143,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
         }
     }
 
-    private fun setMoreLayout(position: Int, clickAction: (tabData: CategoryRankTab?, position: Int) -> Unit) {
+    fun setMoreLayout(position: Int, clickAction: (tabData: CategoryRankTab?, position: Int) -> Unit) {
         val tabData = try {
             // An index outside tabs gives null, which hides the more row below.
             tabs?.get(position)
@@ -167,7 +167,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
         }
     }
 
-    private fun setRandomIndex(totalSize: Int) {
+    fun setRandomIndex(totalSize: Int) {
         val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
         mainScope.launch {
             if (totalSize > 0) {
@@ -211,7 +211,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
             val endIndex = if (realEndIndex > tabData!!.list!!.size) tabData!!.list!!.size else realEndIndex
             val apwTitle = "$title $startIndex~${endIndex}위"
             binding.cornerMore.cornerMoreTitle.run {
-                val span = ViewExtensions.color(SpannableString("$apwTitle 상품 보기"), "#457cdb", 0, apwTitle.length)
+                val span = SpanUtils.color(SpannableString("$apwTitle 상품 보기"), "#457cdb", 0, apwTitle.length)
                 text = span
             }
         } catch (_: Exception) {
@@ -323,6 +323,6 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
         }
         // initTabItemView reads pagerAdapter. The Dispatchers.Main launch in initView posts that
         // work, so it runs after this assignment.
-        pagerAdapter = CategoryRankPagerAdapter(activityContext as FragmentActivity)
+        pagerAdapter = FragmentTabAdapter(activityContext as FragmentActivity)
     }
 }

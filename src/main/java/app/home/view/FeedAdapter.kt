@@ -77,13 +77,13 @@ class FeedAdapter(private val actvityContext: Context) : RecyclerView.Adapter<Fe
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedViewHolder {
         return FeedViewHolder.newInstance(actvityContext, parent).apply {
-            setFeedClick {
+            feedClick = {
                 onFeedClick?.invoke(getItem(it))
             }
-            setProfileClick {
+            profileClick = {
                 onProfileClick?.invoke(getItem(it))
             }
-            setScrapClick {
+            scrapClick = {
                 // The item comes from the callback's index, while the position passed on is
                 // bindingAdapterPosition.
                 onScrapClick?.invoke(getItem(it), this.bindingAdapterPosition)

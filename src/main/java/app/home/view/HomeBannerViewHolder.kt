@@ -73,7 +73,7 @@ class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, 
             bannerAdapter = BannerAdapter(activityContext)
 
             bannerAdapter?.let {
-                it.setOnBannerClick(HistoryViewModel)
+                it.onBannerClick = EventTaggingLambda
                 binding.autoViewPager.adapter = it
 
                 // The interval returned here is kept for startAutoScroll in onActiveHolder. It
@@ -89,7 +89,7 @@ class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, 
     }
 
     // 자동 스크롤러에 다음 스크롤을 강제로 요청
-    private fun forceNextScroll() {
+    fun forceNextScroll() {
         autoScroller?.forceNextScroll()
     }
 
@@ -98,7 +98,7 @@ class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, 
             // This reads as (realItemCount ?: 0) > 1, so a missing adapter or a single banner
             // skips repositioning. The start position passed is the full itemCount, not
             // realItemCount.
-            if (bannerAdapter?.realItemCount ?: 0 > 1) {
+            if (bannerAdapter?.getRealItemCount() ?: 0 > 1) {
 
                 val currentPosition: Int = bannerAdapter?.itemCount ?: 0
 
@@ -195,11 +195,11 @@ class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, 
             val banners: ArrayList<Banner>? = holder.setData(item)
             when (CommonUtil.isEmpty(banners)) {
                 true -> {
-                    holder.binding.cornerTitle.setTitle(holder.bannerData, false)
+                    holder.run { binding.cornerTitle.setTitle(bannerData, false) }
                     holder.setEmptyView()
                 }
                 else -> {
-                    holder.binding.cornerTitle.setTitle(holder.bannerData, true)
+                    holder.run { binding.cornerTitle.setTitle(bannerData, true) }
                     holder.setView(banners)
                     holder.moveToStartPosition()
                 }

@@ -20,7 +20,7 @@ import app.util2.CommonUtil
  */
 class HomeBannerViewHolder2(
     val activityContext: Context, viewType: Int, private val binding: HomeCornerBenefitBannerBinding)
-    : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>?>(viewType, binding.root) {
+    : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
 
     private var cornerData: CornerPaymentBandBanner? = null
     private var autoScroller: AutoScroller? = null
@@ -88,7 +88,7 @@ class HomeBannerViewHolder2(
                     3000L)
 
             bannerAdapter = BannerAdapter(activityContext).apply {
-                setOnBannerClick(PaymentBenefitTagLambda)
+                onBannerClick = PaymentBenefitTagLambda
             }
             autoViewPager.adapter = bannerAdapter
 
@@ -119,7 +119,7 @@ class HomeBannerViewHolder2(
             // failed cast is caught here.
             cornerData = item?.cornerData as CornerPaymentBandBanner?
             cornerData?.let { cornerData ->
-                data = cornerData.getBanners()
+                data = cornerData.banners
             }
         } catch (e: Exception) {
         }

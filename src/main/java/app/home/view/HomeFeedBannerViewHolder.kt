@@ -102,7 +102,7 @@ class HomeFeedBannerViewHolder(
     private fun setData(cornerData: CornerItem<CornerFeedBanner?>?): ArrayList<FeedBanner?>? {
         try {
             this.cornerData = cornerData?.cornerData
-            this.feeds = this@HomeFeedBannerViewHolder.cornerData?.feeds
+            this.feeds = this@HomeFeedBannerViewHolder.cornerData?.feeds?.let { ArrayList<FeedBanner?>(it) }
             this@HomeFeedBannerViewHolder.feeds?.size
         } catch (e: Exception) {
         }
@@ -149,8 +149,8 @@ class HomeFeedBannerViewHolder(
             // Only hand the list over when every element is a FeedBanner or null
             feedAdapter?.setListData(
                 if (list == null || !list.all { it == null || it is FeedBanner }) {
-                     null
-                } else list,
+                     emptyList()
+                } else list.filterNotNull(),
             )
         } catch (e: Exception) {
         }

@@ -16,7 +16,8 @@ import app.brand.BeautyLive
 import app.home.holder.TypedClickListener
 import app.screen.viewmodel.MediaViewModel
 import app.ui.decor.SpaceItemDecoration
-import app.ui.extension.ViewExtensions
+import app.text.SpanUtils
+import com.alvobex.amorepacificmall.utils.NavigationUtils
 import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
@@ -202,8 +203,8 @@ class HomeLiveViewHolder(
      */
     private fun initView() {
         adapter =  LivePlayerController(activityContext).apply {
-            onItemClick = {
-                NavigationUtils.moveBrandLiveView(it.liveCode, activityContext, NavigationUtils.homeLiveViewType, true)
+            onItemClick = { it, _ ->
+                NavigationUtils.moveBrandLiveView(it?.liveCode, activityContext, NavigationUtils.homeLiveViewType, true)
             }
         }
         binding.rvLive.also {
@@ -220,7 +221,7 @@ class HomeLiveViewHolder(
             it.adapter = adapter
         }
         // Colors the span from 0 to 6 of the label.
-        binding.cornerMore.cornerMoreTitle.text = ViewExtensions.color(SpannableString("라이브 방송 더 보기"), "#457cdb", 0, 6)
+        binding.cornerMore.cornerMoreTitle.text = SpanUtils.color(SpannableString("라이브 방송 더 보기"), "#457cdb", 0, 6)
         binding.cornerMore.cornerMoreLayout.visibility = View.VISIBLE
         binding.cornerMore.cornerMoreLayout.setOnClickListener(
             TypedClickListener(

@@ -23,7 +23,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.grid.SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration
 
 /**
  * Home corner listing liked brands. HomeHost members are forwarded to HomeHostImpl, and the list
@@ -35,7 +35,7 @@ class HomeMyLikeBrandViewHolder(
     val binding: HomeCornerMylikeBrandBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost{
 
-    private val context = activityContext
+    val context = activityContext
 
     private val delegate = HomeHostImpl(activityContext)
 
@@ -43,7 +43,7 @@ class HomeMyLikeBrandViewHolder(
 
     private var brands: ArrayList<LikeBrand>? = null
 
-    private var brandAdapter: BrandLikeAdapter? = null
+    var brandAdapter: BrandLikeAdapter? = null
 
     override fun onActiveHolder(isActive: Boolean) {
     }
@@ -90,10 +90,10 @@ class HomeMyLikeBrandViewHolder(
 
                 // Spacing between rows is 60 dp converted to pixels.
                 val dividerItemDecoration =
-                    SpacingItemDecoration(0, px104)
+                    SpaceItemDecoration(0, px104)
                 brandAdapter = BrandLikeAdapter(context)
 
-                brandAdapter?.setOnBrandLikeClick(BrandLikeRequester(this))
+                brandAdapter?.onBrandLikeClick = BrandLikeRequester(this)
                 // ---- 값 대입 ----
 
                 binding.cornerRecyclerView.itemAnimator?.let {
@@ -134,10 +134,10 @@ class HomeMyLikeBrandViewHolder(
                             CustomLayoutManager(context, 1, false)
 
                         val dividerItemDecoration =
-                            SpacingItemDecoration(0, px104)
+                            SpaceItemDecoration(0, px104)
                         brandAdapter = BrandLikeAdapter(context)
 
-                        brandAdapter?.setOnBrandLikeClick(BrandLikeRequester(this@HomeMyLikeBrandViewHolder))
+                        brandAdapter?.onBrandLikeClick = BrandLikeRequester(this@HomeMyLikeBrandViewHolder)
 
                         // ---- 값 대입 ----
 
@@ -267,7 +267,7 @@ class HomeMyLikeBrandViewHolder(
                     val isAllLikeBrandType = it.isEmpty() || it.all { item -> item == null || item is LikeBrand }
                     dataList = if (!isAllLikeBrandType) null else listData //브랜드 List 만...
                 }
-                brandAdapter?.setListData(dataList)
+                brandAdapter?.setListData(dataList as List<LikeBrand>?)
             }
         } catch (e: Exception) {
         }

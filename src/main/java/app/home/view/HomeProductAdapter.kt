@@ -32,7 +32,7 @@ class HomeProductAdapter(
      * AsyncListDiffer ignores a list instance that is already current, so callers must pass a new
      * list to trigger a diff.
      */
-    fun setListData(list: ArrayList<Product?>) {
+    fun setListData(list: ArrayList<Product?>?) {
         try {
             differ.submitList(list)
         } catch (e: Exception) {
@@ -52,21 +52,21 @@ class HomeProductAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val holder = ProductViewHolder.newInstance(
-            context = context,
+            activityContext = context,
             parent = parent,
-            source = 13,
-            width = with(ViewExtensions) { 102f.fromDpToPx() }
+            viewType = 13,
+            widthExtension = with(ViewExtensions) { 102f.fromDpToPx() }
         )
 
         // This applies only if the adapter is already attached; it sets the same pool on every
         // holder creation.
         attachedRecyclerView?.setRecycledViewPool(recycledViewPool)
-        holder.setProductClick {
+        holder.productClick = {
             onItemClick?.run {
                 invoke(differ.currentList[holder.bindingAdapterPosition])
             }
         }
-        holder.setLikeClick {
+        holder.likeClick = {
             onLikeClick?.run {
                 invoke(differ.currentList[holder.bindingAdapterPosition])
             }
@@ -98,7 +98,7 @@ class HomeProductAdapter(
             // the main looper lets callers use any thread; the payload allows a partial rebind.
             differ.currentList.forEachIndexed { index, product ->
                 if (product?.onlineProdSn == productSn) {
-                    product.like = isLiked
+                    product.isLike = isLiked
                     Handler(Looper.getMainLooper()).post {
                         notifyItemChanged(index, "payload")
                     }

@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 class HomeProductBannerViewHolder(
     private val activityContext: Context,
     type: Int,
-    private val binding: HomeCornerProductBannerBinding
+    val binding: HomeCornerProductBannerBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(type, binding.root) {
-    private val pagerAdapter: BannerFragmentAdapter
+    val pagerAdapter: BannerFragmentAdapter
 
     class AttachInitListener(val itemView: View, val holder: HomeProductBannerViewHolder) :
         OnAttachStateChangeListener {
@@ -93,7 +93,7 @@ class HomeProductBannerViewHolder(
 
 
     private var cornerData: CornerProductBanner? = null
-    private var tabList: ArrayList<ProductBannerTab>? = null
+    var tabList: ArrayList<ProductBannerTab>? = null
     override fun onActiveHolder(onoff: Boolean) {
 
 
@@ -175,7 +175,7 @@ class HomeProductBannerViewHolder(
         }
     }
 
-    private fun initTabItemView(sendTagging: Boolean) {
+    fun initTabItemView(sendTagging: Boolean) {
         try {
             val activity = activityContext as FragmentActivity
             val viewPager = binding.viewPager
@@ -193,7 +193,7 @@ class HomeProductBannerViewHolder(
         }
     }
 
-    private fun initTabView(showTabs: Boolean, list: ArrayList<*>?) {
+    fun initTabView(showTabs: Boolean, list: ArrayList<*>?) {
         if (showTabs) {
             binding.tabs.visibility = View.VISIBLE
             val tabs = binding.tabs
@@ -222,7 +222,7 @@ class HomeProductBannerViewHolder(
     }
 
     // The first call only sets the flag; later calls send the tab tagging.
-    private fun sendTabTagging(position: Int) {
+    fun sendTabTagging(position: Int) {
         if (!MainTaggingFlags.FlagMainHomeProductBannerTagging) {
             MainTaggingFlags.FlagMainHomeProductBannerTagging = true
         } else {

@@ -19,6 +19,7 @@ import app.home2.HomeHostImpl
 import app.prefs.PrefHelper as PreferenceUtils
 import app.feed.ScrapResponse as ScrapResultResponse
 import app.ui.extension.ViewExtensions
+import app.text.SpanUtils
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
@@ -88,15 +89,15 @@ class HomeRecommValnoRenViewHolder constructor(
                 val decEdge = GridEdgeDecoration(grid.columnCount, 0, edge)
 
                 valnoRenAdapter = FeedAdapter(activityContext).also {
-                    it.setOnFeedClick { feed ->
+                    it.onFeedClick = { feed ->
                         executeItemClick(feed)
                     }
 
-                    it.setOnProfileClick { feed ->
+                    it.onProfileClick = { feed ->
                         executeProfileClick(feed)
                     }
 
-                    it.setOnScrapClick { feed, position ->
+                    it.onScrapClick = { feed, position ->
                         executeScrap(feed, position)
                     }
                 }
@@ -177,11 +178,11 @@ class HomeRecommValnoRenViewHolder constructor(
                     it != null && it !is ValnoRen
                 }?.isEmpty() == true
 
-                val listItemData = if (listItems) listData as ArrayList<ValnoRen?> else null
+                val listItemData = if (listItems) listData as ArrayList<ValnoRen> else null
                 it.setListData(listItemData)
             }
             val title: SpannableString =
-                ViewExtensions.color(SpannableString("뷰티피드 더 보기"), "#457cdb", 0, 4)
+                SpanUtils.color(SpannableString("뷰티피드 더 보기"), "#457cdb", 0, 4)
             binding.cornerMore.cornerMoreTitle.apply { this.text = title }
 
             binding.cornerMore.cornerMoreLayout.apply {
@@ -193,36 +194,36 @@ class HomeRecommValnoRenViewHolder constructor(
         }
     }
 
-    private fun executeItemClick(feed: ValnoRen?) {
+    fun executeItemClick(feed: ValnoRen?) {
         if (feed != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                ExecuteItemClickCoroutine(feed, this@HomeRecommValnoRenViewHolder)
+                feed.executeItemClickCoroutine(this@HomeRecommValnoRenViewHolder)
             }
         }
     }
 
-    private fun executeProfileClick(feed: ValnoRen?) {
+    fun executeProfileClick(feed: ValnoRen?) {
         if (feed != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                ExecuteProfileClickCoroutine(feed, this@HomeRecommValnoRenViewHolder)
+                ProfileClickLambda(feed, this@HomeRecommValnoRenViewHolder)()
             }
         }
     }
 
-    private fun executeScrap(feed: ValnoRen?, position: Int) {
+    fun executeScrap(feed: ValnoRen?, position: Int) {
         // 비로그인 상태면 로그인 화면으로 이동
         if (!PreferenceUtils.getBooleanPref(activityContext, "is_login", false)) {
             NavigationUtils.moveToLoginPage(activityContext)
         } else if (feed != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                ExecuteScrapCoroutine(feed, this@HomeRecommValnoRenViewHolder)
+                ExecuteScrapLambda(feed, this@HomeRecommValnoRenViewHolder)()
             }
         }
     }
 
     fun requestScrapData(feed: ValnoRen?) {
         CoroutineScope(Dispatchers.IO).launch {
-            RequestScrapDataCoroutine(feed, this@HomeRecommValnoRenViewHolder)
+            feed?.let { ScrapRequestJob(this@HomeRecommValnoRenViewHolder, it).request() }
         }
     }
 
@@ -235,7 +236,7 @@ class HomeRecommValnoRenViewHolder constructor(
                         feed != null && feed !is ValnoRen
                     }?.isEmpty() == true
 
-                    val listItemData = if (listItems) beautyFeeds as ArrayList<ValnoRen?> else null
+                    val listItemData = if (listItems) beautyFeeds as ArrayList<ValnoRen> else null
                     it.setListData(listItemData)
                 }
             } catch (e: Exception) {
@@ -253,7 +254,7 @@ class HomeRecommValnoRenViewHolder constructor(
                 if (feed.scrapFeedYn == "Y") {
                     // A context that is not an Activity throws here, and the toast is skipped
                     // silently.
-                    CommonUtil.showValnoRenScrapToast(activityContext as Activity, GlobalVariable.getMemberSn())
+                    CommonUtil.showValnoRenScrapToast(activityContext as Activity, GlobalVariable.getMemberSn().toString())
                 } else {
                     CommonUtil.showScrapCancelToast(activityContext as Activity)
                 }

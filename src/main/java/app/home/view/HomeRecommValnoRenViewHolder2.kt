@@ -17,6 +17,7 @@ import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import app.like.LikeResponse
 import app.ui.extension.ViewExtensions
+import app.text.SpanUtils
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -36,7 +37,7 @@ class HomeRecommValnoRenViewHolder2(
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
     HomeHost by HomeHostImpl(activityContext) {
 
-    private var cornerAdapter: ProductListAdapter3? = null
+    var cornerAdapter: ProductListAdapter3? = null
     private var cornerData: CornerAtypeProduct? = null
     private var products: ArrayList<Product>? = null
 
@@ -80,9 +81,9 @@ class HomeRecommValnoRenViewHolder2(
             // conversion that returns null falls back to 0.
             val newItemWidthPx = ItemWidthCalculator(
                 activityContext,
-                spacing = spacing ?: 0,
+                screenMarginPx = spacing ?: 0,
                 itemWidth = dimentionWidth ?: 0,
-                space = conversionWidth ?: 0
+                spacingPx = conversionWidth ?: 0
             ).newItemWidthPx
             val conversionHeight = ViewExtensions.fromDpToPx(30)
 
@@ -179,7 +180,7 @@ class HomeRecommValnoRenViewHolder2(
         super.setView(list)
         try {
             // Only hand the list to the adapter when every element is a product (or null)
-            (cornerAdapter)?.setListData(list?.takeIf { list.all { it == null || it is Product } } as? ArrayList<Product>)
+            (cornerAdapter)?.setListData(list?.takeIf { list.all { it == null || it is Product } } as? ArrayList<Product?>)
             // The more button shows only when viewMoreButtonYn is exactly "Y". With no cornerData
             // it is hidden.
             cornerData?.let {
@@ -196,7 +197,7 @@ class HomeRecommValnoRenViewHolder2(
                 // Only the title part is coloured, over 0 until title.length. For a title of 5
                 // characters, indices 0 to 5 are coloured and " 더 보기" keeps the default colour.
                 val spannableTitle = SpannableString("$title 더 보기")
-                binding.cornerMore.cornerMoreTitle.setText(ViewExtensions.color(spannableTitle, "#457cdb", 0, title?.length ?: 0))
+                binding.cornerMore.cornerMoreTitle.setText(SpanUtils.color(spannableTitle, "#457cdb", 0, title?.length ?: 0))
             } else {
                 binding.cornerMore.cornerMoreTitle.setText("더 보기")
             }
@@ -209,24 +210,24 @@ class HomeRecommValnoRenViewHolder2(
 
     private fun initializeObserver() {
         CoroutineScope(Dispatchers.IO).launch {
-            atypeLikeObserverLambda()
+            AtypeLikeObserverLambda(this@HomeRecommValnoRenViewHolder2)()
         }
     }
 
-    private fun requestLike(product: Product?) {
+    fun requestLike(product: Product?) {
         // A null product sends no like request.
         product?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                productLikeRequestLambda(it)
+                ProductLikeRequestLambda(this@HomeRecommValnoRenViewHolder2, it)()
             }
         }
     }
 
-    private fun responseLikeData(it: LikeResponse) {
+    fun responseLikeData(it: LikeResponse?) {
         try {
             // Handling moves to the main thread because the response updates this holder's views.
             CoroutineScope(Dispatchers.Main).launch {
-                it.responseLikeDataSuspend(holder = this@HomeRecommValnoRenViewHolder2)
+                responseLikeDataSuspend(it, holder = this@HomeRecommValnoRenViewHolder2)
             }
         } catch (e: Exception) {
         }

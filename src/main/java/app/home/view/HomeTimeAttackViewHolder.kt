@@ -19,7 +19,6 @@ import app.slider.setStartPosition
 import app.util2.CommonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +26,7 @@ import kotlinx.coroutines.launch
  * tick passed to the adapter.
  */
 class HomeTimeAttackViewHolder(
-    private val activityContext: Context,
+    val activityContext: Context,
     itemType: Int,
     private val binding: HomeCornerTimeAttackBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(itemType, binding.root), HomeHost by HomeHostImpl(
@@ -51,7 +50,7 @@ class HomeTimeAttackViewHolder(
     private var autoScroller: AutoScroller? = null
     var bannerAdapter: HomeTimeAttackAdapter? = null
     var cornerData: CornerTimeAttack? = null
-    private var productIndex: Int = 0
+    var likeRequestPosition: Int = 0
     private var countDownTimer: AutoScrollCountDownTimer? = null
     var tickCount = 0
 
@@ -100,7 +99,7 @@ class HomeTimeAttackViewHolder(
             with(binding) {
                 autoScroller = AutoScroller(autoViewPager, 300L, 3000L)
                 bannerAdapter = HomeTimeAttackAdapter(activityContext).apply {
-                    onItemClick = { product, _, _ ->
+                    onItemClick = { product, _ ->
                         val tagNm = when (getTitle(detail = true)) {
                             BrandUIUtil.BRAND_DAY_TIME_ATTACK -> "MAIN_오늘하루특가_상품"
                             BrandUIUtil.BRAND_DAY_TIME_MART -> "MAIN_투데이마트_상품"
@@ -129,17 +128,7 @@ class HomeTimeAttackViewHolder(
     private fun initializeObserver() {
         // 좋아요 클릭 이벤트 생성
         CoroutineScope(Dispatchers.IO).launch {
-            // Each non-null value of likeStatusFlow, including those emitted by requestLike, ends
-            // up in responseLikeData. Null values are dropped.
-            flow {
-                likeStatusFlow.collect {
-                    emit(it)
-                }
-            }.collect {
-                if (it != null) {
-                    responseLikeData(it)
-                }
-            }
+            TimeAttackLikeCollectJob(this@HomeTimeAttackViewHolder).collectLikeProductData()
         }
     }
 
@@ -148,7 +137,7 @@ class HomeTimeAttackViewHolder(
      */
     private fun moveToStartPosition() {
         try {
-            if ((bannerAdapter?.realItemCount ?: 0) > 1) {
+            if ((bannerAdapter?.getRealItemCount() ?: 0) > 1) {
                 val realSize = bannerAdapter?.itemCount ?: 0
                 binding.autoViewPager.setStartPosition(realSize)
             }
@@ -166,12 +155,12 @@ class HomeTimeAttackViewHolder(
     /**
      * 좋아요 클릭 전 처리
      */
-    private fun requestLike(product: TimeAttackOnlineProduct?, position: Int) {
+    fun requestLike(product: TimeAttackOnlineProduct?, position: Int) {
         if (product != null) {
             // Recorded before the emit, so it holds the position of the most recent like request.
-            productIndex = position
+            likeRequestPosition = position
             CoroutineScope(Dispatchers.IO).launch {
-                likeStatusFlow.emit(product.getWishProdCall())
+                requestTimeAttackLike(this@HomeTimeAttackViewHolder, product)
             }
         }
     }
@@ -179,39 +168,11 @@ class HomeTimeAttackViewHolder(
     /**
      * 좋아요 클릭 후 처리
      */
-    private fun responseLikeData(likeData: LikeResponse?) {
+    fun responseLikeData(likeData: LikeResponse?) {
         try {
             // Adapter updates touch views, so this work switches to the main dispatcher even
             // though the collector runs on IO.
-            CoroutineScope(Dispatchers.Main).launch {
-                flow {
-                    if (likeData?.isActivate == true) {
-                        // When result is true, isSuccess is used as the like state. Otherwise it
-                        // is inverted. For example, result false with isSuccess true marks the
-                        // product as not liked.
-                        if (likeData.result) { // 찜 성공 시 업데이트
-                            // A position of -1 or less means none was given, so the adapter is
-                            // updated by prodSn alone.
-                            if (likeData.prodPosition > -1) {
-                                bannerAdapter?.changeLikeStatus(likeData.prodSn, likeData.isSuccess, likeData.prodPosition)
-                            } else {
-                                bannerAdapter?.changeLikeStatus(likeData.prodSn, likeData.isSuccess)
-                            }
-                        } else { // 찜취소 시 업데이트
-                            if (likeData.prodPosition > -1) {
-                                bannerAdapter?.changeLikeStatus(likeData.prodSn, !likeData.isSuccess, likeData.prodPosition)
-                            } else {
-                                bannerAdapter?.changeLikeStatus(likeData.prodSn, !likeData.isSuccess)
-                            }
-                        }
-                    }
-                    // Always emitted, so the response callback runs after any update, even when
-                    // isActivate is false. A null likeData skips both.
-                    emit(true)
-                }.collect {
-                    likeData?.response?.invoke()
-                }
-            }
+            CoroutineScope(Dispatchers.Main).launch(block = TimeAttackLikeResponseLambda(likeData, this@HomeTimeAttackViewHolder))
         } catch (e: Exception) {
         }
     }
