@@ -87,14 +87,14 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
         }
     }
 
-    fun changeBrandLikeStatus(sn: Long?, like: Boolean) {
-        if (sn == null) return
+    fun changeBrandLikeStatus(brandSno: Long?, isLike: Boolean) {
+        if (brandSno == null) return
         try {
             // Brand objects are changed in place, and every brand whose brandSn matches is
             // updated.
             brands?.forEach {
-                if (it?.brandSn == sn) {
-                    it?.isLike = like
+                if (it?.brandSn == brandSno) {
+                    it?.isLike = isLike
                 }
             }
             Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 0))

@@ -24,6 +24,7 @@ class CornerBrandViewHolder(
     val binding: HomeCornerBrandLogoBinding,
     private val isSpaceNull: Boolean,
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(view, binding.root) {
+    val activity get() = activityContext
     private var cornerData: CornerBrandLogo? = null
     private var cornerAdapter: BrandListAdapter? = null
 

@@ -41,6 +41,7 @@ class HomeLiveViewHolder(
     viewType: Int, val binding: HomeCornerLiveBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
 
+    val activity get() = activityContext
     private var initialState = 0
 
     private var cornerData: CornerLive? = null
@@ -204,7 +205,7 @@ class HomeLiveViewHolder(
     private fun initView() {
         adapter =  LivePlayerController(activityContext).apply {
             onItemClick = { it, _ ->
-                NavigationUtils.moveBrandLiveView(it?.liveCode, activityContext, NavigationUtils.homeLiveViewType, true)
+                NavigationUtils.moveToPip(activityContext, it?.linkUrl)
             }
         }
         binding.rvLive.also {

@@ -37,6 +37,7 @@ class HomeRecommValnoRenViewHolder2(
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
     HomeHost by HomeHostImpl(activityContext) {
 
+    val context get() = activityContext
     var cornerAdapter: ProductListAdapter3? = null
     private var cornerData: CornerAtypeProduct? = null
     private var products: ArrayList<Product>? = null

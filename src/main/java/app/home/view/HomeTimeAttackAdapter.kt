@@ -140,7 +140,7 @@ class HomeTimeAttackAdapter(
 
         return TimeAttackViewHolder(context, binding).also{
             // Opens the product detail first, then reports the real list position to the listener.
-            it.productClick = {pos ->
+            it.itemClick = {pos ->
                 val data = getProductAt(pos)
 
                 NavigationHelper.gotoProductDetail(context, data)
@@ -217,7 +217,7 @@ class HomeTimeAttackAdapter(
         init {
             binding.productImg.setOnClickListener(
                 IMQAOnClickListener.newInstance(
-                    View.OnClickListener { productClick?.invoke(bindingAdapterPosition) }, 250
+                    View.OnClickListener { itemClick?.invoke(bindingAdapterPosition) }, 250
                 )
             )
 
@@ -228,7 +228,7 @@ class HomeTimeAttackAdapter(
             )
         }
 
-        var productClick: ((position: Int) -> Unit)? = null
+        var itemClick: ((position: Int) -> Unit)? = null
         var likeClick: ((position: Int) -> Unit)? = null
 
         fun bind(data: TimeAttackOnlineProduct?) {
