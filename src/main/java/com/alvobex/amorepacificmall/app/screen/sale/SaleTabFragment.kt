@@ -431,9 +431,9 @@ class SaleTabFragment: HiltFragment() {
     private fun responseSaleData(data: SaleDataResponse) {
         try {
             lifecycleScope.launch {
-                setBannerView(data.banners)
-                setLikeProductView(data.likeProducts)
-                setSaleProductListView(data.saleProducts)
+                setBannerView(data.banner)
+                setLikeProductView(data.myLikeProducts)
+                setSaleProductListView(data.products)
                 dismissProgressDialog()
             }
         } catch (e: Exception) {
