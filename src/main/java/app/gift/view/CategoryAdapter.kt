@@ -77,7 +77,7 @@ class CategoryAdapter(private val mContext : Context) : RecyclerView.Adapter<Cat
         return CategoryHolder.newInstance(mContext, parent).also {
             // Assigned on each creation, so the attached RecyclerView always uses this adapter's
             // pool. Does nothing while detached.
-            recyclerView?.recycledViewPool = viewPool
+            recyclerView?.setRecycledViewPool(viewPool)
 
             it.setCategoryClick { category ->
                 kotlin.runCatching {

@@ -69,7 +69,7 @@ class ProductListAdapter(private val context: Context) : RecyclerView.Adapter<Re
      * submitList diffs on a background thread, so currentList changes only once that diff is
      * applied.
      */
-    fun setData(list: ArrayList<GiftReview>) {
+    fun setData(list: ArrayList<GiftReview>?) {
         try {
             differ.submitList(list)
         } catch (e: Exception) {

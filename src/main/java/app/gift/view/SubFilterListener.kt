@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 /**
  * Each instance carries the filter and label its popup was opened for.
  */
-class SubFilterListener(val host: TopGiftViewHolder, val isSingleSelect:Boolean, val filter:ProdFilter, val textView: TextView) : PopupListener {
+class SubFilterListener(val host: TopGiftViewHolder, val isSingleSelect:Boolean, val filter:ProdFilter?, val textView: TextView) : PopupListener {
     override fun onBasicPopupListener(index: Int) {
 
     }

@@ -25,7 +25,7 @@ import app.ui.extension.ViewExtensions
 import ui.grid.GridEdgeDecoration
 import app.ui.decor.GridSpacingDecoration
 import app.util2.CommonUtil
-import app.util2.FilterUtil
+import app.util2.ProdFilterHelper
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabViewModel
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
@@ -135,7 +135,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
      * before the request below, so the request uses it.
      */
     internal fun selectSubFilter(isGoods: Boolean, position: Int, filterValue: ProdFilter?, view: TextView?) {
-        FilterUtil.setResetSelectedAttr(filterValue)
+        ProdFilterHelper.setResetSelectedAttr(filterValue)
         filterValue?.subFilter?.get(position)?.isSelected = true
         val selected = filterValue?.subFilter?.get(position)
         if (isSortFilter) {

@@ -11,7 +11,7 @@ import app.home.view.CornerTitleViewHolder
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import app.model.data.CornerData2
-import app.util.ViewAttachUtils
+import androidx.core.view.ViewCompat
 import com.alvobex.amorepacificmall.app.screen.home.ValnoRenViewModel
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabViewModel
 import java.util.ArrayList
@@ -35,7 +35,7 @@ class ValnoRenHolder(activityContext: Context, viewType: Int, binding: GiftCorne
     // read at that moment, so it must be assigned by then.
     init {
         val view = this.itemView
-        if (ViewAttachUtils.isAttachedToWindow(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             onLayoutInit?.invoke()
         } else {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -51,7 +51,7 @@ class ValnoRenHolder(activityContext: Context, viewType: Int, binding: GiftCorne
 
         // Registered only when already attached; it does nothing but unregister itself on the next
         // detach.
-        if (ViewAttachUtils.isAttachedToWindow(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                 }
@@ -105,7 +105,7 @@ class ValnoRenHolder(activityContext: Context, viewType: Int, binding: GiftCorne
     // cornerData must be CornerData2 or null, or the cast throws.
     override fun onHomeBindView(context: Context?, cornerItem: CornerItem<*>?) {
         val view = this.itemView
-        if (ViewAttachUtils.isAttachedToWindow(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             val data = cornerItem?.cornerData as CornerData2?
             onLayoutBind?.invoke(data)
         } else {
