@@ -10,9 +10,9 @@ class BottomSpacingDecoration : RecyclerView.ItemDecoration() {
     /**
      * Both spacings are converted to pixels once, when the decoration is created.
      */
-    private val defaultSpacing = ViewExtensions.fromDpToPx(60)
+    private val defaultSpacing = with(ViewExtensions) { 60.fromDpToPx() }
 
-    private val compactSpacing = ViewExtensions.fromDpToPx(40)
+    private val compactSpacing = with(ViewExtensions) { 40.fromDpToPx() }
 
     // No spacing after the last item; view types 101, 102 and 104 get the compact spacing
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -48,9 +48,9 @@ class CategoryCornerHolder(
      */
     init {
         kotlin.runCatching {
-            val gridSpacing = ViewExtensions.fromDpToPx(20)
-            val gridHSpacing = ViewExtensions.fromDpToPx(4)
-            val gridVSpacing = ViewExtensions.fromDpToPx(8)
+            val gridSpacing = with(ViewExtensions) { 20.fromDpToPx() }
+            val gridHSpacing = with(ViewExtensions) { 4.fromDpToPx() }
+            val gridVSpacing = with(ViewExtensions) { 8.fromDpToPx() }
 
             // Two rows that scroll sideways, filled column by column. For example, 8 categories
             // give 4 columns of 2.

@@ -1,5 +1,6 @@
 package app.gift.view
 
+import app.text.SpanUtils
 import android.content.Context
 import android.text.SpannableString
 import android.text.TextUtils
@@ -86,9 +87,9 @@ class GiftFreeProductViewHolder(
         try {
             // Margin is 20dp on each side, so 40dp in total is subtracted from the width available
             // to columns.
-            val parentHorizontalMargin = ViewExtensions.fromDpToPx(20f) * 2
-            val itemWidth = ViewExtensions.fromDpToPx(102f)
-            val columnSpacing = ViewExtensions.fromDpToPx(6f)
+            val parentHorizontalMargin = with(ViewExtensions) { 20f.fromDpToPx() } * 2
+            val itemWidth = with(ViewExtensions) { 102f.fromDpToPx() }
+            val columnSpacing = with(ViewExtensions) { 6f.fromDpToPx() }
 
             // The column count comes from a 102dp item width and 6dp spacing. The same count feeds
             // the layout manager and both decorations so they agree.
@@ -97,7 +98,7 @@ class GiftFreeProductViewHolder(
             val layoutManager =
                 ProductLayoutFactory.makeVerticalGrid(context, columns.columnCount)
 
-            val topPadding = ViewExtensions.fromDpToPx(30f)
+            val topPadding = with(ViewExtensions) { 30f.fromDpToPx() }
             val spacingDecoration = GridSpacingDecoration(columns.columnCount, columnSpacing)
             // Adds 30dp above the grid and no side padding.
             val edgeDecoration = GridEdgeDecoration(columns.columnCount, 0, topPadding)
@@ -232,7 +233,7 @@ class GiftFreeProductViewHolder(
                     // Only the name part is coloured. For name "Gift", characters 0 to 4 are
                     // coloured and the " 더 보기" suffix keeps its default colour.
                     val mSpan = SpannableString("$buttonName 더 보기")
-                    groupMoreTitle.text = ViewExtensions.color(
+                    groupMoreTitle.text = SpanUtils.color(
                         mSpan,
                         "#457cdb",
                         0,

@@ -91,7 +91,7 @@ class GiftTopProductViewHolder(
             // 60 dp is converted to pixels for the current screen density.
             val decoration = LastItemSpacingDecoration(
                 0,
-                ViewExtensions.fromDpToPx(60)
+                with(ViewExtensions) { 60.fromDpToPx() }
             )
             val mLayoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
             cornerAdapter = TopProductAdapter(activityContext)

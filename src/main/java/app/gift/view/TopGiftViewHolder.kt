@@ -1,5 +1,6 @@
 package app.gift.view
 
+import app.text.SpanUtils
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -206,15 +207,15 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
 
     private fun setupProductRecycler() {
         try {
-            val margin = ViewExtensions.fromDpToPx(20f)
+            val margin = with(ViewExtensions) { 20f.fromDpToPx() }
 
             // Two outer margins of 20dp give 40dp that is subtracted when fitting 156dp items with
             // 6dp gaps into columns.
             val itemCount = 2
             val marginSum = margin * itemCount
-            val itemWidth = ViewExtensions.fromDpToPx(156f)
-            val horizontalSpacing = ViewExtensions.fromDpToPx(6f)
-            val verticalSpacing = ViewExtensions.fromDpToPx(30f)
+            val itemWidth = with(ViewExtensions) { 156f.fromDpToPx() }
+            val horizontalSpacing = with(ViewExtensions) { 6f.fromDpToPx() }
+            val verticalSpacing = with(ViewExtensions) { 30f.fromDpToPx() }
 
             val gridColumns = ProductLayoutFactory.GridColumns(activityContext, itemWidth, horizontalSpacing,marginSum)
 
@@ -373,7 +374,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
                     tabName = "\uC120\uBB3C\uCD94\uCC9C"
                 }
                 // Only the tab name, ellipsis included, gets the colour; the suffix does not.
-                binding.topGiftMore.cornerMoreTitle.text = ViewExtensions.color(
+                binding.topGiftMore.cornerMoreTitle.text = SpanUtils.color(
                     SpannableString(
                         tabName + " \uB354\uBCF4\uAE30"
                     ), "#457cdb", 0,

@@ -28,7 +28,9 @@ import androidx.viewpager.widget.ViewPager
 
 import app.banner.BannerPagerAdapter
 import app.banner.SaleLikeProductAdapter
-import common.CommonUtils
+import androidx.core.text.HtmlCompat
+import app.text.SpanUtils
+import app.ui.extension.ViewExtensions
 import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
 import app.data.Disposables
@@ -499,7 +501,7 @@ class SaleTabFragment: HiltFragment() {
                 return
             }
             totalCount = data.totalCount
-            tvCount.text = CommonUtils.htmlToString("총 <b>$totalCount</b>개의 상품")
+            tvCount.text = HtmlCompat.fromHtml("총 <b>$totalCount</b>개의 상품", HtmlCompat.FROM_HTML_MODE_LEGACY)
             // first page replaces the list
             if (offset == 0) {
                 scrollListener?.resetState()
@@ -523,7 +525,7 @@ class SaleTabFragment: HiltFragment() {
                     return
                 }
                 totalCount = data.totalCount
-                tvCount.text = CommonUtils.htmlToString("총 <b>$totalCount</b>개의 상품")
+                tvCount.text = HtmlCompat.fromHtml("총 <b>$totalCount</b>개의 상품", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 goTop()
                 scrollListener?.resetState()
                 productList.clear()
@@ -558,7 +560,7 @@ class SaleTabFragment: HiltFragment() {
         val saleLikeTitle = likeProduct.saleLikeTitle
         try {
             // Colours the first seven characters of the title.
-            saleLikeTitle.text = CommonUtils.color(SpannableString("관심있는 상품이 할인 중이에요"), "#457cdb", 0, 7)
+            saleLikeTitle.text = SpanUtils.color(SpannableString("관심있는 상품이 할인 중이에요"), "#457cdb", 0, 7)
         } catch (e: Exception) {
         }
         if (data.onlineProducts.size > 0) {
@@ -594,7 +596,7 @@ class SaleTabFragment: HiltFragment() {
                 // Only the name is coloured. For a 3-character name, characters 0 to 3 of "<name>
                 // 모두 보기" are coloured.
                 if (viewMoreButtonName != null && viewMoreButtonName.length > 0) {
-                    cornerMore.cornerMoreTitle.text = CommonUtils.color(
+                    cornerMore.cornerMoreTitle.text = SpanUtils.color(
                         SpannableString("$viewMoreButtonName 모두 보기"),
                         "#457cdb",
                         0,
@@ -825,7 +827,7 @@ class SaleTabFragment: HiltFragment() {
 
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
         // a touch outside the open tooltip only closes it
-        val handled = if (!CommonUtils.isInsideTouch(binding.likeProduct.tooltipLayout, motionEvent)) {
+        val handled = if (!with(ViewExtensions) { binding.likeProduct.tooltipLayout.isInsideTouch(motionEvent) }) {
             if (!binding.likeProduct.tooltipLayout.isExpanded) {
                 false
             } else {
