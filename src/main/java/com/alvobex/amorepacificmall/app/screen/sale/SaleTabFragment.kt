@@ -46,6 +46,7 @@ import app.sale.SaleDataResponse
 import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
+import app.sale.GiftListPopupHandler
 import app.util2.AppLog
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
@@ -355,7 +356,7 @@ class SaleTabFragment: HiltFragment() {
         productAdapter =  SaleProductAdapter(mActivity)
         productAdapter!!.setOnProductClick { }
         productAdapter!!.setOnGiftProductClick { title: String, items: ArrayList<BottomSheetItem> ->
-            showBottomSheet(4370, title, items, PopupListener { })
+            showBottomSheet(4370, title, items, GiftListPopupHandler.EmptyPopupListener())
         }
         productAdapter!!.setHasStableIds(true)
         val lm = CustomLayoutManager(mActivity, RecyclerView.VERTICAL, false)
@@ -712,15 +713,18 @@ class SaleTabFragment: HiltFragment() {
                 "AWARD_FREE_GIFT" -> "Sale_freeGift"
                 else -> "Sale"
             }
-            val sortItems: ArrayList<BottomSheetItem> = ProdFilterHelper.setAddSortTypeList(sortList, sortKey)
-            showBottomSheet(4371, "정렬", sortItems, PopupListener { position: Int ->
-                selectedSortIndex = position
-                // position indexes sortList, which the helper filled alongside the returned
-                // bottom-sheet items, so the two lists share order.
-                sortType = sortList[position]
-                ProdFilterHelper.setResetSelectedAttr_DefaultValue(tvSort, sortType)
-                showProgressDialog()
-                requestProductData(0)
+            val sortItems: ArrayList<BottomSheetItem> = ProdFilterHelper.makeBottomSheetList(ProdFilterHelper.setAddSortTypeList(sortList, sortKey))
+            showBottomSheet(4371, "정렬", sortItems, object : PopupListener {
+                override fun onBasicPopupListener(position: Int) {}
+                override fun onRecyclerListener(code: Int, position: Int) {
+                    selectedSortIndex = position
+                    // position indexes sortList, which the helper filled alongside the returned
+                    // bottom-sheet items, so the two lists share order.
+                    sortType = sortList[position]
+                    ProdFilterHelper.setResetSelectedAttr_DefaultValue(tvSort, sortType)
+                    showProgressDialog()
+                    requestProductData(0)
+                }
             })
         }, 816))
     }
