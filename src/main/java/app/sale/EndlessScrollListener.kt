@@ -14,9 +14,9 @@ class EndlessScrollListener(
      */
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         // 다음 페이지 불러오기
-        if (fragment.totalCount > fragment.prdList.size) {
+        if (fragment.totalCount > fragment.productList.size) {
             // Offset is the loaded count, e.g. 20 of 55 requests from 20.
-            fragment.requestProductData(fragment.prdList.size)
+            fragment.requestProductData(fragment.productList.size)
         }
     }
 

@@ -101,7 +101,7 @@ class SaleTabFragment: HiltFragment() {
     private var needsInit = true
 
     private var productAdapter: SaleProductAdapter? = null
-    private val productList = ArrayList<Product>()
+    val productList = ArrayList<Product>()
 
 
     var totalCount = 0
@@ -494,7 +494,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun setSaleProductListView(data: ProductList?) {
+    fun setSaleProductListView(data: ProductList?) {
         try {
             // The update is skipped when the fragment is no longer added or the response is null,
             // so the count and list keep their last values.
@@ -518,7 +518,7 @@ class SaleTabFragment: HiltFragment() {
      * This overload always replaces the list and scrolls to the top. A null response or an empty
      * product list leaves the previous list and count untouched.
      */
-    private fun setSaleProductListView(data: SaleProductPageResponse?) {
+    fun setSaleProductListView(data: SaleProductPageResponse?) {
         if (data != null) {
             try {
                 val products = data.products
