@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetContr
 import app.api.ApiCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.loading.ProgressDialogManager;
-import response.ApiResponse;
+import app.store.CouponUseResponse;
 import app.store.CouponListAdapter;
 import app.util2.AppLog;
 
@@ -16,7 +16,7 @@ import app.util2.AppLog;
  * Handles the result of using a store coupon. The progress dialog is dismissed on every path,
  * including failure and a null response.
  */
-public final class CouponUseCallback implements ApiCallback<ApiResponse> {
+public final class CouponUseCallback implements ApiCallback<CouponUseResponse> {
     public final BottomSheetController sheet;
     public final CouponListAdapter refresher;
 
@@ -35,7 +35,7 @@ public final class CouponUseCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiResponse apiResponse) {
+    public void onResponse(CouponUseResponse apiResponse) {
         BottomSheetController bottomSheetController = this.sheet;
         if (apiResponse != null) {
             try {
