@@ -55,7 +55,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
     init {
         try {
             binding.topGiftTabs.setOnTabItemClickListener(
-                TabClickListener(this)
+                GiftTabClickListener(this)
             )
             bindFilterListeners()
             setupProductRecycler()

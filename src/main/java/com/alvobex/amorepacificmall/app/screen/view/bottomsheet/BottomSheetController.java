@@ -28,6 +28,7 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
 import app.util2.AppLog;
@@ -466,7 +467,7 @@ public class BottomSheetController {
         barcodeNumText.setText(String.valueOf(couponData.couponNo));
 
         // BarCode 추가
-        we.f_2 barcodeEncoder = new we.f_2();
+        MultiFormatWriter barcodeEncoder = new MultiFormatWriter();
         String couponNo = String.valueOf(couponData.couponNo);
         try {
             // Barcode width is the screen width minus 114dp. For example, on a 1080px screen at

@@ -5,7 +5,7 @@ import com.alvobex.amorepacificmall.app.screen.view.tabstrip.HomeSlidingTabStrip
 /**
  * Reacts to taps on the category tab strip. Double taps do nothing.
  */
-class TabClickListener(private val host: TopGiftViewHolder) :
+class GiftTabClickListener(private val host: TopGiftViewHolder) :
     HomeSlidingTabStrip.TabItemClickListener {
     override fun onSingleClickItem(i: Int) {
         host.apply {
