@@ -39,7 +39,7 @@ import app.sale.model.RecommendProduct
 import app.search2.CategoryFilterListener
 import app.telvirix.FrequentProductAdapter
 import app.store.StoreHomeFragment
-import app.store.model.StoreInfo
+import app.store.StoreInfo
 import app.store.model.StoreSnsInfo
 import app.util2.ProdFilterHelper
 import app.util2.UserSessionHelper

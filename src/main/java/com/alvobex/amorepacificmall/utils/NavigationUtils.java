@@ -44,7 +44,7 @@ import app.api.ApiCallQueue;
 import app.api.ApiCallback;
 import app.prefs.PrefHelper;
 import app.api.call.CheckInRequest;
-import response.StoreCheckInResponse;
+import app.store.StoreCheckInResponse;
 import app.util2.AppLog;
 import app.util2.CommonUtil;
 import app.util2.HangulUtils;
