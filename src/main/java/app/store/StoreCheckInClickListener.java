@@ -55,8 +55,8 @@ public final class StoreCheckInClickListener implements View.OnClickListener {
                     storeCheckInActivity.binding.overlayLayout.setVisibility(0);
                     // The scanner is resumed only when its view is shown and paused when it is
                     // hidden, so the camera runs only in scan mode.
-                    storeCheckInActivity.scanner.onResume();
-                    storeCheckInActivity.scanner.getView().setVisibility(0);
+                    storeCheckInActivity.barcodeReader.onResume();
+                    storeCheckInActivity.barcodeReader.getView().setVisibility(0);
                 } else {
                     storeCheckInActivity.binding.titleDivider.setVisibility(0);
                     storeCheckInActivity.binding.storeMapTitle.setVisibility(0);
@@ -71,8 +71,8 @@ public final class StoreCheckInClickListener implements View.OnClickListener {
                     storeCheckInActivity.binding.storeTitle.setBackgroundResource(R.drawable.logo_check_in_store_b);
                     storeCheckInActivity.binding.qrImageLayout.setVisibility(0);
                     storeCheckInActivity.binding.overlayLayout.setVisibility(8);
-                    storeCheckInActivity.scanner.onPause();
-                    storeCheckInActivity.scanner.getView().setVisibility(8);
+                    storeCheckInActivity.barcodeReader.onPause();
+                    storeCheckInActivity.barcodeReader.getView().setVisibility(8);
                     // The image is first drawn from a fixed string; requestQrCode then runs at the
                     // end of this branch.
                     storeCheckInActivity.generateRQCode("http://naver.com");

@@ -175,7 +175,7 @@ class StoreHomeFragment : BaseMainTabFragment() {
         // Only the first card gets the 12.5dp left inset.
         if (i == 0) child.setPadding(paddingView, 0, 0, 0)
         cardV = child.findViewById<View>(R.id.cardV_img) as CardView
-        btnMore = child.findViewById(R.id.btn_more)
+        btnMore = child.findViewById<View>(R.id.btn_more) as View
         item = noticeList[i]
         tvTitle = child.findViewById<View>(R.id.tv_home_n_00) as TextView
         tvSubTitle = child.findViewById<View>(R.id.tv_home_n_01) as TextView

@@ -108,12 +108,12 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
                 true
             )
         )
-        ApiCallQueue.instance.addCall(
+        ApiCallQueue.getInstance().addCall(
             StoreNoticesCall(
                 context,
                 StoreMainActivity.getStoreCode(),
                 Integer.toString(page),
-                object : ApiCallback<StoreNotices>() {
+                object : ApiCallback<StoreNotices> {
                     /**
                      * Call 요청에 대한 응답 시 발생합니다.
                      *
@@ -176,7 +176,7 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
                 })
         )
         // addCall only queues the request, and runNext starts it.
-        ApiCallQueue.instance.runNext()
+        ApiCallQueue.getInstance().runNext()
     }
 
     //Rx Event

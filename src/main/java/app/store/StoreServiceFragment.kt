@@ -88,12 +88,12 @@ class StoreServiceFragment @JvmOverloads constructor() : BaseMainTabFragment() {
                 true
             )
         )
-        ApiCallQueue.instance.addCall(
+        ApiCallQueue.getInstance().addCall(
             StoreServicesCall(
                 context,
                 StoreMainActivity.getStoreCode(),
                 Integer.toString(page),
-                object : ApiCallback<ServiceResponse>() {
+                object : ApiCallback<ServiceResponse> {
                     override fun onResponse(info: ServiceResponse?) {
                         // The response can arrive after onDestroyView has cleared the binding.
                         if (binding == null) {
@@ -148,7 +148,7 @@ class StoreServiceFragment @JvmOverloads constructor() : BaseMainTabFragment() {
                 })
         )
         // addCall only queues the request, and runNext starts it.
-        ApiCallQueue.instance.runNext()
+        ApiCallQueue.getInstance().runNext()
     }
 
     //Rx Event

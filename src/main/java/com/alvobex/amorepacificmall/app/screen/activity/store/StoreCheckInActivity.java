@@ -53,7 +53,7 @@ public class StoreCheckInActivity extends BaseActivity implements BarcodeReader.
     public ActivityStoreCheckInBinding binding;
     public CountDownTimer qrTimer;
     public BarcodeReader barcodeReader;
-    public boolean scanEnabled = true;
+    public boolean isScanMode = true;
     public Bitmap qrBitmap;
     public boolean isCompactScreen = false;
     public boolean checkingIn = false;

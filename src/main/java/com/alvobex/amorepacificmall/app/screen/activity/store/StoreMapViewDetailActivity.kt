@@ -36,7 +36,7 @@ class StoreMapViewDetailActivity : BaseActivity() {
     /**
      * Set in initParam, and setLabel reads it, so setLabel must run after initParam or it throws.
      */
-    private lateinit var startPosition: LatLng
+    lateinit var startPosition: LatLng
     /**
      * Never assigned in this class; it must be set before setLabel is called.
      */
