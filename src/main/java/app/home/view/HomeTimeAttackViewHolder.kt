@@ -157,7 +157,7 @@ class HomeTimeAttackViewHolder(
      */
     fun requestLike(product: TimeAttackOnlineProduct?, position: Int) {
         if (product != null) {
-            // Recorded before the emit, so it holds the position of the most recent like request.
+            // Recorded before the request, so it holds the position of the most recent like request.
             likeRequestPosition = position
             CoroutineScope(Dispatchers.IO).launch {
                 requestTimeAttackLike(this@HomeTimeAttackViewHolder, product)
