@@ -55,7 +55,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                 (target as StoreReservationAdapter).notifyDataSetChanged()
             }
             1 -> {
-                val webviewActivity: BaseWebActivity = target as BaseWebActivity
+                val webviewActivity = target as BaseWebActivity<*>
                 webviewActivity.webView.scrollTo(0, 0)
             }
 
