@@ -55,8 +55,9 @@ class GiftAdapter(private val activity: Activity, private val items: List<Corner
      * View types 101 to 105 map to section holders; any other type, including the placeholder type
      * 11, gets a placeholder holder.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun createHolder(parent: ViewGroup, viewType: Int): CornerTitleViewHolder<CornerItem<*>, ArrayList<*>> {
-        return when (viewType) {
+        return (when (viewType) {
             101 -> {
                 CategoryCornerHolder.newInstance(activity, parent, viewType).also {
                     // Each lambda reads the adapter's callback when invoked, so the callbacks may
@@ -87,7 +88,7 @@ class GiftAdapter(private val activity: Activity, private val items: List<Corner
             else -> {
                 HomeRecommPlaceholderViewHolder.newInstance(activity, parent, viewType)
             }
-        }
+        }) as CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>
     }
 
     override fun getItemCount(): Int {

@@ -13,7 +13,7 @@ class CategoryCheckListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (type) {
             0 -> {
-                val radioButton = fragment._binding!!.rgCategory.findViewById<RadioButton>(checkedId)
+                val radioButton = fragment._binding!!.rgCategory.findViewById<RadioButton>(checkedId)!!
                 // The radio button's tag holds the category serial sent with the request.
                 fragment.categorySn = radioButton.tag.toString()
 
@@ -48,7 +48,7 @@ class CategoryCheckListener(
                 }
                 // Any exception stops the remaining steps silently, including the data request.
                 try {
-                    val curSubMenuType = fragment.selectSaleType(checkedId)
+                    val curSubMenuType = fragment.onSaleTabChecked(checkedId)
                     fragment.resetCategorySelection()
                     fragment.setupSortFilter(curSubMenuType)
                     fragment.showProgressDialog()

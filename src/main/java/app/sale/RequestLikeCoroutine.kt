@@ -10,7 +10,7 @@ class RequestLikeCoroutine(
         // Sends the opposite of the current like state, toggling it.
         adapter.valnoRenViewModel.requestProductLike(
             adapter.context,
-            item.onlineProdSn,
+            item.onlineProdSn.toLong(),
             !item.isLike
         )
     }

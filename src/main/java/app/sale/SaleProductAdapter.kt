@@ -413,7 +413,7 @@ class SaleProductAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
             }
 
             class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-                var ivGift: ImageView = itemView.findViewById(R.id.iv_gift)
+                var ivGift: ImageView = itemView.findViewById<ImageView>(R.id.iv_gift)!!
             }
         }
 

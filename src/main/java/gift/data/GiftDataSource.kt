@@ -26,7 +26,7 @@ class GiftDataSource @Inject constructor() {
         val apiCallQueue = ApiCallQueue.getInstance()
 
         apiCallQueue.addCall(
-            MashupGiftCall(context, innerLinkYn, object : ApiCallback<ArrayList<CornerItem<*>>> {
+            MashupGiftCall(context, innerLinkYn, object : ApiCallback<ArrayList<CornerItem<*>?>?> {
                 override fun onFailure() {
                     // Failure emits section 4 with null items, while a null response emits an
                     // empty list, so collectors can tell a failed request from an empty result.
@@ -34,7 +34,7 @@ class GiftDataSource @Inject constructor() {
                     trySend(emit)
                 }
 
-                override fun onResponse(data: ArrayList<CornerItem<*>>?) {
+                override fun onResponse(data: ArrayList<CornerItem<*>?>?) {
                     val items = data ?: arrayListOf()
                     val emit = CornerSection(sectionId = 4, items = ArrayList<CornerItem<*>?>(items))
                     trySend(emit)

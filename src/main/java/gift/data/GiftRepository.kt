@@ -36,7 +36,7 @@ class GiftRepository @Inject constructor(
         context: Context,
         id: Long,
         likeYn: Boolean,
-    ): Flow<ApiResult> {
+    ): Flow<ApiResult?> {
         // Like requests go through ValnoRenDataSource, not GiftDataSource.
         return valnoRenDataSource.requestProductLike(context, id, likeYn)
     }

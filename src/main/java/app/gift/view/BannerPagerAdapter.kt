@@ -63,7 +63,7 @@ public class BannerPagerAdapter public constructor(private val activity: Activit
         val viewHolder: BannerViewHolder = BannerViewHolder.newInstance(activity, container)
         // The holder's position is raw, so it is mapped back to the real banner index before the
         // callback.
-        viewHolder.setBannerClick { bannerPosition: Int, banner: GiftBanner? ->
+        viewHolder.bannerClick = { bannerPosition: Int, banner: GiftBanner? ->
             onItemClick?.invoke(getRealItemPosition(bannerPosition), banner)
         }
         var data: GiftBanner? = null

@@ -79,7 +79,7 @@ class CategoryAdapter(private val mContext : Context) : RecyclerView.Adapter<Cat
             // pool. Does nothing while detached.
             recyclerView?.setRecycledViewPool(viewPool)
 
-            it.setCategoryClick { category ->
+            it.categoryClick = { category ->
                 kotlin.runCatching {
                     TabTagging.sendGiftTagging("선물하기_카테고리퀵아이콘", category?.categoryMenuName ?: "")
                 }

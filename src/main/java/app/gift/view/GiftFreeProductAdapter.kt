@@ -40,7 +40,7 @@ class GiftFreeProductAdapter(private val context: Context) : RecyclerView.Adapte
         try {
             differ.currentList.forEachIndexed { index, item ->
                 if (item?.onlineProdSn == likeId) {
-                    item.setLike(isLiked)
+                    item.isLike = isLiked
                     Handler(Looper.getMainLooper()).post{
                         notifyItemChanged(index)
                     }
@@ -87,11 +87,11 @@ class GiftFreeProductAdapter(private val context: Context) : RecyclerView.Adapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val holder = ProductViewHolder.newInstance(context, parent, 105, -1)
-        holder.setProductClick {
+        holder.productClick = {
             // The position is read at click time, so a recycled holder reports its current item.
             onProductClick?.invoke(getItem(holder.bindingAdapterPosition))
         }
-        holder.setLikeClick {
+        holder.likeClick = {
             onLikeClick?.invoke(getItem(holder.bindingAdapterPosition))
         }
         return holder

@@ -146,6 +146,7 @@ class GiftFreeProductViewHolder(
                     is Resource2.ErrorState -> {
                         responseLikeData(it.data)
                     }
+                    else -> {}
                 }
             }
         }
@@ -155,26 +156,18 @@ class GiftFreeProductViewHolder(
         if (product == null) return
         // The request runs on IO. The result comes back through likeProductData, not from this
         // call.
-        product.let { CoroutineScope(Dispatchers.IO).launch { valnoRenViewModel.requestLike(product) } }
+        product.let { CoroutineScope(Dispatchers.IO).launch { valnoRenViewModel.requestProductLike(context, product.onlineProdSn, product.isLike != true) } }
     }
 
     /**
      * The adapter is updated on Main because the collector runs on IO.
      */
-    private fun responseLikeData(data : LikeResponse) {
+    private fun responseLikeData(data : LikeResponse?) {
         try {
             CoroutineScope(Dispatchers.Main).launch {
-                // A product counts as liked only when wishYn is "Y". An entry with no onlineProdSn
-                // changes nothing.
-                if (data.wishYn == "Y") {
-                    // Inactive or hidden products are shown as not liked
-                    if (data.activeYn == "N" || data.visibleYn == "N" || data.status == "N") {
-                        data.item?.onlineProdSn?.let { adapter?.changeLikeStatus(it,false) }
-                    } else {
-                        data.item?.onlineProdSn?.let { adapter?.changeLikeStatus(it,true) }
-                    }
-                } else {
-                    data.item?.onlineProdSn?.let { adapter?.changeLikeStatus(it,false) }
+                // A null or unsuccessful response leaves the like status unchanged.
+                if (data != null && data.result) {
+                    adapter?.changeLikeStatus(data.onlineProdSn, data.isLike)
                 }
             }
         } catch (e: Exception) {

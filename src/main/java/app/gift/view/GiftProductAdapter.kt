@@ -87,10 +87,10 @@ public class GiftProductAdapter public constructor(private val context: Context)
         val holder = ProductViewHolder.newInstance(context, parent, 103, -1)
         // The position is read when the click happens, not when the holder is made, so it follows
         // rows that have moved.
-        holder.setProductClick { _: Int ->
+        holder.productClick = { _: Int ->
             onItemClick?.invoke(holder.getBindingAdapterPosition(), getItem(holder.getBindingAdapterPosition()))
         }
-        holder.setLikeClick { _: Int ->
+        holder.likeClick = { _: Int ->
             onLikeClick?.invoke(getItem(holder.getBindingAdapterPosition()))
         }
         return holder

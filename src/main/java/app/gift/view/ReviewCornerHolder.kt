@@ -93,7 +93,7 @@ class ReviewCornerHolder(
             }
             binding.autoViewPager.apply {
                 adapter = carouselAdapter
-                setCustomViewPager(binding.autoViewPager, 320, 8)
+                setCustomViewPager(320, 8)
             }
         }
     }

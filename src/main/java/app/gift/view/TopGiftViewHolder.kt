@@ -50,7 +50,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
     private var priceIndex: Int = 0
     private var priceValue: String? = null
     var height: Int? = null
-    var productAdapter: CategoryRankViewHolder? = null
+    var productAdapter: GiftProductAdapter? = null
     private var tooltip: ReviewPopup? = null
     init {
         try {
@@ -189,12 +189,12 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
     private fun bindFilterListeners() {
         binding.topGiftFilterView.apply {
             initFilter()
-            setOnFilterClicked { isGoods, filterValue, view ->
+            onFilterClicked = { isGoods, filterValue, view ->
                 isSortFilter = isGoods
                 initBottomSheet(isSortFilter, filterValue, view)
                 sendFilterTagging(if (isSortFilter) "\uC815\uB82C\uC124\uC815" else "\uAC00\uACA9\uC124\uC815")
             }
-            setOnTooltipClick {
+            onTooltipClick = {
                 toggleToolTip()
             }
             onGiftPackagingClick = { selected ->
@@ -223,12 +223,12 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
 
             val grid = GridSpacingDecoration(gridColumns.columnCount, horizontalSpacing)
             val topAndBottomSpacing = GridEdgeDecoration(gridColumns.columnCount, 0, verticalSpacing)
-            productAdapter = CategoryRankViewHolder(activityContext)
+            productAdapter = GiftProductAdapter(activityContext)
             productAdapter?.apply {
-                setOnProductClick {
-                    sendProductTagging(it)
+                onItemClick = { _, product ->
+                    sendProductTagging(product)
                 }
-                setOnLikeClick {
+                onLikeClick = {
                     requestLike(it)
                     sendLikeTagging(it)
                 }
@@ -257,7 +257,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
                 binding.topGiftFilterView.binding.btnInfo
             )
             height = tooltip?.show()
-        } else if (tooltip?.isShowing == false) {
+        } else if (tooltip?.isShowing() == false) {
             height = tooltip?.show()
         }
     }

@@ -72,29 +72,24 @@ class ValnoRenHolder(activityContext: Context, viewType: Int, binding: GiftCorne
 
     }
 
-    override fun getActivity(): FragmentActivity? {
-        return host.activity
-    }
+    override val activity: FragmentActivity
+        get() = host.activity
 
     fun getActivityContext(): Context {
         return context
     }
 
-    override fun getValnoRenViewModel(): ValnoRenViewModel? {
-        return host.valnoRenViewModel
-    }
+    override var valnoRenViewModel: ValnoRenViewModel
+        get() = host.valnoRenViewModel
+        set(model) {
+            host.valnoRenViewModel = model
+        }
 
-    override fun setValnoRenViewModel(model: ValnoRenViewModel) {
-        host.valnoRenViewModel = model
-    }
-
-    override fun getHomeTabViewModel(): HomeTabViewModel? {
-        return host.homeTabViewModel
-    }
-
-    override fun setHomeTabViewModel(model: HomeTabViewModel) {
-        host.homeTabViewModel = model
-    }
+    override var homeTabViewModel: HomeTabViewModel
+        get() = host.homeTabViewModel
+        set(model) {
+            host.homeTabViewModel = model
+        }
 
     // isActive is not forwarded; onLayoutActive fires for both true and false.
     override fun onActiveHolder(isActive: Boolean) {

@@ -40,6 +40,7 @@ import app.util.toGone
 import app.util.toVisible
 import app.bottomsheet.BottomSheetItem
 import menu.CategoryMenuItem
+import app.sale.model.BrandSection
 import app.sale.model.Product
 import app.sale.model.ProductList
 import app.sale.SaleDataResponse
@@ -47,6 +48,7 @@ import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
 import app.sale.GiftListPopupHandler
+import app.sale.SaleFilterSelectListener
 import app.util2.AppLog
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
@@ -223,7 +225,7 @@ class SaleTabFragment: HiltFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         binding.viewpagerSale.adapter = bannerAdapter
-        binding.viewpagerSale.scrollDurationFactor = 4.toDouble()
+        binding.viewpagerSale.setScrollDurationFactor(4.toDouble())
         binding.viewpagerSale.measure(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -354,15 +356,13 @@ class SaleTabFragment: HiltFragment() {
 
         // product adapter
         productAdapter =  SaleProductAdapter(mActivity)
-        productAdapter!!.setOnProductClick { }
-        productAdapter!!.setOnGiftProductClick { title: String, items: ArrayList<BottomSheetItem> ->
-            showBottomSheet(4370, title, items, GiftListPopupHandler.EmptyPopupListener())
-        }
+        productAdapter!!.onProductClick = { }
+        productAdapter!!.onGiftProductClick = GiftListPopupHandler(this)
         productAdapter!!.setHasStableIds(true)
         val lm = CustomLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         scrollListener = object : EndlessScrollListener(lm) {
             // loads the next page while more products remain
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 // A page is requested only when none is in flight and fewer items are loaded than
                 // totalCount. The loaded count becomes the offset: with totalCount 95 and a page
                 // size of 40, the offsets are 40 and then 80, and loading stops once 95 items are
@@ -372,6 +372,8 @@ class SaleTabFragment: HiltFragment() {
                     requestProductData(productList.size)
                 }
             }
+
+            override fun onCurrentLastIndex(lastIndex: Int) {}
         }
         binding.listView.setLayoutManager(lm)
         binding.listView.setHasFixedSize(false)
@@ -400,8 +402,8 @@ class SaleTabFragment: HiltFragment() {
         // add header
         val inflater = LayoutInflater.from(mActivity)
         headerView = inflater.inflate(R.layout.layout_sale_list_header, null)!!
-        tvCount = headerView.findViewById<TextView>(R.id.tv_count)
-        tvSort = headerView.findViewById<TextView>(R.id.tv_sort)
+        tvCount = headerView.findViewById<TextView>(R.id.tv_count)!!
+        tvSort = headerView.findViewById<TextView>(R.id.tv_sort)!!
         // This must run after the header is inflated, because setupSortFilter writes to tvSort and
         // binds its click listener.
         setupSortFilter("DISCOUNT")
@@ -416,22 +418,22 @@ class SaleTabFragment: HiltFragment() {
         }
 
 
-        // collect suspends until its flow completes, so saleData is collected in its own child
-        // coroutine. Without that, saleProductData would be collected only after saleData ended.
+        // collect suspends until its flow completes, so saleList is collected in its own child
+        // coroutine. Without that, saleProductList would be collected only after saleList ended.
         lifecycleScope.launch {
             launch {
-                viewModel.saleData.collect {
-                    responseSaleData(it)
+                viewModel.saleList.collect {
+                    if (it != null) responseSaleData(it)
                 }
             }
-            viewModel.saleProductData.collect {
+            viewModel.saleProductList.collect {
                 responseSaleProductData(it)
             }
         }
 
     }
 
-    private fun responseSaleData(data: SaleDataResponse) {
+    fun responseSaleData(data: SaleDataResponse) {
         try {
             lifecycleScope.launch {
                 setBannerView(data.banner)
@@ -445,7 +447,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun responseSaleProductData(data: ProductList?) {
+    fun responseSaleProductData(data: ProductList?) {
         try {
             lifecycleScope.launch {
                 setSaleProductListView(data)
@@ -460,7 +462,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    fun setBannerView(list: List<*>?) {
+    fun setBannerView(list: List<BrandSection>?) {
         try {
             if (!list.isNullOrEmpty()) {
                 binding.lyBanner.toVisible()
@@ -539,7 +541,7 @@ class SaleTabFragment: HiltFragment() {
 
     fun setLikeProductList(data: ProductList) {
         binding.likeProduct.tooltipLayout.collapse()
-        binding.likeProduct.saleLikeLayout.findViewById<ImageView>(R.id.sale_like_info_button)
+        binding.likeProduct.saleLikeLayout.findViewById<ImageView>(R.id.sale_like_info_button)!!
             .setOnClickListener(IMQAOnClickListener.newInstance(View.OnClickListener {
                 val tooltipLayout = binding.likeProduct.tooltipLayout
                 if (tooltipLayout.isExpanded) {
@@ -549,8 +551,8 @@ class SaleTabFragment: HiltFragment() {
                 }
             }, 853))
         val location = IntArray(2)
-        val infoButton = binding.likeProduct.saleLikeLayout.findViewById<ImageView>(R.id.sale_like_info_button)
-        val tooltipArrow = binding.likeProduct.saleLikeLayout.findViewById<AppCompatImageView>(R.id.tooltip_arrow)
+        val infoButton = binding.likeProduct.saleLikeLayout.findViewById<ImageView>(R.id.sale_like_info_button)!!
+        val tooltipArrow = binding.likeProduct.saleLikeLayout.findViewById<AppCompatImageView>(R.id.tooltip_arrow)!!
         // align the tooltip arrow with the info button once it is laid out
         Handler(Looper.getMainLooper()).postDelayed({
             infoButton.getLocationInWindow(location)
@@ -659,7 +661,7 @@ class SaleTabFragment: HiltFragment() {
         }
         // sortType is lateinit and is first set by setupSortFilter in initData. A request made
         // before that throws UninitializedPropertyAccessException.
-        map.putAll(sortType.makeFilterMap())
+        map["sortType"] = ProdFilterHelper.makeFilterMap(sortType)
         try {
             lifecycleScope.launch {
                 viewModel.requestSaleProduct(mContext, map)
@@ -703,7 +705,7 @@ class SaleTabFragment: HiltFragment() {
         sortType = list[0]
         selectedSortIndex = 0
         ProdFilterHelper.setResetSelectedAttr_DefaultValue(tvSort, sortType)
-        tvSort = headerView.findViewById(R.id.tv_sort)
+        tvSort = headerView.findViewById<TextView>(R.id.tv_sort)!!
         tvSort.setOnClickListener(IMQAOnClickListener.newInstance(View.OnClickListener {
             val sortList: MutableList<ProdFilter> = ArrayList()
             // The key is read from the current this.saleType when the button is clicked, not from
@@ -713,17 +715,17 @@ class SaleTabFragment: HiltFragment() {
                 "AWARD_FREE_GIFT" -> "Sale_freeGift"
                 else -> "Sale"
             }
-            val sortItems: ArrayList<BottomSheetItem> = ProdFilterHelper.makeBottomSheetList(ProdFilterHelper.setAddSortTypeList(sortList, sortKey))
+            val sortSubList = ProdFilterHelper.setAddSortTypeList(sortList, sortKey)
+            val sortItems: ArrayList<BottomSheetItem> = ProdFilterHelper.makeBottomSheetList(sortSubList)
             showBottomSheet(4371, "정렬", sortItems, object : PopupListener {
                 override fun onBasicPopupListener(position: Int) {}
                 override fun onRecyclerListener(code: Int, position: Int) {
-                    selectedSortIndex = position
-                    // position indexes sortList, which the helper filled alongside the returned
-                    // bottom-sheet items, so the two lists share order.
-                    sortType = sortList[position]
-                    ProdFilterHelper.setResetSelectedAttr_DefaultValue(tvSort, sortType)
+                    // The helper adds a single ProdFilter to sortList; position indexes its
+                    // sub-filters, which share the bottom-sheet items' order.
+                    sortType = sortList[0]
                     showProgressDialog()
-                    requestProductData(0)
+                    SaleFilterSelectListener(sortType, sortSubList, tvSort, this@SaleTabFragment)
+                        .onRecyclerListener(code, position)
                 }
             })
         }, 816))

@@ -20,14 +20,14 @@ class SaleTabViewModel @Inject constructor(
     private val saleRepository: SaleRepository,
 ) : ViewModel() {
     // 세일 관련 데이터
-    private val saleState = MutableStateFlow<SaleDataResponse?>(null)
+    val _saleList = MutableStateFlow<SaleDataResponse?>(null)
     /**
      * Null until the first response is applied, and again whenever the repository emits null.
      */
-    val saleList: StateFlow<SaleDataResponse?> = saleState.asStateFlow()
+    val saleList: StateFlow<SaleDataResponse?> = _saleList.asStateFlow()
 
-    private val saleProductState = MutableStateFlow<ProductList?>(null)
-    val saleProductList: StateFlow<ProductList?> = saleProductState.asStateFlow()
+    val _saleProductList = MutableStateFlow<ProductList?>(null)
+    val saleProductList: StateFlow<ProductList?> = _saleProductList.asStateFlow()
 
 
     /**
@@ -55,7 +55,7 @@ class SaleTabViewModel @Inject constructor(
             // State is written on the main thread. StateFlow emits nothing when the new value
             // equals the current one.
             viewModelScope.launch(Dispatchers.Main) {
-                saleState.value = data
+                _saleList.value = data
             }
         } catch (e: Exception) {
 
@@ -83,7 +83,7 @@ class SaleTabViewModel @Inject constructor(
     private fun responseSaleProductData(data: ProductList?) {
         try {
             viewModelScope.launch(Dispatchers.Main) {
-                saleProductState.value = data
+                _saleProductList.value = data
             }
         } catch (e: Exception) {
 
