@@ -8,7 +8,9 @@ public class CouponData {
     public String couponName;
     public String benefitTxt;
     public String storeName;
+    public String validBeginDt;
     public String validEndDt;
+    public String precautionTxt;
     public String dday;
     public boolean isUsedCoupon;
     public boolean isExpirationCoupon;

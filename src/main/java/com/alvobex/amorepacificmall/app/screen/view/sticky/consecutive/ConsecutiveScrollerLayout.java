@@ -32,6 +32,8 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     /** Offset at which sticky views pin, set with {@link #setStickyOffset(int)}. */
     public int stickyY;
     public int lastScrollOffset;
+    /** Set by the gift tab (false); this layout keeps it for its callers and reads it nowhere. */
+    public boolean isCheckTopView = true;
 
     private OnVerticalScrollChangeListener listener;
     private final OverScroller scroller;
