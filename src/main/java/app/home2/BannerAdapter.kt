@@ -92,7 +92,7 @@ class BannerAdapter(
             }
 
             try {
-                val textColorInfo = bannerInfo.textColorInfo
+                val textColorInfo = bannerInfo.getTextColorInfo()
                 if (textColorInfo != null) {
                     // Only a non-empty color string is applied. The dim overlay is shown only when
                     // dimmedBannerImage is true, so null hides it.

@@ -92,6 +92,7 @@ class HomeAdapter(private val activity: Activity,
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun createHolder(parent: ViewGroup, viewType: Int): CornerTitleViewHolder<CornerItem<*>,ArrayList<*>> {
         return when (viewType) {
             // viewId values double as view types. Any value not listed here gets the placeholder
@@ -104,7 +105,7 @@ class HomeAdapter(private val activity: Activity,
                 // showMainBannerMore is read when the banner asks for it, so setting it after the
                 // holder exists still takes effect.
                 onShowMainBannerMore = {
-                     showMainBannerMore?.invoke(it)
+                     it?.let { list -> showMainBannerMore?.invoke(list) }
                 }
             }
             3 -> QuickMenuViewHolder.newInstance(
@@ -196,7 +197,7 @@ class HomeAdapter(private val activity: Activity,
                 parent,
                 viewType
             )
-        }
+        } as CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>
     }
     override fun getItemCount(): Int {
         return differ.currentList.size

@@ -10,6 +10,7 @@ import app.binding.HomeBrandLikeItemBinding
 import app.brand.LikeBrand
 import app.brand.Product
 import app.ui.extension.ViewExtensions
+import app.text.SpanUtils
 import app.util2.DisplayUtils
 import app.util2.ImageUtils
 import app.util.ViewUtils
@@ -98,7 +99,7 @@ class BrandViewHolder(
             // Colours only the brand name part. A null name gives a range of 0, so nothing is
             // coloured.
             binding.cornerMore.cornerMoreTitle.text =
-                ViewExtensions.color(spannable, "#457cdb", 0, item.brandName?.length ?: 0)
+                SpanUtils.color(spannable, "#457cdb", 0, item.brandName?.length ?: 0)
         } catch (ignore: Exception) {
         }
     }

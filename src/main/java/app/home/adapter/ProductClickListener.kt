@@ -19,31 +19,31 @@ class ProductClickListener(holder: BrandViewHolder2 , action:Int): View.OnClickL
             //    brandImage
             0 -> {
                 NavigationHelper.gotoBrandDetail(context, view?.tag as? PopularBrand)
-                // The callback gets null when the tag is not a PopularBrand.
-                holder.brandImageClick?.invoke(view?.tag as? PopularBrand)
+                // The callback is skipped when the tag is not a PopularBrand.
+                (view?.tag as? PopularBrand)?.let { holder.brandImageClick?.invoke(it) }
             }
             //    brandLikeClick
             1 -> {
                 // view must not be null here, or this throws.
                 view!!.startAnimation(AnimationUtils.loadAnimation(context, R.anim.ani_image_click_bounce))
-                holder.brandLikeClick?.invoke(view.tag as? PopularBrand)
+                (view.tag as? PopularBrand)?.let { holder.brandLikeClick?.invoke(it) }
             }
             //    product 1
             2-> {
                 NavigationHelper.gotoProductDetail(context, view?.tag as? Product)
                 // The callback gets the same tag used for navigation, or null if it is not a
                 // Product.
-                holder.productClick?.invoke(view!!.tag as? Product)
+                holder.productCilck?.invoke(view!!.tag as? Product)
             }
             //    product 2
             3-> {
                 NavigationHelper.gotoProductDetail(context, view?.tag as? Product)
-                holder.productClick?.invoke(view!!.tag as? Product)
+                holder.productCilck?.invoke(view!!.tag as? Product)
             }
             //    product 3
             4-> {
                 NavigationHelper.gotoProductDetail(context, view?.tag as? Product)
-                holder.productClick?.invoke(view!!.tag as? Product)
+                holder.productCilck?.invoke(view!!.tag as? Product)
             }
             //    product 1 Like
             5-> {

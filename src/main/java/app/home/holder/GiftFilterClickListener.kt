@@ -13,8 +13,8 @@ class GiftFilterClickListener(private val view: GiftFilterView, private val type
         when(type) {
             // Types 0 and 1 cast the clicked view to TextView, so attaching them to any other view
             // throws ClassCastException.
-            0 -> view.onFilterClicked?.invoke(true, view.filterModel.sortType, v as TextView)
-            1 -> view.onFilterClicked?.invoke(false, view.filterModel.priceList, v as TextView)
+            0 -> view.filterModel.sortType?.let { view.onFilterClicked?.invoke(true, it, v as TextView) }
+            1 -> view.filterModel.priceList?.let { view.onFilterClicked?.invoke(false, it, v as TextView) }
             2 -> {
                 // The new state is the inverse of the clicked view's state, which matches the
                 // packaging button's own state only when v is that button.

@@ -70,7 +70,7 @@ class ReviewHolder(val context: Context, private val binding: GiftItemReviewBind
             binding.feedTitle.tag = review
             binding.feedReviewer.tag = review
 
-            val highlightedText = highlightKeyword(review.reviewText)
+            val highlightedText = highlightKeyword(review.reviewText ?: "")
             if (TextUtils.isEmpty(highlightedText)) {
                 binding.feedTitle.text = ""
                 binding.feedTitle.visibility = View.GONE

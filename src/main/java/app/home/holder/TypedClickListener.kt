@@ -45,19 +45,19 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
             }
             1 -> {
                 val holder = target as CornerBrandViewHolder
-                val activity = holder.activity
+                val activity = holder.itemView.context
                 activity.startActivity(Intent(activity, BrandSortActivity::class.java))
                 TabTagging.sendHomeTabTagging("MAIN_\ube0c\ub79c\ub4dc\ubc14\ub85c\uac00\uae30_\ube0c\ub79c\ub4dc\ucc3e\uae30", "")
             }
             2 -> {
                 val holder = target as HomeLiveViewHolder
-                NavigationUtils.moveToMainTab(holder.activity, MainMenuBuilder.getTabPosition("live"))
+                NavigationUtils.moveToMainTab(holder.itemView.context, MainMenuBuilder.getTabPosition("live"))
                 TabTagging.sendHomeTabTagging("MAIN_\ubdf0\ud2f0\ub77c\uc774\ube0c_[\ubc84\ud2bc]\ub354\ubcf4\uae30", "")
             }
-            3 -> with(target as MainBannerViewHolder) { itemClick?.invoke(currentItem) }
+            3 -> with(target as MainBannerViewHolder) { onMoreClick?.invoke(banners) }
             // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer
             // bound, and that value is passed through as is.
-            4 -> with(target as HomeTimeAttackAdapter.TimeAttackViewHolder) { itemClick?.invoke(bindingAdapterPosition) }
+            4 -> with(target as HomeTimeAttackAdapter.TimeAttackViewHolder) { productClick?.invoke(bindingAdapterPosition) }
             5 -> with(target as HomeBannerViewHolder) {
                 // Navigation runs before the callback; a tag that is not a Banner gives navigation
                 // null and skips the callback.
@@ -87,18 +87,18 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
                 val position = view.tag.toString().toInt()
                 // The selection and the listener are updated before the redraw and the dismissal,
                 // so the listener sees the new selection.
-                adapter.selectedPosition = position
+                adapter.selectedIndex = position
                 val sheet = adapter.bottomSheet
-                sheet.recyclerListener.onRecyclerListener(4372, position)
+                sheet.itemClickListener.onRecyclerListener(4372, position)
                 adapter.notifyDataSetChanged()
                 sheet.dismiss()
             }
             11 -> {
                 val adapter = target as BottomSheetController.ButtonListAdapter
                 val position = view.tag.toString().toInt()
-                adapter.selectedPosition = position
+                adapter.selectedIndex = position
                 val sheet = adapter.bottomSheet
-                sheet.recyclerListener.onRecyclerListener(4371, position)
+                sheet.itemClickListener.onRecyclerListener(4371, position)
                 adapter.notifyDataSetChanged()
                 // Unlike the grid sheets, this one stays open and only collapses its layout.
                 sheet.expandableLayout.collapse()
@@ -106,9 +106,9 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
             12 -> {
                 val adapter = target as BottomSheetController.ImageGridAdapter
                 val position = view.tag.toString().toInt()
-                adapter.selectedPosition = position
+                adapter.selectedIndex = position
                 val sheet = adapter.bottomSheet
-                sheet.recyclerListener.onRecyclerListener(4371, position)
+                sheet.itemClickListener.onRecyclerListener(4371, position)
                 adapter.notifyDataSetChanged()
                 sheet.dismiss()
             }
@@ -127,14 +127,14 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
             15 -> {
                 val noticeDialog = target as StoreNoticeDialog
                 // With an empty or null link the click does nothing and the dialog stays open.
-                if (!TextUtils.isEmpty(noticeDialog.notice.imgLnkUrl)) {
+                if (!TextUtils.isEmpty(noticeDialog.popup.imgLnkUrl)) {
                     EventTracker.sendApClick(
                         "\uc2a4\ud1a0\uc5b4_\ub9e4\uc7a5 \ud648",
                         "\uc2a4\ud1a0\uc5b4_\ub9e4\uc7a5 \ud648",
                         "\uc2a4\ud1a0\uc5b4_\ub9e4\uc7a5 \ud648_\uba54\uc778 \uacf5\uc9c0 \ud31d\uc5c5 (\uc774\ubbf8\uc9c0\ud615)_\uc774\ubbf8\uc9c0 \uc5f0\ub3d9 \ub9c1\ud06c"
                     )
-                    val imgLnkUrl = noticeDialog.notice.imgLnkUrl
-                    NavigationUtils.moveToPage(noticeDialog.activity, imgLnkUrl)
+                    val imgLnkUrl = noticeDialog.popup.imgLnkUrl
+                    NavigationUtils.moveToPage(noticeDialog.context, imgLnkUrl)
                     noticeDialog.dialog.dismiss()
                 }
             }
@@ -147,7 +147,7 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
                     "\uc2a4\ud1a0\uc5b4_\ub9e4\uc7a5 \ud648_\uba54\uc778 \ubc30\ub108",
                     "" + (position + 1)
                 )
-                BannerDialog(adapter.context, adapter.bannerList, position)
+                BannerDialog(adapter.context, adapter.banners, position)
             }
             // Any type not matched above, negatives included, goes to SessionFragment.
             17 -> ConsoleActivity.a(target as ConsoleActivity, view)

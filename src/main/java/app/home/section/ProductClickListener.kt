@@ -53,7 +53,7 @@ class ProductClickListener private constructor(
                     logMap["dp"] = "barcode_search"
                     NavigationUtils.moveToDetailPage(
                         context,
-                        item.onlineProdSn,
+                        item.onlineProdSn.toLong(),
                         item.onlineProdCode,
                         item.clickUrl,
                         logMap
@@ -61,7 +61,7 @@ class ProductClickListener private constructor(
                 } else {
                     NavigationUtils.moveToDetailPage(
                         context,
-                        item.onlineProdSn,
+                        item.onlineProdSn.toLong(),
                         item.onlineProdCode,
                         item.clickUrl
                     )

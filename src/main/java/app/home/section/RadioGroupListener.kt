@@ -85,7 +85,7 @@ class RadioGroupListener(private val target: Any, private val kind: Int) : Radio
                     // The checked button's tag must hold a decimal list position. A missing or
                     // non-numeric tag throws and skips everything in this block, including the
                     // click event.
-                    val checkedPos = Integer.parseInt(activity.findViewById<View>(checkedId).getTag().toString())
+                    val checkedPos = Integer.parseInt(activity.findViewById<View>(checkedId)!!.getTag().toString())
                     EventTracker.sendApClick("[팝업]브랜드전체보기", "[팝업]브랜드전체보기", "[팝업]브랜드전체보기_가나다 색인", "")
                     // While the list is scrolling, the position jump is skipped, but the tab strip
                     // below still follows the checked button.
@@ -101,7 +101,7 @@ class RadioGroupListener(private val target: Any, private val kind: Int) : Radio
             }
             2 -> {
                 val fragment = target as StoreFragment
-                val rb = group.findViewById<RadioButton>(checkedId)
+                val rb = group.findViewById<RadioButton>(checkedId)!!
                 // The button's tag is the value handed to loadHtml; a button without a tag throws
                 // here.
                 val pkgName = rb.getTag().toString()

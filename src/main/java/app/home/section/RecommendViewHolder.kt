@@ -21,7 +21,7 @@ import com.alvobex.amorepacificmall.R
  */
 class RecommendViewHolder private constructor(view: View) : BaseViewHolder<RecommendProduct>(view) {
 
-    private val recyclerView: RecyclerView = view.findViewById(R.id.rv_prd)
+    private val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_prd)!!
 
     init {
         recyclerView.setHasFixedSize(true)
@@ -96,17 +96,17 @@ class RecommendViewHolder private constructor(view: View) : BaseViewHolder<Recom
         // call and reused after that.
         recyclerView.post {
             if (adapter == null) {
-                adapter = ProductAdapter().apply {
-                    setOnLikeClick(LikeClickForwarder(this@RecommendViewHolder))
-                    setOnProductClick { item, position ->
+                adapter = ProductAdapter(mContext, productList, true).apply {
+                    likeClick = LikeClickForwarder(this@RecommendViewHolder)
+                    productClick = { item, position ->
                         onProductClick?.invoke(item, position)
                     }
                 }
                 recyclerView.adapter = adapter
             }
 
-            adapter?.submitList(productList)
-            // Forces every row to redraw, whatever submitList detects as changed.
+            adapter?.setListData(productList)
+            // Forces every row to redraw, whatever setListData detects as changed.
             adapter?.notifyDataSetChanged()
         }
     }

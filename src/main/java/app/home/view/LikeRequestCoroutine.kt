@@ -12,7 +12,7 @@ class LikeRequestCoroutine(
 
 
         // Requests the opposite state; a null isLike counts as unliked.
-        fragment.viewModel?.requestProductLike(fragment.getActivityContext(), item.onlineProdSn, (item.isLike == true).not()) // 요청
+        fragment.viewModel?.requestProductLike(fragment.activityContext, item.onlineProdSn, (item.isLike == true).not()) // 요청
 
 
     }

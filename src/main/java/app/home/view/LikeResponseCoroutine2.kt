@@ -5,6 +5,6 @@ import app.like.LikeResponse
 internal suspend fun LikeResponse?.likeResponseCoroutine2(holder: RecommPopularPrdViewHolder) {
     // A null response or a false result leaves the adapter unchanged.
     if (this != null && result) {
-        holder.adapter?.changeLikeStatus(proSn = onlineProdSn, isLiked = isLike)
+        holder.adapter?.changeLikeStatus(prodSn = onlineProdSn, status = isLike)
     }
 }

@@ -12,7 +12,7 @@ class LikeTagLambda(private val holder: HomeTimeAttackViewHolder): Function2<Tim
         holder.requestLike(item, pos)
 
         return item?.let { trackedData ->
-            val tag = (trackedData.getBrandName() ?: "") + "_" + (trackedData.getOnlineProdName() ?: "")
+            val tag = (trackedData.brandName ?: "") + "_" + (trackedData.onlineProdName ?: "")
             // isLike is read after requestLike. True picks the first event name; false or null
             // picks the second.
             if (trackedData.isLike == true) {

@@ -162,7 +162,7 @@ class LivePlayerController(private val mContext: Context) : RecyclerView.Adapter
         // Anything but onAir false, including a null item, opens as "라이브상세". Only onAir false
         // splits on liveFlag.
         return LiveViewHolder(mContext, binding, this).also { holder ->
-            holder.setItemClick { v ->
+            holder.itemClick = { v ->
                 val type = if (v?.onAir == false) {
                     if ("방송 종료" == v?.liveFlag) {
                         "방송종료상세"

@@ -44,7 +44,7 @@ class MainBannerViewHolder(
 
     private var cornerInfo: CornerMainBanner? = null
     private var cornerName: String? = null
-    private var banners: ArrayList<BannerInfo>? = null
+    var banners: ArrayList<BannerInfo>? = null
     private var bannerCount: Int = 0
 
     private var bannerAdapter: BannerPagerAdapter? = null
@@ -59,7 +59,7 @@ class MainBannerViewHolder(
         try {
             // The pager sizing below uses the same 273.
             bannerAdapter = BannerPagerAdapter(activity, 273).apply {
-                setOnItemClick { item, position ->
+                onItemClick = { item, position ->
                     NavigationHelper.gotoWebUrl(activity, item?.linkUrl)
                     // Tagging uses a 1-based position, e.g. the first banner titled "A" sends
                     // "1_A".
@@ -121,7 +121,7 @@ class MainBannerViewHolder(
         try {
             // A missing colour info, an empty colour or a string Color.parseColor rejects all fall
             // back to white.
-            item?.textColorInfo?.let {
+            item?.getTextColorInfo()?.let {
                 if (!TextUtils.isEmpty(it.textColor)) {
                     val color = it.textColor!!
                     try {
@@ -204,7 +204,7 @@ class MainBannerViewHolder(
         binding.root.visibility = View.VISIBLE
         if (data?.isNotEmpty() == true) {
             try {
-                bannerAdapter?.setListData(data as ArrayList<BannerInfo?>?)
+                bannerAdapter?.setListData(data as ArrayList<BannerInfo>?)
                 binding.tvPageTotalCnt.text = bannerCount.toString()
                 binding.autoViewPager.setInfinityCurrentItem(bannerCount)
 

@@ -10,7 +10,7 @@ class PopularBrandLikeResponseLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Null or failed results change nothing; nothing happens while brandAdapter is null.
         likeResult?.takeIf { it.result }?.let {
-            holder.brandAdapter?.changeBrandLikeStatus(brandSno = it.brandSn, isLike = it.isLike)
+            holder.brandAdapter?.changeBrandLikeStatus(it.brandSn, it.isLike)
         }
     }
 }

@@ -14,6 +14,8 @@ import app.brand.Product
 import app.home.pagetransform.CardTitleTransformer
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
+import app.like.BrandLikeResult
+import app.like.LikeResponse
 import app.util2.AppLog
 import app.util2.CommonUtil
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
  * Shows popular brands in a pager with a progress bar. HomeHost calls are delegated to a
  * HomeHostImpl built from the activity context.
  */
-class PopularBrandViewHolder(private val activityContext: Context, viewType: Int, private val binding: CornerPopularBrandBinding) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
+class PopularBrandViewHolder(val activityContext: Context, viewType: Int, private val binding: CornerPopularBrandBinding) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
 
     // 자동 스크롤 간격 (ms)
     private val interval = 3000L
@@ -74,7 +76,7 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
         }
     }
 
-    private var brandAdapter: BrandProductAdapter? = null
+    var brandAdapter: BrandProductPagerAdapter? = null
     private var brands: ArrayList<PopularBrand>? = null
 
     private var brandData: CornerPopularBrand? = null
@@ -83,16 +85,16 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
     private var progressIndex = 1
 
     private fun initView() {
-        brandAdapter = BrandProductAdapter(activityContext)
+        brandAdapter = BrandProductPagerAdapter(activityContext)
 
         brandAdapter?.let {
 
-            it.setOnBrandClick(BrandTaggingLambda)
-            it.setOnBrandLikeClick(BrandLikeLambda(this))
+            it.onBrandClick = BrandTaggingLambda
+            it.onBrandLikeClick = BrandLikeLambda(this)
 
 
-            it.setOnProductClick(ProductClickLambda)
-            it.setOnProductLikeClick(ProductClickTracker(this))
+            it.onProductClick = ProductClickLambda
+            it.onProductLikeClick = ProductClickTracker(this)
 
 
         }
@@ -122,14 +124,14 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
     }
 
 
-    private fun requestBrandLike(brand: PopularBrand?) {
+    fun requestBrandLike(brand: PopularBrand?) {
         brand?.let {
             CoroutineScope(Dispatchers.IO).launch { brandLikeRequest(this@PopularBrandViewHolder, brand) }
         }
 
     }
 
-    private fun requestProductLike(product: Product?) {
+    fun requestProductLike(product: Product?) {
         product?.let {
             CoroutineScope(Dispatchers.IO).launch { requestPopularBrandLike(this@PopularBrandViewHolder, product) }
         }
@@ -140,7 +142,7 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
      * 브랜드 좋아요 응답 사용 func
      * @param result BrandLikeResult?
      */
-    private fun responseBrandLikeData(result: BrandLikeResult?) {
+    fun responseBrandLikeData(result: BrandLikeResult?) {
         try {
             // Handling is moved to the main dispatcher, and a failure to launch is swallowed.
             CoroutineScope(Dispatchers.Main).launch(block = PopularBrandLikeResponseLambda(result, this))
@@ -153,7 +155,7 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
      * 상품 좋아요 응답 사용 func
      * @param response LikeResponse?
      */
-    private fun responseProductLikeData(response: LikeResponse?) {
+    fun responseProductLikeData(response: LikeResponse?) {
         try {
             CoroutineScope(Dispatchers.Main).launch { ProductLikeResponseLambda(response, this@PopularBrandViewHolder)(this) }
         } catch (e: Exception) {
@@ -233,7 +235,7 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
      * pager 이동하면 progress bar로 애니메이션 하는 func
      * @param i Int  현재 pager 위치,  i % size => 브랜드 인덱스
      */
-    private fun setProgressLineView(i: Int) {
+    fun setProgressLineView(i: Int) {
         // Requires brands to be non-empty, since a size of 0 makes the modulo throw. With 4
         // brands, page 6 gives realPosition 2, animating from progressIndex * 100 to 300 over one
         // second.
@@ -308,11 +310,11 @@ class PopularBrandViewHolder(private val activityContext: Context, viewType: Int
 
             when (CommonUtil.isEmpty(popularBrands)) {
                 true -> {
-                    holder.binding.cornerTitle.setTitle(holder.brandData, false)
+                    holder.setTitle(holder.binding.cornerTitle, holder.brandData, false)
                     holder.setEmptyView()
                 }
                 else -> {
-                    holder.binding.cornerTitle.setTitle(holder.brandData, true)
+                    holder.setTitle(holder.binding.cornerTitle, holder.brandData, true)
                     holder.setView(popularBrands)
                 }
             }

@@ -12,7 +12,7 @@ import app.brand.QuickBanner
 import app.ui.extension.ViewExtensions
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import ui.grid.SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
 import android.content.Context
 
 class QuickMenuViewHolder(

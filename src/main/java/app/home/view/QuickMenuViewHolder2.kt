@@ -14,7 +14,7 @@ import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import ui.grid.SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
 
 class QuickMenuViewHolder2(
     activityContext: Context,
@@ -95,8 +95,9 @@ class QuickMenuViewHolder2(
     private fun setData(data: CornerItem<*>?): java.util.ArrayList<QuickBanner?>? {
         var mutableList: java.util.ArrayList<QuickBanner?>? = null
         try {
-            cornerData = data?.getCornerData() as CornerServiceQuickMenu?
-            mutableList = cornerData?.getQuickBanners()
+            cornerData = data?.cornerData as CornerServiceQuickMenu?
+            @Suppress("UNCHECKED_CAST")
+            mutableList = cornerData?.quickBanners as java.util.ArrayList<QuickBanner?>?
         } catch (e: Exception) {
             // Do nothing
         }

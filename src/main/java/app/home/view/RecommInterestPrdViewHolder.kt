@@ -21,14 +21,14 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.grid.SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
 
 /**
  * Binds a horizontal product row. The list and adapter are built once, on first attach, and each
  * bind also waits for attach before filling them.
  */
 class RecommInterestPrdViewHolder(
-    private val activityContext: Context,
+    val activityContext: Context,
     itemViewType: Int,
     private val binding: HomeCornerRecommendInterestPrdBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(itemViewType, binding.root), HomeHost by HomeHostImpl(activityContext) {
@@ -88,11 +88,8 @@ class RecommInterestPrdViewHolder(
             val layoutManager = CustomLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
             val spaceItem = SpacingItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
             adapter = ProductListAdapter(activityContext).also {
-                it.setOnItemClick(OnlineProductClickAction)
-                it.setOnLikeClick { v, clickObj ->
-                    clickObj.executeFunctionTaskByType { _clickObj -> sendCommonDataTagging(v.context, _clickObj) }
-                    requestLike(clickObj)
-                }
+                it.onItemClick = OnlineProductClickAction
+                it.onLikeClick = LikeTagLambda2(this)
             }
 
             binding.cornerRecyclerView.apply {
@@ -108,7 +105,7 @@ class RecommInterestPrdViewHolder(
                 this.setHasFixedSize(true)
                 this.adapter = this@RecommInterestPrdViewHolder.adapter
                 CoroutineScope(Dispatchers.IO).launch {
-                    HomeTabFragment.LikeProductCollectorJob(this@RecommInterestPrdViewHolder)
+                    LikeProductCollectorJob(this@RecommInterestPrdViewHolder).run()
                 }
             }
         } else {
@@ -118,11 +115,8 @@ class RecommInterestPrdViewHolder(
                 val layoutManager = CustomLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
                 val spaceItem = SpacingItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
                 adapter = ProductListAdapter(activityContext).also {
-                    it.setOnItemClick(OnlineProductClickAction)
-                    it.setOnLikeClick { v, clickObj ->
-                        clickObj.executeFunctionTaskByType { _clickObj -> sendCommonDataTagging(v.context, _clickObj) }
-                        requestLike(clickObj)
-                    }
+                    it.onItemClick = OnlineProductClickAction
+                    it.onLikeClick = LikeTagLambda2(this@RecommInterestPrdViewHolder)
                 }
 
                 binding.cornerRecyclerView.apply {
@@ -135,7 +129,7 @@ class RecommInterestPrdViewHolder(
                     this.setHasFixedSize(true)
                     this.adapter = this@RecommInterestPrdViewHolder.adapter
                     CoroutineScope(Dispatchers.IO).launch {
-                        HomeTabFragment.LikeProductCollectorJob(this@RecommInterestPrdViewHolder)
+                        LikeProductCollectorJob(this@RecommInterestPrdViewHolder).run()
                     }
                 }
             }
@@ -151,16 +145,16 @@ class RecommInterestPrdViewHolder(
         }
     }
 
-    private fun requestLike(product: OnlineProduct?) {
+    fun requestLike(product: OnlineProduct?) {
         // A null product sends no request.
         if (product != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                responseLikeData(homeTabViewModel.requestLikeProduct(product))
+                LikeRequestJob(this@RecommInterestPrdViewHolder, product).run()
             }
         }
     }
 
-    private fun responseLikeData(likeResult: LikeResponse?) {
+    fun responseLikeData(likeResult: LikeResponse?) {
         try {
             // The adapter is updated on the main thread. Failed or null results leave the like
             // state as it was.
@@ -199,7 +193,7 @@ class RecommInterestPrdViewHolder(
         try {
             // The cast applies only when every element is an OnlineProduct or null. For example,
             // [p, null] passes and [p, "x"] becomes null.
-            adapter?.setListData(list = list?.takeIf { it.isEmpty() || it.all { data -> data is OnlineProduct? } } as ArrayList<OnlineProduct?>?)
+            adapter?.setListData(list?.takeIf { it.isEmpty() || it.all { data -> data is OnlineProduct? } } as ArrayList<OnlineProduct>?)
         } catch (e: Exception) {
         }
     }

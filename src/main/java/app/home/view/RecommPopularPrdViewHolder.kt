@@ -28,7 +28,7 @@ import app.ui.decor.GridSpacingDecoration
  * 추천 Live 랭킹
  */
 class RecommPopularPrdViewHolder(
-    private val activityContext: Context,
+    val activityContext: Context,
     viewType: Int,
     private val binding: HomeCornerRecommendPopularBinding
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root),
@@ -36,8 +36,8 @@ class RecommPopularPrdViewHolder(
 
     private var productList: List<OnlineProduct?>? = null
     private var cornerData: CornerRecommPopularProduct? = null
-    private var lastUpdateTime: Long = 0L
-    private var adapter: ProductLikeAdapter? = null
+    var lastUpdateTime: Long = 0L
+    var adapter: ProductLikeAdapter? = null
     private var countdownTimer: RefreshCountDownTimer? = null
 
     companion object {
@@ -81,7 +81,7 @@ class RecommPopularPrdViewHolder(
             val edgeInsetDecoration = GridEdgeDecoration(columns.columnCount, 0, bottomMargin)
 
             adapter = ProductLikeAdapter(activityContext)
-            adapter?.onItemClick = LiveRankItemClickLogger
+            adapter?.onItemClick = LiveRankItemClickLogger()
             adapter?.onLikeClick = BrandLikeClickLambda(this)
 
             binding.cornerRecyclerView.apply {
@@ -131,7 +131,7 @@ class RecommPopularPrdViewHolder(
             // Falls back to 0 when the response or its lastValidDt is null.
             lastUpdateTime = data?.lastValidDt?.toLong() ?: 0
             restartCountdown()
-            adapter?.setListData(buildDisplayList())
+            adapter?.setListData(buildDisplayList() as List<OnlineProduct>?)
         } catch (e: Exception) {
         }
     }
@@ -170,7 +170,7 @@ class RecommPopularPrdViewHolder(
         val products = list?.takeIf { items -> items.all { it is OnlineProduct? } } as List<OnlineProduct?>?
         productList = products?.shuffled()?.toMutableList()
         try {
-            adapter?.setListData(buildDisplayList())
+            adapter?.setListData(buildDisplayList() as List<OnlineProduct>?)
         } catch (e: Exception) {
         }
     }

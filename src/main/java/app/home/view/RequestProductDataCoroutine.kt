@@ -1,5 +1,7 @@
 package app.home.view
 
+import app.brand.OnlineProduct
+
 fun RecommPopularPrdViewHolder.RequestProductDataCoroutine() {
     // A past timestamp triggers a refetch. Otherwise the cached list is shown again and the
     // countdown restarts.
@@ -8,6 +10,6 @@ fun RecommPopularPrdViewHolder.RequestProductDataCoroutine() {
         return
     }
 
-    adapter?.setListData(buildDisplayList())
+    adapter?.setListData(buildDisplayList() as List<OnlineProduct>?)
     restartCountdown()
 }

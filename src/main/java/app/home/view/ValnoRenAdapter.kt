@@ -13,7 +13,7 @@ class ValnoRenAdapter(private val context: Context) :
     RecyclerView.Adapter<FeedViewHolder2>() {
 
     var onFeedClick: ((Int, FeedBanner) -> Unit)? = null
-    var onProductClick: ((Int, Product) -> Unit)? = null
+    var onProductClick: ((Int, Product?) -> Unit)? = null
 
     /**
      * AsyncListDiffer computes diffs off the main thread and then updates this adapter, so rows

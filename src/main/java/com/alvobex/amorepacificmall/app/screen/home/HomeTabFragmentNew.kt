@@ -237,7 +237,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun gotoTimeAttack() {
+    fun gotoTimeAttack() {
         try {
             if (!isAdded) return
             // A null adapter throws on `!!` and the catch skips the scroll. Position 0 is never
@@ -393,13 +393,13 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         NavigationUtils.moveToWebPage(mContext, AppUrls.URL_SKIN_FINDER, 19)
     }
 
-    private fun sendSkinFinderTagging(label: String) {
+    fun sendSkinFinderTagging(label: String) {
         EventTracker.sendApClick("\uc2a4\ud0a8\ud30c\uc778\ub354", "\uc2a4\ud0a8\ud30c\uc778\ub354", label)
     }
 
     private fun showTimeAttackFloating(item: TimeAttackOnlineProduct) {
         binding.timeAttackFloating.run {
-            setOnItemClick(TimeAttackBenefitHandler(this, this@HomeTabFragmentNew))
+            onItemClick = TimeAttackBenefitHandler(this, this@HomeTabFragmentNew)
             show(item)
         }
     }

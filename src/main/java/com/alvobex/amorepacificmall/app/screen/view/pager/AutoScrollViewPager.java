@@ -65,8 +65,16 @@ public class AutoScrollViewPager extends ViewPager {
         }
     }
 
+    public long getInterval() {
+        return interval;
+    }
+
     public void setInterval(long interval) {
         this.interval = interval;
+    }
+
+    public double getScrollDurationFactor() {
+        return scrollDurationFactor;
     }
 
     public void setScrollDurationFactor(double factor) {

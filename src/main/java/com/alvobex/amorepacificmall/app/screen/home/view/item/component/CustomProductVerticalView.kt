@@ -9,7 +9,8 @@ import app.binding.HomeItemProductVerticalBinding
 import app.ui.extension.ViewExtensions
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
-import res.StyleableAttrs
+import app.brand.Product
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * Vertical card whose root width follows the image size, so the info block takes the image's
@@ -157,6 +158,12 @@ class CustomProductVerticalView : ConstraintLayout {
         binding.customProductInfoLayout.bindView(item)
     }
 
+
+    fun bindView(item: Product?) {
+        if (item == null) return
+        binding.customProductImgLayout.bindView(item)
+        binding.customProductInfoLayout.bindView(item)
+    }
 
     fun bindView(item: OnlineProduct?) {
         if (item == null) return
