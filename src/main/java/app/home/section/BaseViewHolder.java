@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public static Context mContext;
+    /** The root view, kept by the holders that read it. */
+    public View view;
 
     public BaseViewHolder(View itemView) {
         super(itemView);

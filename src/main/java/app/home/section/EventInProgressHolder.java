@@ -14,7 +14,7 @@ import app.api.ApiCallback;
 import app.api.call.EventsWithoutInMonthCall;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager;
-import ui.grid.GridSpacingItemDecoration;
+import app.ui.decor.SpacingItemDecoration;
 import app.feed.EventListAdapter2;
 import app.model2.MenuItem2;
 import app.ui.ViewInflater;
@@ -49,7 +49,7 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
         // At density 1 on a 360px screen, itemWidth is 156*360/360 = 156 and spacing is 360-40-312
         // = 8px.
         int spacing = i - DisplayUtils.convertDpToPixel(mContext, 40) - itemWidth * 2;
-        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false, 0, DisplayUtils.convertDpToPixel(mContext, 20), false, false));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(2, spacing, DisplayUtils.convertDpToPixel(mContext, 20), false, false));
         ((LinearLayout) this.itemView.findViewById(R.id.finish_event_btn)).setOnClickListener(IMQAOnClickListener.newInstance(new HomeClickListener(0), 98));
     }
 

@@ -45,7 +45,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 BaseViewHolder.mContext.startActivity(intent);
                 return;
             case 1:
-                int mode = BestBrandViewHolder.mode;
                 TabTagging.sendBrandTabTagging("브랜드매장_브랜드전체보기", "");
                 BaseViewHolder.mContext.startActivity(new Intent(BaseViewHolder.mContext, BrandSortActivity.class));
                 ActivityTransitionHelper.getInstance().overridePendingTransition((Activity) BaseViewHolder.mContext, 1005);

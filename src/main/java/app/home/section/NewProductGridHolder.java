@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.amorepacificmall.R;
-import app.ui.decor.ItemSpacingDecoration;
+import app.ui.decor.SpacingItemDecoration;
 import app.feed.NewDoubleProductAdapter;
 import app.newtab.ListItem;
 import app.sale.model.ProductList;
@@ -36,7 +36,7 @@ public final class NewProductGridHolder extends BaseViewHolder<ListItem<?>> {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, 0, false);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.addItemDecoration(new ItemSpacingDecoration(2, DisplayUtils.convertDpToPixel(mContext, 20), false, 0, DisplayUtils.convertDpToPixel(mContext, 8)));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(2, DisplayUtils.convertDpToPixel(mContext, 20), DisplayUtils.convertDpToPixel(mContext, 8), false, false));
     }
 
     public static NewProductGridHolder newInstance(ViewGroup viewGroup, String str) {

@@ -42,8 +42,6 @@ public final class NewProductNewsViewHolder
     public NewProductNewsViewHolder(View view) {
         super(view);
 
-        itemView = view;
-
         headlineView = view.findViewById(R.id.tv_headline);
         headlineView.setTextParseColor("#457cdb");
         headlineView.setTextSize(12.0f);

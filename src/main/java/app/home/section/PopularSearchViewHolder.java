@@ -40,8 +40,6 @@ public final class PopularSearchViewHolder extends BaseViewHolder<RankKeyword> {
     public PopularSearchViewHolder(View view) {
         super(view);
 
-        this.itemView = view;
-
 
         container = view.findViewById(R.id.search_popular_relative_layout);
         rankText = (TextView) view.findViewById(R.id.search_filter_popular_num_view_holder_text_view);

@@ -71,8 +71,6 @@ public final class SearchAutoCompleteViewHolder extends BaseViewHolder<SearchHis
     public SearchAutoCompleteViewHolder(View view) {
         super(view);
 
-        itemView = view;
-
         // Casts mContext to Activity, so the parent passed to newInstance must have an Activity
         // context.
         new HistoryRepository(((Activity) mContext).getApplication());

@@ -23,7 +23,7 @@ class TimeAttackFloatingView : ConstraintLayout {
         const val VISIBLE_STATE = View.VISIBLE
     }
 
-    private lateinit var binding: TimeAttackFloatingBinding
+    lateinit var binding: TimeAttackFloatingBinding
 
     var onItemClick: ((TimeAttackOnlineProduct) -> Unit)? = null
     /**
