@@ -28,7 +28,9 @@ import androidx.viewpager.widget.ViewPager
 
 import app.banner.BannerPagerAdapter
 import app.banner.SaleLikeProductAdapter
-import common.CommonUtils
+import androidx.core.text.HtmlCompat
+import app.text.SpanUtils
+import app.ui.extension.ViewExtensions
 import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
 import app.data.Disposables
@@ -44,6 +46,7 @@ import app.sale.SaleDataResponse
 import response.SaleProductPageResponse
 import app.sale.HiltFragment
 import app.sale.SaleProductAdapter
+import app.sale.GiftListPopupHandler
 import app.util2.AppLog
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
@@ -98,7 +101,7 @@ class SaleTabFragment: HiltFragment() {
     private var needsInit = true
 
     private var productAdapter: SaleProductAdapter? = null
-    private val productList = ArrayList<Product>()
+    val productList = ArrayList<Product>()
 
 
     var totalCount = 0
@@ -353,7 +356,7 @@ class SaleTabFragment: HiltFragment() {
         productAdapter =  SaleProductAdapter(mActivity)
         productAdapter!!.setOnProductClick { }
         productAdapter!!.setOnGiftProductClick { title: String, items: ArrayList<BottomSheetItem> ->
-            showBottomSheet(4370, title, items, PopupListener { })
+            showBottomSheet(4370, title, items, GiftListPopupHandler.EmptyPopupListener())
         }
         productAdapter!!.setHasStableIds(true)
         val lm = CustomLayoutManager(mActivity, RecyclerView.VERTICAL, false)
@@ -431,9 +434,9 @@ class SaleTabFragment: HiltFragment() {
     private fun responseSaleData(data: SaleDataResponse) {
         try {
             lifecycleScope.launch {
-                setBannerView(data.banners)
-                setLikeProductView(data.likeProducts)
-                setSaleProductListView(data.saleProducts)
+                setBannerView(data.banner)
+                setLikeProductView(data.myLikeProducts)
+                setSaleProductListView(data.products)
                 dismissProgressDialog()
             }
         } catch (e: Exception) {
@@ -491,7 +494,7 @@ class SaleTabFragment: HiltFragment() {
         }
     }
 
-    private fun setSaleProductListView(data: ProductList?) {
+    fun setSaleProductListView(data: ProductList?) {
         try {
             // The update is skipped when the fragment is no longer added or the response is null,
             // so the count and list keep their last values.
@@ -499,7 +502,7 @@ class SaleTabFragment: HiltFragment() {
                 return
             }
             totalCount = data.totalCount
-            tvCount.text = CommonUtils.htmlToString("총 <b>$totalCount</b>개의 상품")
+            tvCount.text = HtmlCompat.fromHtml("총 <b>$totalCount</b>개의 상품", HtmlCompat.FROM_HTML_MODE_LEGACY)
             // first page replaces the list
             if (offset == 0) {
                 scrollListener?.resetState()
@@ -515,7 +518,7 @@ class SaleTabFragment: HiltFragment() {
      * This overload always replaces the list and scrolls to the top. A null response or an empty
      * product list leaves the previous list and count untouched.
      */
-    private fun setSaleProductListView(data: SaleProductPageResponse?) {
+    fun setSaleProductListView(data: SaleProductPageResponse?) {
         if (data != null) {
             try {
                 val products = data.products
@@ -523,7 +526,7 @@ class SaleTabFragment: HiltFragment() {
                     return
                 }
                 totalCount = data.totalCount
-                tvCount.text = CommonUtils.htmlToString("총 <b>$totalCount</b>개의 상품")
+                tvCount.text = HtmlCompat.fromHtml("총 <b>$totalCount</b>개의 상품", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 goTop()
                 scrollListener?.resetState()
                 productList.clear()
@@ -558,7 +561,7 @@ class SaleTabFragment: HiltFragment() {
         val saleLikeTitle = likeProduct.saleLikeTitle
         try {
             // Colours the first seven characters of the title.
-            saleLikeTitle.text = CommonUtils.color(SpannableString("관심있는 상품이 할인 중이에요"), "#457cdb", 0, 7)
+            saleLikeTitle.text = SpanUtils.color(SpannableString("관심있는 상품이 할인 중이에요"), "#457cdb", 0, 7)
         } catch (e: Exception) {
         }
         if (data.onlineProducts.size > 0) {
@@ -594,7 +597,7 @@ class SaleTabFragment: HiltFragment() {
                 // Only the name is coloured. For a 3-character name, characters 0 to 3 of "<name>
                 // 모두 보기" are coloured.
                 if (viewMoreButtonName != null && viewMoreButtonName.length > 0) {
-                    cornerMore.cornerMoreTitle.text = CommonUtils.color(
+                    cornerMore.cornerMoreTitle.text = SpanUtils.color(
                         SpannableString("$viewMoreButtonName 모두 보기"),
                         "#457cdb",
                         0,
@@ -710,15 +713,18 @@ class SaleTabFragment: HiltFragment() {
                 "AWARD_FREE_GIFT" -> "Sale_freeGift"
                 else -> "Sale"
             }
-            val sortItems: ArrayList<BottomSheetItem> = ProdFilterHelper.setAddSortTypeList(sortList, sortKey)
-            showBottomSheet(4371, "정렬", sortItems, PopupListener { position: Int ->
-                selectedSortIndex = position
-                // position indexes sortList, which the helper filled alongside the returned
-                // bottom-sheet items, so the two lists share order.
-                sortType = sortList[position]
-                ProdFilterHelper.setResetSelectedAttr_DefaultValue(tvSort, sortType)
-                showProgressDialog()
-                requestProductData(0)
+            val sortItems: ArrayList<BottomSheetItem> = ProdFilterHelper.makeBottomSheetList(ProdFilterHelper.setAddSortTypeList(sortList, sortKey))
+            showBottomSheet(4371, "정렬", sortItems, object : PopupListener {
+                override fun onBasicPopupListener(position: Int) {}
+                override fun onRecyclerListener(code: Int, position: Int) {
+                    selectedSortIndex = position
+                    // position indexes sortList, which the helper filled alongside the returned
+                    // bottom-sheet items, so the two lists share order.
+                    sortType = sortList[position]
+                    ProdFilterHelper.setResetSelectedAttr_DefaultValue(tvSort, sortType)
+                    showProgressDialog()
+                    requestProductData(0)
+                }
             })
         }, 816))
     }
@@ -825,7 +831,7 @@ class SaleTabFragment: HiltFragment() {
 
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
         // a touch outside the open tooltip only closes it
-        val handled = if (!CommonUtils.isInsideTouch(binding.likeProduct.tooltipLayout, motionEvent)) {
+        val handled = if (!with(ViewExtensions) { binding.likeProduct.tooltipLayout.isInsideTouch(motionEvent) }) {
             if (!binding.likeProduct.tooltipLayout.isExpanded) {
                 false
             } else {
