@@ -45,19 +45,19 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
             }
             1 -> {
                 val holder = target as CornerBrandViewHolder
-                val activity = holder.itemView.context
+                val activity = holder.activity
                 activity.startActivity(Intent(activity, BrandSortActivity::class.java))
                 TabTagging.sendHomeTabTagging("MAIN_\ube0c\ub79c\ub4dc\ubc14\ub85c\uac00\uae30_\ube0c\ub79c\ub4dc\ucc3e\uae30", "")
             }
             2 -> {
                 val holder = target as HomeLiveViewHolder
-                NavigationUtils.moveToMainTab(holder.itemView.context, MainMenuBuilder.getTabPosition("live"))
+                NavigationUtils.moveToMainTab(holder.activity, MainMenuBuilder.getTabPosition("live"))
                 TabTagging.sendHomeTabTagging("MAIN_\ubdf0\ud2f0\ub77c\uc774\ube0c_[\ubc84\ud2bc]\ub354\ubcf4\uae30", "")
             }
             3 -> with(target as MainBannerViewHolder) { onMoreClick?.invoke(banners) }
             // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer
             // bound, and that value is passed through as is.
-            4 -> with(target as HomeTimeAttackAdapter.TimeAttackViewHolder) { productClick?.invoke(bindingAdapterPosition) }
+            4 -> with(target as HomeTimeAttackAdapter.TimeAttackViewHolder) { itemClick?.invoke(bindingAdapterPosition) }
             5 -> with(target as HomeBannerViewHolder) {
                 // Navigation runs before the callback; a tag that is not a Banner gives navigation
                 // null and skips the callback.

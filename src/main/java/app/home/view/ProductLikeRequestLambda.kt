@@ -7,7 +7,7 @@ class ProductLikeRequestLambda(private val holder: HomeRecommValnoRenViewHolder2
         // Asks for the opposite of the current state. A null isLike counts as not liked, so a like
         // is requested.
         holder.valnoRenViewModel.requestProductLike(
-            holder.activityContext,
+            holder.context,
             request.onlineProdSn,
             request.isLike != true
         )

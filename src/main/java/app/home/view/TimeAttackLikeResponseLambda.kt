@@ -13,7 +13,7 @@ class TimeAttackLikeResponseLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         likeResult?.takeIf { it.result }?.let {
-            holder.bannerAdapter?.changeLikeStatus(onlineProdSn = it.onlineProdSn, like = it.isLike, position = holder.productIndex)
+            holder.bannerAdapter?.changeLikeStatus(onlineProdSn = it.onlineProdSn, like = it.isLike, position = holder.likeRequestPosition)
         }
     }
 }
