@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.ProductInfoItemBinding
-import app.ui.extension.ViewExtensions.fromDpToPx as dp
+import dimension.dp
 import app.gift2.GiftReview
 import app.ui.extension.ViewExtensions
 import app.brand.OnlineProduct

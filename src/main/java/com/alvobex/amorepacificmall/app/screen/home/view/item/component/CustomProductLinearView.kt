@@ -6,8 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding.HomeItemProductLinearBinding
-import app.ui.extension.ViewExtensions.fromDpToPx as dp
+import dimension.dp
 import app.ui.extension.ViewExtensions
+import app.ui.extension.ViewExtensions.setMarginExtension
 import app.brand.Product
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
@@ -123,7 +124,7 @@ class CustomProductLinearView : LinearLayout {
             if (infoMarginStartPx > 0) {
                 // Runs only for a positive margin; zero or less keeps the layout's own start
                 // margin.
-                with(ViewExtensions) { binding.customProductInfoLayout.setMarginExtension(infoMarginStartPx, 0, 0, 0) }
+                binding.customProductInfoLayout.setMarginExtension(infoMarginStartPx, 0, 0, 0)
             }
 
             // product info
