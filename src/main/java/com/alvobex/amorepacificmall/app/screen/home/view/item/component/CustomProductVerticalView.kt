@@ -5,11 +5,11 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.brand.Product
 import app.binding.HomeItemProductVerticalBinding
 import app.ui.extension.ViewExtensions
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
-import app.brand.Product
 import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
