@@ -14,8 +14,8 @@ import app.util2.CommonUtil
 class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
     var onBrandClick: ((PopularBrand) -> Unit)? = null
     var onBrandLikeClick: ((PopularBrand) -> Unit)? = null
-    var onProductClick: ((Product) -> Unit)? = null
-    var onProductLikeClick: ((Product) -> Unit)? = null
+    var onProductClick: ((Product?) -> Unit)? = null
+    var onProductLikeClick: ((Product?) -> Unit)? = null
 
     private var brands: List<PopularBrand?>? = null
 
@@ -82,22 +82,22 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
         try {
             // The refresh is posted to the main looper, so this may be called off the main thread.
             brands = data
-            Handler(Looper.getMainLooper()).post(NotifyRunnable(this, 1))
+            Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 1))
         } catch (ex: Exception) {
         }
     }
 
-    fun changeBrandLikeStatus(sn: Long?, like: Boolean) {
-        if (sn == null) return
+    fun changeBrandLikeStatus(brandSno: Long?, isLike: Boolean) {
+        if (brandSno == null) return
         try {
             // Brand objects are changed in place, and every brand whose brandSn matches is
             // updated.
             brands?.forEach {
-                if (it?.brandSn == sn) {
-                    it?.like = like
+                if (it?.brandSn == brandSno) {
+                    it?.isLike = isLike
                 }
             }
-            Handler(Looper.getMainLooper()).post(NotifyRunnable(this, 0))
+            Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 0))
         } catch (ex: Exception) {
         }
     }
@@ -114,7 +114,7 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
                     }
                 }
             }
-            Handler(Looper.getMainLooper()).post(NotifyRunnable(this, 2))
+            Handler(Looper.getMainLooper()).post(BrandPagerUpdateRunnable(this, 2))
         } catch (ex: Exception) {
         }
     }

@@ -24,6 +24,7 @@ class CornerBrandViewHolder(
     val binding: HomeCornerBrandLogoBinding,
     private val isSpaceNull: Boolean,
 ) : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(view, binding.root) {
+    val activity get() = activityContext
     private var cornerData: CornerBrandLogo? = null
     private var cornerAdapter: BrandListAdapter? = null
 
@@ -126,7 +127,7 @@ class CornerBrandViewHolder(
                 if (isSpaceNull) {
                     binding.root.setPadding(0, 0, 0, 0)
                 } else {
-                    binding.root.setPadding(0, 0, 0, dpToPx(60))
+                    binding.root.setPadding(0, 0, 0, 60.dpToPx())
                 }
                 binding.cornerSearch.setOnClickListener(
                     IMQAOnClickListener.newInstance(
@@ -169,7 +170,7 @@ class CornerBrandViewHolder(
                         if (isSpaceNull) {
                             binding.root.setPadding(0, 0, 0, 0)
                         } else {
-                            binding.root.setPadding(0, 0, 0, dpToPx(60))
+                            binding.root.setPadding(0, 0, 0, 60.dpToPx())
                         }
                         binding.cornerSearch.setOnClickListener(
                             IMQAOnClickListener.newInstance(

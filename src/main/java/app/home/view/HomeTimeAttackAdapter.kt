@@ -57,7 +57,7 @@ class HomeTimeAttackAdapter(
     }
 
     // 반복 모드일 때 실제 목록 내의 위치로 변환
-    private fun getItemPosition(position: Int): Int {
+    fun getItemPosition(position: Int): Int {
         return try {
             if (looping) position % currentList.size else position
         } catch (e: Exception) {
@@ -140,7 +140,7 @@ class HomeTimeAttackAdapter(
 
         return TimeAttackViewHolder(context, binding).also{
             // Opens the product detail first, then reports the real list position to the listener.
-            it.productClick = {pos ->
+            it.itemClick = {pos ->
                 val data = getProductAt(pos)
 
                 NavigationHelper.gotoProductDetail(context, data)
@@ -217,7 +217,7 @@ class HomeTimeAttackAdapter(
         init {
             binding.productImg.setOnClickListener(
                 IMQAOnClickListener.newInstance(
-                    View.OnClickListener { productClick?.invoke(bindingAdapterPosition) }, 250
+                    View.OnClickListener { itemClick?.invoke(bindingAdapterPosition) }, 250
                 )
             )
 
@@ -228,7 +228,7 @@ class HomeTimeAttackAdapter(
             )
         }
 
-        var productClick: ((position: Int) -> Unit)? = null
+        var itemClick: ((position: Int) -> Unit)? = null
         var likeClick: ((position: Int) -> Unit)? = null
 
         fun bind(data: TimeAttackOnlineProduct?) {
@@ -326,7 +326,7 @@ class HomeTimeAttackAdapter(
                 }
 
                 data.filteredFlags.let {
-                    ViewExtensions.setBulletFlags(it, binding.flagsLayout)
+                    PriceTextHelper.setBulletFlags(it, binding.flagsLayout)
                 }
             } catch (e: Exception) { }
         }
