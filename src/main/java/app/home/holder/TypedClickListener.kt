@@ -101,7 +101,7 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
                 sheet.itemClickListener.onRecyclerListener(4371, position)
                 adapter.notifyDataSetChanged()
                 // Unlike the grid sheets, this one stays open and only collapses its layout.
-                sheet.expandableLayout.collapse()
+                sheet.bottomSheetLayout.collapse()
             }
             12 -> {
                 val adapter = target as BottomSheetController.ImageGridAdapter

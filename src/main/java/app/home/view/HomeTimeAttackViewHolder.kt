@@ -53,6 +53,7 @@ class HomeTimeAttackViewHolder(
     var likeRequestPosition: Int = 0
     private var countDownTimer: AutoScrollCountDownTimer? = null
     var tickCount = 0
+    var currentPosition = 0
 
     /**
      * Setup waits until the item view is attached. The listener removes itself on the first

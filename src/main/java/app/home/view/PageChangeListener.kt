@@ -11,7 +11,7 @@ private class PageChangeListener (val holder: CornerTabHolder): ViewPager2.OnPag
             AutoScrollAction(holder, position), 100
         )
         holder.setMoreLayout(position) { posit, coo ->
-            holder.refreshTabItem(posit, coo)
+            holder.refreshTabItem(coo, posit)
         }
         // Tagging is sent on every page selection.
         holder.sendTabTagging(position)

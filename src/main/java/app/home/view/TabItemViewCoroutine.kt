@@ -14,7 +14,7 @@ private class TabItemViewCoroutine(val tabListModule: ArrayList<*>?, val owner: 
                     val adapter = owner.pagerAdapter
                     // Every element must be a ProductBannerTab. Any other type throws here, after
                     // earlier tabs were already added.
-                    val fragment = FeedFragment.newInstance(index, owner.context, tab as ProductBannerTab)
+                    val fragment = FeedFragment.newInstance(index, owner.itemView.context, tab as ProductBannerTab)
                     fragment.onFeedClick = { model ->
                         sendHomeTabTagging("MAIN_첫번째자유배너상품형코너_배너", "")
                     }

@@ -639,6 +639,7 @@ public class BottomSheetController {
 
         public final List<BottomSheetItem> items;
         public int selectedIndex;
+        public final BottomSheetController bottomSheet = BottomSheetController.this;
 
         public ButtonListAdapter(Context context, List<BottomSheetItem> items, int selectedIndex) {
             this.items = items;
@@ -699,6 +700,7 @@ public class BottomSheetController {
 
         public final List<BottomSheetItem> items;
         public int selectedIndex;
+        public final BottomSheetController bottomSheet = BottomSheetController.this;
 
         public SingleChoiceGridAdapter(Context context, List<BottomSheetItem> items, int selectedIndex) {
             this.items = items;
@@ -764,6 +766,7 @@ public class BottomSheetController {
 
         public final List<BottomSheetItem> items;
         public int selectedIndex;
+        public final BottomSheetController bottomSheet = BottomSheetController.this;
 
         public ImageGridAdapter(Context context, List<BottomSheetItem> items, int selectedIndex) {
             this.items = items;

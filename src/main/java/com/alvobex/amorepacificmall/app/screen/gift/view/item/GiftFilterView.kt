@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import io.ralvotro.mpm.event.IMQAOnClickListener
 
 class GiftFilterView : ConstraintLayout {
-    private val filterModel = FilterMapBuilder()
+    val filterModel = FilterMapBuilder()
 
     lateinit var binding: GiftFilterBinding
 
