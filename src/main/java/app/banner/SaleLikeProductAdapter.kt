@@ -249,7 +249,7 @@ class SaleLikeProductAdapter(val context: Context) : RecyclerView.Adapter<Recycl
         if (product != null) {
             // The like request runs off the main thread; a null product sends nothing.
             CoroutineScope(Dispatchers.IO).launch {
-                valnoRenViewModel.requestLike(product)
+                valnoRenViewModel.requestProductLike(context, product.onlineProdSn.toLong(), !product.isLike)
             }
         }
     }
@@ -259,7 +259,7 @@ class SaleLikeProductAdapter(val context: Context) : RecyclerView.Adapter<Recycl
         // The collector runs on IO, so the adapter is touched only after switching to Main; a null
         // response does nothing.
         CoroutineScope(Dispatchers.Main).launch {
-                likeResponse?.let { changeLikeStatus(it.onlineProdSn, it.isLike) }
+                likeResponse?.let { changeLikeStatus(it.onlineProdSn?.toInt(), it.isLike) }
         }
     }
 

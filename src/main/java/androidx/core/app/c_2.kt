@@ -1,6 +1,5 @@
 package androidx.core.app
 
-import android.app.SharedElementCallback
 import android.content.ClipData
 import android.content.Intent
 import android.os.Build
@@ -10,18 +9,16 @@ import android.view.Display
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 
-import androidx.core.os.CancellationSignal
 import androidx.core.util.Predicate
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.SpecialEffectsController
 
 import app.analytics.EventTracker
 
-import brand.BrandSortAdapter
+import app.ui.decor.RecyclerItemClickListener
 
 import app.data.EventBus
 import app.data.MessageItem
@@ -42,26 +39,11 @@ import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout
 import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingBtns
 import com.alvobex.amorepacificmall.app.screen.view.sticky.consecutive.ConsecutiveScrollerLayout
 import com.alvobex.amorepacificmall.utils.NavigationUtils
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.l0_2
-import com.google.firebase.messaging.n0_2
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
@@ -99,7 +81,7 @@ import app.search2.SearchDetailTask
 import app.store.ViewActionRunnable
 
 import app.util2.DisplayUtils as DisplayUtil
-import util.LogUtil
+import app.util2.AppLog as LogUtil
 import app.util2.PushTokenSync
 import app.util2.HangulUtils as StringUtil
 
@@ -109,61 +91,18 @@ import app.util2.HangulUtils as StringUtil
 class c_2(
     val target: Any,
     val kind: Int,
-) : androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener, Predicate<Any?>,
-    InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener,
-    Converter<ResponseBody, Any>, OnFailureListener, BrandSortAdapter.OnItemClickListener,
+) : Predicate<Any?>,
+    InputConnectionCompat.OnCommitContentListener,
+    Converter<ResponseBody, Any>, OnFailureListener, RecyclerItemClickListener.OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy, PushTokenSync.PushTokenCallback, SFMCSdkReadyListener,
     NestedScrollView.OnScrollChangeListener,
     ExpandableLayout.ExpandListener, ConsecutiveScrollerLayout.ScrollChangeListener, CustomWebView.OnScrollChangedListener,
-    SynchronizationGuard.CriticalSection<Any?>, BinarySearchSeeker.SeekTimestampConverter,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
-    Deferred.DeferredHandler<Any>, OnCompleteListener<Any?>, PushModuleReadyListener {
+    OnCompleteListener<Any?>, PushModuleReadyListener {
 
     override fun convert(value: ResponseBody): Any? {
-        // Decoding is delegated with the wrapped converter, which may yield null.
-        return EmptyBodyConverterFactory.convertBody(
-            this.target as Converter<ResponseBody, Any>,
-            value
-        )
-    }
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(this.target as RandomTrackSelection.Factory, definition)
-    }
-
-    override fun execute(): Any? {
-        // Kind selects the guarded action. Any kind other than 21 to 23 is treated as
-        // WorkInitializer.
-        return when (this.kind) {
-            21 -> (this.target as ClientHealthMetricsStore).loadClientMetrics()
-            22 -> (this.target as EventStore).cleanUp()
-            23 -> Uploader.i(this.target as Uploader)
-            else -> WorkInitializer.a(this.target as WorkInitializer)
-        }
-    }
-
-    override fun handle(provider: Provider<Any>) {
-        // Kind 28 stores the provided component in holder.b. Every other kind registers the
-        // rollouts subscriber under the "firebase" namespace.
-        when (this.kind) {
-            28 -> {
-                val holder = this.target as uc.b_2
-                uc.e_2.getLogger().d("Crashlytics native component now available.")
-                holder.b.set(provider.get() as uc.a_2)
-            }
-            else -> {
-                val listener = this.target as uc.c_2
-                (provider.get() as qe.a_2).registerRolloutsStateSubscriber("firebase", listener)
-                uc.e_2.getLogger()
-                    .d("Registering RemoteConfig Rollouts subscriber")
-            }
-        }
-    }
-
-    override fun onCancel() {
-        val operation = this.target as SpecialEffectsController.Operation
-        // Cancelling the signal cancels the bound special-effects operation.
-        operation.cancel()
+        // Zero length returns null; anything else goes to the wrapped converter.
+        if (value.contentLength() == 0L) return null
+        return (this.target as Converter<ResponseBody, Any>).convert(value)
     }
 
     override fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
@@ -216,11 +155,6 @@ class c_2(
                     callback.onSuccess("")
                 }
             }
-            2 -> l0_2.a(this.target as Intent)
-            3 -> {
-                val pending = this.target as n0_2.a_2
-                pending.b.trySetResult(null)
-            }
             // false lets an already running task finish instead of interrupting it.
             4 -> (this.target as ScheduledFuture<*>).cancel(false)
             else -> {
@@ -255,10 +189,6 @@ class c_2(
         )
     }
 
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(this.target as VideoFrameReleaseHelper, display)
-    }
-
     override fun onExpansionUpdate(fraction: Float, state: Int) {
         when (this.kind) {
             12 -> {
@@ -279,8 +209,8 @@ class c_2(
             13 -> {
                 val categoryActivity = this.target as CategoryActivity
                 if (state == 0) {
-                    categoryActivity.handler.removeCallbacksAndMessages(null)
-                    categoryActivity.handler.postDelayed(
+                    categoryActivity.mainHandler.removeCallbacksAndMessages(null)
+                    categoryActivity.mainHandler.postDelayed(
                         CategoryScrollRunnable(
                             categoryActivity,
                             2
@@ -311,8 +241,8 @@ class c_2(
             15 -> {
                 val searchDetailActivity = this.target as SearchDetailActivity
                 if (state == 0) {
-                    searchDetailActivity.handler.removeCallbacksAndMessages(null)
-                    searchDetailActivity.handler.postDelayed(
+                    searchDetailActivity.mainHandler.removeCallbacksAndMessages(null)
+                    searchDetailActivity.mainHandler.postDelayed(
                         SearchDetailTask(
                             searchDetailActivity,
                             3
@@ -340,7 +270,7 @@ class c_2(
         val activity = this.target as BrandSortActivity
         // Clicks are dropped while isItemClickBlocked is set. A view without a BrandCard tag
         // leaves the activity open.
-        if (!activity.isItemClickBlocked) {
+        if (!activity.isScrolling) {
             val brandCard = view!!.tag as BrandCard?
             brandCard?.let { data ->
                 EventTracker.sendApClick(
@@ -383,7 +313,7 @@ class c_2(
         // otherwise re-hide them, and then shows them. Equal positions do nothing.
         if (scrollY > oldScrollY) {
             val lyFloatingBtns: FloatingBtns = telviRixActivity.binding.lyFloatingBtns
-            if (lyFloatingBtns.isVisibility()) {
+            if (lyFloatingBtns.isVisibility) {
                 lyFloatingBtns.setBottomVisibleWithAnimation(
                     false,
                     androidx.fragment.app.e_2(
@@ -395,15 +325,11 @@ class c_2(
             }
         } else if (scrollY < oldScrollY) {
             val lyFloatingBtns: FloatingBtns = telviRixActivity.binding.lyFloatingBtns
-            if (lyFloatingBtns.isVisibility()) {
-                telviRixActivity.handler.removeCallbacksAndMessages(null)
+            if (lyFloatingBtns.isVisibility) {
+                telviRixActivity.mainHandler.removeCallbacksAndMessages(null)
                 lyFloatingBtns.setBottomVisibleWithAnimation(true)
             }
         }
-    }
-
-    override fun onSharedElementsReady() {
-        b_2.d_2.a(this.target as SharedElementCallback.OnSharedElementsReadyListener)
     }
 
     /**
@@ -436,7 +362,7 @@ class c_2(
                 }
             }
             else -> {
-                val remoteMessage = this.target as com.google.firebase.messaging.z_2
+                val remoteMessage = this.target as com.google.firebase.messaging.RemoteMessage
                 // Kind 2 hands the captured message to the push module.
                 sdk.mp(c_2(remoteMessage, 2))
             }
@@ -450,12 +376,6 @@ class c_2(
             1 -> this.target == o
             else -> (this.target as Predicate<Any?>).test(o) == false
         }
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        // The seeker searches in sample numbers, so time in microseconds is converted to a sample
-        // index.
-        return (this.target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     /**
@@ -518,13 +438,13 @@ class c_2(
                             DisplayUtil.convertDpToPixel(
                                 storeMainActivity.mContext,
                                 28
-                            )
+                            ).toFloat()
                         )
                         storeMainActivity.binding.tvHTitle.setTranslationX(
                             -DisplayUtil.convertDpToPixel(
                                 storeMainActivity.mContext,
                                 15
-                            )
+                            ).toFloat()
                         )
                         storeMainActivity.binding.lyHeader.setAlpha(0.0f)
                         storeMainActivity.binding.tvHSubtitle.setAlpha(0.0f)
@@ -553,9 +473,7 @@ class c_2(
                 }
                 // The scroll is forwarded only at the last sticky position. Only pager pages 3 and
                 // 2 receive an event, and other pages get nothing.
-                if (storeMainActivity.binding.stickyLayout.isLastPosY(storeMainActivity.binding.lyFooter.footerLayout
-                        .getHeight()
-                    )
+                if (storeMainActivity.binding.stickyLayout.isLastPosY(storeMainActivity.binding.lyFooter.footerLayout)
                 ) {
                     LogUtil.e("getCurrentItem : " + storeMainActivity.binding.mainViewpager.getCurrentItem())
                     if (storeMainActivity.binding.mainViewpager.getCurrentItem() == 3) {
@@ -597,7 +515,7 @@ class c_2(
                 pmi.pushMessageManager.setPushToken(this.target as String)
             }
             else -> {
-                val remoteMessage = this.target as com.google.firebase.messaging.z_2
+                val remoteMessage = this.target as com.google.firebase.messaging.RemoteMessage
                 pmi.pushMessageManager.handleMessage(remoteMessage)
             }
         }

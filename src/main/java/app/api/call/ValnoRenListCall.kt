@@ -20,7 +20,7 @@ class ValnoRenListCall(
      */
     override fun run() {
         call =
-            ApiFactory.getAmoreMallInstance().getValnoRenList(surface = "HOME_RENEWAL_a.12")
+            ApiFactory.getAmoreMallInstance().getValnoRenList("HOME_RENEWAL_a.12")
         call.enqueue(object : Callback<CornerRecommValnoRen> {
             // Only transport failures are recorded in Crashlytics; HTTP error responses are not.
             override fun onFailure(call: Call<CornerRecommValnoRen>, t: Throwable) {

@@ -23,9 +23,9 @@ class ValnoRenStatusCall(
     override fun run() {
         // A feed id takes precedence; otherwise the customer's status is queried.
         if (feedId.isNotEmpty()) {
-            call = ApiFactory.getAmoreMallInstance().getValnoRenIsActive(feedId = feedId)
+            call = ApiFactory.getAmoreMallInstance().getValnoRenIsActive(feedId)
         } else if (custId.isNotEmpty()) {
-            call = ApiFactory.getAmoreMallInstance().getValnoRenUserIsActive(custId = custId)
+            call = ApiFactory.getAmoreMallInstance().getValnoRenUserIsActive(custId)
         }
 
         // On every path callDone runs before the listener is notified.

@@ -131,6 +131,7 @@ public class StoreMainActivity extends BaseActivity {
     public boolean firstLoad = true;
     public boolean returnedFromLogin = false;
     public int currentTab = 0;
+    public int tabTopY;
     public int defaultTab = 1;
     public static String getStoreCode() {
         return storeCode;

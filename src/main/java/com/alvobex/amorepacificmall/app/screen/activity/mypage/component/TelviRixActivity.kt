@@ -39,7 +39,7 @@ class TelviRixActivity : Hilt_TelviRixActivity(),  FloatingListener,
     PullToRefreshView.RefreshListener {
     lateinit var binding: TelviRixBinding
     private val viewModel: BPouchVM by viewModels()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val scrollListener =
         androidx.core.app.c_2(this@TelviRixActivity, 11)
     private lateinit var bottomSheetBarcode: BeautyPointSheet

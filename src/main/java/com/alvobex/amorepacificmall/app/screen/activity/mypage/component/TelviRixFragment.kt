@@ -101,7 +101,7 @@ class TelviRixFragment : HiltBaseFragment() {
                     // A fraction of 0 means fully collapsed.
                     expansionFraction == 0f -> {
                         tvPointViewMore.setText("내 멤버십 및 뷰티포인트 상세 보기")
-                        ivPointViewMore.setImageResource(R.drawable.ic_btn_list_btn_down)
+                        ivOpenArrow.setImageResource(R.drawable.ic_btn_list_btn_down)
                     }
 
                     // While the layout moves, the label follows the direction of motion. Any other
@@ -109,10 +109,10 @@ class TelviRixFragment : HiltBaseFragment() {
                     expansionFraction > 0f -> {
                         if (state == ExpandableLayout.State.EXPANDING) {
                             tvPointViewMore.setText("내 멤버십 및 뷰티포인트 상세 펼침")
-                            ivPointViewMore.setImageResource(R.drawable.ic_btn_list_btn_up)
+                            ivOpenArrow.setImageResource(R.drawable.ic_btn_list_btn_up)
 
                         } else if (state == ExpandableLayout.State.COLLAPSING) {
-                            ivPointViewMore.setImageResource(R.drawable.ic_btn_list_btn_down)
+                            ivOpenArrow.setImageResource(R.drawable.ic_btn_list_btn_down)
                             tvPointViewMore.setText("내 멤버십 및 뷰티포인트 상세 보기")
 
                         }
