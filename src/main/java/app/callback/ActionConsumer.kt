@@ -38,14 +38,14 @@ class ActionConsumer<T>(@JvmField val type: Int, @JvmField val action: (arg: T) 
             // read in each branch is discarded. Behaviour is the same for every type. Only which
             // class member is referenced differs.
             0 -> AuthWeb2AppActivity.DEFAULT_FLAG.also { this.action(any) }
-            1 -> MyHistoryActivity.DEFAULT_FLAG.also { this.action(any) }
+            1 -> MyHistoryActivity.DEFAULT_STATE.also { this.action(any) }
             2 -> IntroActivity.DEFAULT_CODE.also { this.action(any) }
             3 -> MainActivity.DEFAULT_INT.also { this.action(any) }
             4 -> TelviRixActivity.INITIAL_FLAG.also { this.action(any) }
             5 -> TelviRixActivityNew.SHOPPING_TAB_INDEX.also { this.action(any) }
             6 -> TelviRixWebFragment.DEFAULT_FLAG.also { this.action(any) }
             7 -> MessageBoxActivity.DEFAULT_FLAG.also { this.action(any) }
-            8 -> CategoryActivity.DEFAULT_POSITION.also { this.action(any) }
+            8 -> this.action(any)
             9 -> SearchActivity.Companion.also { this.action(any) }
             10 -> SearchDetailActivity.DEFAULT_PAGE_INDEX.also { this.action(any) }
             11 -> StoreHomeFragment.Companion.also { this.action(any) }

@@ -23,9 +23,9 @@ class DialogResultClickListener(@JvmField val result: JsResult?, @JvmField val t
             3 -> BaseWebActivity.WebChromeHandler.DEFAULT_VALUE.also { this.result?.confirm() }
             4 -> BaseWebActivity.WebChromeHandler.DEFAULT_VALUE.also { this.result?.cancel() }
             5 -> BaseWebActivity.WebChromeHandler.DEFAULT_VALUE.also { this.result?.confirm() }
-            6 -> InAppWebActivity.ChromeClient.DEFAULT_FLAG.also { this.result?.confirm() }
-            7 -> InAppWebActivity.ChromeClient.DEFAULT_FLAG.also { this.result?.confirm() }
-            8 -> InAppWebActivity.ChromeClient.DEFAULT_FLAG.also { this.result?.cancel() }
+            6 -> this.result?.confirm()
+            7 -> this.result?.confirm()
+            8 -> this.result?.cancel()
             // Types 9 to 11 throw NullPointerException when result is null. The other types
             // silently do nothing.
             9 -> MainWebActivity.MainWebChromeClient.DEFAULT_VALUE.also { this.result!!.confirm() }

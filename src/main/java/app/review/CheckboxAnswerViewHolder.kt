@@ -44,7 +44,7 @@ class CheckboxAnswerViewHolder(val context: Context, val binding: AppReviewQuest
     }
 
     // An answer is valid when it is optional or at least one item is checked.
-    private fun setItemChanged(answer: DisruptionComponent?, arrayList: ArrayList<DisruptionItem>?): Boolean {
+    internal fun setItemChanged(answer: DisruptionComponent?, arrayList: ArrayList<DisruptionItem>?): Boolean {
         return try {
             // A mandatory question with a null or empty list is invalid; an optional one is valid
             // even with no items checked.

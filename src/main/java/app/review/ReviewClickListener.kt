@@ -206,7 +206,7 @@ class ReviewClickListener : View.OnClickListener {
                 val couponBottomSheetController = BottomSheetController(activity, adapter.bottomSheet, true)
                 // The sheet takes the coupon from adapter.coupons at position; v2 is only used for
                 // tracking.
-                couponBottomSheetController.setBottomTypeButtonCoupon(4376, activity.getString(R.string.store_coupon), adapter.coupons[position], adapter)
+                couponBottomSheetController.setBottomTypeButtonCoupon(4376, activity.getString(R.string.store_coupon), adapter.coupons[position], viewHolder)
                 couponBottomSheetController.show()
             }
 

@@ -3,7 +3,7 @@ package app.review
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 
-class SetItemChangedFunction(private val owner: InitViewCoroutine)
+class SetItemChangedFunction(private val owner: CheckboxAnswerViewHolder)
     : Function2<DisruptionComponent, ArrayList<DisruptionItem>, Unit> {
 
     /**

@@ -254,7 +254,12 @@ object ImageUtils {
 
         if (view != null && !TextUtils.isEmpty(shrinkUrl)) {
             try {
-                (context as? Activity)?.runOnUiThread(SearchResultsRunnable(context, shrinkUrl, placeholderId, view, onLoaded))
+                (context as? Activity)?.let { activity ->
+                    activity.runOnUiThread {
+                        com.bumptech.glide.Glide.with(activity).load(shrinkUrl).placeholder(placeholderId)
+                            .listener(app.floating.DrawableLoadListener(onLoaded)).into(view)
+                    }
+                }
             } catch (e: Exception) {
             }
         }else {

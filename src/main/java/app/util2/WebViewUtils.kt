@@ -51,7 +51,7 @@ class WebViewUtils {
             } catch (e: Exception) {
             }
 
-            webview.settings.renderPriority = WebSettings.RenderPriority.HIGH // Load Priority
+            webview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH) // Load Priority
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)// Screen View
             // Compatibility mode lets a secure page load some insecure subresources.
             webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -83,7 +83,7 @@ class PopupPagerAdapter: PagerAdapter {
         // The tag holds the item index, not the page position.
         view.tag = realPosition
         val popup: PopupInfo = items[realPosition]
-        val ivPopup = view.findViewById<ImageView>(R.id.large_image)
+        val ivPopup = view.findViewById<ImageView>(R.id.large_image)!!
         ivPopup.scaleType = ImageView.ScaleType.CENTER_CROP
 
         val url = popup.imgFileUrl

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
 
 /**
  * Lays its children (the tags) out left to right and wraps them onto a new line when a row is
@@ -17,6 +20,32 @@ public class MultiTagView extends ViewGroup {
 
     public MultiTagView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Replaces the tags with one label per text; null texts are skipped. */
+    public void updateTags(List<String> tags) {
+        updateTags(tags, null);
+    }
+
+    /** As {@link #updateTags(List)}; the style name is kept as each label's tag. */
+    public void updateTags(List<String> tags, String style) {
+        removeAllViews();
+        for (String text : tags) {
+            if (text == null) {
+                continue;
+            }
+            TextView label = new TextView(getContext());
+            label.setText(text);
+            label.setTag(style);
+            int pad = (int) (4 * getResources().getDisplayMetrics().density);
+            label.setPadding(pad, 0, pad, 0);
+            addView(label);
+        }
+    }
+
+    /** Shows a single tag. */
+    public void updateTag(String tag) {
+        updateTags(java.util.Collections.singletonList(tag), null);
     }
 
     @Override

@@ -23,6 +23,10 @@ public class PullToRefreshView extends FrameLayout {
 
     public interface RefreshListener {
         void onRefresh();
+
+        default boolean enableRefresh() {
+            return true;
+        }
     }
 
     private static final float DRAG_RATE = 0.5f;
@@ -146,7 +150,8 @@ public class PullToRefreshView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || refreshing || canChildScrollUp()) {
+        if (!isEnabled() || refreshing || canChildScrollUp()
+                || (refreshListener != null && !refreshListener.enableRefresh())) {
             return false;
         }
         switch (ev.getActionMasked()) {
