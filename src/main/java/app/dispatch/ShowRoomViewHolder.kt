@@ -15,10 +15,11 @@ class ShowRoomViewHolder(val binding: LayoutBrandShowroomBinding) :
     BaseViewHolder<MenuItem2<*>>(binding.root) {
     var tabCategories: ArrayList<ShowRoomCategory>? = null
     var brandPagerAdapter: ShowRoomBrandPagerAdapter
+    var rootView: View
 
     override fun onBindView(context: Context?, item: MenuItem2<*>?) {
         if (item != null) {
-            tabCategories = item.data as ArrayList<ShowRoomCategory>?
+            tabCategories = item.getData<ArrayList<ShowRoomCategory>?>()
             try {
                 // New data reaches the tabs and pager only while the first tab is selected.
                 // tabCategories is still replaced, so later tab clicks read the new list.

@@ -101,4 +101,14 @@ public final class CartManager {
         // failed calls report nothing.
         updateCartNumber(context, null);
     }
+
+    /** Shows the stored cart count on the header's badge; no stored or a zero count hides it. */
+    public static void showHeaderCartBadge(Context context, app.binding.HeaderBackBasicBinding header) {
+        String count = PrefHelper.getStringPref(context, "cart_cnt", "");
+        boolean show = count != null && !count.isEmpty() && Integer.parseInt(count) > 0;
+        header.cartBadgeIcon.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (show) {
+            header.cartBadgeIcon.setText(count);
+        }
+    }
 }

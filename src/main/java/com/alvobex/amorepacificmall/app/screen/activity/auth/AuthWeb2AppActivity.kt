@@ -97,7 +97,7 @@ class AuthWeb2AppActivity : BaseActivity() {
     }
 
     // Posts the auth key and the current access token to the login check page
-    private fun loadPostUrl() {
+    fun loadPostUrl() {
         if (!StringUtil.isEmpty(postData)) {
             val authKey = "authKey=" + URLEncoder.encode(postData, "UTF-8")
             val accessToken = "&accessToken=" + GlobalVariable.getOneApToken()

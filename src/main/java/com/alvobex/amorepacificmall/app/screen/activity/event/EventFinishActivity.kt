@@ -11,7 +11,7 @@ import app.api.call.FinishedEventsCall
 import com.garnolor.mvvm.base.BaseActivity
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
-import common.AppContext
+
 import androidx.core.content.ContextCompat as SystemServiceCompat
 import app.binding.ActivityEventFinishBinding
 import ui.grid.GridSpacingItemDecoration
@@ -70,9 +70,9 @@ class EventFinishActivity : BaseActivity() {
         // Space left between the two columns after 40dp of side padding
         val spacing = screenWidth - DisplayUtil.convertDpToPixel(mContext, 40) - itemWidth * 2
         binding!!.rvEvent.addItemDecoration(
-            GridSpacingItemDecoration(2, spacing, false, 0, DisplayUtil.convertDpToPixel(AppContext.mContext, 20), false, false)
+            GridSpacingItemDecoration(2, spacing, false, 0, DisplayUtil.convertDpToPixel(GlobalApplication.getContext(), 20), false, false)
         )
-        val manager = CustomGridLayoutManager(AppContext.mContext, 2)
+        val manager = CustomGridLayoutManager(GlobalApplication.getContext(), 2)
         manager.spanSizeLookup = EventSpanSizeLookup(this)
         binding!!.rvEvent.layoutManager = manager
         binding!!.rvEvent.setHasFixedSize(true)

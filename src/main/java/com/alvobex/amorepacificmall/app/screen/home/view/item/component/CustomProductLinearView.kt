@@ -8,10 +8,11 @@ import android.widget.LinearLayout
 import app.binding.HomeItemProductLinearBinding
 import dimension.dp
 import app.ui.extension.ViewExtensions
+import app.ui.extension.ViewExtensions.setMarginExtension
 import app.brand.Product
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
-import res.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * Row with the product image beside its info block. It is set up once from ProductView attributes
@@ -123,7 +124,7 @@ class CustomProductLinearView : LinearLayout {
             if (infoMarginStartPx > 0) {
                 // Runs only for a positive margin; zero or less keeps the layout's own start
                 // margin.
-                ViewExtensions.setMarginExtension(binding.customProductInfoLayout, infoMarginStartPx, 0, 0, 0)
+                binding.customProductInfoLayout.setMarginExtension(infoMarginStartPx, 0, 0, 0)
             }
 
             // product info

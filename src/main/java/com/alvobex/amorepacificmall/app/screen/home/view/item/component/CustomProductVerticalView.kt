@@ -9,7 +9,7 @@ import app.binding.HomeItemProductVerticalBinding
 import app.ui.extension.ViewExtensions
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
-import res.StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * Vertical card whose root width follows the image size, so the info block takes the image's

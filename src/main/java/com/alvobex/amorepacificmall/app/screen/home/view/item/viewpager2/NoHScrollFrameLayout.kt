@@ -34,7 +34,7 @@ class NoHScrollFrameLayout : FrameLayout {
         }
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
