@@ -6,4 +6,5 @@ import kotlin.math.roundToInt
 /** Converts dp to whole pixels with the screen's density. */
 fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density).roundToInt()
 
+@JvmName("intDp")
 fun Int.dp(): Int = dp(this)
