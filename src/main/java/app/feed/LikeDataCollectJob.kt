@@ -25,9 +25,9 @@ internal class LikeDataCollectJob(private val adapter: ValnoRenAdapter) {
             when(value) {
                 is Resource2.Loading -> {}
                 is Resource2.Success -> {
-                    adapter.responseLikeData(value.data)
+                    value.data?.let { adapter.responseLikeData(it) }
                 }
-                is Resource2.ErrorState -> adapter.responseLikeData(value.data)
+                is Resource2.ErrorState -> value.data?.let { adapter.responseLikeData(it) }
                 else -> { }
             }
         }

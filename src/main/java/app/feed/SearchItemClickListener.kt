@@ -69,7 +69,7 @@ class SearchItemClickListener(
                         ApiCallQueue.getInstance().addCall(
                             ProductLikeCancelCall(
                                 adapter.context,
-                                response.onlineProdSn,
+                                response.onlineProdSn.toLong(),
                                 NewProductAdapter.LikeCancelCallback(adapter, viewHolder, response)
                             )
                         )
@@ -78,7 +78,7 @@ class SearchItemClickListener(
                         ApiCallQueue.getInstance().addCall(
                             ProductLikeCall(
                                 adapter.context,
-                                response.onlineProdSn,
+                                response.onlineProdSn.toLong(),
                                 NewProductAdapter.LikeCallback(adapter, viewHolder, response)
                             )
                         )
@@ -186,7 +186,7 @@ class SearchItemClickListener(
                     pathMap["dp"] = "barcode_search"
                     NavigationUtils.moveToDetailPage(
                         context,
-                        payloadProduct.onlineProdSn,
+                        payloadProduct.onlineProdSn.toLong(),
                         payloadProduct.onlineProdCode,
                         payloadProduct.clickUrl,
                         pathMap
@@ -194,7 +194,7 @@ class SearchItemClickListener(
                 } else {
                     NavigationUtils.moveToDetailPage(
                         context,
-                        payloadProduct.onlineProdSn,
+                        payloadProduct.onlineProdSn.toLong(),
                         payloadProduct.onlineProdCode,
                         payloadProduct.clickUrl
                     )
@@ -205,11 +205,11 @@ class SearchItemClickListener(
                 val payloadProduct = payload as Product
                 val context = extra as Context
 
-                viewHolder.productClickListener?.invoke(payloadProduct, viewHolder.bindingAdapterPosition)
+                viewHolder.onProductClick?.invoke(payloadProduct, viewHolder.bindingAdapterPosition)
 
                 NavigationUtils.moveToDetailPage(
                     context,
-                    payloadProduct.onlineProdSn,
+                    payloadProduct.onlineProdSn.toLong(),
                     payloadProduct.onlineProdCode,
                     payloadProduct.clickUrl
                 )
@@ -219,11 +219,11 @@ class SearchItemClickListener(
                 val payloadProduct = payload as Product
                 val context = extra as Context
 
-                viewHolder.productClickListener?.invoke(payloadProduct, viewHolder.bindingAdapterPosition)
+                viewHolder.onProductClick?.invoke(payloadProduct, viewHolder.bindingAdapterPosition)
 
                 NavigationUtils.moveToDetailPage(
                     context,
-                    payloadProduct.onlineProdSn,
+                    payloadProduct.onlineProdSn.toLong(),
                     payloadProduct.onlineProdCode,
                     payloadProduct.clickUrl
                 )
@@ -274,7 +274,7 @@ class SearchItemClickListener(
                     item.isSelect = false
                 }
 
-                rvList.adapter = controller.ItemAdapter(controller.mActivity, list)
+                rvList.adapter = controller.MultiChoiceAdapter(controller.mActivity, list)
                 controller.itemClickListener.onBasicPopupListener(8468)
             }
             11 -> {

@@ -79,18 +79,18 @@ class ValnoRenAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
 
         return if (viewType == VIEW_TYPE_RECOMMEND) {
             val viewHolder = RecommendViewHolder.newInstance(parent)
-            viewHolder.setOnLikeClick { item, _ ->
+            viewHolder.onLikeClick = { item, _ ->
                 this.isFromRecommend = true
                 requestLike(item)
             }
             return viewHolder
         } else {
             val viewHolder = ProductViewHolder.newInstance(parent, viewType)
-            viewHolder.setOnLikeClick { item, _ ->
+            viewHolder.onLikeClick = { item, _ ->
                 this.isFromRecommend = false
                 requestLike(item)
             }
-            viewHolder.setOnProductClick(SearchProductClickAction)
+            viewHolder.onProductClick = SearchProductClickAction
             return viewHolder
         }
     }
@@ -127,8 +127,8 @@ class ValnoRenAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
             val item = items?.get(position)
             searchDetailRecommendViewHolder = holder as RecommendViewHolder
             // An empty or missing list leaves the holder's previous content in place.
-            if (item?.extendData?.data != null) {
-                (item.extendData?.data as List<*>).let {
+            if (item?.extendData?.getData<Any?>() != null) {
+                (item.extendData?.getData<List<RecommendProduct>>() as List<RecommendProduct>).let {
                     if (it.isNotEmpty()) {
                         searchDetailRecommendViewHolder.setHorizontalView(it)
                     }

@@ -83,7 +83,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
             }
             2 -> (target as PopularKeywordAdapter).apply {
                 val position = view.tag.toString().toInt()
-                val keywordList = mKeywordList
+                val keywordList = keywords
                 EventTracker.sendApClick(
                     "검색",
                     "검색",
@@ -230,7 +230,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 // still opens. It also opens when the listener is null.
                 try {
                     val listener = onBrandClickListener
-                    listener?.onBrandClick(productTitle.text.toString())
+                    listener?.onBrandClick(brandTitle.text.toString())
                 } catch (e: Exception) {
 
                 }
@@ -239,9 +239,9 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 NavigationUtils.moveToBrandPage(context, sn)
             }
             12 -> (target as RecentProductViewHolder).apply {
-                val position = productPosition
-                val code = productCode
-                NavigationUtils.moveToDetailPage(context, position, code)
+                val position = this.position
+                val code = productId
+                NavigationUtils.moveToDetailPage(context, position.toLong(), code)
                 TabTagging.sendBrandTabTagging("브랜드매장_BRAND NOW 상품", brandName)
             }
             13 -> (target as ShoppingHistoryView).apply {
@@ -261,7 +261,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
             16 -> (target as BeautyPointSheet).apply {
                 run {
                     NavigationUtils.moveToWebPage(
-                        activity,
+                        mActivity,
                         AppUrls.URL_BPOUCH_BEAUTY_POINT_DETAIL,
                         19
                     )
@@ -273,9 +273,9 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 }
             }
             17 -> (target as FrequentProductAdapter).apply {
-                activity.run {
+                mActivity.run {
                     NavigationUtils.moveToWebPage(
-                        activity,
+                        mActivity,
                         AppUrls.MENU_URL_FREQUENT_PRDS,
                         20
                     )

@@ -898,6 +898,7 @@ public class BottomSheetController {
     public final class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermsViewHolder> {
 
         public final List<BottomSheetItem> items;
+        public final BottomSheetController bottomSheet = BottomSheetController.this;
 
         public TermsAdapter(Context context, List<BottomSheetItem> items) {
             this.items = items;
