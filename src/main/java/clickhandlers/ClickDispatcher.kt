@@ -7,7 +7,6 @@ import app.analytics.EventTracker
 import app.analytics.TabTagging
 import app.banner.BannerPagerAdapter
 import app.banner.SaleLikeProductAdapter
-import app.beauty.BeautyExperience
 import app.bottomsheet.BottomSheetItem
 import app.brand.TimeAttackOnlineProduct
 import app.brand.model.PlanDisplayEvent
@@ -72,7 +71,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
                 val data = payload as Product
                 // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) if the holder is not
                 // bound to the adapter when clicked.
-                if (h.likeClickListener != null) h.likeClickListener!!.invoke(
+                if (h.onLikeClick != null) h.onLikeClick!!.invoke(
                     data,
                     h.bindingAdapterPosition
                 )
@@ -80,7 +79,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
             3 -> {
                 val h = target as SaleLikeProductAdapter.RecentProductViewHolder
                 val data = payload as Product
-                if (h.likeClickListener != null) h.likeClickListener!!.invoke(
+                if (h.onLikeClick != null) h.onLikeClick!!.invoke(
                     data,
                     h.bindingAdapterPosition
                 )
@@ -150,7 +149,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
             }
             9 -> {
                 val vg = target as BeautyExperiencePagerAdapter
-                val item = payload as BeautyExperience
+                val item = payload as EventInfo
                 TabTagging.sendEventTabTagging("이벤트매장_뷰티체험단 상세보기", item.title)
                 // With regularEventSn 42 this opens BASE_WEB_URL +
                 // "/display/beauty_test/detail?regularEventSn=42".

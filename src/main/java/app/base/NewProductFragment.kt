@@ -22,7 +22,7 @@ import app.home.NewTabProductRequest
 import app.newtab.ListItem
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import com.alvobex.amorepacificmall.app.screen.view.custom.CustomRadioButton
+import app.widget2.CategoryRadioButton as CustomRadioButton
 import com.alvobex.amorepacificmall.app.screen.view.sticky.consecutive.ConsecutiveScrollerLayout
 import app.store.ViewActionRunnable
 import app.ui.decor.ItemSpaceDecoration
@@ -345,7 +345,7 @@ class NewProductFragment : BaseMainTabFragment() {
         }
 
         // RadioGroup 이벤트를 처리
-        binding!!.lyCategory.rgCategory.setOnCheckedChangeListener(null)
+        binding!!.lyCategory.rgCategory.setOnCheckedChangeListener(null as RadioGroup.OnCheckedChangeListener?)
         binding!!.lyCategory.rgCategory.setOnCheckedChangeListener(CategoryTabListener2())
 
         // product grid adapter
@@ -435,7 +435,7 @@ class NewProductFragment : BaseMainTabFragment() {
          * The divider is opaque only when dy is above detail_scroll_point and at least
          * detail_scroll_point_max. Otherwise it is hidden.
          */
-        override fun onVerticalScrollChanged(dy: Int) {
+        override fun onScrollChange(v: View?, dy: Int, oldScrollY: Int, scrollState: Int) {
             // 스크롤 위치에 따라 상단 카테고리 구분선 표시
             binding!!.lyCategory.gradientLine.setAlpha(0F)
             if(dy > mContext.resources.getDimensionPixelOffset(R.dimen.detail_scroll_point).toDouble()) {

@@ -1,6 +1,7 @@
 package app.widget2;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -77,6 +78,14 @@ public final class CategoryRadioButton extends AppCompatRadioButton {
 
     public void changeDefaultBackground() {
         this.radioButton.setBackgroundResource(R.drawable.selector_radio_button);
+    }
+
+    public void setTypefaceBold() {
+        this.nameText.setTypeface(null, Typeface.BOLD);
+    }
+
+    public void setTypefaceNormal() {
+        this.nameText.setTypeface(null, Typeface.NORMAL);
     }
 
     public CharSequence getTextWith() {

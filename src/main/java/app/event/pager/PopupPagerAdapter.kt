@@ -18,8 +18,8 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /** 메인 팝업 pager **/
 class PopupPagerAdapter: PagerAdapter {
 
-    private var dialog : Dialog? = null
-    private val context: Context
+    var dialog : Dialog? = null
+    val context: Context
     private val loopEnabled: Boolean
 
     private var items: List<PopupInfo> = ArrayList()

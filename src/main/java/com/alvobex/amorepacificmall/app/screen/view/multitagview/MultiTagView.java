@@ -14,6 +14,12 @@ import java.util.List;
  */
 public class MultiTagView extends ViewGroup {
 
+    public interface TagClickListener {
+        void onTagClick(String tag);
+    }
+
+    public TagClickListener tagClickListener;
+
     public MultiTagView(Context context) {
         this(context, null);
     }
