@@ -18,8 +18,8 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /** 메인 팝업 pager **/
 class PopupPagerAdapter: PagerAdapter {
 
-    private var dialog : Dialog? = null
-    private val context: Context
+    var dialog : Dialog? = null
+    val context: Context
     private val loopEnabled: Boolean
 
     private var items: List<PopupInfo> = ArrayList()
@@ -83,7 +83,7 @@ class PopupPagerAdapter: PagerAdapter {
         // The tag holds the item index, not the page position.
         view.tag = realPosition
         val popup: PopupInfo = items[realPosition]
-        val ivPopup = view.findViewById<ImageView>(R.id.large_image)
+        val ivPopup = view.findViewById<ImageView>(R.id.large_image)!!
         ivPopup.scaleType = ImageView.ScaleType.CENTER_CROP
 
         val url = popup.imgFileUrl
