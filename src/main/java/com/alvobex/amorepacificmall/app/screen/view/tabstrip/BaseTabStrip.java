@@ -18,7 +18,7 @@ import java.util.List;
  * and scrolled into view. A tap on another tab selects it and reports a single click; a tap on
  * the selected tab reports a double click.
  */
-abstract class BaseTabStrip extends HorizontalScrollView {
+public abstract class BaseTabStrip extends HorizontalScrollView {
 
     private static final int SELECTED_COLOR = Color.parseColor("#D81B60");
     private static final int NORMAL_COLOR = Color.parseColor("#757575");
@@ -35,7 +35,26 @@ abstract class BaseTabStrip extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    abstract void onTabClick(int position, boolean again);
+    /** Hears taps on the tabs: a tap on the selected tab is a double click. */
+    public interface TabClickListener {
+        void onSingleClickItem(int position);
+
+        default void onDoubleClickItem(int position) {
+        }
+    }
+
+    TabClickListener listener;
+
+    void onTabClick(int position, boolean again) {
+        if (listener == null) {
+            return;
+        }
+        if (again) {
+            listener.onDoubleClickItem(position);
+        } else {
+            listener.onSingleClickItem(position);
+        }
+    }
 
     public void setTabItems(List<?> items) {
         tabsContainer.removeAllViews();

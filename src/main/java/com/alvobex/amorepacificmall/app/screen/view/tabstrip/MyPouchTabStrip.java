@@ -6,14 +6,8 @@ import android.util.AttributeSet;
 /** A sliding tab strip whose listener hears taps on its tabs. */
 public class MyPouchTabStrip extends BaseTabStrip {
 
-    public interface OnPouchTabClickListener {
-        void onSingleClickItem(int position);
-
-        default void onDoubleClickItem(int position) {
-        }
+    public interface OnPouchTabClickListener extends TabClickListener {
     }
-
-    private OnPouchTabClickListener listener;
 
     public MyPouchTabStrip(Context context) {
         this(context, null);
@@ -25,17 +19,5 @@ public class MyPouchTabStrip extends BaseTabStrip {
 
     public void setOnTabItemClickListener(OnPouchTabClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    void onTabClick(int position, boolean again) {
-        if (listener == null) {
-            return;
-        }
-        if (again) {
-            listener.onDoubleClickItem(position);
-        } else {
-            listener.onSingleClickItem(position);
-        }
     }
 }

@@ -8,14 +8,8 @@ import android.view.View;
 /** A sliding tab strip whose listener hears taps on its tabs. */
 public class StoreSlidingTabStrip extends BaseTabStrip {
 
-    public interface OnItemClickListener {
-        void onSingleClickItem(int position);
-
-        default void onDoubleClickItem(int position) {
-        }
+    public interface OnItemClickListener extends TabClickListener {
     }
-
-    private OnItemClickListener listener;
 
     public StoreSlidingTabStrip(Context context) {
         this(context, null);
@@ -36,17 +30,5 @@ public class StoreSlidingTabStrip extends BaseTabStrip {
 
     public void setOnTabItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    void onTabClick(int position, boolean again) {
-        if (listener == null) {
-            return;
-        }
-        if (again) {
-            listener.onDoubleClickItem(position);
-        } else {
-            listener.onSingleClickItem(position);
-        }
     }
 }
