@@ -5,6 +5,7 @@ import android.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import com.minevel.aideal.R
 
@@ -17,6 +18,12 @@ class ConsoleActivity : Activity() {
          */
         fun getIntent(context: Context): Intent {
             return Intent(context, ConsoleActivity::class.java)
+        }
+
+        /** The session menu's click, as TypedClickListener's type 17 runs it. */
+        @JvmStatic
+        fun a(activity: ConsoleActivity, view: View) {
+            activity.showFragment(SessionFragment.newInstance())
         }
     }
 

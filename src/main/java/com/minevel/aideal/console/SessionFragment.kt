@@ -15,6 +15,13 @@ class SessionFragment : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(): SessionFragment = SessionFragment()
+
+        /** The reset button's click, as TypedClickListener runs it: clears the stored session and shows it again. */
+        @JvmStatic
+        fun a(fragment: SessionFragment, view: View) {
+            fragment.cacheStorage.clear()
+            fragment.setText()
+        }
     }
 
     /**
