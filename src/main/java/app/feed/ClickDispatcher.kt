@@ -39,7 +39,7 @@ import app.sale.model.RecommendProduct
 import app.search2.CategoryFilterListener
 import app.telvirix.FrequentProductAdapter
 import app.store.StoreHomeFragment
-import app.store.model.StoreInfo
+import app.store.StoreInfo
 import app.store.model.StoreSnsInfo
 import app.util2.ProdFilterHelper
 import app.util2.UserSessionHelper
@@ -96,11 +96,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                 }
             }
             3 -> {
-                with (payload as InitViewCoroutine.ProductViewHolder) {
+                with (payload as ProductAdapter.ProductViewHolder) {
                     val product = extra as RecommendProduct
                     // bindingAdapterPosition is -1 (NO_POSITION) if the holder is no longer bound
                     // to an adapter item.
-                    onItemClick?.invoke(product, bindingAdapterPosition)
+                    onLikeClick?.invoke(product, bindingAdapterPosition)
                 }
             }
             4 -> {
@@ -131,13 +131,13 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                 with(payload as ShowRoomBrand) {
                     val pager = extra as ShowRoomBrandPagerAdapter
                     TabTagging.sendBrandTabTagging("브랜드매장_showroom 브랜드배너", brandName)
-                    NavigationUtils.moveToBrandPage(pager.context, brandSn)
+                    NavigationUtils.moveToBrandPage(pager.context, brandSn.toLong())
                 }
             }
             6 -> {
                 with(payload as ShowRoomBrandPagerAdapter) {
                     val product = extra as Product
-                    NavigationUtils.moveToDetailPageWithSingleProdSn(context, product.onlineProdSn, "")
+                    NavigationUtils.moveToDetailPageWithSingleProdSn(context, product.onlineProdSn.toLong(), "")
                 }
             }
             7 -> {
@@ -145,7 +145,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                     val listener = extra as BrandDetailViewHolder.OnBrandDetailClickListener?
 
                     try {
-                        listener?.onBrandClick(productTitle.text.toString())
+                        listener?.onBrandClick(brandTitle.text.toString())
                     } catch (e: Exception) {
                     }
 
@@ -304,7 +304,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                     } catch (e: Exception) {
                     }
 
-                    NavigationUtils.moveToDetailPage(activity, product.onlineProdSn, product.onlineProdCode, product.clickUrl)
+                    NavigationUtils.moveToDetailPage(mActivity, product.onlineProdSn.toLong(), product.onlineProdCode, product.clickUrl)
                 }
             }
             18 -> {

@@ -168,7 +168,7 @@ class ProductAdapter(
                     }
 
                     ivLike.setOnClickListener(
-                        IMQAOnClickListener.newInstance(FeedClickListener(3, this@ProductViewHolder, item), 133)
+                        IMQAOnClickListener.newInstance(ClickDispatcher(3, this@ProductViewHolder, item), 133)
                     )
                     recentProductFullLayout.setOnClickListener(
                         IMQAOnClickListener.newInstance(
