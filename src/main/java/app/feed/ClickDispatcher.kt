@@ -163,7 +163,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                     brandTrendNowAdapter.cancelTimerToggle();
 
                     // Collapse every open group before expanding another brand's group
-                    if (adapterPosition != (adapterBrandNowPos)) {
+                    if (adapterPosition != (ExpandableBrandViewHolder.adapterBrandNowPos)) {
                         var i = 0
                         while (i < brandTrendNowAdapter.groups.size) {
                             if (brandTrendNowAdapter.isGroupExpanded(brandTrendNowAdapter.groups[i])) {
@@ -175,16 +175,16 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
 
                     // Stored before toggling so the next click can tell whether a different brand
                     // was chosen.
-                    adapterBrandNowPos = adapterPosition
+                    ExpandableBrandViewHolder.adapterBrandNowPos = adapterPosition
                     // When the same brand is clicked again, the collapse loop was skipped, so this
                     // toggle closes its open group.
-                    brandTrendNowAdapter.toggleGroup(adapterBrandNowPos)
+                    brandTrendNowAdapter.toggleGroup(ExpandableBrandViewHolder.adapterBrandNowPos)
 
 
                     // Tagging runs after the expansion, so a failed group lookup only loses the
                     // log entry.
                     try {
-                        val cate3Name = brandTrendNowAdapter.getBrandGroup(adapterBrandNowPos).title
+                        val cate3Name = brandTrendNowAdapter.getBrandGroup(ExpandableBrandViewHolder.adapterBrandNowPos).title
                         TabTagging.sendBrandTabTagging("브랜드매장_BRAND NOW", cate3Name)
                     } catch (e: Exception) {
                     }
