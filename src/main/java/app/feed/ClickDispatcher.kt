@@ -469,14 +469,14 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
             27 -> {
                 with(payload as HomeRecommValnoRenViewHolder2) {
                     var url = extra as String
-                    NavigationHelper.gotoWebUrl(context, url)
+                    NavigationHelper.gotoWebUrl(itemView.context, url)
                     TabTagging.sendHomeTabTagging("MAIN_첫번째자유상품코너_[버튼]더보기", "")
                 }
             }
             28 -> {
                 with(payload as CornerProductViewHolder) {
                     var url = extra as String
-                    NavigationHelper.gotoWebUrl(this.activityContext, url)
+                    NavigationHelper.gotoWebUrl(itemView.context, url)
                     TabTagging.sendHomeTabTagging("MAIN_두번째자유상품코너_[버튼]더보기", "")
                 }
             }
