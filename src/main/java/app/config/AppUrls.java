@@ -201,6 +201,7 @@ public final class AppUrls {
     public static final String CHK_URL_SEARCH = "/display/search/main";
     public static final String URL_SEARCH_DETAIL = "/display/search?query";
     public static final String MENU_URL_BEST = "/display/rank";
+    public static final String URL_SHOP_BRAND = "/display/brandMain";
 
     /**
      * Reused in URL_BEAUTY_PROFILE. The _OLD path below is likewise reused in

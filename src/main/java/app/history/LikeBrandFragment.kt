@@ -133,9 +133,9 @@ class LikeBrandFragment: Fragment() {
         // before the observers are registered, so the lateinit fields are set in time.
         with(binding.recyclerLikeBrand) {
             val header = LayoutInflater.from(requireContext()).inflate(R.layout.my_history_item_like_header, null)
-            headerDescLayout = header.findViewById(R.id.ly_total_cnt)
-            headerDescCount = header.findViewById(R.id.tv_prd_total_cnt)
-            val headerDescText: TextView = header.findViewById(R.id.tv_prd_total_desc)
+            headerDescLayout = header.findViewById<View>(R.id.ly_total_cnt)!!
+            headerDescCount = header.findViewById<TextView>(R.id.tv_prd_total_cnt)!!
+            val headerDescText: TextView = header.findViewById<TextView>(R.id.tv_prd_total_desc)!!
             headerDescText.setText(R.string.history_like_count_brand_text)
             addHeaderView(header)
         }

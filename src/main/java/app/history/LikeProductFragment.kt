@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.MyHistoryFragmentLikeProductBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.sale.model.Product
+import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
 import app.ui.decor.EdgeSpacingDecoration
 import app.util2.DisplayUtils
 import com.alvobex.amorepacificmall.R
@@ -86,21 +87,14 @@ class LikeProductFragment : Fragment() {
     }
 
     /**
-     * Replaces the adapter contents with the given list rather than appending. The footer progress
-     * follows the load flag and whether the view model's list is non-empty.
+     * Replaces the adapter contents with the given list rather than appending.
      */
     fun updateLikeProducts(data: List<Product>?) {
         try {
             val oldSize = viewModel.likeProductList.value?.size ?: 0
             val newSize = viewModel.callLikeProductLimit
             binding.recyclerLikeProduct.post {
-                productAdapter.clear()
-                productAdapter.addItems(viewModel.listInfo, data as ArrayList<Product>?)
-                updateRecyclerViewFooterLoadingProgress(
-                    binding.recyclerLikeProduct,
-                    viewModel.callLikeProductFlag,
-                    viewModel.likeProductList.value?.isNotEmpty() == true
-                )
+                productAdapter.setListData(data, productAdapter.productType, productAdapter.compactLayout)
             }
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)
@@ -146,8 +140,8 @@ class LikeProductFragment : Fragment() {
         // run before this point.
         binding.recyclerLikeProduct.addHeaderView(
             LayoutInflater.from(requireContext()).inflate(R.layout.my_history_item_like_header, null).also {
-                headerDescLayout = it.findViewById(R.id.ly_total_cnt)
-                headerDescCount = it.findViewById(R.id.tv_prd_total_cnt)
+                headerDescLayout = it.findViewById<View>(R.id.ly_total_cnt)!!
+                headerDescCount = it.findViewById<TextView>(R.id.tv_prd_total_cnt)!!
                 it.findViewById<TextView>(R.id.tv_prd_total_desc)?.setText(R.string.history_like_count_product_text)
             }
         )

@@ -395,7 +395,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
         try {
             viewModelScope.launch(Dispatchers.IO) {
                 ApiCallQueue.getInstance().addCall(
-                    BrandLikeCall(context, brandCode, object : ApiCallback<ApiResult?> {
+                    BrandLikeCall(context, brandCode.toLong(), object : ApiCallback<ApiResult?> {
                         override fun onFailure() {
                             try {
                                 viewModelScope.launch(Dispatchers.Main,
@@ -462,7 +462,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
             // Marks that likes must be refetched when the user returns from the brand page.
             setRequestNeed()
             sendMyHistoryTagging("쇼핑히스토리_[좋아요]브랜드관이동", brand.brandName)
-            NavigationUtils.moveToBrandPage(context, brand.brandSn)
+            NavigationUtils.moveToBrandPage(context, brand.brandSn.toLong())
         } catch (e: Exception) {
         }
     }

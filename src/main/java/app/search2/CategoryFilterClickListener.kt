@@ -52,13 +52,13 @@ class CategoryFilterClickListener(private val activity: CategoryActivity, privat
                                 activity.binding.filterView.tvFunction,
                                 "기능성",
                                 activity.functionFilter,
-                                activity.functionAttrs
+                                activity.beautyProfileSubAttrs
                         )
                         ProdFilterHelper.getSetDeSelectedAttr(
                                 activity.binding.filterView.tvSkinType,
                                 "피부타입",
                                 activity.skinTypeFilter,
-                                activity.skinTypeAttrs
+                                activity.beautyProfileItem
                         )
                         activity.loadProducts(0,true)
                     } else {

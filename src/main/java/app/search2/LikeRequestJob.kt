@@ -10,6 +10,6 @@ import app.sale.model.RecommendProduct
 suspend fun likeRequestJob(activity: SearchDetailActivity, item: RecommendProduct) =
         activity.valnoRenViewModel.requestProductLike(
                 activity.mContext,
-                item.onlineProdSn,
+                item.onlineProdSn.toLong(),
                 !item.isLike
         )

@@ -2,6 +2,7 @@ package app.search2
 
 import app.feed.PopularKeywordAdapter
 import app.feed.SearchResultAdapter
+import app.search3.RankKeyword
 import android.view.View
 import androidx.core.app.c_2
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
@@ -13,7 +14,7 @@ import java.util.Date
  * build the rolling banner.
  */
 class PopularSearchUpdater(private val activity: SearchActivity,
-                           private val popularList: MutableList<String>, private val type: Int) : Runnable {
+                           private val popularList: MutableList<RankKeyword>, private val type: Int) : Runnable {
 
     override fun run() {
         when(type) {
@@ -21,7 +22,7 @@ class PopularSearchUpdater(private val activity: SearchActivity,
                 val adapter = SearchResultAdapter(
                     activity,
                     popularList,
-                    activity.dateFormat.format(Date()),
+                    activity.DATE_FORMAT.format(Date()),
                     activity.mHandler,
                 )
                 activity.binding.pupularSearchRecycleView.adapter = adapter

@@ -33,7 +33,7 @@ class SearchClickListener(
                             val category = StringBuilder("삭제_")
                             // For the delete icon the tag is parsed as an Int index into
                             // searchDataManager, so a non-numeric tag throws here.
-                            category.append(activity.searchDataManager?.getData(keyword.toInt()))
+                            category.append(activity.searchData?.getData(keyword.toInt()))
                             EventTracker.sendApClick(
                                 "검색",
                                 "검색",

@@ -193,7 +193,7 @@ class SearchDetailClickListener(
             7 -> {
                 activity.selectAllSortFilter(false)
                 // filterRefreshing is set even when sortType is null and no sheet opens.
-                activity.filterRefreshing = true
+                activity.isFilterRefreshing = true
                 val sortType = activity.searchFilterHolder.sortType
                 val clickedButton = v as TextView
                 if (sortType != null) {

@@ -3,7 +3,6 @@ package app.search2
 import app.feed.SearchResultAdapter2
 import android.app.Activity
 import android.view.View
-import androidx.emoji2.text.h_2
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
 import app.search3.SearchHistoryItem
 import app.search3.SearchSuggestions
@@ -164,7 +163,9 @@ class SearchKeywordUpdater(
                         }
                     }
 
-                    (activity.mContext as Activity).runOnUiThread(h_2(cnt1, 8, cnt2, activity))
+                    (activity.mContext as Activity).runOnUiThread {
+                        if (cnt1 != null && cnt2 != null) activity.searchAdapter?.notifyItemRangeChanged(cnt1, cnt2)
+                    }
 
                     // 키워드
                     if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {

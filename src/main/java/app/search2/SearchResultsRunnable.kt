@@ -5,10 +5,11 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.util2.CommonUtil
-import app.util2.DrawableRequestListener
+import app.util2.ImageUtils.DrawableRequestListener
+import app.sale.model.RecommendProduct
+import android.graphics.drawable.Drawable
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
 import com.bumptech.glide.Glide as RequestManager2
-import kotlin.jvm.internal.Ref
 
 /**
  * The two constructors share the arg fields. runMode records which constructor was used and fixes
@@ -38,11 +39,11 @@ class SearchResultsRunnable : Runnable {
     }
 
     constructor(
-        context: Context,
-        url: Ref.ObjectRef<String?>,
+        context: Context?,
+        url: String?,
         size: Int,
         target: ImageView,
-        callback: Function1<Boolean?, Unit?>?
+        callback: ((Drawable?) -> Unit)?
     ) {
         runMode = 1
         arg1 = context
@@ -59,7 +60,7 @@ class SearchResultsRunnable : Runnable {
             // data list) feeds the related-keyword chips and hasBackButton.
             val unfilteredData = this.arg1 as List<*>?
             val activity = this.arg4 as SearchDetailActivity
-            val filteredData = this.arg2 as List<*>?
+            val filteredData = this.arg2 as List<RecommendProduct>?
             val keywords = this.arg5 as String?
             val totalCount = this.arg3
             // A null list counts as 0.
@@ -121,14 +122,14 @@ class SearchResultsRunnable : Runnable {
             }
         } else {
             val context = this.arg1 as Context?
-            val url = this.arg2 as Ref.ObjectRef<String?>
+            val url = this.arg2 as String?
             val size = this.arg3
             val target = this.arg4 as ImageView?
-            val callback = this.arg5 as Function1<Boolean?, Unit?>?
+            val callback = this.arg5 as ((Drawable?) -> Unit)?
             val requestManager = RequestManager2.with((context as Activity?)!!.getApplicationContext())
-            // url.element is read when run() executes, not at construction. The image fits inside
+            // The image fits inside
             // a size×size box, for example 200×200.
-            requestManager.load(url.element).override(size, size).fitCenter()
+            requestManager.load(url).override(size, size).fitCenter()
                 .listener(DrawableRequestListener(
                     callback
                 ))

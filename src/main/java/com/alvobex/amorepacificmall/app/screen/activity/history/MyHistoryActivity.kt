@@ -339,12 +339,12 @@ class MyHistoryActivity : BaseActivity() {
         try{
             // A floating button that is not visible is never animated, so neither branch can make
             // it appear.
-            if(!binding.floatingBtn.isVisibility()) return
+            if(!binding.floatingBtn.isVisibility) return
             val target = binding.floatingBtn
             when(expand){
                 true -> {
                     // 숨김 애니메이션이 끝나면 잠시 후 다시 표시
-                    target.setBottomVisibleWithAnimation(false) {
+                    target.setBottomVisibleWithAnimation(false) { _, _ ->
                         // The button stays hidden for 2500ms after its hide animation ends, then
                         // animates back in.
                         handler.postDelayed({ target.setBottomVisibleWithAnimation(true) }, 2500)

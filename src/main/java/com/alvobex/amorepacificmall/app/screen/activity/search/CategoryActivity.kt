@@ -106,8 +106,8 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
         return true
     }
 
-    private var beautyProfileSubAttrs: List<BeautyProfileItem_subAttr>? = null
-    private var beautyProfileItem: BeautyProfileItem? = null
+    var beautyProfileSubAttrs: List<BeautyProfileItem_subAttr>? = null
+    var beautyProfileItem: BeautyProfileItem? = null
 
     private lateinit var headerView: View
     private var totalCountLayout: LinearLayout? = null
@@ -906,7 +906,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
       */
      fun viewProdList(onlineProdSummaryList: List<Product>) {
         if (!CommonUtil.isEmpty(onlineProdSummaryList)) {
-            if (binding.recyclerList.headerViewCount == 0) {
+            if (binding.recyclerList.headersCount == 0) {
                 binding.recyclerList.addItemDecoration(SpacingItemDecoration(2, DisplayUtils.convertDpToPixel(mContext, 4),
                     DisplayUtils.convertDpToPixel(mContext, 20), true, true))
                 binding.recyclerList.addHeaderView(headerView)
@@ -921,7 +921,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
             }
 
         } else {
-            if (binding.recyclerList.headerViewCount == 1) {
+            if (binding.recyclerList.headersCount == 1) {
                 binding.recyclerList.removeItemDecorationAt(0)
                 binding.recyclerList.removeHeaderView(0)
             }
@@ -929,7 +929,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
         try {
             // Posted to the list's queue so the data change runs after the header and decoration
             // changes above.
-            binding.recyclerList.post { productListAdapter.setData(onlineProdSummaryList) }
+            binding.recyclerList.post { productListAdapter.setListData(onlineProdSummaryList, productListAdapter.productType, productListAdapter.compactLayout) }
         } catch (e: Exception) {}
     }
 
@@ -973,7 +973,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
             }
 
             val floatingEvent = binding.lyFloatingButton.floatingEventView
-            floatingEvent.setOnLoaded { isLoad ->
+            floatingEvent.onLoaded = { isLoad ->
                 if(PrefHelper.isPip(mContext)) {
                     floatingButtons.setVisibleFloatingEventView(false)
                 }
@@ -981,11 +981,11 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
                     floatingButtons.setVisibleFloatingEventView(isLoad)
                 }
             }
-            floatingEvent.setOnClickIcon {
+            floatingEvent.onClickIcon = {
                 sendCategoryTagging("카테고리_플로팅배너", corner.subText)
                 NavigationUtils.moveToWebPage(mContext, corner.linkUrl)
             }
-            floatingEvent.setOnClickClose {
+            floatingEvent.onClickClose = {
                 floatingButtons.setVisibleFloatingEventView(false)
                 FloatingEventHelper.setHideFloatingToday(floatingEvent.context)
 

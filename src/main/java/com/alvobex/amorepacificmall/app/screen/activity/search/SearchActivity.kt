@@ -87,7 +87,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     var word: List<SearchHistoryItem>? = null
     private var mainadWord: KeywordLink? = null
     private val linkUtils: WebViewUtils = WebViewUtils()
-    private val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
+    val DATE_FORMAT = SimpleDateFormat("yyyy.MM.dd")
     private var itemTopOffset: Int =  with(ViewExtensions) { 8.fromDpToPx() }
 
     lateinit var mHandler: MessageHandler
@@ -734,7 +734,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
                     }
                 }
                 1 -> {
-                    binding.viewBarcodeBanner.isGone = true
+                    binding.lyBarcode.isGone = true
                     binding.searchBarcode.isGone = true
                 }
                 2 -> {

@@ -743,9 +743,9 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         relatedChipSecond = footerView.findViewById(R.id.ch_keyword_02)
         relatedChipThird = footerView.findViewById(R.id.ch_keyword_03)
 
-        recommendLayout = footerView.findViewById(R.id.ly_recommend)
-        recommendTitleView = footerView.findViewById(R.id.main_swipe_header_text)
-        rvRecommendProduct = footerView.findViewById(R.id.rv_recent_prd)
+        recommendLayout = footerView.findViewById<View>(R.id.ly_recommend)!!
+        recommendTitleView = footerView.findViewById<TextView>(R.id.main_swipe_header_text)!!
+        rvRecommendProduct = footerView.findViewById<RecyclerView>(R.id.rv_recent_prd)!!
         rvRecommendProduct.addItemDecoration(
             SpaceItemDecoration(
                 DisplayUtils.convertDpToPixel(mContext, 20),

@@ -620,7 +620,7 @@ class FloatingBtns : RelativeLayout {
     companion object {
         const val FLOATING_TYPE_ALL: Int = 19
         const val FLOATING_TYPE_TOP: Int = 20
-        private fun notifyFloatingScroll(floatingListener: FloatingListener?) {
+        fun notifyFloatingScroll(floatingListener: FloatingListener?) {
             floatingListener?.onFloatingScrollListener()
         }
 
