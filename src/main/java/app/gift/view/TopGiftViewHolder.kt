@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class TopGiftViewHolder(private val activityContext: Activity, private val viewModel: GiftTabViewModel, private val binding: GiftFragmentBinding) : HomeHost by HomeHostImpl(activityContext) {
 
-    private var categories: ArrayList<GiftCategory>? = null
+    internal var categories: ArrayList<GiftCategory>? = null
     internal var selectedTab: Int = 0
     internal var packaging : Boolean  = false
     private var isSortFilter: Boolean = false

@@ -57,7 +57,7 @@ class HomeTimeAttackAdapter(
     }
 
     // 반복 모드일 때 실제 목록 내의 위치로 변환
-    private fun getItemPosition(position: Int): Int {
+    internal fun getItemPosition(position: Int): Int {
         return try {
             if (looping) position % currentList.size else position
         } catch (e: Exception) {
