@@ -373,6 +373,8 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/event", r -> {
             JsonObject o = new JsonObject();
             o.add("eventsInMonth", events(r, "open"));
+            o.add("beautyExps", beautyExps(r));
+            o.add("magazines", pageOf(r, "list", data.getAsJsonArray("magazines").deepCopy()));
             o.add("eventsInProgress", events(r, "open"));
             return ok(o);
         });
@@ -666,6 +668,11 @@ public final class MallStubServer {
 
     private JsonObject events(Req r, String status) {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray());
+    }
+
+    /** The beauty tester campaigns still open, as {list, totalCount}. */
+    private JsonObject beautyExps(Req r) {
+        return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
     }
 
     /** A gift corner: the categories as tabs and the products given, most liked first. */
