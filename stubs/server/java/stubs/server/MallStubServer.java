@@ -196,8 +196,40 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/display/mashup/new", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("title", "new");
-            o.add("data", pageOf(r, "products", products(r, all("products"))));
+            JsonArray monthly = new JsonArray(), news = new JsonArray(), byCategory = new JsonArray();
+            for (JsonObject b : all("brands")) {
+                JsonArray prods = products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn"))));
+                JsonObject s = new JsonObject();
+                s.add("title", b.get("brandName"));
+                s.addProperty("order", monthly.size() + 1);
+                s.add("products", prods);
+                monthly.add(s);
+                JsonObject n = s.deepCopy();
+                n.addProperty("brandSn", b.get("brandSn").getAsString());
+                n.add("backgroundColor", b.get("brandRepColor"));
+                news.add(n);
+            }
+            o.add("monthlyNew", monthly);
+            o.add("newArrivalProducts", productList("new", products(r, all("products"))));
+            List<JsonObject> cheap = filter(all("products"), p -> p.get("discountedPrice").getAsInt() <= 20000);
+            cheap.sort((a, b) -> a.get("discountedPrice").getAsInt() - b.get("discountedPrice").getAsInt());
+            o.add("lowPrices", productList("lowPrices", products(r, cheap)));
+            JsonObject newsSection = new JsonObject();
+            newsSection.addProperty("headLine", "newArrivalNews");
+            newsSection.add("mainContent", news);
+            newsSection.addProperty("totalCount", news.size());
+            o.add("newArrivalNews", newsSection);
+            o.add("beautyExp", beautyExps(r));
+            for (JsonObject c : all("categories")) {
+                JsonObject cp = new JsonObject();
+                cp.addProperty("categorySn", c.get("displayCategorySn").getAsString());
+                cp.add("categoryName", c.get("name"));
+                cp.add("products", products(r, inCategory(c.get("displayCategorySn").getAsString())));
+                byCategory.add(cp);
+            }
+            JsonObject cats = new JsonObject();
+            cats.add("categoryProducts", byCategory);
+            o.add("newProsByCategories", cats);
             return ok(o);
         });
         // search and categories
@@ -673,6 +705,16 @@ public final class MallStubServer {
     /** The beauty tester campaigns still open, as {list, totalCount}. */
     private JsonObject beautyExps(Req r) {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
+    }
+
+    /** A titled product list (ProductList) of all the products given. */
+    private static JsonObject productList(String title, JsonArray products) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("totalCount", products.size());
+        o.addProperty("viewMoreButtonYn", "N");
+        o.add("products", products);
+        return o;
     }
 
     /** A gift corner: the categories as tabs and the products given, most liked first. */
