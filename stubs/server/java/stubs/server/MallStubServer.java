@@ -546,7 +546,34 @@ public final class MallStubServer {
             JsonObject m = member(r.group(1));
             return m == null ? err(404, "not_found") : ok(m.get("profile"));
         });
-        get("/commune/mashup/membership/(levels|points|summary)", r -> {
+        get("/commune/mashup/membership/points", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonObject m = member(r.memberSn), o = new JsonObject();
+            o.addProperty("memberSn", Long.parseLong(r.memberSn));
+            o.add("memberName", m.get("memberName"));
+            JsonObject beauty = new JsonObject(), estimate = new JsonObject(), pacific = new JsonObject(), amount = new JsonObject();
+            beauty.add("membershipNo", m.get("incsNo"));
+            beauty.add("remainLottoCount", m.get("remainLottoCount"));
+            beauty.add("point", m.get("point"));
+            beauty.add("membershipCode", m.get("membershipCode"));
+            beauty.add("membershipName", m.get("memberLevelName"));
+            beauty.add("gradeUntilDt", m.get("gradeUntilDt"));
+            o.add("beautyPoint", beauty);
+            estimate.add("maxRewardReviewBeautyPoint", m.get("maxRewardReviewBeautyPoint"));
+            o.add("estimatedBeautyPoint", estimate);
+            long saved = m.get("pacificSavedPoint").getAsLong(), used = m.get("pacificUsedPoint").getAsLong();
+            pacific.addProperty("availPoint", saved - used);
+            pacific.addProperty("savedPoint", saved);
+            pacific.addProperty("usedPoint", used);
+            o.add("pacificPoint", pacific);
+            long bought = m.get("purchaseCumulativeAmount").getAsLong(), limit = m.get("purchaseLimitAmount").getAsLong();
+            amount.addProperty("purchaseCumulativeAmount", bought);
+            amount.addProperty("purchaseAvailableAmount", limit);
+            amount.addProperty("remainAmount", Math.max(0, limit - bought));
+            o.add("pacificAmount", amount);
+            return ok(o);
+        });
+        get("/commune/mashup/membership/(levels|summary)", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
             JsonObject m = member(r.memberSn), o = new JsonObject();
             o.addProperty("memberSn", Long.parseLong(r.memberSn));
