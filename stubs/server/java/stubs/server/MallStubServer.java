@@ -600,6 +600,7 @@ public final class MallStubServer {
         o.add("brands", brands(r));
         o.add("categories", data.get("categories"));
         o.add("notices", notices(r));
+        o.add("applicationVersion", data.get("applicationVersion"));
         return ok(o);
     }
 
