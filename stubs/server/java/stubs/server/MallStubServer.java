@@ -60,6 +60,8 @@ public final class MallStubServer {
     private final Set<String> surveyed = new LinkedHashSet<>();                // members who answered the app survey
     /** Skin survey answers received, as their request bodies. */
     public final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
+    /** Skin-note record notification switches received, as their request bodies. */
+    public final List<JsonObject> skinNoteNotifications = new CopyOnWriteArrayList<>();
     /** Every request received, as "METHOD /path?query", in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The curation log host's received events (their query maps). */
@@ -539,6 +541,23 @@ public final class MallStubServer {
             JsonObject o = new JsonObject();
             o.addProperty("code", "SUC_PROC_0000");
             o.addProperty("responseTime", String.valueOf(System.currentTimeMillis()));
+            return ok(o);
+        });
+        // skin note
+        get("/bpm/bis/v1/skin-note/mission/dia-scores", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "0000");
+            o.addProperty("message", "success");
+            o.add("data", member(r.memberSn).get("skinNoteScores"));
+            return ok(o);
+        });
+        post("/bpm/bis/v1/skin-note/mission/record-notification-enable", r -> {
+            boolean known = r.body != null && r.body.has("btCustIdNo") && !r.body.get("btCustIdNo").getAsString().isEmpty();
+            if (known) skinNoteNotifications.add(r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", known ? "0000" : "9999");
+            o.addProperty("message", known ? "success" : "fail");
             return ok(o);
         });
         // my page (beauty pouch)
