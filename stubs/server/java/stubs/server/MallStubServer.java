@@ -60,6 +60,8 @@ public final class MallStubServer {
     private final Set<String> surveyed = new LinkedHashSet<>();                // members who answered the app survey
     /** Skin survey answers received, as their request bodies. */
     public final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
+    /** Skin-note record notification switches received, as their request bodies. */
+    public final List<JsonObject> skinNoteNotifications = new CopyOnWriteArrayList<>();
     /** Every request received, as "METHOD /path?query", in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The curation log host's received events (their query maps). */
@@ -196,8 +198,40 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/display/mashup/new", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("title", "new");
-            o.add("data", pageOf(r, "products", products(r, all("products"))));
+            JsonArray monthly = new JsonArray(), news = new JsonArray(), byCategory = new JsonArray();
+            for (JsonObject b : all("brands")) {
+                JsonArray prods = products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn"))));
+                JsonObject s = new JsonObject();
+                s.add("title", b.get("brandName"));
+                s.addProperty("order", monthly.size() + 1);
+                s.add("products", prods);
+                monthly.add(s);
+                JsonObject n = s.deepCopy();
+                n.addProperty("brandSn", b.get("brandSn").getAsString());
+                n.add("backgroundColor", b.get("brandRepColor"));
+                news.add(n);
+            }
+            o.add("monthlyNew", monthly);
+            o.add("newArrivalProducts", productList("new", products(r, all("products"))));
+            List<JsonObject> cheap = filter(all("products"), p -> p.get("discountedPrice").getAsInt() <= 20000);
+            cheap.sort((a, b) -> a.get("discountedPrice").getAsInt() - b.get("discountedPrice").getAsInt());
+            o.add("lowPrices", productList("lowPrices", products(r, cheap)));
+            JsonObject newsSection = new JsonObject();
+            newsSection.addProperty("headLine", "newArrivalNews");
+            newsSection.add("mainContent", news);
+            newsSection.addProperty("totalCount", news.size());
+            o.add("newArrivalNews", newsSection);
+            o.add("beautyExp", beautyExps(r));
+            for (JsonObject c : all("categories")) {
+                JsonObject cp = new JsonObject();
+                cp.addProperty("categorySn", c.get("displayCategorySn").getAsString());
+                cp.add("categoryName", c.get("name"));
+                cp.add("products", products(r, inCategory(c.get("displayCategorySn").getAsString())));
+                byCategory.add(cp);
+            }
+            JsonObject cats = new JsonObject();
+            cats.add("categoryProducts", byCategory);
+            o.add("newProsByCategories", cats);
             return ok(o);
         });
         // search and categories
@@ -373,6 +407,8 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/event", r -> {
             JsonObject o = new JsonObject();
             o.add("eventsInMonth", events(r, "open"));
+            o.add("beautyExps", beautyExps(r));
+            o.add("magazines", pageOf(r, "list", data.getAsJsonArray("magazines").deepCopy()));
             o.add("eventsInProgress", events(r, "open"));
             return ok(o);
         });
@@ -507,12 +543,56 @@ public final class MallStubServer {
             o.addProperty("responseTime", String.valueOf(System.currentTimeMillis()));
             return ok(o);
         });
+        // skin note
+        get("/bpm/bis/v1/skin-note/mission/dia-scores", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "0000");
+            o.addProperty("message", "success");
+            o.add("data", member(r.memberSn).get("skinNoteScores"));
+            return ok(o);
+        });
+        post("/bpm/bis/v1/skin-note/mission/record-notification-enable", r -> {
+            boolean known = r.body != null && r.body.has("btCustIdNo") && !r.body.get("btCustIdNo").getAsString().isEmpty();
+            if (known) skinNoteNotifications.add(r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", known ? "0000" : "9999");
+            o.addProperty("message", known ? "success" : "fail");
+            return ok(o);
+        });
         // my page (beauty pouch)
         get("/ecp/v1/M01/ap/members/(\\d+)/property", r -> {
             JsonObject m = member(r.group(1));
             return m == null ? err(404, "not_found") : ok(m.get("profile"));
         });
-        get("/commune/mashup/membership/(levels|points|summary)", r -> {
+        get("/commune/mashup/membership/points", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonObject m = member(r.memberSn), o = new JsonObject();
+            o.addProperty("memberSn", Long.parseLong(r.memberSn));
+            o.add("memberName", m.get("memberName"));
+            JsonObject beauty = new JsonObject(), estimate = new JsonObject(), pacific = new JsonObject(), amount = new JsonObject();
+            beauty.add("membershipNo", m.get("incsNo"));
+            beauty.add("remainLottoCount", m.get("remainLottoCount"));
+            beauty.add("point", m.get("point"));
+            beauty.add("membershipCode", m.get("membershipCode"));
+            beauty.add("membershipName", m.get("memberLevelName"));
+            beauty.add("gradeUntilDt", m.get("gradeUntilDt"));
+            o.add("beautyPoint", beauty);
+            estimate.add("maxRewardReviewBeautyPoint", m.get("maxRewardReviewBeautyPoint"));
+            o.add("estimatedBeautyPoint", estimate);
+            long saved = m.get("pacificSavedPoint").getAsLong(), used = m.get("pacificUsedPoint").getAsLong();
+            pacific.addProperty("availPoint", saved - used);
+            pacific.addProperty("savedPoint", saved);
+            pacific.addProperty("usedPoint", used);
+            o.add("pacificPoint", pacific);
+            long bought = m.get("purchaseCumulativeAmount").getAsLong(), limit = m.get("purchaseLimitAmount").getAsLong();
+            amount.addProperty("purchaseCumulativeAmount", bought);
+            amount.addProperty("purchaseAvailableAmount", limit);
+            amount.addProperty("remainAmount", Math.max(0, limit - bought));
+            o.add("pacificAmount", amount);
+            return ok(o);
+        });
+        get("/commune/mashup/membership/(levels|summary)", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
             JsonObject m = member(r.memberSn), o = new JsonObject();
             o.addProperty("memberSn", Long.parseLong(r.memberSn));
@@ -539,6 +619,7 @@ public final class MallStubServer {
         o.add("brands", brands(r));
         o.add("categories", data.get("categories"));
         o.add("notices", notices(r));
+        o.add("applicationVersion", data.get("applicationVersion"));
         return ok(o);
     }
 
@@ -666,6 +747,21 @@ public final class MallStubServer {
 
     private JsonObject events(Req r, String status) {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray());
+    }
+
+    /** The beauty tester campaigns still open, as {list, totalCount}. */
+    private JsonObject beautyExps(Req r) {
+        return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
+    }
+
+    /** A titled product list (ProductList) of all the products given. */
+    private static JsonObject productList(String title, JsonArray products) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("totalCount", products.size());
+        o.addProperty("viewMoreButtonYn", "N");
+        o.add("products", products);
+        return o;
     }
 
     /** A gift corner: the categories as tabs and the products given, most liked first. */
