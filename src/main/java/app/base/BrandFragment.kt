@@ -27,7 +27,7 @@ import app.util2.FooterNoticeHelper
  * rolling notice.
  */
 class BrandFragment : BaseMainTabFragment() {
-    private var binding: BrandTabBinding? = null
+    var binding: BrandTabBinding? = null
     private var footerView: View? = null
     private var noticeRolling: RollingLayout? = null
     private var noticeGoButton: ImageView? = null

@@ -87,9 +87,9 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
             3 -> {
                 val holder = target as TopGiftViewHolder
                 val categoryNo = argument as Long?
-                holder.loadProducts(holder.selectedTabIndex, categoryNo, holder.sortType, "", holder.searchOption)
+                holder.requestTopGiftProducts(holder.selectedTab, categoryNo, holder.sortValue, "", holder.packaging)
                 holder.binding.topGiftTabs.setOnTabItemClickListener(GiftTabClickListener(holder))
-                val index = holder.selectedTabIndex
+                val index = holder.selectedTab
                 val categories = holder.categories
                 if (categories != null) {
                     // The selected tab index must be within the category list.
@@ -103,8 +103,8 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
             4 -> {
                 val controller = target as BottomSheetController
                 val recyclerView = argument as RecyclerView
-                val measuredHeight = controller.contentLayout.measuredHeight
-                val headerLayout = controller.headerLayout
+                val measuredHeight = controller.contentsLayout.measuredHeight
+                val headerLayout = controller.toggleButton
                 val params: LinearLayout.LayoutParams
                 // Under 70dp of content below the header, the list fills the remaining space
                 // (weight 1); otherwise it wraps its content with 18dp and 20dp margins.
@@ -117,7 +117,7 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 }
                 recyclerView.layoutParams = params
                 // Applied after the list's layout params are set.
-                controller.applyOffset(DisplayUtils.convertDpToPixel(controller.mActivity, 60), headerLayout)
+                controller.postScrollTo(DisplayUtils.convertDpToPixel(controller.mActivity, 60), controller.contentsLayout)
             }
             5 -> {
                 val repository = target as HistoryRepository

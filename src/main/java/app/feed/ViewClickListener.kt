@@ -218,7 +218,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 // the click event was already sent.
                 PopularSearchViewHolder.searchListener?.sendMessage(message)
             }
-            8 -> APICall.closeInspectionStore(target as APICall, view)
+            8 -> (target as APICall).closeInspectionStore(view)
             9 -> (target as AppReviewFinishDialog).apply {
                 onButtonConfirm?.invoke()
             }
@@ -326,10 +326,10 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                     "스토어_서비스 점검 안내",
                     "스토어_서비스 점검 안내_닫기 버튼"
                 )
-                val activity = gateActivity
+                val activity = this.activity
                 // The dialog is closed before the activity finishes. The 0, 0 transition removes
                 // any exit animation.
-                activity.dialogHelper.closeDialog()
+                activity.inspectionDialog.closeDialog()
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }

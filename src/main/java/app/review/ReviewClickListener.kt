@@ -227,7 +227,7 @@ class ReviewClickListener : View.OnClickListener {
             6 -> {
                 val v = v1 as BannerPagerAdapter
                 val item = v2 as BannerInfo
-                v.itemClickListener?.invoke(item, position)
+                v.onItemClick?.invoke(item, position)
             }
 
             7 -> {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * Drives the top gift corner: category tabs, sort and price filters, gift packaging toggle and the
  * product grid. HomeHost calls are delegated to HomeHostImpl.
  */
-class TopGiftViewHolder(private val activityContext: Activity, private val viewModel: GiftTabViewModel, private val binding: GiftFragmentBinding) : HomeHost by HomeHostImpl(activityContext) {
+class TopGiftViewHolder(private val activityContext: Activity, private val viewModel: GiftTabViewModel, internal val binding: GiftFragmentBinding) : HomeHost by HomeHostImpl(activityContext) {
 
     internal var categories: ArrayList<GiftCategory>? = null
     internal var selectedTab: Int = 0

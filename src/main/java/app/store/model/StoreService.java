@@ -12,4 +12,6 @@ public class StoreService {
     public int personsCnt;
     public int waitingCnt;
     public int reservationCnt;
+    public String storeCode;
+    public long serviceNo;
 }

@@ -356,7 +356,7 @@ public class APICall implements Runnable{
         }catch(Exception e){}
     }
 
-    private void closeInspectionStore(View view){
+    public void closeInspectionStore(View view){
         EventTracker.sendApClick( "스토어_서비스 점검 안내", "스토어_서비스 점검 안내", "스토어_서비스 점검 안내_닫기 버튼");
 
         // Requires the context to be an Activity, because the cast is unchecked.

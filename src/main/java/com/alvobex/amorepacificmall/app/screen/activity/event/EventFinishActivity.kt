@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManag
 
 import androidx.core.content.ContextCompat as SystemServiceCompat
 import app.binding.ActivityEventFinishBinding
-import ui.grid.GridSpacingItemDecoration
+import app.ui.decor.SpacingItemDecoration
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -70,7 +70,7 @@ class EventFinishActivity : BaseActivity() {
         // Space left between the two columns after 40dp of side padding
         val spacing = screenWidth - DisplayUtil.convertDpToPixel(mContext, 40) - itemWidth * 2
         binding!!.rvEvent.addItemDecoration(
-            GridSpacingItemDecoration(2, spacing, false, 0, DisplayUtil.convertDpToPixel(GlobalApplication.getContext(), 20), false, false)
+            SpacingItemDecoration(2, spacing, DisplayUtil.convertDpToPixel(GlobalApplication.getContext(), 20), false, false)
         )
         val manager = CustomGridLayoutManager(GlobalApplication.getContext(), 2)
         manager.spanSizeLookup = EventSpanSizeLookup(this)
