@@ -485,7 +485,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                 // time-attack holder instead of being ignored.
                 with(payload as HomeTimeAttackAdapter.TimeAttackViewHolder) {
                     val adapter = extra as HomeTimeAttackAdapter
-                    productClick?.invoke(adapter.getItemPosition(bindingAdapterPosition))
+                    itemClick?.invoke(adapter.getItemPosition(bindingAdapterPosition))
                 }
             }
         }

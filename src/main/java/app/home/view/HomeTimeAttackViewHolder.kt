@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import app.analytics.TabTagging
 import app.binding.HomeCornerTimeAttackBinding
 import app.badge.CornerItem
 import app.badge.CornerTimeAttack
@@ -100,14 +99,7 @@ class HomeTimeAttackViewHolder(
             with(binding) {
                 autoScroller = AutoScroller(autoViewPager, 300L, 3000L)
                 bannerAdapter = HomeTimeAttackAdapter(activityContext).apply {
-                    onItemClick = { product, _ ->
-                        val tagNm = when (getTitle(detail = true)) {
-                            BrandUIUtil.BRAND_DAY_TIME_ATTACK -> "MAIN_오늘하루특가_상품"
-                            BrandUIUtil.BRAND_DAY_TIME_MART -> "MAIN_투데이마트_상품"
-                            else -> ""
-                        }
-                        TabTagging.sendHomeTabTagging(tagNm, product?.onlineProdName ?: "")
-                    }
+                    onItemClick = TrendItemTracker
 
                     onLikeClick = { item, position ->
                         requestLike(item as? TimeAttackOnlineProduct, position)
