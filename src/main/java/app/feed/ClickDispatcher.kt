@@ -72,27 +72,12 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                with(payload as GiftFreeProductViewSubHolder) {
-                    val product = extra as Product
-                    NavigationUtils.moveToDetailPage(context, product.onlineProdSn, product.onlineProdCode, product.clickUrl)
-
-                    TabTagging.sendBrandTabTagging(title, "")
-                }
-            }
             1 -> {
                 with(payload as MagazineItem) {
                     val context = extra as Context
                     TabTagging.sendEventTabTagging("이벤트매장_매거진", title)
                     // The event detail URL is the base URL followed directly by magazineSn.
                     NavigationUtils.moveToPage(context, AppUrls.URL_EVENT_DETAIL + magazineSn)
-                }
-            }
-            2 -> {
-                with(payload as AnimImageRunnable) {
-                    val product = extra as Product
-                    NavigationUtils.moveToDetailPage(context, product.onlineProdSn, product.onlineProdCode,  product.clickUrl)
-                    TabTagging.sendNewTabTagging("NEW매장_카테고리별 신상품", "")
                 }
             }
             3 -> {
@@ -481,7 +466,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                 }
             }
             else -> {
-                // Any kind outside 0..28 lands here, so an unknown kind fails as a cast to the
+                // Any kind without a branch above lands here, so an unknown kind fails as a cast to the
                 // time-attack holder instead of being ignored.
                 with(payload as HomeTimeAttackAdapter.TimeAttackViewHolder) {
                     val adapter = extra as HomeTimeAttackAdapter
