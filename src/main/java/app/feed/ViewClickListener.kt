@@ -333,7 +333,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
-            26 -> (target as StoreReservationAdapter).apply {
+            26 -> (target as ReservationAdapter).apply {
                 // The tag carries the row position in items, and serviceNo is passed as text.
                 val position = view.tag.toString().toInt()
                 val item = items.get(position)
@@ -361,7 +361,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                     item.title
                 )
             }
-            else -> (target as ReservationAdapter).apply {
+            else -> (target as StoreReservationAdapter).apply {
                 // Same navigation as case 26, but the click event carries the reservation list
                 // labels.
                 val position = view.tag.toString().toInt()
