@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 class MyHistoryViewModel(application: Application) : AndroidViewModel(application) {
 
     val TAG = "히스토리좋아요"
-    val callLikeProductLimit = 200
-    val callLikeBrandLimit = 200
+    @JvmField val callLikeProductLimit = 200
+    @JvmField val callLikeBrandLimit = 200
 
 
     var isShoppingExpanded = false

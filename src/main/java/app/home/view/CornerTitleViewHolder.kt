@@ -149,9 +149,11 @@ abstract class CornerTitleViewHolder<T : CornerItem<*>?, M : ArrayList<*>?>(
         )
     }
 
+    @JvmName("setTitleOf")
     fun HomeCornerCommonTitleBinding.setTitle(cornerModel: CornerModel?, collapseHolder: Boolean) =
         setTitle(this, cornerModel, collapseHolder)
 
+    @JvmName("setBrandTitleOf")
     fun HomeCornerCommonTitleBrandBinding.setTitle(cornerModel: CornerModel?, collapseHolder: Boolean) =
         setTitle(this, cornerModel, collapseHolder)
 
