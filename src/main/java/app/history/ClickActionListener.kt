@@ -76,7 +76,7 @@ class ClickActionListener : View.OnClickListener {
                 val item = extra1 as CategoryRankTab
                 val holder = extra2 as CornerTabHolder
                 onItemClick?.invoke(index, item)
-                holder.showMoreRanking(item)
+                holder.setCornerMoreTitle(item)
                 TabTagging.sendHomeTabTagging("MAIN_카테고리랭킹_[버튼]순위상품더보기", "")
             }
             else -> {
