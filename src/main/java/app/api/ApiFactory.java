@@ -9,7 +9,7 @@ import app.annotation.CartRequired;
 import app.config.AppUrls;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.di.ImqaSetup;
-import app.util2.AppVersionUtils;
+import app.util2.CommonUtil;
 import app.util2.HangulUtils;
 import app.util2.UserSessionHelper;
 
@@ -64,7 +64,7 @@ public final class ApiFactory {
      * with two spaces before "from".
      */
     private static String getUserAgent() {
-        String versionStr = AppVersionUtils.getApplicationVersion_Full();
+        String versionStr = CommonUtil.getApplicationVersion(GlobalApplication.getContext());
         String from = "  from/";
         String screenName = GlobalApplication.getActName(GlobalApplication.getContext()).toLowerCase();
 
@@ -219,7 +219,7 @@ public final class ApiFactory {
                 .baseUrl(getBaseServer(pathType))
                 .client(client)
                 .addConverterFactory(new EmptyBodyConverterFactory())
-                .addConverterFactory(ln.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         return retrofit;

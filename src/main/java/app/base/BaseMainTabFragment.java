@@ -14,7 +14,7 @@ import app.config.AppConstants;
 import app.data.EventBus;
 import app.data.MessageItem;
 import app.dispatch.EventRunnable;
-import app.event.EventUtils;
+import app.ui.ViewInflater;
 import app.filter.listener.HeaderScrollListener;
 import app.filter.listener.HeaderScrollStateListener;
 import app.loading.ProgressDialogManager;
@@ -48,7 +48,7 @@ public abstract class BaseMainTabFragment extends BaseFragment implements Header
         try {
             ProgressDialogManager.getInstance().dismiss();
         } catch (Exception e) {
-            EventUtils.postEvent("ShowProgress", false, EventBus.getDefault());
+            ViewInflater.postEvent("ShowProgress", false, EventBus.getDefault());
         }
     }
 

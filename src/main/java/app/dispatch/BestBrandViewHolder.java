@@ -39,7 +39,7 @@ public final class BestBrandViewHolder extends BaseViewHolder<MenuItem2<?>> {
 
     public BestBrandViewHolder(View itemView) {
         super(itemView);
-        mView = itemView;
+        view = itemView;
         recyclerView = itemView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL, false));

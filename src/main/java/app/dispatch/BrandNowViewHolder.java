@@ -47,7 +47,7 @@ public final class BrandNowViewHolder extends BaseViewHolder<MenuItem2<?>> {
 
     public BrandNowViewHolder(View itemView) {
         super(itemView);
-        mView = itemView;
+        view = itemView;
         recyclerView = itemView.findViewById(R.id.recycler_view);
         final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Turns off change animations when the animator is a g_2, so updated rows redraw in place.

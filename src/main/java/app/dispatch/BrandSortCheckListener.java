@@ -21,7 +21,7 @@ public final class BrandSortCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         BrandSortActivity sortActivity = activity;
         if (checked) {
-            SortComparator comparator = BrandSortActivity.sortComparator;
+            SortComparator comparator = BrandSortActivity.BRAND_COMPARATOR;
 
             // The click event is sent only when the box becomes checked.
             EventTracker.sendApClick(

@@ -37,7 +37,7 @@ public final class EventSaleViewHolder extends BaseViewHolder<MenuItem2<?>> {
 
     public EventSaleViewHolder(View itemView) {
         super(itemView);
-        mView = itemView;
+        view = itemView;
         viewPager = itemView.findViewById(R.id.autoViewPager);
         viewPager.measure(-1, -2);
         pagerAdapter = new EventBannerPagerAdapter(mContext);

@@ -46,7 +46,7 @@ public final class ManualCornerViewHolder extends BaseViewHolder<MenuItem2<?>> {
     public ManualCornerViewHolder(View itemView, String tag) {
         super(itemView);
 
-        mView = itemView;
+        view = itemView;
         tagName = tag;
         titleView = (TextView) itemView.findViewById(R.id.tv_new_title);
         recyclerView = itemView.findViewById(R.id.vp_new_list);

@@ -37,7 +37,7 @@ public final class NewBrandViewHolder extends BaseViewHolder<MenuItem2<?>> {
 
     public NewBrandViewHolder(View itemView) {
         super(itemView);
-        mView = itemView;
+        view = itemView;
         recyclerView = itemView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL, false));

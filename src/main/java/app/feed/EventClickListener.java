@@ -39,13 +39,11 @@ public final class EventClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int tabCode = CollectionUtils.EventTabConstants.TAB_CODE;
                 NavigationUtils.moveToPage(context, AppUrls.URL_EVENT_DETAIL + event.planDisplaySn);
                 TabTagging.sendEventTabTagging("이벤트매장_진행중인 이벤트", event.title);
                 break;
 
             default:
-                int defaultTabCode = DefaultEventTab.DefaultEventTabConstants.TAB_CODE;
                 NavigationUtils.moveToPage(context, AppUrls.URL_EVENT_DETAIL + event.planDisplaySn);
         }
     }

@@ -46,7 +46,7 @@ public class ProxyRetentionHandler implements DeferredAction, OnSuccessListener<
 
     @Override
     public void onSuccess(Void result) {
-        SharedPreferences.Editor sharedPreferences = com.google.firebase.messaging.y_2.a(context).edit(); // 객체 생성
+        SharedPreferences.Editor sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit(); // 객체 생성
         sharedPreferences.putBoolean("proxy_retention", proxyRetention);
         sharedPreferences.apply(); // 적용
     }

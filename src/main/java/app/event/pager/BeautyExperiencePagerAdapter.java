@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.clickhandlers.ClickDispatcher;
+import clickhandlers.ClickDispatcher;
 import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;

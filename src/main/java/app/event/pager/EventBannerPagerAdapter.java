@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.alvobex.amorepacificmall.R;
 
 import app.brand.model.PlanDisplayEvent;
-import app.clickhandlers.ClickDispatcher;
+import clickhandlers.ClickDispatcher;
 import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;

@@ -68,7 +68,7 @@ public final class NewProductNewsViewHolder
         pagerView.setPageMargin(DisplayUtils.convertDpToPixel(mContext, 5));
 
         // Added after clearing the listeners, so this is the only page listener left on the pager.
-        pagerView.addOnPageChangeListener(new PageChangeListener(this));
+        pagerView.addOnPageChangeListener(new LoadMorePageListener(this));
     }
 
     /**

@@ -117,7 +117,7 @@ public final class CallAppIntro extends ActionRequest {
      * 플로팅 이벤트 정보를 clear 한다.
      */
     private void clearEventInfo() {
-        FloatingEventHelper.clearFloatingEventInfo(getContext());
+        FloatingEventHelper.INSTANCE.clearFloatingEventInfo(getContext());
     }
 
     /**
@@ -127,7 +127,7 @@ public final class CallAppIntro extends ActionRequest {
         if (data == null) return;
         // Nothing is stored unless at least one banner is present, so the info stays cleared.
         if (data.mainFloatingBanner == null && data.categoryFloatingBanner == null) return;
-        FloatingEventHelper.setFloatingEventInfo(getContext(), data.mainFloatingBanner, data.categoryFloatingBanner);
+        FloatingEventHelper.INSTANCE.setFloatingEventInfo(getContext(), data.mainFloatingBanner, data.categoryFloatingBanner);
     }
 
     public static int compareMenuOrder(MenuItem2 item1, MenuItem2 item2) {

@@ -705,7 +705,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
     /**
      * A null pager hides the tab strip, and the menu list is then ignored.
      */
-    public void setViewPager(ViewPager pagerView, List<MenuItem2> menuItemList) {
+    public void setViewPager(pager.PagerView pagerView, List<MenuItem2> menuItemList) {
         if (pagerView != null) {
             mMainTabs.setViewPager(pagerView, menuItemList);
             setHeaderPagerTabs(true);
