@@ -94,7 +94,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter<NewProductAdap
         }
 
         ImageView likeButton = holder.likeButton;
-        View.OnClickListener likeClick = IMQAOnClickListener.newInstance(new LikeClickListener(this, 0, product, holder), 96);
+        View.OnClickListener likeClick = IMQAOnClickListener.newInstance(new SearchItemClickListener(this, 0, product, holder), 96);
         likeButton.setOnClickListener(likeClick);
     }
 
