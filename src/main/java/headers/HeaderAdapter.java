@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface HeaderAdapter<VH extends RecyclerView.ViewHolder> {
     long getHeaderId(int position);
 
+    int getItemCount();
+
     VH onCreateHeaderViewHolder(ViewGroup parent);
 
     void onBindHeaderViewHolder(VH holder, int position);

@@ -139,4 +139,15 @@ public final class BrandTrendNowAdapter extends ExpandableGroupAdapter<Expandabl
         if(toggleTask!=null)
             toggleTask.cancel();
     }
+
+    /** Opens the group at this index alone, as a tap on its row does; an index past the list opens none. */
+    public void selectedGroup(int position) {
+        for (BrandGroupItem group : getGroups()) {
+            if (isGroupExpanded(group))
+                toggleGroup(group);
+        }
+        ExpandableBrandViewHolder.adapterBrandNowPos = position;
+        if (position < getGroups().size())
+            toggleGroup(getGroups().get(position));
+    }
 }

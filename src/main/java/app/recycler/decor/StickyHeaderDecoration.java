@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.adapter.HeaderAdapter;
+import decor.HeaderHelper;
+import headers.HeaderAdapter;
 import app.recycler.header.HeaderProvider;
 
 public final class StickyHeaderDecoration {
@@ -19,9 +20,9 @@ public final class StickyHeaderDecoration {
 
     public final HeaderProvider headerProvider;
 
-    public final MarginCalculator marginCalculator;
+    public final HeaderHelper marginCalculator;
 
-    public StickyHeaderDecoration(HeaderAdapter adapter, HeaderProvider headerProvider, MarginCalculator marginCalculator) {
+    public StickyHeaderDecoration(HeaderAdapter adapter, HeaderProvider headerProvider, HeaderHelper marginCalculator) {
         this.headerMargins = new Rect();
         this.anchorMargins = new Rect();
         this.adapter = adapter;

@@ -80,4 +80,9 @@ public class Product {
         return super.equals(obj);
     }
 
+
+    /** Opens this product's detail page. */
+    public void showProductInfo(android.content.Context context) {
+        com.alvobex.amorepacificmall.utils.NavigationUtils.moveToDetailPage(context, onlineProdSn, onlineProdCode, clickUrl);
+    }
 }

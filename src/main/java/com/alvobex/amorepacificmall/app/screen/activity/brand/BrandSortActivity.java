@@ -26,10 +26,10 @@ import app.dispatch.BrandSortCheckListener;
 import app.util2.HangulUtils;
 import app.util2.DisplayUtils;
 
-import headers.BaseHolder;
 import headers.BrandAdapter;
-import app.util2.CommonUtil;
 import headers.HeaderAdapter;
+import headers.HeaderDecoration;
+import app.ui.decor.RecyclerItemClickListener;
 
 import app.brand.model.BrandCard;
 
@@ -139,7 +139,7 @@ public class BrandSortActivity extends BaseActivity {
         binding.recyclerview.setPadding(0, DisplayUtils.convertDpToPixel(BrandSortActivity.this, 25), 0, 0);
 
         // Header decoration recomputed through invalidateHeaders on each full data change below.
-        final CommonUtil headerDecor = new CommonUtil(brandAdapter);
+        final HeaderDecoration headerDecor = new HeaderDecoration(brandAdapter);
         binding.recyclerview.addItemDecoration(headerDecor);
         // The second value is the screen height minus 270dp. For example, a 2340px screen at
         // density 3 gives 2340 − 810 = 1530px.
@@ -150,7 +150,7 @@ public class BrandSortActivity extends BaseActivity {
                                 DisplayUtils.convertDpToPixel(mContext,270), false
                 )
         );
-        binding.recyclerview.addOnItemTouchListener(new BaseHolder(this, new androidx.core.app.c_2(this, 7)));
+        binding.recyclerview.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.recyclerview, new androidx.core.app.c_2(this, 7)));
 
         binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
