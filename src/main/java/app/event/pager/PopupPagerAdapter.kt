@@ -2,8 +2,6 @@ package app.event.pager
 
 import android.app.Dialog
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,12 +105,8 @@ class PopupPagerAdapter: PagerAdapter {
         if (items != null && items.isNotEmpty()) {
             this.items = items
 
-            try {
-                // Posted to the main looper so the pager is told of the change on the UI thread.
-                Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
-            }catch (ex : Exception) {
-
-            }
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            notifyDataSetChanged()
         }
     }
 }
