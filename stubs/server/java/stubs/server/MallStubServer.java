@@ -158,6 +158,7 @@ public final class MallStubServer {
             JsonObject o = new JsonObject();
             JsonObject popular = corner("recommendPopularProduct", 3);
             popular.add("onlineProducts", products(r, byLikes(all("products"))));
+            popular.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000)); // the ranking stays valid 10 s (part-7)
             o.add("recommendPopularProduct", popular);
             JsonObject time = corner("timeAttack", 4);
             time.add("timeAttackOnlineProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20)));
@@ -444,6 +445,7 @@ public final class MallStubServer {
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
             o.add("onlineProducts", products(r, byLikes(all("products"))));
+            o.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000));
             return ok(o);
         });
         get("/display/v2/M01/online-products/sale-type", r -> ok(pageOf(r, "products", products(r,
