@@ -235,9 +235,8 @@ class ShowRoomBrandPagerAdapter(val context: Context) : BasePagerAdapter() {
     fun setData(brands: ArrayList<ShowRoomBrand>?) {
         try {
             this.brands = brands
-            // The list reference changes at once, but the refresh is posted to the main thread, so
-            // setData may be called from any thread.
-            Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            notifyDataSetChanged()
         } catch (e: Exception) {
         }
     }

@@ -273,6 +273,13 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/best(?:/by-categories|/by-skin-concern)?", r -> {
             List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
+            // part-8: the ranking tab's category (displayCategoryId, CTG000 = all) and skin concern (ATT000 = all)
+            JsonObject category = find("categories", "displayCategoryId", r.q("categoryCode"));
+            if (category != null) list = inCategory(category.get("displayCategorySn").getAsString());
+            String concern = r.q("skinConcern");
+            if (!concern.isEmpty() && !"ATT000".equals(concern)) {
+                list = filter(list, p -> p.has("skinConcerns") && p.getAsJsonArray("skinConcerns").toString().contains("\"" + concern + "\""));
+            }
             return ok(pageOf(r, "products", products(r, byLikes(list))));
         });
         // likes and scraps
@@ -455,9 +462,47 @@ public final class MallStubServer {
             if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
             return ok(pageOf(r, "products", products(r, all("products"))));
         });
+        // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
-            JsonObject o = new JsonObject();
+            JsonObject o = new JsonObject(), main = new JsonObject();
+            JsonArray cards = new JsonArray(), now = new JsonArray(), rooms = new JsonArray();
+            for (JsonObject b : all("brands")) {
+                JsonObject card = b.deepCopy();
+                card.add("title", b.get("brandStoryName"));
+                card.addProperty("imgUrl", "");
+                cards.add(card);
+                JsonObject n = b.deepCopy();
+                n.add("products", products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+                now.add(n);
+            }
+            main.addProperty("totalCount", cards.size());
+            main.add("list", cards);
+            o.add("brandMain", main);
+            o.add("brandNow", now);
+            for (JsonObject c : all("categories")) {
+                JsonObject room = new JsonObject();
+                room.add("displayCateSn", c.get("displayCategorySn"));
+                room.add("displayCateName", c.get("name"));
+                room.addProperty("depth", 1);
+                JsonArray inRoom = new JsonArray();
+                for (JsonObject b : all("brands")) {
+                    List<JsonObject> prods = filter(inCategory(c.get("displayCategorySn").getAsString()), p -> p.get("brandSn").equals(b.get("brandSn")));
+                    if (prods.isEmpty()) continue;
+                    b.addProperty("imgUrl", "");
+                    b.add("products", products(r, prods));
+                    inRoom.add(b);
+                }
+                room.add("brands", inRoom);
+                rooms.add(room);
+            }
+            o.add("showRoom", rooms);
             o.add("newBrand", brands(r));
+            JsonArray sales = new JsonArray();
+            for (JsonObject e : filter(all("events"), e -> "open".equals(e.get("status").getAsString()))) {
+                e.add("planDisplayTitle", e.get("title"));
+                sales.add(e);
+            }
+            o.add("eventSale", pageOf(r, "list", sales));
             return ok(o);
         });
         get("/display/v2/M01/brands/events", r -> {
@@ -751,9 +796,9 @@ public final class MallStubServer {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray());
     }
 
-    /** The beauty tester campaigns still open, as {list, totalCount}. */
+    /** The beauty tester campaigns, each with its stage (RECRUITING, ANNOUNCEMENT_OF_WINNING...), as {list, totalCount}. */
     private JsonObject beautyExps(Req r) {
-        return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
+        return pageOf(r, "list", data.getAsJsonArray("beautyExps").deepCopy());
     }
 
     /** A titled product list (ProductList) of all the products given. */

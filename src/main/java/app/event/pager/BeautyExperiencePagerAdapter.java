@@ -130,9 +130,8 @@ public final class BeautyExperiencePagerAdapter extends PagerAdapter {
     public final void setData(List<EventInfo> eventList) {
         this.eventList = eventList;
         try {
-            // Deferred to the current looper. A missing Looper throws and is recorded rather than
-            // propagated.
-            new Handler().post(new ViewActionRunnable(this, 20));
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 20).run();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -103,9 +103,8 @@ public final class BeautyTesterPagerAdapter extends PagerAdapter {
     public final void setData(List<EventInfo> eventList) {
         this.eventList = eventList;
         try {
-            // Posting defers the work to the current looper. A thread without a Looper makes the
-            // Handler constructor throw, and the exception is recorded.
-            new Handler().post(new ViewActionRunnable(this, 21));
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 21).run();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -99,10 +99,8 @@ public final class EventBannerPagerAdapter extends PagerAdapter {
     public final void setData(List<PlanDisplayEvent> eventList) {
         this.eventList = eventList;
         try {
-            // Posting defers the follow-up work to the current thread's looper. If this thread has
-            // no Looper, the Handler constructor throws, and the exception is recorded rather than
-            // propagated.
-            new Handler().post(new ViewActionRunnable(this, 19));
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 19).run();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

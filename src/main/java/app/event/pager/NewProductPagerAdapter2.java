@@ -115,11 +115,8 @@ public final class NewProductPagerAdapter2 extends androidx.viewpager.widget.Pag
         this.products = data;
 
         try {
-            // new Handler() binds to the calling thread's Looper and throws on a thread without
-            // one. In that case the exception is recorded, the list is already replaced, and
-            // nothing is posted.
-            Handler mHandler = new Handler();
-            mHandler.post(new ViewActionRunnable(this, 23));
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 23).run();
         } catch (Exception e) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }

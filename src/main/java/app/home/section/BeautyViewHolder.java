@@ -65,7 +65,10 @@ public final class BeautyViewHolder extends BaseViewHolder<MenuItem2<?>> {
         this.adapter = new BeautyExperiencePagerAdapter(context);
         this.recyclerView.setAdapter(this.adapter);
         this.tabGroup.setOnCheckedChangeListener(new RadioGroupListener(this, 0));
-        this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
+        // The container takes the width of the first page, so only a pager with pages is measured.
+        if (!allItems.isEmpty()) {
+            this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
+        }
         this.emptyView.setVisibility(allItems.isEmpty() ? View.VISIBLE : View.GONE);
         this.adapter.setData(allItems);
         selectTab(selectedTab);

@@ -1,0 +1,44 @@
+package app.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.main.popup.MainTabs;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The ranking tab: products ranked by the server, by category or by skin concern. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BestTabFragmentTest {
+
+  @Test
+  public void rankingShowsTheProductsInTheirRankOrder() {
+    try (MainTabs tabs = new MainTabs()) {
+      BestTabFragment rank = (BestTabFragment) tabs.open("rank");
+      List<String> shown = MainTabs.texts(rank.getBinding().listView);
+      // No likes yet: most reviewed first, each numbered from 01.
+      assertEquals("01", shown.get(shown.indexOf("No Sebum Powder") + 4));
+      assertTrue(shown.indexOf("No Sebum Powder") < shown.indexOf("Green Tea Serum"));
+      assertTrue(shown.indexOf("Green Tea Serum") < shown.indexOf("Lip Sleeping Mask"));
+    }
+  }
+
+  @Test
+  public void aCategoryTabRanksOnlyThatCategory() {
+    try (MainTabs tabs = new MainTabs()) {
+      BestTabFragment rank = (BestTabFragment) tabs.open("rank");
+      // Button 0 is "all"; button 3 is the third category, Body.
+      rank.getBinding().lyCategory.rgCategory.getChildAt(3).performClick();
+      MainTabs.idle(1000);
+      List<String> shown = MainTabs.texts(rank.getBinding().listView);
+      assertTrue(shown.contains("Green Tea Body Lotion"));
+      assertFalse(shown.contains("No Sebum Powder"));
+      assertTrue(tabs.server.requests.stream().anyMatch(r -> r.contains("by-categories") && r.contains("categoryCode=body")));
+    }
+  }
+}
