@@ -44,7 +44,11 @@ public final class HangulUtils {
     /**
      * 초성 원자배열
      */
-    public static final char[][] chosungCompat = {};
+    public static final char[][] chosungCompat = {
+            {0x3131}, {0x3131, 0x3131}, {0x3134}, {0x3137}, {0x3137, 0x3137}, {0x3139}, {0x3141},
+            {0x3142}, {0x3142, 0x3142}, {0x3145}, {0x3145, 0x3145}, {0x3147}, {0x3148},
+            {0x3148, 0x3148}, {0x314a}, {0x314b}, {0x314c}, {0x314d}, {0x314e}
+    };
 
     /**
      * 중성 원자배열

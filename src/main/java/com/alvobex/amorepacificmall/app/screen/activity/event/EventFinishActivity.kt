@@ -108,6 +108,7 @@ class EventFinishActivity : BaseActivity() {
             IMQAOnClickListener.newInstance(HeaderClickListener(this, 2), 187)
         )
         binding!!.lyFloatingBtns.setBottomVisible(true)
+        setRecyclerView()
 
         // The first load always requests page DEFAULT_INDEX.
         ApiCallQueue.getInstance().addCall(FinishedEventsCall(mContext, DEFAULT_INDEX, EventDataCallback(this, DEFAULT_INDEX)))
