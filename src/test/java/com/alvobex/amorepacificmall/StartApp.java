@@ -29,7 +29,8 @@ import stubs.server.MallStubServer;
 /**
  * Starts the app for a person under Robolectric: the stub server on a free local port, the
  * Application from the manifest, the launcher, then each screen it starts in turn until the main
- * screen. A dialog on the way is printed and its button pressed as a person would. Prints the texts
+ * screen. A dialog on the way is printed and its button pressed as a person would, and the main
+ * screen's notice popup is closed. Prints the texts
  * of the main screen and writes target/screen.png. Not a *Test class, so `mvn verify` skips it; run
  * it with
  *   mvn -q test -Dtest=StartApp
@@ -40,6 +41,8 @@ import stubs.server.MallStubServer;
 public class StartApp {
   private static final String MAIN = "MainActivity";
   private static final String[] DIALOG_BUTTONS = {"btn_permission", "tv_confirm", "update_mobile_web_btn"};
+  // The main screen's first-start notice popup (a bottom sheet, not a dialog).
+  private static final String[] SCREEN_BUTTONS = {"activity_notice_popup_close"};
 
   @Test
   public void start() throws Exception {
@@ -77,11 +80,12 @@ public class StartApp {
         seen = dialog;
         System.out.println("dialog:");
         dump(dialog.getWindow().getDecorView(), 1);
-        press(dialog);
+        press(dialog.getWindow().getDecorView(), DIALOG_BUTTONS);
       }
       intent = shadowOf(app).getNextStartedActivity();
       if (intent != null && intent.getComponent() == null) intent = null; // an outside app
       boolean onMain = activity != null && activity.getClass().getSimpleName().equals(MAIN);
+      if (onMain && quiet == 10) press(activity.getWindow().getDecorView(), SCREEN_BUTTONS);
       quiet = onMain && intent == null ? quiet + 1 : 0;
       if (quiet >= 25) break; // five seconds on the main screen for its tabs to load
     }
@@ -99,10 +103,10 @@ public class StartApp {
     System.out.println("screen -> " + png.getAbsolutePath());
   }
 
-  private static void press(Dialog dialog) {
-    for (String name : DIALOG_BUTTONS) {
-      int id = dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName());
-      View button = id == 0 ? null : dialog.findViewById(id);
+  private static void press(View root, String[] names) {
+    for (String name : names) {
+      int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+      View button = id == 0 ? null : root.findViewById(id);
       if (button != null && button.isShown()) {
         System.out.println("  press #" + name);
         button.performClick();
