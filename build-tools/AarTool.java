@@ -129,7 +129,7 @@ public class AarTool {
     List<Path> inputs = new ArrayList<>(aars);
     inputs.add(manifest);
     if (o.containsKey("tool")) inputs.add(Paths.get(o.get("tool")));
-    if (Files.exists(apk) && upToDate(stamp, inputs, List.of(appRes, Paths.get(o.get("manifest"))))) {
+    if (Files.exists(apk) && upToDate(stamp, inputs, List.of(appRes, Paths.get(o.get("manifest")), Paths.get(o.getOrDefault("assets", o.get("res")))))) {
       System.out.println("[aapt] resources up to date");
       return;
     }

@@ -482,11 +482,13 @@ public final class MallStubServer {
         get("/display/v2/M01/app/close-benefit", r -> {
             JsonObject o = new JsonObject(), plan = new JsonObject();
             List<JsonObject> open = filter(all("events"), e -> "open".equals(e.get("status").getAsString()));
-            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PLAN_DISPLAY");
+            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PlanDisplay"); // AppExitHandler's name (part-7)
             if (!open.isEmpty()) {
                 plan.addProperty("planDisplaySn", open.get(0).get("planDisplaySn").getAsString());
                 plan.addProperty("planDisplayName", open.get(0).get("title").getAsString());
                 plan.addProperty("issueEndDt", open.get(0).get("endDt").getAsString());
+                plan.addProperty("dday", String.valueOf(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(
+                        java.time.LocalDate.now(), java.time.LocalDate.parse(open.get(0).get("endDt").getAsString())))));
                 o.add("planDisplay", plan);
             }
             return ok(o);

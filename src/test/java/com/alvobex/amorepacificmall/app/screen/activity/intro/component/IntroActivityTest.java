@@ -1,0 +1,73 @@
+package com.alvobex.amorepacificmall.app.screen.activity.intro.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import com.alvobex.amorepacificmall.AppDriver;
+import com.alvobex.amorepacificmall.R;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.MallStubServer;
+
+/** The launcher: config, intro mash-up, update check and first-start notices, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+  private MallStubServer server;
+  private final AppDriver driver = new AppDriver();
+
+  @Before
+  public void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void launcherReachesTheMainScreenWithTheServersTabs() throws Exception {
+    Activity main = driver.follow(driver.launcher(), "MainActivity");
+
+    // the intro's menu list, in the app's tab order, and the shop tab the app always adds
+    assertEquals(Arrays.asList("Home", "Ranking", "Gifts", "Brands", "Sale", "New", "Events", "퍼시픽샵"),
+        AppDriver.texts(main.findViewById(R.id.main_tabs), new ArrayList<>()));
+    assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/display/mashup/intro/Android")));
+  }
+
+  @Test
+  public void maintenanceOpensTheMaintenanceScreen() throws Exception {
+    server.setMaintenance(true);
+    Activity screen = driver.follow(driver.launcher(), "MaintenanceActivity");
+
+    assertEquals("The mall is being updated.", ((TextView) screen.findViewById(R.id.msg_text)).getText().toString());
+  }
+
+  @Test
+  public void aNewerStoreVersionOffersTheUpdate() throws Exception {
+    shadowOf(driver.app.getPackageManager()).getInternalMutablePackageInfo(driver.app.getPackageName()).versionName = "0.9.0";
+    driver.follow(driver.launcher(), "IntroActivity");
+    assertTrue("no update popup", driver.idleUntil(() -> {
+      Dialog d = ShadowDialog.getLatestDialog();
+      return d != null && d.isShowing() && d.findViewById(R.id.update_btn) != null;
+    }));
+
+    AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "update_btn");
+
+    Intent store = shadowOf(driver.app).getNextStartedActivity();
+    assertEquals("market://details?id=com.alvobex.amorepacificmall", store.getDataString());
+    assertTrue(driver.activity.isFinishing());
+  }
+}
