@@ -181,12 +181,47 @@ public final class MallStubServer {
         });
         get("/display/v3.1/gift/mashup", r -> {
             JsonObject o = new JsonObject();
-            JsonObject top = giftCorner(r, all("products"));
-            o.add("topGiftProducts", top);
+            JsonObject quick = corner("quickCategories", 1);
+            JsonArray cats = giftCategories();
+            cats.remove(0);
+            quick.add("categories", cats);
+            o.add("quickCategories", quick);
+            JsonObject banner = corner("giftBanner", 2);
+            banner.add("banners", data.get("giftBanners"));
+            o.add("giftBanner", banner);
+            JsonObject group = new JsonObject(), free = corner("freeProduct", 3);
+            group.addProperty("title", "Free gift with purchase");
+            group.add("onlineProducts", products(r, filter(all("products"), p -> p.has("freeAwardQty"))));
+            JsonArray contents = new JsonArray();
+            contents.add(group);
+            free.add("contents", contents);
+            o.add("freeProduct", free);
+            JsonObject review = corner("realReview", 4);
+            JsonArray reviews = new JsonArray();
+            for (JsonObject rv : all("giftReviews")) {
+                JsonObject p = products(r, filter(all("products"), q -> q.get("onlineProdSn").equals(rv.get("onlineProdSn")))).get(0).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : rv.entrySet()) p.add(e.getKey(), e.getValue());
+                reviews.add(p);
+            }
+            review.add("reviews", reviews);
+            o.add("realReview", review);
+            o.add("topGiftProducts", giftCorner(r, byLikes(all("products"))));
             return ok(o);
         });
+        // part-9: the gift filter takes category, price range and sort
         get("/display/v3/gift/online-products/by-filter", r -> {
-            return ok(giftCorner(r, r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"))));
+            List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
+            int[] range = {0, Integer.MAX_VALUE};
+            switch (r.q("priceRange")) {
+                case "UNDER_THREE": range = new int[] {0, 30000}; break;
+                case "THREE_TO_FIVE": range = new int[] {30000, 50000}; break;
+                case "FIVE_TO_TEN": range = new int[] {50000, 100000}; break;
+                case "OVER_TEN": range = new int[] {100000, Integer.MAX_VALUE}; break;
+                default: break;
+            }
+            final int[] pr = range;
+            list = filter(list, p -> p.get("discountedPrice").getAsInt() >= pr[0] && p.get("discountedPrice").getAsInt() < pr[1]);
+            return ok(giftCorner(r, sorted(list, r.q("sortFilter"))));
         });
         get("/display/v2/M01/display/mashup/sale", r -> {
             List<JsonObject> sale = filter(all("products"), p -> p.get("discountRate").getAsInt() > 0);
@@ -448,8 +483,14 @@ public final class MallStubServer {
             o.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000));
             return ok(o);
         });
-        get("/display/v2/M01/online-products/sale-type", r -> ok(pageOf(r, "products", products(r,
-                filter(all("products"), p -> p.get("discountRate").getAsInt() > 0)))));
+        // part-9: sale products by sale type, category and sort
+        get("/display/v2/M01/online-products/sale-type", r -> {
+            String type = r.q("saleType").isEmpty() ? "DISCOUNT" : r.q("saleType");
+            List<JsonObject> list = filter(all("products"), p -> "DISCOUNT".equals(type) ? p.get("discountRate").getAsInt() > 0
+                    : p.has("saleTypes") && p.getAsJsonArray("saleTypes").contains(new com.google.gson.JsonPrimitive(type)));
+            if (!r.q("categorySn").isEmpty()) list = filter(list, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
+            return ok(pageOf(r, "products", products(r, sorted(list, r.q("sortType")))));
+        });
         get("/display/v2/M01/online-products/pacific", r -> {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
             if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
@@ -766,21 +807,46 @@ public final class MallStubServer {
         return o;
     }
 
-    /** A gift corner: the categories as tabs and the products given, most liked first. */
-    private JsonObject giftCorner(Req r, List<JsonObject> list) {
-        JsonObject o = corner("topGiftProducts", 99);
+    /** The gift categories as tabs, "전체" (all) first. */
+    private JsonArray giftCategories() {
         JsonArray cats = new JsonArray();
+        JsonObject allTab = new JsonObject();
+        allTab.addProperty("categoryMenuName", "전체");
+        cats.add(allTab);
         for (JsonObject c : all("categories")) {
             JsonObject g = new JsonObject();
             g.add("categorySn", c.get("displayCategorySn"));
+            g.add("categoryId", c.get("displayCategoryId"));
             g.add("categoryMenuName", c.get("name"));
             cats.add(g);
         }
-        o.add("categories", cats);
-        JsonObject page = pageOf(r, "prods", products(r, byLikes(list)));
+        return cats;
+    }
+
+    /** A gift corner: the categories as tabs and the products given, in the order given. */
+    private JsonObject giftCorner(Req r, List<JsonObject> list) {
+        JsonObject o = corner("topGiftProducts", 99);
+        o.add("categories", giftCategories());
+        JsonObject page = pageOf(r, "prods", products(r, list));
         o.add("prods", page.get("prods"));
         o.addProperty("seeMore", page.get("totalCount").getAsInt() > page.getAsJsonArray("prods").size());
         return o;
+    }
+
+    /** Products in a sort order the app's filters send; ranking (and any other) is most liked first. */
+    private List<JsonObject> sorted(List<JsonObject> list, String sort) {
+        java.util.function.Function<String, java.util.Comparator<JsonObject>> by =
+                f -> java.util.Comparator.comparingDouble(p -> p.has(f) ? p.get(f).getAsDouble() : 0);
+        switch (sort) {
+            case "HighestDc": list.sort(by.apply("discountRate").reversed()); return list;
+            case "NewProd": list.sort(by.apply("onlineProdSn").reversed()); return list;
+            case "HighestProdReview": list.sort(by.apply("reviewAverage").reversed()); return list;
+            case "HighestPrice": list.sort(by.apply("discountedPrice").reversed()); return list;
+            case "LowestPrice": list.sort(by.apply("discountedPrice")); return list;
+            case "FreeGift": list.sort(by.apply("freeAwardQty").reversed()); return list;
+            case "EarlyEndSale": list.sort(java.util.Comparator.comparing(p -> p.has("saleEndDt") ? p.get("saleEndDt").getAsString() : "9")); return list;
+            default: return byLikes(list);
+        }
     }
 
     /** A store's details; a code no store has gives isValidStore false. */

@@ -1,0 +1,44 @@
+package com.alvobex.amorepacificmall.app.screen.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alvobex.amorepacificmall.app.screen.MainScreen;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftTabTest {
+  private final MainScreen main = new MainScreen();
+
+  @After
+  public void stop() {
+    main.stop();
+  }
+
+  @Test
+  public void giftTabShowsTheServersCorners() {
+    main.open("giftRecommend");
+    GiftTabFragmentNew gift = (GiftTabFragmentNew) main.activity.getViewFragment();
+    // quick categories, banners, free products, real reviews and top gifts
+    assertEquals(5, gift.binding.listView.getAdapter().getItemCount());
+    List<String> texts = main.texts();
+    assertTrue(texts.toString(), texts.contains("Make-up"));
+    assertTrue(texts.toString(), texts.indexOf("No Sebum Powder") < texts.indexOf("Ginseng Cream"));
+  }
+
+  @Test
+  public void aPriceFilterChangesTheTopGifts() {
+    main.open("giftRecommend");
+    assertTrue(main.texts().contains("Neo Cushion"));
+    main.tap("전체 가격").tap("3만원 미만");
+    List<String> texts = MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView);
+    assertTrue(main.server.requests.toString(), texts.contains("No Sebum Powder"));
+    assertFalse(texts.contains("Neo Cushion"));
+    assertTrue(main.texts().contains("3만원 미만"));
+  }
+}
