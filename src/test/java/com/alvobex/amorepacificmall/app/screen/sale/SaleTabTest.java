@@ -1,0 +1,44 @@
+package com.alvobex.amorepacificmall.app.screen.sale;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alvobex.amorepacificmall.app.screen.MainScreen;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaleTabTest {
+  private final MainScreen main = new MainScreen();
+
+  @After
+  public void stop() {
+    main.stop();
+  }
+
+  private List<String> saleTexts() {
+    return MainScreen.texts(main.activity.getViewFragment().getView());
+  }
+
+  @Test
+  public void saleTabListsTheDiscountedProducts() {
+    main.open("bigSale");
+    List<String> texts = saleTexts();
+    assertTrue(texts.toString(), texts.contains("총 5개의 상품"));
+    assertTrue(texts.contains("Innis Green Tea Serum"));
+    assertTrue(!texts.contains("Sulhwa Ginseng Cream")); // not on sale
+  }
+
+  @Test
+  public void aSortChangesTheOrder() {
+    main.open("bigSale");
+    assertTrue(saleTexts().indexOf("Sulhwa First Care Serum") < saleTexts().indexOf("Innis Green Tea Serum"));
+    main.tap("판매순").tap("할인율순");
+    List<String> texts = saleTexts();
+    assertTrue(main.server.requests.toString(), texts.contains("할인율순"));
+    assertTrue(texts.toString(), texts.indexOf("Innis Green Tea Serum") < texts.indexOf("Laneige Water Sleeping Mask"));
+    assertTrue(texts.indexOf("Innis Green Tea Body Lotion") < texts.indexOf("Sulhwa First Care Serum"));
+  }
+}
