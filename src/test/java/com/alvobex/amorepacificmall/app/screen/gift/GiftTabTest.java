@@ -10,8 +10,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp") // tall enough to lay out every corner
 public class GiftTabTest {
   private final MainScreen main = new MainScreen();
 
