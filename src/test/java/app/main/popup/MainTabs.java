@@ -41,7 +41,8 @@ public final class MainTabs implements AutoCloseable {
   public MainTabs signIn(String memberSn, boolean employee) {
     PrefHelper.setBooleanPref(app, "is_login", true);
     PrefHelper.setBooleanPref(app, "employee_account", employee);
-    PrefHelper.setStringPref("access_token", server.signIn(memberSn));
+    com.alvobex.amorepacificmall.common.GlobalVariable.setMemberSn(Long.parseLong(memberSn));
+    com.alvobex.amorepacificmall.common.GlobalVariable.setAccessToken(server.signIn(memberSn));
     return this;
   }
 

@@ -1,0 +1,35 @@
+package app.base;
+
+import static org.junit.Assert.assertTrue;
+
+import app.main.popup.MainTabs;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The new products tab and the employee-only Pacific shop tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewProductFragmentTest {
+
+  @Test
+  public void newTabShowsTheMonthsNewProductsByBrand() {
+    try (MainTabs tabs = new MainTabs()) {
+      List<String> shown = MainTabs.texts(tabs.open("new").getView());
+      assertTrue(shown.contains("First Care Serum"));
+      assertTrue(shown.contains("Skin care"));  // new products by category
+    }
+  }
+
+  @Test
+  public void pacificShopListsTheProductsForAnEmployee() {
+    try (MainTabs tabs = new MainTabs().signIn("1002", true)) {
+      PacificShopTabFragment shop = (PacificShopTabFragment) tabs.open("pacificShop");
+      List<String> shown = MainTabs.texts(shop.getView());
+      assertTrue(shown.toString(), shown.contains("Ginseng Cream"));
+      assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/pacific")));
+    }
+  }
+}
