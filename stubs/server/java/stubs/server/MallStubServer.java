@@ -150,18 +150,38 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/intro/Android", this::intro);
         get("/display/v3/home/mashup/fixed-top", r -> {
             JsonObject o = new JsonObject();
-            o.add("quickMenu", corner("quickMenu", 1));
-            o.add("mainBanner", corner("mainBanner", 2));
+            // part-8: the quick menu leads to each category, the main banners to each open event
+            JsonObject quick = corner("quickMenu", 1), main = corner("mainBanner", 2);
+            JsonArray shortcuts = new JsonArray(), banners = new JsonArray();
+            for (JsonObject c : all("categories")) {
+                JsonObject q = new JsonObject();
+                q.add("mainText", c.get("name"));
+                q.addProperty("linkUrl", "/display/category?displayCategorySn=" + c.get("displayCategorySn").getAsString());
+                q.addProperty("mobileBannerImageUrl", "");
+                shortcuts.add(q);
+            }
+            for (JsonObject e : filter(all("events"), e -> "open".equals(e.get("status").getAsString()))) {
+                JsonObject b = new JsonObject();
+                b.add("mainText", e.get("title"));
+                b.addProperty("subText", e.get("startDt").getAsString() + " ~ " + e.get("endDt").getAsString());
+                b.addProperty("linkUrl", "/display/event_detail?planDisplaySn=" + e.get("planDisplaySn").getAsString());
+                b.addProperty("mobileBannerImageUrl", "");
+                banners.add(b);
+            }
+            quick.add("quickBanners", shortcuts);
+            main.add("banners", banners);
+            o.add("quickMenu", quick);
+            o.add("mainBanner", main);
             return ok(o);
         });
         get("/display/v3/home/mashup/real-time", r -> {
             JsonObject o = new JsonObject();
             JsonObject popular = corner("recommendPopularProduct", 3);
-            popular.add("onlineProducts", products(r, byLikes(all("products"))));
+            popular.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
             popular.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000)); // the ranking stays valid 10 s (part-7)
             o.add("recommendPopularProduct", popular);
             JsonObject time = corner("timeAttack", 4);
-            time.add("timeAttackOnlineProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20)));
+            time.add("timeAttackOnlineProducts", homeProducts(products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20))));
             o.add("timeAttack", time);
             return ok(o);
         });
@@ -486,7 +506,7 @@ public final class MallStubServer {
                 filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()))))));
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
-            o.add("onlineProducts", products(r, byLikes(all("products"))));
+            o.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
             o.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000));
             return ok(o);
         });
@@ -782,6 +802,17 @@ public final class MallStubServer {
 
     private synchronized boolean liked(Map<String, Set<Long>> likes, Req r, long sn) {
         return r.memberSn != null && likes.getOrDefault(r.memberSn, Collections.emptySet()).contains(sn);
+    }
+
+    /** part-8: the home corners' products (OnlineProduct) name their numbers onlineProdSN, brandSN and likeTargetNO. */
+    private static JsonArray homeProducts(JsonArray list) {
+        for (JsonElement e : list) {
+            JsonObject p = e.getAsJsonObject();
+            p.add("onlineProdSN", p.get("onlineProdSn"));
+            p.add("brandSN", p.get("brandSn"));
+            p.add("likeTargetNO", p.get("likeTargetNo"));
+        }
+        return list;
     }
 
     /** Most liked first (over all members), then by review count. */

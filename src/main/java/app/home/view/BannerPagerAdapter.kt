@@ -90,10 +90,8 @@ class BannerPagerAdapter(private val activity: Activity, private val resolution:
     fun setListData(list: ArrayList<BannerInfo>?) {
         try {
             items = list
-            // items is swapped at once. The change notice is posted to the main looper.
-            Handler(Looper.getMainLooper()).post {
-                notifyDataSetChanged()
-            }
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            notifyDataSetChanged()
         } catch (_: Exception) {}
     }
 

@@ -121,10 +121,10 @@ class HomeRecommValnoRenViewHolder constructor(
             // The observers are started only after attach, when the adapter they feed already
             // exists.
             CoroutineScope(Dispatchers.IO).launch {
-                ValnoRenScrapObserverJob(this@HomeRecommValnoRenViewHolder)
+                ValnoRenScrapObserverJob(this@HomeRecommValnoRenViewHolder).observe()
             }
             CoroutineScope(Dispatchers.IO).launch {
-                ValnoRenObserveCoroutine(this@HomeRecommValnoRenViewHolder)
+                ValnoRenObserveCoroutine(this@HomeRecommValnoRenViewHolder).observe()
             }
         }
 
