@@ -24,13 +24,10 @@ public class BrandFragmentTest {
   public void brandTabShowsTheBrandSections() {
     try (MainTabs tabs = new MainTabs()) {
       BrandFragment brand = (BrandFragment) tabs.open("brandMain");
-      List<String> shown = MainTabs.texts(brand.getView());
+      List<String> shown = MainTabs.textsScrolled(brand.getBinding().listView, brand.getView());
       assertTrue(shown.contains("Ginseng science"));  // brand stories
       assertTrue(shown.contains("Water Sleeping Mask"));  // a brand's products (brand now)
       assertTrue(shown.contains("Make-up"));  // show room by category
-      brand.getBinding().listView.scrollToPosition(brand.getBinding().listView.getAdapter().getItemCount() - 1);
-      MainTabs.idle(300);
-      shown = MainTabs.texts(brand.getView());
       assertTrue(shown.contains("Spring sale"));  // events and sales
     }
   }

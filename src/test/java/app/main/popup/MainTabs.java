@@ -32,6 +32,8 @@ public final class MainTabs implements AutoCloseable {
   public final MallStubServer server = MallStubServer.start();
   public final Application app = RuntimeEnvironment.getApplication();
   public MainActivity activity;
+  /** Menus the intro's list gets besides the server's, as a server's menu entries would come. */
+  public final List<app.home3.MenuItem2> extraMenus = new ArrayList<>();
 
   public MainTabs() {
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
@@ -53,6 +55,7 @@ public final class MainTabs implements AutoCloseable {
       intro.remoteIntroMashUp(app);
       LiveData<?> data = intro.getIntroMashUpData();
       for (int i = 0; i < 100 && !(data.getValue() instanceof Resource2.Success); i++) idle(50);
+      MainMenuBuilder.gMainList.addAll(extraMenus);
       activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
     activity.binding.mainViewpager.setCurrentItem(MainMenuBuilder.getTabPosition(menuId));
@@ -75,6 +78,17 @@ public final class MainTabs implements AutoCloseable {
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+    }
+    return out;
+  }
+
+  /** The texts shown under root while its list is scrolled to each of its rows in turn. */
+  public static List<String> textsScrolled(androidx.recyclerview.widget.RecyclerView list, View root) {
+    List<String> out = new ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      idle(100);
+      out.addAll(texts(root));
     }
     return out;
   }
