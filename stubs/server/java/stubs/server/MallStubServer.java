@@ -183,6 +183,22 @@ public final class MallStubServer {
             JsonObject time = corner("timeAttack", 4);
             time.add("timeAttackOnlineProducts", homeProducts(products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20))));
             o.add("timeAttack", time);
+            // part-8: the beauty lives, each with its brand's first product
+            JsonObject live = corner("live", 2);
+            JsonArray lives = new JsonArray();
+            for (JsonObject b : all("broadcasts")) {
+                JsonObject l = new JsonObject();
+                l.add("liveName", b.get("title"));
+                l.add("onAir", b.get("onAir"));
+                l.addProperty("linkUrl", "/display/live");
+                l.addProperty("videoFileUrl", "");
+                l.addProperty("bannerImageUrl", "");
+                JsonArray rep = homeProducts(products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+                if (rep.size() > 0) l.add("repProduct", rep.get(0));
+                lives.add(l);
+            }
+            live.add("beautyLives", lives);
+            o.add("live", live);
             return ok(o);
         });
         get("/display/v3/home/mashup/cache", r -> {

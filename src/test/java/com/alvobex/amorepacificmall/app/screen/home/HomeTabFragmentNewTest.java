@@ -3,6 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,16 +30,19 @@ public class HomeTabFragmentNewTest {
   public void homeShowsTheCornersTheServerComputes() {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
-      List<String> top = MainTabs.texts(home.getView());
-      assertTrue(top.contains("Spring sale"));  // main banner: an open event
-      assertTrue(top.contains("Skin care"));  // quick menu: a category
-      assertTrue(top.contains("No Sebum Powder"));  // live ranking
-      List<String> lower = scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 1);
-      assertTrue(lower.contains("glowup"));  // beauty feed
+      List<String> shown = MainTabs.textsScrolled(home.binding.listView, home.getView());
+      assertTrue(shown.contains("Spring sale"));  // main banner: an open event
+      assertTrue(shown.contains("Skin care"));  // quick menu: a category
+      // Beauty live: the broadcast with its brand's product.
+      assertEquals("First Care Serum", shown.get(shown.indexOf("Winter glow live") + 1));
+      // Live ranking: its title counts down to the next update.
+      assertTrue(shown.contains("recommendPopularProduct"));
+      assertTrue(shown.stream().anyMatch(t -> t.endsWith("초 뒤 업데이트")));
       // Time attack: only products at 20% off or more.
-      int timeAttack = lower.indexOf("timeAttack");
-      assertTrue(lower.subList(0, timeAttack).contains("Green Tea Body Lotion"));
-      assertFalse(lower.subList(lower.lastIndexOf("recommendPopularProduct") + 1, timeAttack).contains("First Care Serum"));
+      int timeAttack = shown.indexOf("timeAttack");
+      assertTrue(shown.subList(0, timeAttack).contains("Green Tea Body Lotion"));
+      assertFalse(shown.subList(shown.subList(0, timeAttack).lastIndexOf("recommendPopularProduct") + 1, timeAttack).contains("First Care Serum"));
+      assertTrue(shown.contains("glowup"));  // beauty feed
     }
   }
 
@@ -46,10 +50,26 @@ public class HomeTabFragmentNewTest {
   public void aLikeOnARankedProductIsRecordedByTheServer() {
     try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
-      home.getView().findViewById(R.id.iv_like).performClick();
+      View corner;
+      for (int i = 1; (corner = MainTabs.find(home.getView(), "recommendPopularProduct")) == null; i++) scrolledTexts(home, i);
+      while (corner.getParent() != home.binding.listView) corner = (View) corner.getParent();
+      corner.findViewById(R.id.iv_like).performClick();
       MainTabs.idle(1000);
       assertTrue(tabs.server.requests.toString(),
           tabs.server.requests.stream().anyMatch(r -> r.matches("POST /display/v2/M01/like/online-products/\\d+")));
+    }
+  }
+
+  @Test
+  public void tappingABeautyLiveOpensItsPlayerPage() {
+    try (MainTabs tabs = new MainTabs()) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      View live = MainTabs.find(home.getView(), "Winter glow live");
+      while (!live.hasOnClickListeners()) live = (View) live.getParent();
+      live.performClick();
+      android.content.Intent opened = shadowOf(tabs.app).getNextStartedActivity();
+      assertEquals("BrixPipWebActivity", opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+      assertTrue(opened.getStringExtra("url").endsWith("/display/live"));
     }
   }
 
