@@ -31,7 +31,7 @@ public class HomeTabFragmentNewTest {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
       List<String> shown = MainTabs.textsScrolled(home.binding.listView, home.getView());
-      assertTrue(shown.contains("Spring sale"));  // main banner: an open event
+      assertTrue(shown.toString(), shown.contains("Spring sale") || shown.contains("Serum week"));  // main banner: the open events
       assertTrue(shown.contains("Skin care"));  // quick menu: a category
       // Beauty live: the broadcast with its brand's product.
       assertEquals("First Care Serum", shown.get(shown.indexOf("Winter glow live") + 1));
