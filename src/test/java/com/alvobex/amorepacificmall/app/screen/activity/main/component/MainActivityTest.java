@@ -1,0 +1,93 @@
+package com.alvobex.amorepacificmall.app.screen.activity.main.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alvobex.amorepacificmall.AppDriver;
+import com.alvobex.amorepacificmall.R;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.MallStubServer;
+
+/** The main shell as a person uses it after the start: tabs, header buttons, notice popup, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  private MallStubServer server;
+  private final AppDriver driver = new AppDriver();
+  private MainActivity main;
+
+  @Before
+  public void startApp() throws Exception {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+    main = (MainActivity) driver.follow(driver.launcher(), "MainActivity");
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private String currentTab() {
+    return String.valueOf(main.getPagerAdapter().getPageTitle(main.binding.mainViewpager.getCurrentItem()));
+  }
+
+  @Test
+  public void tappingATabShowsThatTab() throws Exception {
+    assertEquals("Home", currentTab());
+    ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(0);
+    for (int i = 0; i < tabs.getChildCount(); i++) {
+      if ("Brands".contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
+    }
+    driver.idle(600);
+
+    assertEquals("Brands", currentTab());
+  }
+
+  @Test
+  public void theHeaderSearchButtonOpensSearch() {
+    assertTrue(AppDriver.click(main.getWindow().getDecorView(), "header_search_button_image_view"));
+
+    Intent search = shadowOf(driver.app).getNextStartedActivity();
+    assertTrue(search.getComponent().getClassName().endsWith(".SearchActivity"));
+  }
+
+  @Test
+  public void theNoticePopupShowsTheServersPopupsUntilNotWantedToday() throws Exception {
+    assertTrue(main.getNoticePopup().isShowing());
+    assertEquals("2", main.getNoticePopup().binding.tvPageTotalCnt.getText().toString());
+
+    AppDriver.click(main.getWindow().getDecorView(), "activity_notice_popup_state_text_view");
+    driver.idle(600);
+    assertFalse(main.getNoticePopup().isShowing());
+
+    // the next start the same day shows no popup
+    main.finish();
+    main = (MainActivity) driver.follow(driver.launcher(), "MainActivity");
+    assertFalse(main.getNoticePopup() != null && main.getNoticePopup().isShowing());
+  }
+
+  @Test
+  public void backClosesThePopupThenOffersTheOpenEventBeforeLeaving() throws Exception {
+    main.onBackPressed();
+    driver.idle(600);
+    assertFalse(main.getNoticePopup().isShowing());
+
+    main.onBackPressed();
+    Dialog exit = ShadowDialog.getLatestDialog();
+    assertTrue(exit.isShowing());
+    assertTrue(AppDriver.texts(exit.getWindow().getDecorView(), new ArrayList<>()).contains("Spring sale"));
+  }
+}

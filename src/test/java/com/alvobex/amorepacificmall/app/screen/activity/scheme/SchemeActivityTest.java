@@ -1,0 +1,58 @@
+package com.alvobex.amorepacificmall.app.screen.activity.scheme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import com.alvobex.amorepacificmall.AppDriver;
+import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.server.MallStubServer;
+
+/** An apmall:// link from outside goes through SchemeActivity and the intro to its place in the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemeActivityTest {
+  private MallStubServer server;
+  private final AppDriver driver = new AppDriver();
+
+  @Before
+  public void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private Intent link(String url) {
+    // what a browser or a message sends; the manifest's filter resolves it to SchemeActivity
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+    android.content.pm.ActivityInfo to = driver.app.getPackageManager().resolveActivity(view, 0).activityInfo;
+    view.setClassName(to.packageName, to.name);
+    return view;
+  }
+
+  @Test
+  public void aTabLinkOpensTheMainScreenOnThatTab() throws Exception {
+    MainActivity main = (MainActivity) driver.follow(
+        link("apmall://open?targetUrl=https://www.shop.example/display/rank"), "MainActivity");
+
+    assertEquals("Ranking", main.getPagerAdapter().getPageTitle(main.binding.mainViewpager.getCurrentItem()));
+  }
+
+  @Test
+  public void theCameraSearchLinkOpensTheScanner() throws Exception {
+    driver.follow(link("apmall://open?targetUrl=apmall://searchCam"), "MainActivity");
+
+    Intent next = shadowOf(driver.app).getNextStartedActivity();
+    assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("BarcodeScanActivity"));
+  }
+}
