@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+import app.prefs.PrefHelper;
 import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import java.util.ArrayList;
@@ -45,6 +46,24 @@ public class IntroActivityTest {
     assertEquals(Arrays.asList("Home", "Ranking", "Gifts", "Brands", "Sale", "New", "Events", "퍼시픽샵"),
         AppDriver.texts(main.findViewById(R.id.main_tabs), new ArrayList<>()));
     assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/display/mashup/intro/Android")));
+  }
+
+  @Test
+  public void withAPushTokenTheFirstStartAsksForMarketingConsentAndSendsIt() throws Exception {
+    PrefHelper.setPushToken("push-1"); // delivered by the messaging service before
+    driver.follow(driver.launcher(), "IntroActivity");
+    assertTrue("no consent dialog", driver.idleUntil(() -> {
+      Dialog d = ShadowDialog.getLatestDialog();
+      if (d != null && d.isShowing()) AppDriver.click(d.getWindow().getDecorView(), "btn_permission");
+      return d != null && d.isShowing() && d.findViewById(R.id.push_title_2) != null;
+    }));
+
+    AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_confirm");
+    driver.idle(1000);
+
+    assertTrue(PrefHelper.isMarketingAgreed());
+    assertTrue(shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/application/push-1/")));
   }
 
   @Test

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.config.AppUrls;
+import app.dialog.ChangeModeDialog;
 import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import java.util.ArrayList;
@@ -62,6 +64,27 @@ public class MainActivityTest {
 
     Intent search = shadowOf(driver.app).getNextStartedActivity();
     assertTrue(search.getComponent().getClassName().endsWith(".SearchActivity"));
+  }
+
+  @Test
+  public void theBottomBarOpensTheSkinNotePage() {
+    assertTrue(AppDriver.click(main.getWindow().getDecorView(), "ib_bottom_skin_note"));
+
+    Intent web = shadowOf(driver.app).getNextStartedActivity();
+    assertTrue(web.getComponent().getClassName().endsWith(".MainWebActivity"));
+    assertTrue(web.getExtras().keySet().stream().anyMatch(k -> AppUrls.URL_SKIN_NOTE.equals(web.getExtras().get(k))));
+  }
+
+  @Test
+  public void theArrowBesideTheLogoSwitchesToTheStore() throws Exception {
+    assertTrue(AppDriver.click(main.getWindow().getDecorView(), "iv_select"));
+    Dialog modes = ShadowDialog.getLatestDialog();
+    assertTrue(modes instanceof ChangeModeDialog && modes.isShowing());
+
+    AppDriver.click(modes.getWindow().getDecorView(), "go_store");
+
+    assertTrue(shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName().endsWith(".StoreGateActivity"));
+    assertFalse(modes.isShowing());
   }
 
   @Test
