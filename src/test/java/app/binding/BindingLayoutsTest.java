@@ -2,7 +2,6 @@ package app.binding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.alvobex.amorepacificmall.R;
@@ -33,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Every view-binding class in the build inflates its layout and its bind() finds all the views it
- * requires, of the types it declares.
+ * Every binding class in the build (view bindings, and data bindings through the app's mapper)
+ * inflates its layout and its bind() finds all the views it requires, of the types it declares.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,8 +53,8 @@ public class BindingLayoutsTest {
         continue;
       }
       Class<?> type = Class.forName("app.binding." + name.substring(0, name.length() - 6));
-      // data bindings are bound through the app's mapper; DataBindingLayoutsTest covers them
-      if (!ViewBinding.class.isAssignableFrom(type) || ViewDataBinding.class.isAssignableFrom(type)) {
+      // data bindings inflate through DataBindingUtil and the app's mapper
+      if (!ViewBinding.class.isAssignableFrom(type)) {
         continue;
       }
       Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
@@ -71,6 +69,6 @@ public class BindingLayoutsTest {
       }
     }
     assertEquals(String.join("\n", failures), 0, failures.size());
-    assertTrue("bindings found: " + bound, bound > 100);
+    assertEquals("bindings bound", 188, bound);
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import com.alvobex.amorepacificmall.AppDriver;
@@ -54,5 +55,14 @@ public class SchemeActivityTest {
 
     Intent next = shadowOf(driver.app).getNextStartedActivity();
     assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("BarcodeScanActivity"));
+  }
+
+  @Test
+  public void aLinkWithAnAuthKeySignsInThroughTheWebToAppScreen() throws Exception {
+    Activity auth = driver.follow(link("https://www.shop.example/app?targetUrl="
+        + Uri.encode("https://www.shop.example/my/page?authKey=key-1")), "AuthWeb2AppActivity");
+
+    assertEquals("key-1", auth.getIntent().getStringExtra("PARAM_POST_DATA"));
+    assertTrue(auth.getIntent().getStringExtra("url").endsWith("/auth/login/web2app/"));
   }
 }
