@@ -8,7 +8,7 @@ import app.util2.AppLog
 
 class CategoryTabListener(
     private val activity: SearchDetailActivity,
-    private val categories: List<Category>,
+    private val categories: List<Category>?,
 ) : SlidingTabStrip.OnTabClickListener {
 
     /**

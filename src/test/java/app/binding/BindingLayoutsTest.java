@@ -28,8 +28,10 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.fragment.app.FragmentActivity;
+import com.alvobex.amorepacificmall.utils.barcode.BarcodeReaderTest;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,8 +48,9 @@ public class BindingLayoutsTest {
     for (URL dir : Collections.list(getClass().getClassLoader().getResources("app/binding"))) {
       names.addAll(Arrays.asList(new File(dir.toURI()).list()));
     }
-    LayoutInflater inflater = LayoutInflater.from(
-        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    // inflated in a screen, as the app does: the scanner layouts hold the barcode reader fragment
+    FragmentActivity screen = Robolectric.buildActivity(BarcodeReaderTest.Host.class).setup().get();
+    LayoutInflater inflater = screen.getLayoutInflater().cloneInContext(new ContextThemeWrapper(screen, R.style.AppTheme));
     List<String> failures = new ArrayList<>();
     int bound = 0;
     for (String name : names) {

@@ -264,7 +264,7 @@ public final class MallStubServer {
             for (JsonObject l : all("keywordLinks")) {
                 if (l.get("keyword").getAsString().equalsIgnoreCase(r.q("keyword"))) return ok(l);
             }
-            return new Reply(200, "");
+            return ok(new JsonObject());   // part-10: no shortcut is an empty link, as the search screen reads it
         });
         get("/display/v2/M01/online-products/by-category", r -> {
             JsonObject o = pageOf(r, "products", products(r, inCategory(r.q("categorySn"))));
@@ -620,6 +620,13 @@ public final class MallStubServer {
         o.add("categories", data.get("categories"));
         o.add("notices", notices(r));
         o.add("applicationVersion", data.get("applicationVersion"));
+        JsonArray adWords = new JsonArray();   // part-10: the search box's ad words are the keyword links
+        for (JsonObject l : all("keywordLinks")) {
+            JsonObject w = l.deepCopy();
+            w.add("keywordLinkTitle", l.get("keyword"));
+            adWords.add(w);
+        }
+        o.add("keywordLinks", adWords);
         return ok(o);
     }
 

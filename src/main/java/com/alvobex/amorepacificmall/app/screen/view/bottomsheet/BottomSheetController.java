@@ -457,7 +457,7 @@ public class BottomSheetController {
             clerkCheckButton.setVisibility(View.VISIBLE);
             clerkCheckText.setVisibility(View.VISIBLE);
             notAvailableText.setVisibility(View.GONE);
-            SearchItemClickListener listener = new SearchItemClickListener(BottomSheetController.this, 9, couponData, viewHolder);
+            SearchItemClickListener listener = new SearchItemClickListener(BottomSheetController.this, 9, couponData, viewHolder.adapter);
             clerkCheckButton.setOnClickListener(IMQAOnClickListener.newInstance(listener, 567));
         }
 

@@ -1,0 +1,72 @@
+package com.alvobex.amorepacificmall.app.screen.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.function.Consumer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Opens screens as the app opens them and reads what they show, for the screen tests. */
+public final class Screens {
+  private Screens() { }
+
+  /** Runs the main looper while the network threads answer. */
+  public static void settle() {
+    for (int i = 0; i < 12; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      try { Thread.sleep(40); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+  }
+
+  /** The next screen the app started, or null. */
+  public static Intent started() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  /** Lets `from` start a screen from a plain host activity, then opens that screen and lets it load. */
+  public static Activity open(Consumer<Activity> from) {
+    from.accept(Robolectric.buildActivity(Activity.class).setup().get());
+    return open(started());
+  }
+
+  /** The next started screen of the given class, skipping the others started before it. */
+  public static Intent started(Class<? extends Activity> screen) {
+    for (Intent i = started(); i != null; i = started()) {
+      if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
+    }
+    throw new AssertionError("not started: " + screen.getName());
+  }
+
+  public static Activity open(Intent intent) {
+    try {
+      Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      Activity a = Robolectric.buildActivity(c, intent).setup().get();
+      settle();
+      return a;
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The texts of every shown text view, in order, joined with "|". */
+  public static String texts(Activity a) {
+    StringBuilder b = new StringBuilder();
+    collect(a.getWindow().getDecorView(), b);
+    return b.toString();
+  }
+
+  private static void collect(View v, StringBuilder b) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('|');
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.alvobex.amorepacificmall.app.screen.activity.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroVM;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+import kotlinx.coroutines.Dispatchers;
+import member.prefs.AppPreferences;
+import app.intro.repository.IntroDataRepository;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubs.server.MallStubServer;
+
+/** The category list, opened from a category link after the intro loaded the categories. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CategoryActivityTest {
+  private MallStubServer server;
+
+  @Before
+  public void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+    new IntroVM(new IntroDataRepository(new AppPreferences(RuntimeEnvironment.getApplication()), Dispatchers.getIO()))
+        .remoteIntroMashUp(RuntimeEnvironment.getApplication());
+    Screens.settle();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void showsTheProductsOfTheLinkedCategory() {
+    Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
+    String shown = Screens.texts(category);
+    assertTrue(shown, shown.contains("Neo Cushion"));
+    assertFalse(shown, shown.contains("First Care Serum"));
+  }
+}

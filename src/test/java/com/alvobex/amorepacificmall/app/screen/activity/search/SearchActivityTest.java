@@ -1,0 +1,78 @@
+package com.alvobex.amorepacificmall.app.screen.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.server.MallStubServer;
+
+/** The search home opened from the header's search button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchActivityTest {
+  private MallStubServer server;
+
+  @Before
+  public void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private SearchActivity openSearch() {
+    return (SearchActivity) Screens.open(a -> NavigationUtils.moveToSearchPage(a));
+  }
+
+  @Test
+  public void typingSuggestsProductsAndSearchingOpensTheResultsLogsAndKeepsTheKeyword() {
+    SearchActivity search = openSearch();
+    search.binding.headerSearchBarEditText.setText("serum");
+    Screens.settle();
+    String shown = Screens.texts(search);
+    assertTrue(shown, shown.contains("First Care Serum") && shown.contains("Green Tea Serum"));
+    assertFalse(shown, shown.contains("Ginseng Cream"));
+
+    search.binding.searchButtonImageView.performClick();
+    Intent results = Screens.started();
+    assertEquals(SearchDetailActivity.class.getName(), results.getComponent().getClassName());
+    assertEquals("serum", results.getStringExtra("search_find_keyword"));
+    assertTrue(search.isFinishing());
+    Screens.settle();
+    assertTrue(server.curationLog.get(0).get("e_url").endsWith("search?query=serum"));
+
+    String again = Screens.texts(openSearch());
+    assertTrue(again, again.contains("serum"));
+  }
+
+  @Test
+  public void popularKeywordsAreTheServersMostSearchedOnes() {
+    Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "cream", "", 5));
+    String shown = Screens.texts(openSearch());
+    assertTrue(shown, shown.contains("cream"));
+  }
+
+  @Test
+  public void recentKeywordsAreDeletedOneByOneAndAllTogether() {
+    SearchActivity search = openSearch();
+    search.doSearch(5, "mask", false);
+    search.doSearch(5, "lip", false);
+    search = openSearch();
+    search.binding.btnAllDel.performClick();
+    Screens.settle();
+    assertFalse(Screens.texts(search).contains("mask"));
+    assertFalse(Screens.texts(openSearch()).contains("lip"));
+  }
+}

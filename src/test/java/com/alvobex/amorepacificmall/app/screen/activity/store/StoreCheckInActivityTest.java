@@ -1,0 +1,91 @@
+package com.alvobex.amorepacificmall.app.screen.activity.store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import androidx.recyclerview.widget.RecyclerView;
+import app.filechooser.LoginHandler;
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+import com.alvobex.amorepacificmall.utils.barcode.camera.CameraSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.MallStubServer;
+
+/** QR check-in at a store, the check-in complete screen and using one of its coupons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StoreCheckInActivityTest {
+  private MallStubServer server;
+
+  @Before
+  public void signIn() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    Screens.settle();
+  }
+
+  @After
+  public void stopServer() {
+    CameraSource.hold(null);
+    server.stop();
+  }
+
+  private static Bitmap qr(String text) throws Exception {
+    BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+    Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+    for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+    return b;
+  }
+
+  @Test
+  public void aScannedStoreQrRecordsTheVisitAndTheCompleteScreenShowsItsCoupons() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
+    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S001\"}"));
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
+
+    Screens.settle();
+    String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
+    assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && shown.contains("C002|"));
+  }
+
+  @Test
+  public void aCouponConfirmedByTheClerkIsUsedAtTheServer() {
+    Activity complete = Screens.open(a -> NavigationUtils.moveToCheckIn(a, true, "S001"));
+    RecyclerView coupons = complete.findViewById(R.id.rv_coupon);
+    coupons.getChildAt(0).performClick();
+    Screens.settle();
+    complete.findViewById(R.id.clerk_check).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /oop/v1/coupons/C001/useCoupon?")));
+  }
+
+  @Test
+  public void storePagesOpenTheirWebAddresses() {
+    NavigationUtils.moveToStoreMyPage(RuntimeEnvironment.getApplication(), "S001");
+    String url = Screens.started().getStringExtra("url");
+    assertTrue(url, url.endsWith("/store/my/home?storeCode=S001"));
+    NavigationUtils.moveToStoreReservationRequest(RuntimeEnvironment.getApplication(), "S001");
+    url = Screens.started().getStringExtra("url");
+    assertTrue(url, url.endsWith("/store/service/reservation?serviceNo=0&storeCode=S001"));
+  }
+}

@@ -1,0 +1,59 @@
+package com.alvobex.amorepacificmall.app.screen.activity.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.kakao.vectormap.LatLng;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.server.MallStubServer;
+
+/** A store's main screen, opened as the gate opens it, and the store map it leads to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StoreMainActivityTest {
+  private MallStubServer server;
+
+  @Before
+  public void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private Activity openStore() {
+    return Screens.open(new Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class).putExtra("STORE_CODE", "S001"));
+  }
+
+  @Test
+  public void theHomeTabShowsTheStoresInfoNoticesAndServices() {
+    String shown = Screens.texts(openStore());
+    assertTrue(shown, shown.contains("Weekdays 10:00-22:00") && shown.contains("Myeongdong-gil 1, Jung-gu, Seoul 1st floor"));
+    assertTrue(shown, shown.contains("Opening hours changed") && shown.contains("Skin diagnosis"));
+  }
+
+  @Test
+  public void theMapButtonOpensTheMapMarkedAtTheStore() {
+    openStore().findViewById(R.id.map_detail_btn).performClick();
+    StoreMapViewDetailActivity map = (StoreMapViewDetailActivity) Screens.open(Screens.started(StoreMapViewDetailActivity.class));
+    List<?> labels = ReflectionHelpers.getField(map.kakaoMap.getLabelManager().getLayer(), "labels");
+    LatLng at = ReflectionHelpers.getField(labels.get(0), "position");
+    assertEquals(37.5637, at.getLatitude(), 1e-9);
+    assertEquals(126.9838, at.getLongitude(), 1e-9);
+  }
+}
