@@ -129,7 +129,9 @@ public class AarTool {
     List<Path> inputs = new ArrayList<>(aars);
     inputs.add(manifest);
     if (o.containsKey("tool")) inputs.add(Paths.get(o.get("tool")));
-    if (Files.exists(apk) && upToDate(stamp, inputs, List.of(appRes, Paths.get(o.get("manifest"))))) {
+    List<Path> inputDirs = new ArrayList<>(List.of(appRes, Paths.get(o.get("manifest"))));
+    if (o.containsKey("assets") && Files.isDirectory(Paths.get(o.get("assets")))) inputDirs.add(Paths.get(o.get("assets")));
+    if (Files.exists(apk) && upToDate(stamp, inputs, inputDirs)) {
       System.out.println("[aapt] resources up to date");
       return;
     }

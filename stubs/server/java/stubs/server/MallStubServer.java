@@ -81,6 +81,7 @@ public final class MallStubServer {
         http.createContext("/", this::handle);
         addRoutes();
         addMoreRoutes();
+        addSdkRoutes();
     }
 
     public static MallStubServer start() {
@@ -432,6 +433,37 @@ public final class MallStubServer {
             JsonObject d;
             synchronized (this) { d = devices.get(r.group(1)); }
             return d == null ? err(404, "not_found") : ok(d);
+        });
+    }
+
+    // part 12 (SDK collectors): the tagging tracker's backlog upload, a JSON array of records
+    /** The tagging records the tracker uploaded, in order. */
+    public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
+
+    private void addSdkRoutes() {
+        // my page's order states: the signed-in member's orders, their products' images
+        get("/order/v1/orders/order-otf-state", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                JsonArray images = new JsonArray();
+                for (JsonElement sn : o.remove("prodSns").getAsJsonArray()) {
+                    JsonObject img = new JsonObject();
+                    img.add("onlineProdSn", sn);
+                    img.addProperty("imgUrl", "");
+                    images.add(img);
+                }
+                o.add("onlineProdImageList", images);
+                o.addProperty("ordOtfProdCount", images.size());
+                list.add(o);
+            }
+            JsonObject res = new JsonObject();
+            res.add("result", pageOf(r, "list", list).get("list"));
+            return ok(res);
+        });
+        post("/backlog", r -> {
+            for (JsonElement e : JsonParser.parseString(r.text).getAsJsonArray()) taggingLog.add(e.getAsJsonObject());
+            return ok(result(true));
         });
     }
 
@@ -861,7 +893,7 @@ public final class MallStubServer {
     // ---------------------------------------------------------------- HTTP
 
     private static final class Req {
-        String method, path, token, memberSn, cartKey;
+        String method, path, token, memberSn, cartKey, text;
         Map<String, String> query = new LinkedHashMap<>();
         JsonObject body;
         Matcher m;
@@ -941,6 +973,7 @@ public final class MallStubServer {
             }
             r.cartKey = ex.getRequestHeaders().getFirst("X-G1ECP-CartNonmemberKey");
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            r.text = text;
             if (text.trim().startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
             reply = route(r);
         } catch (RuntimeException e) {

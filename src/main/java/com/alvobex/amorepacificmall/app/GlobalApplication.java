@@ -7,13 +7,25 @@ import android.view.Window;
 
 import androidx.core.graphics.ColorUtils;
 
+import analytics.tracking.AnalyticsTracker;
+import analytics.tracking.AppsFlyerAttributionListener;
+
 import app.di.AppExtensionInitializer;
 import app.di.SfmcInitCallback;
 import app.di.StatusBarUpdater;
 import app.push.PushTopicHandler;
 import app.util2.AppUiUtils;
 
+import com.alvobex.amorepacificmall.R;
+import com.elvelia.and.base.tracker.AmoreTracker;
+import com.elvelia.and.base.tracker.provider.AiquaTrackerProvider;
+import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
+import com.elvelia.and.base.tracker.provider.GATrackerProvider;
+import com.elvelia.and.base.tracker.provider.InsiderTrackerProvider;
+import com.elvelia.and.base.tracker.util.AppsFlyerUtil;
 import com.garnolor.mvvm.base.BaseActivity;
+import com.minevel.AiDeal;
+import com.syleza.sdk.QG;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
 /**
@@ -50,6 +62,16 @@ public class GlobalApplication extends Hilt_GlobalApplication {
         AppExtensionInitializer.initApplicationExtension(this);
         // Marketing Cloud pushes are built by PushTopicHandler and grouped under "message".
         SFMCSdk.configure(this, new PushTopicHandler("message", 0), SfmcInitCallback.INSTANCE);
+        AnalyticsTracker.init(this);
+        AmoreTracker.init(this, false)
+                .addTrackerProvider(new GATrackerProvider(R.xml.global_tracker, true))
+                .addTrackerProvider(new AiquaTrackerProvider(getString(R.string.aiqua_app_id), getString(R.string.aiqua_sender_id)))
+                .addTrackerProvider(new InsiderTrackerProvider(getString(R.string.insider_partner_name), false))
+                .addTrackerProvider(new CollectUserAdidProvider());
+        // The message box lists the AIQUA pushes the SDK stored.
+        QG.getInstance(this).enablePushNotificationStorage();
+        AiDeal.getInstance().configure(this, getString(R.string.aideal_api_key));
+        AppsFlyerUtil.init(this, new AppsFlyerAttributionListener());
     }
 
     /** The upper-cased name of the last screen BaseActivity recorded, or "" before the first. */

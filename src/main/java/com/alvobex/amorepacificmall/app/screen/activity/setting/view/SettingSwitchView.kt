@@ -147,11 +147,11 @@ class SettingSwitchView : ConstraintLayout {
         this.switchButtonOn = switchButtonOn ?: false
 
         binding.settingItemSwitchButton.isSelected = switchButtonOn ?: false
-        // Tapping passes the negation of switchButtonOn as read at click time. The view's state
-        // and image change only when setSwitchButton is called again.
+        // Tapping passes switchButtonOn as read at click time (the handlers turn it into the new
+        // state). The view's state and image change only when setSwitchButton is called again.
         binding.settingItemSwitchButton.setOnClickListener(
             IMQAOnClickListener.newInstance(
-                View.OnClickListener { onSwitchClick?.invoke(!this.switchButtonOn) },
+                View.OnClickListener { onSwitchClick?.invoke(this.switchButtonOn) },
                 131
             )
         )

@@ -1,0 +1,55 @@
+package com.alvobex.amorepacificmall.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
+
+import io.ralvotro.mpm.collector.DumpFileManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.MallStubServer;
+
+/** The app's start starts the SDKs: a screen then records its render for IMQA and its page view reaches the tagging server. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalApplicationTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void settingsScreenIsMeasuredAndTracked() throws Exception {
+    // the settings screen, as the main screen's menu opens it (NavigationUtils.moveToSetting)
+    Robolectric.buildActivity(SettingActivity.class).setup();
+    for (int i = 0; i < 40 && server.taggingLog.toString().indexOf("앱설정관리") < 0; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertTrue(server.taggingLog.toString(), server.taggingLog.toString().contains("\"t\":\"screenview\",\"cid\"") && server.taggingLog.toString().contains("\"cd\":\"앱설정관리\""));
+
+    StringBuilder dump = new StringBuilder();
+    for (File f : new File(DumpFileManager.getInstance().getFilePath()).listFiles()) dump.append(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+    assertTrue(dump.toString(), dump.toString().contains("setting\\/SettingActivity\",\"lifecycle_name\":\"onCreate\""));
+  }
+}

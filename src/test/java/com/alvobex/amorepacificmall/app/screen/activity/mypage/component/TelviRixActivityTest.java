@@ -1,0 +1,83 @@
+package com.alvobex.amorepacificmall.app.screen.activity.mypage.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.MallStubServer;
+
+/** Signing in on the login page, then opening my page: the member's name, level, points and orders come from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TelviRixActivityTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  private static Activity startNext(Application app) throws Exception {
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    return activity;
+  }
+
+  private static void texts(View v, StringBuilder out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+  }
+
+  @Test
+  public void myPageShowsTheSignedInMember() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NavigationUtils.moveToLoginPage(app);
+    WebView page = startNext(app).findViewById(R.id.webMainWebView);
+    // the login page ends by sending the app its scheme with the issued token
+    shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+        "shopapp://setlogin?member_sn=1001&access_token=" + server.signIn("1001") + "&is_auto_login=Y&is_employee=N");
+    for (int i = 0; i < 30 && !server.requests.contains("POST /order/v1/carts/merge"); i++) Thread.sleep(100);
+
+    NavigationUtils.moveToTelviRix(app, true);
+    Activity myPage = startNext(app);
+    assertEquals(TelviRixActivity.class, myPage.getClass());
+    StringBuilder shown = new StringBuilder();
+    texts(myPage.getWindow().getDecorView(), shown);
+    assertTrue(shown.toString(), shown.toString().contains("|Hana Kim님|"));
+    assertTrue(shown.toString(), shown.toString().contains("|GOLD|"));
+    assertTrue(shown.toString(), shown.toString().contains("|1,200P|"));
+    assertTrue(shown.toString(), shown.toString().contains("|Mall상품 2건|배송완료|리뷰작성하기|"));
+  }
+}

@@ -1,0 +1,69 @@
+package com.alvobex.amorepacificmall.app.screen.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.prefs.PrefHelper;
+
+import com.alvobex.amorepacificmall.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.MallStubServer;
+
+/** The shopping-benefit push switch on the settings screen: a tap turns it on and the device's agreement reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  private static JsonObject device(String token) throws Exception {
+    try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/" + token + "/getPushAndMarketingAgree").openStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+
+  @Test
+  public void marketingSwitchReachesTheServer() throws Exception {
+    PrefHelper.setPushToken("tok-5");
+    PrefHelper.setIsMarketingAgreed(false);
+    SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    View marketingSwitch = settings.findViewById(R.id.rl_marketing).findViewById(R.id.setting_item_switch_button);
+    assertTrue(!marketingSwitch.isSelected());
+
+    marketingSwitch.performClick();
+    for (int i = 0; i < 40 && !server.requests.contains("PUT /ecp/v1/M01/sales/applications/application/tok-5/pushandmakting"); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertTrue(marketingSwitch.isSelected());
+    assertTrue(PrefHelper.isMarketingAgreed());
+    assertEquals(server.requests.toString(), "Y", device("tok-5").get("agreeYn").getAsString());
+  }
+}
