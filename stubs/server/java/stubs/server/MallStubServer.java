@@ -159,6 +159,7 @@ public final class MallStubServer {
             JsonObject o = new JsonObject();
             JsonObject popular = corner("recommendPopularProduct", 3);
             popular.add("onlineProducts", products(r, byLikes(all("products"))));
+            popular.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000)); // the ranking stays valid 10 s (part-7)
             o.add("recommendPopularProduct", popular);
             JsonObject time = corner("timeAttack", 4);
             time.add("timeAttackOnlineProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20)));
@@ -181,12 +182,47 @@ public final class MallStubServer {
         });
         get("/display/v3.1/gift/mashup", r -> {
             JsonObject o = new JsonObject();
-            JsonObject top = giftCorner(r, all("products"));
-            o.add("topGiftProducts", top);
+            JsonObject quick = corner("quickCategories", 1);
+            JsonArray cats = giftCategories();
+            cats.remove(0);
+            quick.add("categories", cats);
+            o.add("quickCategories", quick);
+            JsonObject banner = corner("giftBanner", 2);
+            banner.add("banners", data.get("giftBanners"));
+            o.add("giftBanner", banner);
+            JsonObject group = new JsonObject(), free = corner("freeProduct", 3);
+            group.addProperty("title", "Free gift with purchase");
+            group.add("onlineProducts", products(r, filter(all("products"), p -> p.has("freeAwardQty"))));
+            JsonArray contents = new JsonArray();
+            contents.add(group);
+            free.add("contents", contents);
+            o.add("freeProduct", free);
+            JsonObject review = corner("realReview", 4);
+            JsonArray reviews = new JsonArray();
+            for (JsonObject rv : all("giftReviews")) {
+                JsonObject p = products(r, filter(all("products"), q -> q.get("onlineProdSn").equals(rv.get("onlineProdSn")))).get(0).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : rv.entrySet()) p.add(e.getKey(), e.getValue());
+                reviews.add(p);
+            }
+            review.add("reviews", reviews);
+            o.add("realReview", review);
+            o.add("topGiftProducts", giftCorner(r, byLikes(all("products"))));
             return ok(o);
         });
+        // part-9: the gift filter takes category, price range and sort
         get("/display/v3/gift/online-products/by-filter", r -> {
-            return ok(giftCorner(r, r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"))));
+            List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
+            int[] range = {0, Integer.MAX_VALUE};
+            switch (r.q("priceRange")) {
+                case "UNDER_THREE": range = new int[] {0, 30000}; break;
+                case "THREE_TO_FIVE": range = new int[] {30000, 50000}; break;
+                case "FIVE_TO_TEN": range = new int[] {50000, 100000}; break;
+                case "OVER_TEN": range = new int[] {100000, Integer.MAX_VALUE}; break;
+                default: break;
+            }
+            final int[] pr = range;
+            list = filter(list, p -> p.get("discountedPrice").getAsInt() >= pr[0] && p.get("discountedPrice").getAsInt() < pr[1]);
+            return ok(giftCorner(r, sorted(list, r.q("sortFilter"))));
         });
         get("/display/v2/M01/display/mashup/sale", r -> {
             List<JsonObject> sale = filter(all("products"), p -> p.get("discountRate").getAsInt() > 0);
@@ -273,6 +309,13 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/best(?:/by-categories|/by-skin-concern)?", r -> {
             List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
+            // part-8: the ranking tab's category (displayCategoryId, CTG000 = all) and skin concern (ATT000 = all)
+            JsonObject category = find("categories", "displayCategoryId", r.q("categoryCode"));
+            if (category != null) list = inCategory(category.get("displayCategorySn").getAsString());
+            String concern = r.q("skinConcern");
+            if (!concern.isEmpty() && !"ATT000".equals(concern)) {
+                list = filter(list, p -> p.has("skinConcerns") && p.getAsJsonArray("skinConcerns").toString().contains("\"" + concern + "\""));
+            }
             return ok(pageOf(r, "products", products(r, byLikes(list))));
         });
         // likes and scraps
@@ -476,18 +519,63 @@ public final class MallStubServer {
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
             o.add("onlineProducts", products(r, byLikes(all("products"))));
+            o.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000));
             return ok(o);
         });
-        get("/display/v2/M01/online-products/sale-type", r -> ok(pageOf(r, "products", products(r,
-                filter(all("products"), p -> p.get("discountRate").getAsInt() > 0)))));
+        // part-9: sale products by sale type, category and sort
+        get("/display/v2/M01/online-products/sale-type", r -> {
+            String type = r.q("saleType").isEmpty() ? "DISCOUNT" : r.q("saleType");
+            List<JsonObject> list = filter(all("products"), p -> "DISCOUNT".equals(type) ? p.get("discountRate").getAsInt() > 0
+                    : p.has("saleTypes") && p.getAsJsonArray("saleTypes").contains(new com.google.gson.JsonPrimitive(type)));
+            if (!r.q("categorySn").isEmpty()) list = filter(list, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
+            return ok(pageOf(r, "products", products(r, sorted(list, r.q("sortType")))));
+        });
         get("/display/v2/M01/online-products/pacific", r -> {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
             if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
             return ok(pageOf(r, "products", products(r, all("products"))));
         });
+        // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
-            JsonObject o = new JsonObject();
+            JsonObject o = new JsonObject(), main = new JsonObject();
+            JsonArray cards = new JsonArray(), now = new JsonArray(), rooms = new JsonArray();
+            for (JsonObject b : all("brands")) {
+                JsonObject card = b.deepCopy();
+                card.add("title", b.get("brandStoryName"));
+                card.addProperty("imgUrl", "");
+                cards.add(card);
+                JsonObject n = b.deepCopy();
+                n.add("products", products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+                now.add(n);
+            }
+            main.addProperty("totalCount", cards.size());
+            main.add("list", cards);
+            o.add("brandMain", main);
+            o.add("brandNow", now);
+            for (JsonObject c : all("categories")) {
+                JsonObject room = new JsonObject();
+                room.add("displayCateSn", c.get("displayCategorySn"));
+                room.add("displayCateName", c.get("name"));
+                room.addProperty("depth", 1);
+                JsonArray inRoom = new JsonArray();
+                for (JsonObject b : all("brands")) {
+                    List<JsonObject> prods = filter(inCategory(c.get("displayCategorySn").getAsString()), p -> p.get("brandSn").equals(b.get("brandSn")));
+                    if (prods.isEmpty()) continue;
+                    b.addProperty("imgUrl", "");
+                    b.add("products", products(r, prods));
+                    inRoom.add(b);
+                }
+                room.add("brands", inRoom);
+                rooms.add(room);
+            }
+            o.add("showRoom", rooms);
             o.add("newBrand", brands(r));
+            JsonArray sales = new JsonArray();
+            for (JsonObject e : filter(all("events"), e -> "open".equals(e.get("status").getAsString()))) {
+                e.add("planDisplayTitle", e.get("title"));
+                sales.add(e);
+            }
+            o.add("eventSale", pageOf(r, "list", sales));
             return ok(o);
         });
         get("/display/v2/M01/brands/events", r -> {
@@ -512,11 +600,13 @@ public final class MallStubServer {
         get("/display/v2/M01/app/close-benefit", r -> {
             JsonObject o = new JsonObject(), plan = new JsonObject();
             List<JsonObject> open = filter(all("events"), e -> "open".equals(e.get("status").getAsString()));
-            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PLAN_DISPLAY");
+            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PlanDisplay"); // AppExitHandler's name (part-7)
             if (!open.isEmpty()) {
                 plan.addProperty("planDisplaySn", open.get(0).get("planDisplaySn").getAsString());
                 plan.addProperty("planDisplayName", open.get(0).get("title").getAsString());
                 plan.addProperty("issueEndDt", open.get(0).get("endDt").getAsString());
+                plan.addProperty("dday", String.valueOf(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(
+                        java.time.LocalDate.now(), java.time.LocalDate.parse(open.get(0).get("endDt").getAsString())))));
                 o.add("planDisplay", plan);
             }
             return ok(o);
@@ -781,9 +871,9 @@ public final class MallStubServer {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray());
     }
 
-    /** The beauty tester campaigns still open, as {list, totalCount}. */
+    /** The beauty tester campaigns, each with its stage (RECRUITING, ANNOUNCEMENT_OF_WINNING...), as {list, totalCount}. */
     private JsonObject beautyExps(Req r) {
-        return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
+        return pageOf(r, "list", data.getAsJsonArray("beautyExps").deepCopy());
     }
 
     /** A titled product list (ProductList) of all the products given. */
@@ -796,21 +886,46 @@ public final class MallStubServer {
         return o;
     }
 
-    /** A gift corner: the categories as tabs and the products given, most liked first. */
-    private JsonObject giftCorner(Req r, List<JsonObject> list) {
-        JsonObject o = corner("topGiftProducts", 99);
+    /** The gift categories as tabs, "전체" (all) first. */
+    private JsonArray giftCategories() {
         JsonArray cats = new JsonArray();
+        JsonObject allTab = new JsonObject();
+        allTab.addProperty("categoryMenuName", "전체");
+        cats.add(allTab);
         for (JsonObject c : all("categories")) {
             JsonObject g = new JsonObject();
             g.add("categorySn", c.get("displayCategorySn"));
+            g.add("categoryId", c.get("displayCategoryId"));
             g.add("categoryMenuName", c.get("name"));
             cats.add(g);
         }
-        o.add("categories", cats);
-        JsonObject page = pageOf(r, "prods", products(r, byLikes(list)));
+        return cats;
+    }
+
+    /** A gift corner: the categories as tabs and the products given, in the order given. */
+    private JsonObject giftCorner(Req r, List<JsonObject> list) {
+        JsonObject o = corner("topGiftProducts", 99);
+        o.add("categories", giftCategories());
+        JsonObject page = pageOf(r, "prods", products(r, list));
         o.add("prods", page.get("prods"));
         o.addProperty("seeMore", page.get("totalCount").getAsInt() > page.getAsJsonArray("prods").size());
         return o;
+    }
+
+    /** Products in a sort order the app's filters send; ranking (and any other) is most liked first. */
+    private List<JsonObject> sorted(List<JsonObject> list, String sort) {
+        java.util.function.Function<String, java.util.Comparator<JsonObject>> by =
+                f -> java.util.Comparator.comparingDouble(p -> p.has(f) ? p.get(f).getAsDouble() : 0);
+        switch (sort) {
+            case "HighestDc": list.sort(by.apply("discountRate").reversed()); return list;
+            case "NewProd": list.sort(by.apply("onlineProdSn").reversed()); return list;
+            case "HighestProdReview": list.sort(by.apply("reviewAverage").reversed()); return list;
+            case "HighestPrice": list.sort(by.apply("discountedPrice").reversed()); return list;
+            case "LowestPrice": list.sort(by.apply("discountedPrice")); return list;
+            case "FreeGift": list.sort(by.apply("freeAwardQty").reversed()); return list;
+            case "EarlyEndSale": list.sort(java.util.Comparator.comparing(p -> p.has("saleEndDt") ? p.get("saleEndDt").getAsString() : "9")); return list;
+            default: return byLikes(list);
+        }
     }
 
     /** A store's details; a code no store has gives isValidStore false. */
