@@ -1,0 +1,74 @@
+package com.alvobex.amorepacificmall.app.screen.activity.renbemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.prefs.PrefHelper;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity;
+import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+
+import app.config.AppUrls;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import stubs.server.MallStubServer;
+
+/** Skin-note alarms: turning the water reminder on sets an alarm, whose firing posts a notification that opens the skin note. */
+@RunWith(RobolectricTestRunner.class)
+public class RenbeMexNotiActivityTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void waterReminderPostsItsNotification() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    NavigationUtils.moveToRenbeMexSetting(Robolectric.buildActivity(SettingActivity.class).setup().get());
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    RenbeMexNotiActivity screen = Robolectric.buildActivity(RenbeMexNotiActivity.class, opened).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    screen.findViewById(R.id.sv_skin_note_water).findViewById(R.id.setting_item_switch_button).performClick();
+    ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+    assertNotNull(alarm);
+
+    // the alarm fires
+    Intent fired = shadowOf(alarm.operation).getSavedIntent();
+    app.sendBroadcast(fired);
+    shadowOf(Looper.getMainLooper()).idle();
+    Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(fired.getIntExtra("id", -1));
+    assertEquals(fired.getStringExtra("title"), posted.extras.getString(Notification.EXTRA_TITLE));
+    Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+    assertEquals(SchemeActivity.class.getName(), tap.getComponent().getClassName());
+    assertEquals(AppUrls.URL_SKIN_NOTE, tap.getStringExtra("link_url"));
+  }
+}
