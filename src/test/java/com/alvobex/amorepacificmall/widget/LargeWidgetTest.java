@@ -1,0 +1,72 @@
+package com.alvobex.amorepacificmall.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.config.AppUrls;
+import app.prefs.PrefHelper;
+import app.widget.WidgetUpdater;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity;
+import com.alvobex.amorepacificmall.common.GlobalVariable;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import stubs.server.MallStubServer;
+
+/** The large home-screen widget of a signed-in member shows the points from the server; tapping them opens the app at a link. */
+@RunWith(RobolectricTestRunner.class)
+public class LargeWidgetTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void widgetShowsPointsAndOpensTheApp() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    PrefHelper.setBooleanPref(app, "is_auto_login", true);
+    GlobalVariable.setAccessToken(server.signIn("1001"));
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    int id = widgets.createWidget(LargeWidget.class, R.layout.layout_large_widget);
+
+    TextView points = null;
+    for (int i = 0; i < 40 && (points == null || !"1,200P".contentEquals(points.getText())); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+      View widget = widgets.getViewFor(id);
+      points = widget.findViewById(R.id.widget_large_point);
+    }
+    assertEquals("1,200P", points.getText().toString());
+
+    new LargeWidget().onReceive(app, new Intent(app, LargeWidget.class).setAction(WidgetUpdater.ACTION_POINT_DETAIL));
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(SchemeActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals(AppUrls.URL_BPOUCH_BEAUTY_POINT_DETAIL, opened.getStringExtra("link_url"));
+  }
+}
