@@ -1,0 +1,57 @@
+package com.alvobex.amorepacificmall.app.screen.activity.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.MallStubServer;
+
+/** A web screen loads its page and answers the page's script bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class MainWebActivityTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void pageLoadsAndItsBridgeOpensTheMessageBox() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView page = screen.findViewById(R.id.webMainWebView);
+    assertEquals("https://www.shop.example/kr/ko/display/event", shadowOf(page).getLastLoadedUrl());
+
+    WebViewJsBridge bridge = (WebViewJsBridge) shadowOf(page).getJavascriptInterface("apmall");
+    assertEquals("1.0.0", bridge.getApplicationVersion());
+    bridge.callMsgStorage();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(MessageBoxActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+}
