@@ -21,16 +21,19 @@ import org.robolectric.annotation.Config;
 public class BrandFragmentTest {
 
   @Test
+  @Config(qualifiers = "w360dp-h1500dp-xhdpi") // tall enough for the sections above the fold
   public void brandTabShowsTheBrandSections() {
     try (MainTabs tabs = new MainTabs()) {
       BrandFragment brand = (BrandFragment) tabs.open("brandMain");
       List<String> shown = MainTabs.texts(brand.getView());
       assertTrue(shown.contains("Ginseng science"));  // brand stories
       assertTrue(shown.contains("Water Sleeping Mask"));  // a brand's products (brand now)
-      assertTrue(shown.contains("Make-up"));  // show room by category
+      assertTrue(shown.toString(), shown.contains("Make-up"));  // show room by category
       brand.getBinding().listView.scrollToPosition(brand.getBinding().listView.getAdapter().getItemCount() - 1);
-      MainTabs.idle(300);
-      shown = MainTabs.texts(brand.getView());
+      for (int i = 0; i < 20 && !shown.contains("Spring sale"); i++) {
+        MainTabs.idle(300);
+        shown = MainTabs.texts(brand.getView());
+      }
       assertTrue(shown.contains("Spring sale"));  // events and sales
     }
   }

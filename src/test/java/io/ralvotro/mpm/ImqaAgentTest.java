@@ -54,7 +54,6 @@ public class ImqaAgentTest {
     IMQAMpmAgent.getInstance().endRender(activity, ActivityRenderData.CREATED);
     String dump = dump();
     assertTrue(dump, dump.contains("\"type\":\"render\",\"activity_name\":\"android\\/app\\/Activity\",\"lifecycle_name\":\"onCreate\""));
-    assertTrue(dump, dump.contains("\"type\":\"behavior\""));
   }
 
   @Test

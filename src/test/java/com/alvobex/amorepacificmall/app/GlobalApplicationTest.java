@@ -15,6 +15,8 @@ import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import com.elvelia.and.base.tracker.repository.TaggingDatabase;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,13 @@ import stubs.server.MallStubServer;
 /** The app's start starts the SDKs: a screen then records its render for IMQA and its page view reaches the tagging server. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalApplicationTest {
+  /** The tagging queue is one database for the whole run; a test starts with it empty. */
+  @Before
+  public void emptyTaggingQueue() throws Exception {
+    java.util.concurrent.Executors.newSingleThreadExecutor().submit(
+        () -> TaggingDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables()).get();
+  }
+
   private static MallStubServer server;
 
   @BeforeClass

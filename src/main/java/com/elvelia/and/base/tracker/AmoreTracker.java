@@ -63,6 +63,10 @@ public class AmoreTracker {
     public static AmoreTracker init(Context appContext, boolean debugEnable) {
         context = appContext.getApplicationContext();
         instance.debugEnable = debugEnable;
+        // A start begins with no providers; the caller adds them.
+        synchronized (instance.providers) {
+            instance.providers.clear();
+        }
         return instance;
     }
 

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import com.sun.net.httpserver.HttpServer;
 import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AmoreTrackerTest {
+  /** The tagging queue is one database for the whole run; a test starts with it empty. */
+  @Before
+  public void emptyTaggingQueue() throws Exception {
+    java.util.concurrent.Executors.newSingleThreadExecutor().submit(
+        () -> TaggingDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables()).get();
+  }
+
   @Test
   public void trackedEventIsSentAndQueued() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
