@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.annotation.NonNull;
 import com.alvobex.amorepacificmall.R;
 
 import clickhandlers.ClickDispatcher;
-import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -25,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.EventInfo;
 
 /**
@@ -129,12 +126,8 @@ public final class BeautyExperiencePagerAdapter extends PagerAdapter {
 
     public final void setData(List<EventInfo> eventList) {
         this.eventList = eventList;
-        try {
-            // Deferred to the current looper. A missing Looper throws and is recorded rather than
-            // propagated.
-            new Handler().post(new ViewActionRunnable(this, 20));
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: a holder binds during a layout pass, which measures the pager
+        // before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

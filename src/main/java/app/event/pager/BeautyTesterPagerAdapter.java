@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.alvobex.amorepacificmall.R;
 
 import clickhandlers.ClickDispatcher;
 import app.model2.EventInfo;
-import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -26,7 +24,6 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of beauty-tester events. Each page is slightly narrower than the pager.
@@ -102,12 +99,8 @@ public final class BeautyTesterPagerAdapter extends PagerAdapter {
 
     public final void setData(List<EventInfo> eventList) {
         this.eventList = eventList;
-        try {
-            // Posting defers the work to the current looper. A thread without a Looper makes the
-            // Handler constructor throw, and the exception is recorded.
-            new Handler().post(new ViewActionRunnable(this, 21));
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: a holder binds during a layout pass, which measures the pager
+        // before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.alvobex.amorepacificmall.R;
 
 import app.brand.model.PlanDisplayEvent;
 import clickhandlers.ClickDispatcher;
-import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -26,7 +24,6 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Endless-looping event banner: each virtual page maps back onto eventList by modulo.
@@ -98,13 +95,8 @@ public final class EventBannerPagerAdapter extends PagerAdapter {
 
     public final void setData(List<PlanDisplayEvent> eventList) {
         this.eventList = eventList;
-        try {
-            // Posting defers the follow-up work to the current thread's looper. If this thread has
-            // no Looper, the Handler constructor throws, and the exception is recorded rather than
-            // propagated.
-            new Handler().post(new ViewActionRunnable(this, 19));
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: a holder binds during a layout pass, which measures the pager
+        // before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

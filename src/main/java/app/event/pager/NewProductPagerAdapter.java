@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import com.alvobex.amorepacificmall.R;
 import app.review.ReviewClickListener;
 import app.sale.model.Product;
 import app.section.ProductSection;
-import app.store.ViewActionRunnable;
 import app.util2.CommonUtil;
 import app.util2.ImageUtils;
 import app.util2.PriceTextHelper;
@@ -25,7 +23,6 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of new-product groups. Each page shows the group's image and the first product of
@@ -111,12 +108,8 @@ public final class NewProductPagerAdapter extends PagerAdapter {
 
     public final void setData(List<ProductSection> productGroups) {
         this.productGroups = productGroups;
-        try {
-            // Defers the follow-up work to the current looper. A missing Looper throws, and the
-            // exception is recorded instead of propagated.
-            new Handler().post(new ViewActionRunnable(this, 22));
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: a holder binds during a layout pass, which measures the pager
+        // before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.store.ViewActionRunnable;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -113,15 +111,8 @@ public final class NewProductPagerAdapter2 extends androidx.viewpager.widget.Pag
 
     public void setData(List<BrandSection> data) {
         this.products = data;
-
-        try {
-            // new Handler() binds to the calling thread's Looper and throws on a thread without
-            // one. In that case the exception is recorded, the list is already replaced, and
-            // nothing is posted.
-            Handler mHandler = new Handler();
-            mHandler.post(new ViewActionRunnable(this, 23));
-        } catch (Exception e) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: the holder binds during a layout pass, which measures the
+        // pager before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

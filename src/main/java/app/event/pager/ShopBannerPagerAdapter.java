@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.cardview.widget.CardView;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.store.ViewActionRunnable;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -120,13 +118,8 @@ public final class ShopBannerPagerAdapter extends androidx.viewpager.widget.Page
     public void setData(List<BroadcastInfo> data) {
         this.banners = data;
 
-        try {
-            // new Handler() needs a Looper on the calling thread. If there is none, the exception
-            // is recorded and nothing is posted, but banners is already replaced.
-            Handler mHandler = new Handler();
-            mHandler.post(new ViewActionRunnable(this, 25));
-        } catch (Exception e) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: a holder binds during a layout pass, which measures the pager
+        // before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

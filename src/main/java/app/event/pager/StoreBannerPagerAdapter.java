@@ -1,7 +1,6 @@
 package app.event.pager;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.ImageView;
 
 import com.alvobex.amorepacificmall.R;
 
-import app.store.ViewActionRunnable;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -107,13 +105,8 @@ public final class StoreBannerPagerAdapter extends androidx.viewpager.widget.Pag
     public void setData(List<ProductItem> data) {
         this.banners = data;
 
-        try {
-            Handler mHandler = new Handler();
-            // This is only posted when new Handler() finds a Looper on this thread. Otherwise the
-            // exception is recorded after banners has already been replaced.
-            mHandler.post(new ViewActionRunnable(this, 26));
-        } catch (Exception e) {
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        // The pager is told at once: a holder binds during a layout pass, which measures the pager
+        // before a posted notice would run.
+        notifyDataSetChanged();
     }
 }

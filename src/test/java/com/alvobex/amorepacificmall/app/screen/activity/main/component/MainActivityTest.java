@@ -47,15 +47,16 @@ public class MainActivityTest {
   }
 
   @Test
-  public void tappingATabShowsThatTab() throws Exception {
+  public void tappingEachTabShowsThatTab() throws Exception {
     assertEquals("Home", currentTab());
     ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(0);
-    for (int i = 0; i < tabs.getChildCount(); i++) {
-      if ("Brands".contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
-    }
-    driver.idle(600);
+    for (int i = tabs.getChildCount() - 1; i >= 0; i--) {
+      String title = ((TextView) tabs.getChildAt(i)).getText().toString();
+      tabs.getChildAt(i).performClick();
+      driver.idle(1500); // the tab loads its page from the server
 
-    assertEquals("Brands", currentTab());
+      assertEquals(title, currentTab());
+    }
   }
 
   @Test
