@@ -1,0 +1,103 @@
+package com.alvobex.amorepacificmall.app.screen.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import app.main.popup.MainTabs;
+import com.alvobex.amorepacificmall.R;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home tab: its corners from the three home mashups, likes, pull to refresh and the beauty feed's scrap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTabFragmentNewTest {
+
+  private static List<String> scrolledTexts(HomeTabFragmentNew home, int position) {
+    home.binding.listView.scrollToPosition(position);
+    MainTabs.idle(300);
+    return MainTabs.texts(home.getView());
+  }
+
+  @Test
+  public void homeShowsTheCornersTheServerComputes() {
+    try (MainTabs tabs = new MainTabs()) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      List<String> shown = MainTabs.textsScrolled(home.binding.listView, home.getView());
+      assertTrue(shown.contains("Spring sale"));  // main banner: an open event
+      assertTrue(shown.contains("Skin care"));  // quick menu: a category
+      // Beauty live: the broadcast with its brand's product.
+      assertEquals("First Care Serum", shown.get(shown.indexOf("Winter glow live") + 1));
+      // Live ranking: its title counts down to the next update.
+      assertTrue(shown.contains("recommendPopularProduct"));
+      assertTrue(shown.stream().anyMatch(t -> t.endsWith("초 뒤 업데이트")));
+      // Time attack: only products at 20% off or more.
+      int timeAttack = shown.indexOf("timeAttack");
+      assertTrue(shown.subList(0, timeAttack).contains("Green Tea Body Lotion"));
+      assertFalse(shown.subList(shown.subList(0, timeAttack).lastIndexOf("recommendPopularProduct") + 1, timeAttack).contains("First Care Serum"));
+      assertTrue(shown.contains("glowup"));  // beauty feed
+    }
+  }
+
+  @Test
+  public void aLikeOnARankedProductIsRecordedByTheServer() {
+    try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      View corner;
+      for (int i = 1; (corner = MainTabs.find(home.getView(), "recommendPopularProduct")) == null; i++) scrolledTexts(home, i);
+      while (corner.getParent() != home.binding.listView) corner = (View) corner.getParent();
+      corner.findViewById(R.id.iv_like).performClick();
+      MainTabs.idle(1000);
+      assertTrue(tabs.server.requests.toString(),
+          tabs.server.requests.stream().anyMatch(r -> r.matches("POST /display/v2/M01/like/online-products/\\d+")));
+    }
+  }
+
+  @Test
+  public void tappingABeautyLiveOpensItsPlayerPage() {
+    try (MainTabs tabs = new MainTabs()) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      View live = MainTabs.find(home.getView(), "Winter glow live");
+      while (!live.hasOnClickListeners()) live = (View) live.getParent();
+      live.performClick();
+      android.content.Intent opened = shadowOf(tabs.app).getNextStartedActivity();
+      assertEquals("BrixPipWebActivity", opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+      assertTrue(opened.getStringExtra("url").endsWith("/display/live"));
+    }
+  }
+
+  @Test
+  public void pullToRefreshLoadsTheHomeAgain() {
+    try (MainTabs tabs = new MainTabs()) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      long before = tabs.server.requests.stream().filter(r -> r.startsWith("GET /display/v3/home/mashup/real-time")).count();
+      home.onRefresh();
+      MainTabs.idle(1500);
+      long after = tabs.server.requests.stream().filter(r -> r.startsWith("GET /display/v3/home/mashup/real-time")).count();
+      assertEquals(before + 1, after);
+    }
+  }
+
+  @Test
+  public void theFeedBookmarkScrapsAndUnscrapsAfterTheActiveCheck() {
+    try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 1);
+      View bookmark = home.getView().findViewById(R.id.feed_bookmark);
+      bookmark.performClick();
+      MainTabs.idle(1500);
+      assertTrue(tabs.server.requests.toString(), tabs.server.requests.stream().anyMatch(r -> r.contains("/feed/activeCheck") && r.contains("feedId=F1")));
+      assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("POST /community/rest/v1.0/secure/ecp/home/feeds/scrap") && r.contains("scrapYn=Y")));
+      bookmark.performClick();
+      MainTabs.idle(1500);
+      assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("POST /community/rest/v1.0/secure/ecp/home/feeds/scrap") && r.contains("scrapYn=N")));
+    }
+  }
+}
