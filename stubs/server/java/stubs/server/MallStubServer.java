@@ -177,6 +177,17 @@ public final class MallStubServer {
             feeds.add("beautyFeeds", feeds(r));
             feeds.addProperty("biImageUrl", "");
             o.add("recommendValnoRen", feeds);
+            // part-9: popular brands, each with its products, the brand like and the caller's isLike
+            JsonObject popular = corner("popularBrand", 11);
+            JsonArray brands = brands(r);
+            for (JsonElement b : brands) {
+                JsonObject brand = b.getAsJsonObject();
+                brand.add("likeTargetNo", brand.get("brandSn"));
+                brand.add("mainText", brand.get("brandName"));
+                brand.add("onlineProducts", products(r, filter(all("products"), p -> p.get("brandSn").equals(brand.get("brandSn")))));
+            }
+            popular.add("brands", brands);
+            o.add("popularBrand", popular);
             return ok(o);
         });
         get("/display/v3.1/gift/mashup", r -> {

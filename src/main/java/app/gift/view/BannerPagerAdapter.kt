@@ -1,6 +1,8 @@
 package app.gift.view
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.gift2.GiftBanner
@@ -82,8 +84,8 @@ public class BannerPagerAdapter public constructor(private val activity: Activit
     public fun setListData(data: ArrayList<GiftBanner?>?) {
         try {
             banners = data
-            // The pager is told at once: a layout pass between the new count and the notice throws.
-            notifyDataSetChanged()
+            // The pager is told about the new data on the main looper.
+            Handler(Looper.getMainLooper()).post(Runnable { notifyDataSetChanged() })
         } catch (e: Exception) {
         }
     }

@@ -174,6 +174,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
             // The adapter is refreshed on the main thread; a null response leaves the list as it
             // is.
             CoroutineScope(Dispatchers.Main).launch {
+                responseLikeSuspend(data)
                 if (data != null) {
                     productAdapter?.notifyDataSetChanged()
                 }

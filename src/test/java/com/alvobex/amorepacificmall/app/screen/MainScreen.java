@@ -22,31 +22,36 @@ import stubs.server.MallStubServer;
 public final class MainScreen {
   public final MallStubServer server = MallStubServer.start();
   public MainActivity activity;
+  private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+  public String token;
 
   public MainScreen() {
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+    // calls queued by an earlier test stay behind once its looper is reset
+    app.api.ApiCallQueue.getInstance().finish();
   }
 
   /** Signs the member in as the web login leaves the app: login flag, member number and token. */
   public MainScreen signIn(String memberSn) {
+    token = server.signIn(memberSn);
     PrefHelper.setBooleanPref(RuntimeEnvironment.getApplication(), "is_login", true);
     GlobalVariable.setMemberSn(Long.parseLong(memberSn));
-    GlobalVariable.setAccessToken(server.signIn(memberSn));
+    GlobalVariable.setAccessToken(token);
     return this;
   }
 
-  /** Opens the main screen on the tab with this menu id. */
-  public MainScreen open(String menuId) {
+  /** Opens the main screen with these tabs (as the intro's menu gives them), on the first. */
+  public MainScreen open(String... menuIds) {
     ArrayList<MenuItem2> menus = new ArrayList<>();
-    for (String id : new String[] {"giftRecommend", "bigSale"}) {
+    for (String id : menuIds) {
       MenuItem2 m = new MenuItem2();
       m.displayMenuId = id;
       m.menuTitle = id;
       menus.add(m);
     }
     MainMenuBuilder.initMainTabList(menus);
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    activity.binding.mainViewpager.setCurrentItem(MainMenuBuilder.getTabPosition(menuId));
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
     return idle(3000);
   }
 
@@ -54,7 +59,7 @@ public final class MainScreen {
   public MainScreen idle(int millis) {
     for (int t = 0; t < millis; t += 100) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      try { Thread.sleep(20); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
     }
     return this;
   }
@@ -73,15 +78,23 @@ public final class MainScreen {
     View v = find(activity.getWindow().getDecorView(), text);
     if (v == null) throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
     v.performClick();
-    return idle(1500);
+    return idle(1000);
   }
 
-  private static View find(View v, String text) {
+  /** Taps the first shown view with this id, as a person would. */
+  public MainScreen tap(int id) {
+    View v = find(activity.getWindow().getDecorView(), id);
+    if (v == null) throw new AssertionError("no view shows #" + activity.getResources().getResourceEntryName(id));
+    v.performClick();
+    return idle(1000);
+  }
+
+  private static View find(View v, Object textOrId) {
     if (!v.isShown()) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (textOrId.equals(v.getId()) || v instanceof TextView && textOrId.equals(((TextView) v).getText().toString())) return v;
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = find(((ViewGroup) v).getChildAt(i), text);
+        View found = find(((ViewGroup) v).getChildAt(i), textOrId);
         if (found != null) return found;
       }
     }
@@ -92,7 +105,18 @@ public final class MainScreen {
     return texts(activity.getWindow().getDecorView());
   }
 
+  /** What the server answers the signed-in member on this path, as the app's own calls would ask it. */
+  public String get(String path) throws java.io.IOException {
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+    c.setRequestProperty("Authorization", "Bearer " + token);
+    try (java.io.InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+  }
+
+  /** Closes the screen (its event subscriptions go with it) and the server. */
   public void stop() {
+    if (controller != null) controller.pause().stop().destroy();
     server.stop();
   }
 }

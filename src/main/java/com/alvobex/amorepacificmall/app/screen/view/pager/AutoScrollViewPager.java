@@ -1,6 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.view.pager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -83,6 +84,55 @@ public class AutoScrollViewPager extends ViewPager {
 
     public void setScrollEnable(boolean enable) {
         scrollEnable = enable;
+    }
+
+    /**
+     * The app's banner adapters post their data-set notice to the main looper after taking new
+     * data; a layout or page change before it arrives sees the count they are about to announce.
+     */
+    private int announcedCount;
+    private final DataSetObserver countObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            announcedCount = getAdapter() == null ? 0 : getAdapter().getCount();
+        }
+    };
+
+    private void announceCount() {
+        PagerAdapter adapter = getAdapter();
+        if (adapter != null && adapter.getCount() != announcedCount) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        if (getAdapter() != null) {
+            getAdapter().unregisterDataSetObserver(countObserver);
+        }
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            announcedCount = adapter.getCount();
+            adapter.registerDataSetObserver(countObserver);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        announceCount();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        announceCount();
+        super.setCurrentItem(item);
+    }
+
+    @Override
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        announceCount();
+        super.setCurrentItem(item, smoothScroll);
     }
 
     /** Starts in the middle of a long run of pages so that it can be paged both ways. */

@@ -24,6 +24,7 @@ import app.push.PushTopicHandler
 import app.util.date.DateUtil
 import app.util2.AppExitHandler
 import app.util2.AppUiUtils
+import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroActivity
@@ -118,6 +119,9 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                         "move_tab" -> binding.mainViewpager.currentItem = it.pos
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
                         "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(true)
+                        "EVENT_ID_SHOW_LIKE_PRODUCT_TOAST" -> CommonUtil.showProductLikeToast(this)
+                        "EVENT_ID_SHOW_LIKE_BRAND_TOAST" -> CommonUtil.showBrandLikeToast(this)
+                        "EVENT_ID_CHANGE_CART_COUNT" -> binding.mainHeaderView.refreshHeaderCartBadgeCount()
                         "EVENT_ID_FORCE_RESTART_APP" -> {
                             startActivity(
                                 Intent(mContext, IntroActivity::class.java)

@@ -1,0 +1,38 @@
+package com.alvobex.amorepacificmall.app.screen.gift;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.MainScreen;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftLikeTest {
+  private final MainScreen main = new MainScreen();
+
+  @After
+  public void stop() {
+    main.stop();
+  }
+
+  private void tapHeartOfFirstTopGift() {
+    RecyclerView list = ((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView;
+    list.getChildAt(0).findViewById(R.id.iv_like).performClick();
+    main.idle(1000);
+  }
+
+  @Test
+  public void aLikeShowsItsToastAndTheServerListsIt() throws Exception {
+    main.signIn("1001").open("giftRecommend");
+    tapHeartOfFirstTopGift();
+    assertTrue(main.texts().contains("좋아요한 상품에 담았어요."));
+    assertTrue(main.get("display/v2.1/M01/like/my-like/online-products").contains("No Sebum Powder"));
+    tapHeartOfFirstTopGift();
+    assertFalse(main.get("display/v2.1/M01/like/my-like/online-products").contains("No Sebum Powder"));
+  }
+}
