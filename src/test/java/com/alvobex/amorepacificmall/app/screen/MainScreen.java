@@ -107,8 +107,18 @@ public final class MainScreen {
 
   /** What the server answers the signed-in member on this path, as the app's own calls would ask it. */
   public String get(String path) throws java.io.IOException {
+    return request("GET", path, null, "Authorization", "Bearer " + token);
+  }
+
+  /** One request to the server with these header name/value pairs and JSON body. */
+  public String request(String method, String path, String json, String... headers) throws java.io.IOException {
     java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
-    c.setRequestProperty("Authorization", "Bearer " + token);
+    c.setRequestMethod(method);
+    for (int i = 0; i < headers.length; i += 2) c.setRequestProperty(headers[i], headers[i + 1]);
+    if (json != null) {
+      c.setDoOutput(true);
+      c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
     try (java.io.InputStream in = c.getInputStream()) {
       return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }

@@ -1,0 +1,57 @@
+package app.util2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
+import com.alvobex.amorepacificmall.app.screen.MainScreen;
+import com.alvobex.amorepacificmall.common.GlobalVariable;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartManagerTest {
+  private final MainScreen main = new MainScreen();
+
+  @After
+  public void stop() {
+    main.stop();
+  }
+
+  @Test
+  public void theCartBadgeShowsTheServersCount() throws Exception {
+    main.signIn("1001");
+    for (String sn : new String[] {"101", "104"}) { // what the cart web page does on "add to cart"
+      main.request("POST", "order/v1/carts", "{\"onlineProdSn\":" + sn + "}", "Authorization", "Bearer " + main.token);
+    }
+    main.open("giftRecommend");
+    assertTrue(main.activity.binding.mainHeaderView.mCartBadgeView.isShown());
+    assertEquals("2", main.activity.binding.mainHeaderView.mCartBadgeView.getText().toString());
+  }
+
+  @Test
+  public void theGuestCartMergesOnLogin() throws Exception {
+    main.request("POST", "order/v1/carts", "{\"onlineProdSn\":103}", "X-G1ECP-CartNonmemberKey", GlobalVariable.getNonmemberCartId());
+    main.open("giftRecommend").tap("Footer login");
+    Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(MainWebActivity.class.getName(), login.getComponent().getClassName());
+    MainWebActivity web = Robolectric.buildActivity(MainWebActivity.class, login).setup().get();
+    main.idle(1000);
+    WebView page = web.binding.webMainWebView;
+    // the login page hands the signed-in member to the app
+    main.token = main.server.signIn("1001");
+    shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "shopapp://setlogin?member_sn=1001&access_token="
+        + main.token + "&is_auto_login=N&is_employee=N");
+    main.idle(2000);
+    assertTrue(main.server.requests.contains("POST /order/v1/carts/merge"));
+    assertTrue(main.get("order/v1/carts/count").contains("\"cartQty\":1"));
+    assertTrue(web.isFinishing()); // back to where the login started
+  }
+}
