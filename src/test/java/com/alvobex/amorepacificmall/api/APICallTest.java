@@ -1,0 +1,87 @@
+package com.alvobex.amorepacificmall.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.api.ApiCallQueue;
+import app.api.ApiCallback;
+import app.api.call.ProductLikeCall;
+import app.model2.ApiResult;
+import app.util2.TokenManager;
+import com.alvobex.amorepacificmall.app.screen.MainScreen;
+import com.alvobex.amorepacificmall.app.screen.view.dialog.MaintenanceActivity;
+import com.alvobex.amorepacificmall.common.GlobalVariable;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class APICallTest {
+  private final MainScreen main = new MainScreen();
+  private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+  private final List<String> heard = new ArrayList<>();
+
+  @After
+  public void stop() {
+    main.stop();
+  }
+
+  private ProductLikeCall like(long sn) {
+    return new ProductLikeCall(screen, sn, new ApiCallback<ApiResult>() {
+      @Override public void onResponse(ApiResult r) { heard.add(sn + " " + r.result); }
+      @Override public void onFailure() { heard.add(sn + " failed"); }
+    });
+  }
+
+  @Test
+  public void theQueueRunsItsCallsInOrder() {
+    main.signIn("1001");
+    ApiCallQueue.getInstance().addCall(like(104));
+    ApiCallQueue.getInstance().addCall(like(101));
+    ApiCallQueue.getInstance().runNext();
+    main.idle(1000);
+    assertEquals(List.of("104 true", "101 true"), heard);
+    assertTrue(main.server.requests.indexOf("POST /display/v2/M01/like/online-products/104")
+        < main.server.requests.indexOf("POST /display/v2/M01/like/online-products/101"));
+  }
+
+  @Test
+  public void maintenanceOpensItsScreenAndDropsTheQueuedCalls() {
+    main.signIn("1001");
+    main.server.setMaintenance(true);
+    ApiCallQueue.getInstance().addCall(like(104));
+    ApiCallQueue.getInstance().addCall(like(101));
+    ApiCallQueue.getInstance().runNext();
+    main.idle(1000);
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(MaintenanceActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("The mall is being updated.", next.getStringExtra("msg"));
+    assertEquals(List.of("104 failed"), heard);
+    assertEquals(0, ApiCallQueue.getInstance().getCount());
+  }
+
+  @Test
+  public void aTokenRefreshStoresTheNewTokenFromTheCookies() throws Exception {
+    main.signIn("1001");
+    boolean[] done = new boolean[1];
+    TokenManager.refreshAccessToken(screen, new TokenManager.RefreshCallback() {
+      @Override public void onSuccess() { done[0] = true; }
+      @Override public void onFailure() { }
+    });
+    main.idle(1000);
+    assertTrue(done[0]);
+    String old = main.token;
+    main.token = GlobalVariable.getAccessToken();
+    assertFalse(old.equals(main.token));
+    assertTrue(main.get("token/member").contains("\"memberSn\":\"1001\""));
+  }
+}
