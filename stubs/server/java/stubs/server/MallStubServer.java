@@ -246,16 +246,11 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/new", r -> {
             JsonObject o = new JsonObject();
             JsonArray monthly = new JsonArray(), news = new JsonArray(), byCategory = new JsonArray();
-            for (JsonObject b : all("brands")) {
-                JsonArray prods = products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn"))));
-                JsonObject s = new JsonObject();
-                s.add("title", b.get("brandName"));
-                s.addProperty("order", monthly.size() + 1);
-                s.add("products", prods);
-                monthly.add(s);
-                JsonObject n = s.deepCopy();
-                n.addProperty("brandSn", b.get("brandSn").getAsString());
-                n.add("backgroundColor", b.get("brandRepColor"));
+            for (JsonElement n : newArrivalNews(r)) {
+                JsonObject m = n.getAsJsonObject().deepCopy();
+                m.remove("brandSn");
+                m.remove("backgroundColor");
+                monthly.add(m);
                 news.add(n);
             }
             o.add("monthlyNew", monthly);
@@ -656,6 +651,44 @@ public final class MallStubServer {
             o.add("point", m.get("point"));
             return ok(o);
         });
+        // part-9: my page's orders in progress and most bought products, from the member's orders; new-arrival news pages
+        get("/order/v1/orders/order-otf-state", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                JsonArray images = new JsonArray();
+                for (JsonElement sn : o.getAsJsonArray("products")) {
+                    JsonObject image = new JsonObject();
+                    image.add("onlineProdSn", sn);
+                    image.addProperty("imgUrl", "");
+                    images.add(image);
+                }
+                o.remove("products");
+                o.add("onlineProdImageList", images);
+                list.add(o);
+            }
+            return ok(pageOf(r, "result", list));
+        });
+        get("/shipping/v1/frequently-purchased-products", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            Map<Long, Integer> bought = new LinkedHashMap<>();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                for (JsonElement sn : o.getAsJsonArray("products")) bought.merge(sn.getAsLong(), 1, Integer::sum);
+            }
+            List<JsonObject> list = filter(all("products"), p -> bought.containsKey(p.get("onlineProdSn").getAsLong()));
+            list.sort((a, b) -> bought.get(b.get("onlineProdSn").getAsLong()) - bought.get(a.get("onlineProdSn").getAsLong()));
+            JsonObject page = pageOf(r, "frequentlyPurchaseProduct", products(r, list)), o = new JsonObject();
+            page.addProperty("hasMore", page.get("totalCount").getAsInt() > page.getAsJsonArray("frequentlyPurchaseProduct").size());
+            o.addProperty("code", "200");
+            o.addProperty("message", "success");
+            o.add("data", page);
+            return ok(o);
+        });
+        get("/display/v2/M01/banners/new-arrival-news", r -> {
+            JsonObject o = pageOf(r, "mainContent", newArrivalNews(r));
+            o.addProperty("headLine", "newArrivalNews");
+            return ok(o);
+        });
         get("/display/v3/display-corner/contents/([^/]+)", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("displayMenuId", r.group(1));
@@ -806,6 +839,21 @@ public final class MallStubServer {
     /** The beauty tester campaigns still open, as {list, totalCount}. */
     private JsonObject beautyExps(Req r) {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
+    }
+
+    /** One section a brand: its products, its colour, in brand order. */
+    private JsonArray newArrivalNews(Req r) {
+        JsonArray news = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            JsonObject n = new JsonObject();
+            n.add("title", b.get("brandName"));
+            n.addProperty("order", news.size() + 1);
+            n.add("products", products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+            n.addProperty("brandSn", b.get("brandSn").getAsString());
+            n.add("backgroundColor", b.get("brandRepColor"));
+            news.add(n);
+        }
+        return news;
     }
 
     /** A titled product list (ProductList) of all the products given. */
