@@ -81,6 +81,7 @@ public final class MallStubServer {
         http.createContext("/", this::handle);
         addRoutes();
         addMoreRoutes();
+        addSdkRoutes();
     }
 
     public static MallStubServer start() {
@@ -306,7 +307,7 @@ public final class MallStubServer {
             for (JsonObject l : all("keywordLinks")) {
                 if (l.get("keyword").getAsString().equalsIgnoreCase(r.q("keyword"))) return ok(l);
             }
-            return new Reply(200, "");
+            return ok(new JsonObject());   // part-10: no shortcut is an empty link, as the search screen reads it
         });
         get("/display/v2/M01/online-products/by-category", r -> {
             JsonObject o = pageOf(r, "products", products(r, inCategory(r.q("categorySn"))));
@@ -314,6 +315,13 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/best(?:/by-categories|/by-skin-concern)?", r -> {
             List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
+            // part-8: the ranking tab's category (displayCategoryId, CTG000 = all) and skin concern (ATT000 = all)
+            JsonObject category = find("categories", "displayCategoryId", r.q("categoryCode"));
+            if (category != null) list = inCategory(category.get("displayCategorySn").getAsString());
+            String concern = r.q("skinConcern");
+            if (!concern.isEmpty() && !"ATT000".equals(concern)) {
+                list = filter(list, p -> p.has("skinConcerns") && p.getAsJsonArray("skinConcerns").toString().contains("\"" + concern + "\""));
+            }
             return ok(pageOf(r, "products", products(r, byLikes(list))));
         });
         // likes and scraps
@@ -477,6 +485,37 @@ public final class MallStubServer {
         });
     }
 
+    // part 12 (SDK collectors): the tagging tracker's backlog upload, a JSON array of records
+    /** The tagging records the tracker uploaded, in order. */
+    public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
+
+    private void addSdkRoutes() {
+        // my page's order states: the signed-in member's orders, their products' images
+        get("/order/v1/orders/order-otf-state", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                JsonArray images = new JsonArray();
+                for (JsonElement sn : o.remove("prodSns").getAsJsonArray()) {
+                    JsonObject img = new JsonObject();
+                    img.add("onlineProdSn", sn);
+                    img.addProperty("imgUrl", "");
+                    images.add(img);
+                }
+                o.add("onlineProdImageList", images);
+                o.addProperty("ordOtfProdCount", images.size());
+                list.add(o);
+            }
+            JsonObject res = new JsonObject();
+            res.add("result", pageOf(r, "list", list).get("list"));
+            return ok(res);
+        });
+        post("/backlog", r -> {
+            for (JsonElement e : JsonParser.parseString(r.text).getAsJsonArray()) taggingLog.add(e.getAsJsonObject());
+            return ok(result(true));
+        });
+    }
+
     private void addMoreRoutes() {
         // products by brand, keyword, sale type; the employee shop
         get("/display/v2/M01/sis/search/online-products/by-brand", r -> ok(pageOf(r, "products", products(r,
@@ -502,9 +541,47 @@ public final class MallStubServer {
             if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
             return ok(pageOf(r, "products", products(r, all("products"))));
         });
+        // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
-            JsonObject o = new JsonObject();
+            JsonObject o = new JsonObject(), main = new JsonObject();
+            JsonArray cards = new JsonArray(), now = new JsonArray(), rooms = new JsonArray();
+            for (JsonObject b : all("brands")) {
+                JsonObject card = b.deepCopy();
+                card.add("title", b.get("brandStoryName"));
+                card.addProperty("imgUrl", "");
+                cards.add(card);
+                JsonObject n = b.deepCopy();
+                n.add("products", products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+                now.add(n);
+            }
+            main.addProperty("totalCount", cards.size());
+            main.add("list", cards);
+            o.add("brandMain", main);
+            o.add("brandNow", now);
+            for (JsonObject c : all("categories")) {
+                JsonObject room = new JsonObject();
+                room.add("displayCateSn", c.get("displayCategorySn"));
+                room.add("displayCateName", c.get("name"));
+                room.addProperty("depth", 1);
+                JsonArray inRoom = new JsonArray();
+                for (JsonObject b : all("brands")) {
+                    List<JsonObject> prods = filter(inCategory(c.get("displayCategorySn").getAsString()), p -> p.get("brandSn").equals(b.get("brandSn")));
+                    if (prods.isEmpty()) continue;
+                    b.addProperty("imgUrl", "");
+                    b.add("products", products(r, prods));
+                    inRoom.add(b);
+                }
+                room.add("brands", inRoom);
+                rooms.add(room);
+            }
+            o.add("showRoom", rooms);
             o.add("newBrand", brands(r));
+            JsonArray sales = new JsonArray();
+            for (JsonObject e : filter(all("events"), e -> "open".equals(e.get("status").getAsString()))) {
+                e.add("planDisplayTitle", e.get("title"));
+                sales.add(e);
+            }
+            o.add("eventSale", pageOf(r, "list", sales));
             return ok(o);
         });
         get("/display/v2/M01/brands/events", r -> {
@@ -529,11 +606,13 @@ public final class MallStubServer {
         get("/display/v2/M01/app/close-benefit", r -> {
             JsonObject o = new JsonObject(), plan = new JsonObject();
             List<JsonObject> open = filter(all("events"), e -> "open".equals(e.get("status").getAsString()));
-            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PLAN_DISPLAY");
+            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PlanDisplay"); // AppExitHandler's name (part-7)
             if (!open.isEmpty()) {
                 plan.addProperty("planDisplaySn", open.get(0).get("planDisplaySn").getAsString());
                 plan.addProperty("planDisplayName", open.get(0).get("title").getAsString());
                 plan.addProperty("issueEndDt", open.get(0).get("endDt").getAsString());
+                plan.addProperty("dday", String.valueOf(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(
+                        java.time.LocalDate.now(), java.time.LocalDate.parse(open.get(0).get("endDt").getAsString())))));
                 o.add("planDisplay", plan);
             }
             return ok(o);
@@ -707,6 +786,13 @@ public final class MallStubServer {
         o.add("categories", data.get("categories"));
         o.add("notices", notices(r));
         o.add("applicationVersion", data.get("applicationVersion"));
+        JsonArray adWords = new JsonArray();   // part-10: the search box's ad words are the keyword links
+        for (JsonObject l : all("keywordLinks")) {
+            JsonObject w = l.deepCopy();
+            w.add("keywordLinkTitle", l.get("keyword"));
+            adWords.add(w);
+        }
+        o.add("keywordLinks", adWords);
         return ok(o);
     }
 
@@ -836,9 +922,9 @@ public final class MallStubServer {
         return pageOf(r, "list", new Gson().toJsonTree(filter(all("events"), e -> status.equals(e.get("status").getAsString()))).getAsJsonArray());
     }
 
-    /** The beauty tester campaigns still open, as {list, totalCount}. */
+    /** The beauty tester campaigns, each with its stage (RECRUITING, ANNOUNCEMENT_OF_WINNING...), as {list, totalCount}. */
     private JsonObject beautyExps(Req r) {
-        return pageOf(r, "list", new Gson().toJsonTree(filter(all("beautyExps"), e -> "open".equals(e.get("status").getAsString()))).getAsJsonArray());
+        return pageOf(r, "list", data.getAsJsonArray("beautyExps").deepCopy());
     }
 
     /** One section a brand: its products, its colour, in brand order. */
@@ -988,7 +1074,7 @@ public final class MallStubServer {
     // ---------------------------------------------------------------- HTTP
 
     private static final class Req {
-        String method, path, token, memberSn, cartKey;
+        String method, path, token, memberSn, cartKey, text;
         Map<String, String> query = new LinkedHashMap<>();
         JsonObject body;
         Matcher m;
@@ -1068,6 +1154,7 @@ public final class MallStubServer {
             }
             r.cartKey = ex.getRequestHeaders().getFirst("X-G1ECP-CartNonmemberKey");
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            r.text = text;
             if (text.trim().startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
             reply = route(r);
         } catch (RuntimeException e) {
