@@ -730,29 +730,12 @@ public final class MallStubServer {
             o.add("point", m.get("point"));
             return ok(o);
         });
-        // part-9: my page's orders in progress and most bought products, from the member's orders; new-arrival news pages
-        get("/order/v1/orders/order-otf-state", r -> {
-            if (r.memberSn == null) return err(401, "invalid_token");
-            JsonArray list = new JsonArray();
-            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
-                JsonArray images = new JsonArray();
-                for (JsonElement sn : o.getAsJsonArray("products")) {
-                    JsonObject image = new JsonObject();
-                    image.add("onlineProdSn", sn);
-                    image.addProperty("imgUrl", "");
-                    images.add(image);
-                }
-                o.remove("products");
-                o.add("onlineProdImageList", images);
-                list.add(o);
-            }
-            return ok(pageOf(r, "result", list));
-        });
+        // part-9: my page's most bought products, from the member's orders; new-arrival news pages
         get("/shipping/v1/frequently-purchased-products", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
             Map<Long, Integer> bought = new LinkedHashMap<>();
             for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
-                for (JsonElement sn : o.getAsJsonArray("products")) bought.merge(sn.getAsLong(), 1, Integer::sum);
+                for (JsonElement sn : o.getAsJsonArray("prodSns")) bought.merge(sn.getAsLong(), 1, Integer::sum);
             }
             List<JsonObject> list = filter(all("products"), p -> bought.containsKey(p.get("onlineProdSn").getAsLong()));
             list.sort((a, b) -> bought.get(b.get("onlineProdSn").getAsLong()) - bought.get(a.get("onlineProdSn").getAsLong()));
