@@ -482,8 +482,11 @@ public final class MallStubServer {
         // products by brand, keyword, sale type; the employee shop
         get("/display/v2/M01/sis/search/online-products/by-brand", r -> ok(pageOf(r, "products", products(r,
                 filter(all("products"), p -> ("," + r.q("brandSns") + ",").contains("," + p.get("brandSn").getAsString() + ","))))));
-        get("/display/v2/M01/online-products/recommend/by-keyword", r -> ok(pageOf(r, "products", products(r,
-                filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()))))));
+        get("/display/v2/M01/online-products/recommend/by-keyword", r -> {
+            List<JsonObject> hits = filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()));
+            // part-10: a keyword that finds nothing (the search's no-data view) gets the most liked products
+            return ok(pageOf(r, "products", products(r, hits.isEmpty() ? byLikes(all("products")) : hits)));
+        });
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
             o.add("onlineProducts", products(r, byLikes(all("products"))));

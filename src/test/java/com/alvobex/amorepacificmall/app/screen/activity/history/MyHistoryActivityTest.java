@@ -1,8 +1,12 @@
 package com.alvobex.amorepacificmall.app.screen.activity.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import app.filechooser.LoginHandler;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import app.history2.HistoryRepository;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
@@ -10,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,5 +44,19 @@ public class MyHistoryActivityTest {
     Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
     String shown = Screens.texts(history);
     assertTrue(shown, shown.contains("green tea"));
+  }
+
+  @Test
+  public void aSignedInMemberSeesTheProductsTheyLiked() throws Exception {
+    String token = server.signIn("1001");
+    HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/online-products/102").openConnection();
+    like.setRequestMethod("POST");
+    like.setRequestProperty("Authorization", "Bearer " + token);
+    assertEquals(200, like.getResponseCode());
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", token, "N", "N");
+    Screens.settle();
+
+    String shown = Screens.texts(Screens.open(a -> NavigationUtils.moveToFavorite(a, 1)));
+    assertTrue(shown, shown.contains("Ginseng Cream") && !shown.contains("Neo Cushion"));
   }
 }

@@ -2,9 +2,11 @@ package com.alvobex.amorepacificmall.app.screen.activity.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.MallStubServer;
 
 /** The search home opened from the header's search button. */
@@ -55,6 +58,25 @@ public class SearchActivityTest {
 
     String again = Screens.texts(openSearch());
     assertTrue(again, again.contains("serum"));
+  }
+
+  @Test
+  public void anEnterInTheTextSearchesBlankTextDoesNotAndAnEmptyFieldShowsTheHomeAgain() {
+    SearchActivity search = openSearch();
+    search.binding.headerSearchBarEditText.setText("\n");
+    assertEquals(search.getString(R.string.search_no_word), ShadowToast.getTextOfLatestToast());
+    assertEquals("", search.binding.headerSearchBarEditText.getText().toString());
+    assertNull(Screens.started());
+
+    search.binding.headerSearchBarEditText.setText("lip");
+    Screens.settle();
+    assertTrue(search.binding.searchKeywordResultRecycleView.isShown());
+    search.binding.headerSearchBarEditText.setText("");
+    assertFalse(search.binding.searchKeywordResultRecycleView.isShown());
+    assertTrue(search.binding.searchLayout.isShown());
+
+    search.binding.headerSearchBarEditText.setText("lip\n");
+    assertEquals("lip", Screens.started(SearchDetailActivity.class).getStringExtra("search_find_keyword"));
   }
 
   @Test

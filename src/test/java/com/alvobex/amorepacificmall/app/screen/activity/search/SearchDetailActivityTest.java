@@ -39,4 +39,12 @@ public class SearchDetailActivityTest {
     assertFalse(shown, shown.contains("Ginseng Cream"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/search/products") && r.contains("keyword=serum") && r.contains("sort=RANKING")));
   }
+
+  @Test
+  public void aKeywordWithNoProductsShowsRecommendationsInstead() {
+    Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "zzz", "", 5));
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
+    String shown = Screens.texts(results);
+    assertTrue(shown, shown.contains("No Sebum Powder"));
+  }
 }

@@ -1,5 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.store;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
 import app.filechooser.LoginHandler;
 import com.alvobex.amorepacificmall.R;
@@ -32,11 +38,13 @@ import stubs.server.MallStubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreCheckInActivityTest {
   private MallStubServer server;
+  private StoreCheckInActivity scanner;
 
   @Before
   public void signIn() {
     server = MallStubServer.start();
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+    StoreMainActivity.setStoreCode(null);
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
     Screens.settle();
   }
@@ -44,6 +52,7 @@ public class StoreCheckInActivityTest {
   @After
   public void stopServer() {
     CameraSource.hold(null);
+    if (scanner != null) scanner.barcodeReader.pauseScanning();   // its camera outlives the test
     server.stop();
   }
 
@@ -57,7 +66,7 @@ public class StoreCheckInActivityTest {
   @Test
   public void aScannedStoreQrRecordsTheVisitAndTheCompleteScreenShowsItsCoupons() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
+    scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S001\"}"));
     Screens.settle();
     assertTrue(server.requests.toString(), server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
@@ -77,6 +86,22 @@ public class StoreCheckInActivityTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
     Screens.settle();
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /oop/v1/coupons/C001/useCoupon?")));
+    TextView used = complete.findViewById(R.id.not_available_coupon);
+    assertEquals(complete.getString(R.string.store_coupon_used_text), used.getText().toString());
+  }
+
+  @Test
+  public void aQrOfAnUnknownStoreShowsTheNotFoundMessageAndKeepsScanning() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
+    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S999\"}"));
+    View notFound = scanner.findViewById(R.id.qr_not_found_msg);
+    for (int i = 0; i < 50 && !notFound.isShown(); i++) {   // the message shows for 3 s
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(40);
+    }
+    assertTrue(notFound.isShown());
+    assertFalse(scanner.isFinishing());
   }
 
   @Test

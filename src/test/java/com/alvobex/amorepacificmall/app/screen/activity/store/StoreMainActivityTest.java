@@ -48,6 +48,15 @@ public class StoreMainActivityTest {
   }
 
   @Test
+  public void theNewsTabListsTheStoresNotices() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    new app.store.StoreTabClickListener(store).onSingleClickItem(3);
+    Screens.settle();
+    String shown = Screens.texts(store);
+    assertTrue(shown, shown.contains("New testers") && !shown.contains("Renovation"));
+  }
+
+  @Test
   public void theMapButtonOpensTheMapMarkedAtTheStore() {
     openStore().findViewById(R.id.map_detail_btn).performClick();
     StoreMapViewDetailActivity map = (StoreMapViewDetailActivity) Screens.open(Screens.started(StoreMapViewDetailActivity.class));
