@@ -689,9 +689,9 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     }
 
     /**
-     * Type 0 searches the String tag of the clicked history view and ignores null or empty tags.
+     * A row's keyword searches it again; its delete icon removes that row (the id in its tag).
      */
-    private val onClickListener = IMQAOnClickListener.newInstance(SearchClickListener(this, 0),425)
+    private val onClickListener = IMQAOnClickListener.newInstance(app.search2.SearchClickListener(this, 0),425)
 
     /**
      * Only the item at layout position 0 gets the extra top offset.

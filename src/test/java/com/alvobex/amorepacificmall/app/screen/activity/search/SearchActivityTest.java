@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
@@ -91,10 +93,18 @@ public class SearchActivityTest {
     SearchActivity search = openSearch();
     search.doSearch(5, "mask", false);
     search.doSearch(5, "lip", false);
+    Screens.settle();
     search = openSearch();
+    RecyclerView recent = search.binding.recentSearchRecycleView;
+    View lipRow = recent.getChildAt(0).findViewById(R.id.tv_keyword).getTag().equals("lip") ? recent.getChildAt(0) : recent.getChildAt(1);
+    lipRow.findViewById(R.id.iv_del).performClick();
+    Screens.settle();
+    String shown = Screens.texts(search);
+    assertTrue(shown, shown.contains("mask|") && !shown.contains("lip|"));
+
     search.binding.btnAllDel.performClick();
     Screens.settle();
-    assertFalse(Screens.texts(search).contains("mask"));
-    assertFalse(Screens.texts(openSearch()).contains("lip"));
+    assertFalse(Screens.texts(search).contains("mask|"));
+    assertFalse(Screens.texts(openSearch()).contains("mask|"));
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.After;
@@ -46,5 +47,13 @@ public class SearchDetailActivityTest {
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("No Sebum Powder"));
+  }
+
+  @Test
+  public void aKeywordWithAShortcutOpensItsPageInsteadOfResults() {
+    Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum week", "", 5));
+    Intent page = Screens.started();
+    assertTrue(String.valueOf(page), String.valueOf(page.getExtras()).contains("/display/event_detail?planDisplaySn=2"));
+    assertTrue(results.isFinishing());
   }
 }
