@@ -768,7 +768,32 @@ public final class MallStubServer {
         if (!r.q("categorySn").isEmpty()) {
             hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
         }
+        // part-10: the brand filter offers the brands of what was found; brandSns narrows and sort orders it
+        Set<String> chosen = new LinkedHashSet<>(java.util.Arrays.asList(r.q("brandSns").split(",")));
+        JsonArray brandSubs = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            String sn = b.get("brandSn").getAsString();
+            if (filter(hits, p -> p.get("brandSn").getAsString().equals(sn)).isEmpty()) continue;
+            JsonObject sub = new JsonObject();
+            sub.add("name", b.get("brandName"));
+            sub.addProperty("value", sn);
+            sub.addProperty("code", sn);
+            sub.addProperty("isSelected", chosen.contains(sn));
+            brandSubs.add(sub);
+        }
+        if (!r.q("brandSns").isEmpty()) hits = filter(hits, p -> chosen.contains(p.get("brandSn").getAsString()));
+        String sort = r.q("sort");
+        hits = sorted(hits, sort.equals("NEW") ? "NewProd" : sort.equals("REVIEW") ? "MostReviews"
+                : sort.equals("HIGH_PRICE") ? "HighestPrice" : sort.equals("LOW_PRICE") ? "LowestPrice" : sort);
+        JsonObject brandFilter = new JsonObject();
+        brandFilter.addProperty("name", "브랜드");
+        brandFilter.addProperty("value", "brandSns");
+        brandFilter.addProperty("isOptional", true);
+        brandFilter.add("subFilter", brandSubs);
+        JsonArray filters = new JsonArray();
+        filters.add(brandFilter);
         JsonObject o = pageOf(r, "onlineProducts", products(r, hits));
+        o.add("filters", filters);
         o.addProperty("keyword", r.q("keyword"));
         o.addProperty("brandSearch", find("brands", "brandName", r.q("keyword")) != null);
         return ok(o);
@@ -930,6 +955,7 @@ public final class MallStubServer {
             case "HighestDc": list.sort(by.apply("discountRate").reversed()); return list;
             case "NewProd": list.sort(by.apply("onlineProdSn").reversed()); return list;
             case "HighestProdReview": list.sort(by.apply("reviewAverage").reversed()); return list;
+            case "MostReviews": list.sort(by.apply("reviewCount").reversed()); return list;
             case "HighestPrice": list.sort(by.apply("discountedPrice").reversed()); return list;
             case "LowestPrice": list.sort(by.apply("discountedPrice")); return list;
             case "FreeGift": list.sort(by.apply("freeAwardQty").reversed()); return list;

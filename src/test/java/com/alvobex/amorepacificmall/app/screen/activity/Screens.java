@@ -55,6 +55,27 @@ public final class Screens {
     }
   }
 
+  /** Taps the shown text (or the clickable row that holds it), as a person would. */
+  public static void tap(Activity a, String text) {
+    View v = find(a.getWindow().getDecorView(), text);
+    if (v == null) throw new AssertionError("not shown: " + text + " in " + texts(a));
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+    settle();
+  }
+
+  private static View find(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** The texts of every shown text view, in order, joined with "|". */
   public static String texts(Activity a) {
     StringBuilder b = new StringBuilder();

@@ -56,4 +56,22 @@ public class SearchDetailActivityTest {
     assertTrue(String.valueOf(page), String.valueOf(page.getExtras()).contains("/display/event_detail?planDisplaySn=2"));
     assertTrue(results.isFinishing());
   }
+
+  @Test
+  public void aChosenSortAndBrandReorderAndNarrowTheResults() {
+    SearchDetailActivity results = (SearchDetailActivity) Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum", "", 5));
+    results.binding.filterView.tvSort.performClick();
+    Screens.settle();
+    Screens.tap(results, "높은 가격순");
+    String shown = Screens.texts(results);
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("sort=HIGH_PRICE&")));
+    assertTrue(shown, shown.indexOf("First Care Serum") < shown.indexOf("Green Tea Serum"));
+
+    results.binding.filterView.tvBrand.performClick();
+    Screens.settle();
+    Screens.tap(results, "Innis");
+    Screens.tap(results, "Apply");
+    shown = Screens.texts(results);
+    assertTrue(shown, shown.contains("Green Tea Serum") && !shown.contains("First Care Serum"));
+  }
 }
