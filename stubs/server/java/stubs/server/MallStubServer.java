@@ -556,8 +556,11 @@ public final class MallStubServer {
         // products by brand, keyword, sale type; the employee shop
         get("/display/v2/M01/sis/search/online-products/by-brand", r -> ok(pageOf(r, "products", products(r,
                 filter(all("products"), p -> ("," + r.q("brandSns") + ",").contains("," + p.get("brandSn").getAsString() + ","))))));
-        get("/display/v2/M01/online-products/recommend/by-keyword", r -> ok(pageOf(r, "products", products(r,
-                filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()))))));
+        get("/display/v2/M01/online-products/recommend/by-keyword", r -> {
+            List<JsonObject> hits = filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()));
+            // part-10: a keyword that finds nothing (the search's no-data view) gets the most liked products
+            return ok(pageOf(r, "products", products(r, hits.isEmpty() ? byLikes(all("products")) : hits)));
+        });
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
             o.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
@@ -828,7 +831,32 @@ public final class MallStubServer {
         if (!r.q("categorySn").isEmpty()) {
             hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
         }
+        // part-10: the brand filter offers the brands of what was found; brandSns narrows and sort orders it
+        Set<String> chosen = new LinkedHashSet<>(java.util.Arrays.asList(r.q("brandSns").split(",")));
+        JsonArray brandSubs = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            String sn = b.get("brandSn").getAsString();
+            if (filter(hits, p -> p.get("brandSn").getAsString().equals(sn)).isEmpty()) continue;
+            JsonObject sub = new JsonObject();
+            sub.add("name", b.get("brandName"));
+            sub.addProperty("value", sn);
+            sub.addProperty("code", sn);
+            sub.addProperty("isSelected", chosen.contains(sn));
+            brandSubs.add(sub);
+        }
+        if (!r.q("brandSns").isEmpty()) hits = filter(hits, p -> chosen.contains(p.get("brandSn").getAsString()));
+        String sort = r.q("sort");
+        hits = sorted(hits, sort.equals("NEW") ? "NewProd" : sort.equals("REVIEW") ? "MostReviews"
+                : sort.equals("HIGH_PRICE") ? "HighestPrice" : sort.equals("LOW_PRICE") ? "LowestPrice" : sort);
+        JsonObject brandFilter = new JsonObject();
+        brandFilter.addProperty("name", "브랜드");
+        brandFilter.addProperty("value", "brandSns");
+        brandFilter.addProperty("isOptional", true);
+        brandFilter.add("subFilter", brandSubs);
+        JsonArray filters = new JsonArray();
+        filters.add(brandFilter);
         JsonObject o = pageOf(r, "onlineProducts", products(r, hits));
+        o.add("filters", filters);
         o.addProperty("keyword", r.q("keyword"));
         o.addProperty("brandSearch", find("brands", "brandName", r.q("keyword")) != null);
         return ok(o);
@@ -1016,6 +1044,7 @@ public final class MallStubServer {
             case "HighestDc": list.sort(by.apply("discountRate").reversed()); return list;
             case "NewProd": list.sort(by.apply("onlineProdSn").reversed()); return list;
             case "HighestProdReview": list.sort(by.apply("reviewAverage").reversed()); return list;
+            case "MostReviews": list.sort(by.apply("reviewCount").reversed()); return list;
             case "HighestPrice": list.sort(by.apply("discountedPrice").reversed()); return list;
             case "LowestPrice": list.sort(by.apply("discountedPrice")); return list;
             case "FreeGift": list.sort(by.apply("freeAwardQty").reversed()); return list;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.After;
@@ -38,5 +39,39 @@ public class SearchDetailActivityTest {
     assertTrue(shown, shown.contains("First Care Serum") && shown.contains("Green Tea Serum"));
     assertFalse(shown, shown.contains("Ginseng Cream"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/search/products") && r.contains("keyword=serum") && r.contains("sort=RANKING")));
+  }
+
+  @Test
+  public void aKeywordWithNoProductsShowsRecommendationsInstead() {
+    Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "zzz", "", 5));
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
+    String shown = Screens.texts(results);
+    assertTrue(shown, shown.contains("No Sebum Powder"));
+  }
+
+  @Test
+  public void aKeywordWithAShortcutOpensItsPageInsteadOfResults() {
+    Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum week", "", 5));
+    Intent page = Screens.started();
+    assertTrue(String.valueOf(page), String.valueOf(page.getExtras()).contains("/display/event_detail?planDisplaySn=2"));
+    assertTrue(results.isFinishing());
+  }
+
+  @Test
+  public void aChosenSortAndBrandReorderAndNarrowTheResults() {
+    SearchDetailActivity results = (SearchDetailActivity) Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum", "", 5));
+    results.binding.filterView.tvSort.performClick();
+    Screens.settle();
+    Screens.tap(results, "높은 가격순");
+    String shown = Screens.texts(results);
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("sort=HIGH_PRICE&")));
+    assertTrue(shown, shown.indexOf("First Care Serum") < shown.indexOf("Green Tea Serum"));
+
+    results.binding.filterView.tvBrand.performClick();
+    Screens.settle();
+    Screens.tap(results, "Innis");
+    Screens.tap(results, "Apply");
+    shown = Screens.texts(results);
+    assertTrue(shown, shown.contains("Green Tea Serum") && !shown.contains("First Care Serum"));
   }
 }
