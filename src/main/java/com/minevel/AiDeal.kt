@@ -85,7 +85,7 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
         if (isMock()) {
             aiDealCacheStorage.putString("aiDealCampaign", getStringFromAssetsFile("campaign.json"))
         } else {
-            val request = s_2(0, "https://f1.service.example/api/v1/$s/campaign.json",
+            val request = s_2(0, "${host("https://f1.service.example")}/api/v1/$s/campaign.json",
                 { aiDealCacheStorage.putString("aiDealCampaign", it) },
                 { Log.e("AID", "Fetch campaign.json failed!", it) })
             requestManager.add(request)
@@ -96,7 +96,7 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
         if (isMock()) {
             aiDealCacheStorage.putString("aiDealConfig", getStringFromAssetsFile("config.json"))
         } else {
-            val request = s_2(0, "https://f1.service.example/api/v1/$s/config.json",
+            val request = s_2(0, "${host("https://f1.service.example")}/api/v1/$s/config.json",
                 { aiDealCacheStorage.putString("aiDealConfig", it) },
                 { Log.e("AID", "Fetch config.json failed!", it) })
             requestManager.add(request)
@@ -430,6 +430,10 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
     companion object {
         @Volatile
         private var INSTANCE: AiDeal? = null
+
+        /** The SDK's host, or the replacement server when "mall.server.url" is set. */
+        internal fun host(default: String): String =
+            System.getProperty("mall.server.url")?.trimEnd('/')?.takeIf { it.isNotEmpty() } ?: default
 
         @JvmStatic
         fun getInstance(): AiDeal {

@@ -1,6 +1,7 @@
 package com.minevel.aideal
 
 import android.util.Log
+import com.minevel.AiDeal
 import com.minevel.aideal.model.CampaignAttributes
 import com.minevel.aideal.model.CampaignInteractionEvent
 import com.minevel.aideal.model.InitData
@@ -41,7 +42,7 @@ internal open class SocketClient {
             multiplex = MULTIPLEX
             transports = TRANSPORTS
         }
-        socket = IO.socket("https://visitor-fleet.socket-host.example/$apikey", options)
+        socket = IO.socket("${AiDeal.host("https://visitor-fleet.socket-host.example")}/$apikey", options)
     }
 
     constructor(socket: Socket) {

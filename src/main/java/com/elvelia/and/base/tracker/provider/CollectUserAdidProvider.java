@@ -74,8 +74,12 @@ public class CollectUserAdidProvider extends UserBehaviorProvider {
             Log.d(AmoreTracker.TAG, "advertisingId = " + advertisingId);
         }
 
-        String url = AmoreTracker.getContext().getString(R.string.tracker_base_url)
-                + "/" + AmoreTracker.getContext().getString(R.string.tracker_applist_url);
+        // The tracker's host, or the replacement server when "mall.server.url" is set (as AmoreTracker's upload).
+        String base = System.getProperty("mall.server.url");
+        if (base == null || base.isEmpty()) {
+            base = AmoreTracker.getContext().getString(R.string.tracker_base_url);
+        }
+        String url = base.replaceAll("/$", "") + "/" + AmoreTracker.getContext().getString(R.string.tracker_applist_url);
         MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         String finalADIDInfo = makeAppAdidData(advertisingId);
         if (AmoreTracker.getInstance().isDebugEnable()) {
