@@ -11,12 +11,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import app.prefs.PrefHelper;
+import app.util2.UserSessionHelper;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
+import com.alvobex.amorepacificmall.common.GlobalVariable;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.config.AppUrls;
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubs.server.MallStubServer;
 
-/** Skin-note alarms: turning the water reminder on sets an alarm, whose firing posts a notification that opens the skin note. */
+/** Skin-note settings: the record row shows the member's score and its switch reaches the server; turning the water reminder on sets an alarm, whose firing posts a notification that opens the skin note. */
 @RunWith(RobolectricTestRunner.class)
 public class RenbeMexNotiActivityTest {
   private static MallStubServer server;
@@ -46,6 +51,28 @@ public class RenbeMexNotiActivityTest {
   @AfterClass
   public static void stopServer() {
     server.stop();
+  }
+
+  @Test
+  public void recordRowShowsTheScoreAndItsSwitchReachesTheServer() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    PrefHelper.setStringPref("incsNo", "9000001");
+    GlobalVariable.setAccessToken(server.signIn("1001"));
+    RenbeMexNotiActivity screen = Robolectric.buildActivity(RenbeMexNotiActivity.class).setup().get();
+    TextView score = screen.findViewById(R.id.sv_skin_note_record).findViewById(R.id.setting_item_score);
+    for (int i = 0; i < 40 && !"72".contentEquals(score.getText()); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertEquals("72", score.getText().toString());
+
+    screen.findViewById(R.id.sv_skin_note_record).findViewById(R.id.setting_item_switch_button).performClick();
+    for (int i = 0; i < 40 && server.skinNoteNotifications.isEmpty(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertEquals(UserSessionHelper.getEncryptedIncsNoForBeautyTech(), server.skinNoteNotifications.get(0).get("btCustIdNo").getAsString());
   }
 
   @Test
