@@ -3,14 +3,21 @@ package com.alvobex.amorepacificmall.app.screen.activity.webview;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.MallStubServer;
 
-/** A web screen loads its page and answers the page's script bridge. */
+/** A web screen loads its page, answers the page's script bridge and hands its file input the picked image. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWebActivityTest {
   private static MallStubServer server;
@@ -36,6 +43,27 @@ public class MainWebActivityTest {
   @AfterClass
   public static void stopServer() {
     server.stop();
+  }
+
+  @Test
+  public void pageFileInputGetsThePickedImage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+    NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    WebView page = screen.findViewById(R.id.webMainWebView);
+    List<Uri> picked = new ArrayList<>();
+
+    // the page's <input type="file"> asks for a file
+    shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> picked.addAll(Arrays.asList(uris)), null);
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+    Uri image = Uri.parse("content://media/external/images/media/42");
+    shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+    assertEquals(Arrays.asList(image), picked);
   }
 
   @Test
