@@ -39,6 +39,7 @@ public class IMQAMpmAgent {
     private String flavor = "";
     private String projectKey = "";
     private Context activityContext;
+    private Application followed;
     private final Map<String, Long> startTimes = new HashMap<>();
     private final Map<String, LifecycleNotifier> notifiers = new LinkedHashMap<>();
 
@@ -69,9 +70,10 @@ public class IMQAMpmAgent {
         return this;
     }
 
-    /** Starts the agent once; a build type of true keeps it stopped. */
+    /** Starts the agent once; a build type of true keeps it stopped. A later Application given to it is followed too. */
     public synchronized void init() {
         if (running) {
+            followScreens();
             return;
         }
         CoreContext.getInstance().init(context, flavor, option, projectKey);
@@ -81,10 +83,18 @@ public class IMQAMpmAgent {
         running = true;
         notifiers.put(ActivityLifecycleNotifier.NOTIFIER_KEY, new ActivityLifecycleNotifier());
         notifiers.put(BehaviorLifecycleNotifier.NOTIFIER_KEY, new BehaviorLifecycleNotifier());
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Callbacks());
+        followScreens();
         CollectorManager.getInstance().collect(new ApplicationLifeCycleData(ProcessManager.getInstance().getProcessName(),
                 CoreContext.getInstance().getLaunchTime()));
         CollectingThread.getInstance().start();
+    }
+
+    private void followScreens() {
+        Application app = (Application) context.getApplicationContext();
+        if (app != followed) {
+            followed = app;
+            app.registerActivityLifecycleCallbacks(new Callbacks());
+        }
     }
 
     public IMQAOption getOption() {

@@ -59,10 +59,13 @@ public class AmoreTracker {
         return httpClient;
     }
 
-    /** Starts the tracker with the app's context; debugEnable logs what is sent. */
+    /** Starts the tracker with the app's context and no providers yet; debugEnable logs what is sent. */
     public static AmoreTracker init(Context appContext, boolean debugEnable) {
         context = appContext.getApplicationContext();
         instance.debugEnable = debugEnable;
+        synchronized (instance.providers) {
+            instance.providers.clear();
+        }
         return instance;
     }
 
@@ -110,11 +113,17 @@ public class AmoreTracker {
         });
     }
 
-    /** Uploads the queued records as one JSON array of their contents; they leave the queue once the server took them. */
+    /** Uploads the queued records, a batch at a time, each as one JSON array of their contents; they leave the queue once the server took them. */
     private void upload(TaggingDao dao) {
+        while (uploadBatch(dao)) {
+            // the next batch, until the queue is empty or the server refuses
+        }
+    }
+
+    private boolean uploadBatch(TaggingDao dao) {
         List<TaggingData> list = dao.getTaggingDataListByLimit(UPLOAD_LIMIT);
         if (list.isEmpty()) {
-            return;
+            return false;
         }
         StringBuilder body = new StringBuilder("[");
         for (TaggingData data : list) {
@@ -138,11 +147,13 @@ public class AmoreTracker {
         try (Response response = getHttpClientInstance().newCall(request).execute()) {
             if (response.isSuccessful()) {
                 dao.deleteDataList(list);
+                return true;
             }
         } catch (Exception e) {
             if (debugEnable) {
                 Log.e(TAG, "tagging upload failed", e);
             }
         }
+        return false;
     }
 }

@@ -42,8 +42,8 @@ public class AmoreTrackerTest {
     for (int i = 0; i < 100 && !queued.contains("lipstick"); i++) {
       Thread.sleep(50);
       List<TaggingData> rows = Executors.newSingleThreadExecutor()
-          .submit(() -> TaggingDatabase.getDatabase(app).taggingDao().getTaggingDataListByLimit(10)).get();
-      queued = rows.isEmpty() ? "" : rows.get(0).content;
+          .submit(() -> TaggingDatabase.getDatabase(app).taggingDao().getTaggingDataListByLimit(1000)).get();
+      queued = rows.stream().map(row -> row.content).filter(content -> content.contains("lipstick")).findFirst().orElse("");
     }
     assertTrue(queued, queued.contains("\"t\":\"event\""));
     assertTrue(queued, queued.contains("\"ec\":\"search\""));
@@ -54,7 +54,7 @@ public class AmoreTrackerTest {
 
   @Test
   public void queuedRecordLeavesOnceTheServerTookIt() throws Exception {
-    BlockingQueue<String> received = new ArrayBlockingQueue<>(10);
+    BlockingQueue<String> received = new ArrayBlockingQueue<>(100);
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", exchange -> {
       received.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
