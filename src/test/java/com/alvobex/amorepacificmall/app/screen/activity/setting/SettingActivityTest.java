@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.prefs.PrefHelper;
 
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.MallStubServer;
 
-/** The shopping-benefit push switch on the settings screen: a tap turns it on and the device's agreement reaches the server. */
+/** The settings screen: the shopping-benefit push switch turns on and the device's agreement reaches the server; the licence row shows the licence text. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
   private static MallStubServer server;
@@ -47,6 +50,17 @@ public class SettingActivityTest {
     try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/" + token + "/getPushAndMarketingAgree").openStream()) {
       return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
+  }
+
+  @Test
+  public void licenseRowShowsTheLicenseText() {
+    SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    ((ViewGroup) settings.findViewById(R.id.rl_open_license)).getChildAt(0).performClick();
+    Intent opened = shadowOf(settings).getNextStartedActivity();
+    assertEquals(LicenseActivity.class.getName(), opened.getComponent().getClassName());
+    LicenseActivity licenses = Robolectric.buildActivity(LicenseActivity.class, opened).setup().get();
+    ViewGroup list = licenses.findViewById(R.id.layout_license);
+    assertTrue(((TextView) list.getChildAt(0)).getText().toString().contains("Apache License"));
   }
 
   @Test
