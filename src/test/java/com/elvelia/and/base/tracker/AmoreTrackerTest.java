@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import com.sun.net.httpserver.HttpServer;
 import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AmoreTrackerTest {
+  /** The tagging queue is one database for the whole run; a test starts with it empty. */
+  @Before
+  public void emptyTaggingQueue() throws Exception {
+    java.util.concurrent.Executors.newSingleThreadExecutor().submit(
+        () -> TaggingDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables()).get();
+  }
+
   @Test
   public void trackedEventIsSentAndQueued() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -42,8 +50,8 @@ public class AmoreTrackerTest {
     for (int i = 0; i < 100 && !queued.contains("lipstick"); i++) {
       Thread.sleep(50);
       List<TaggingData> rows = Executors.newSingleThreadExecutor()
-          .submit(() -> TaggingDatabase.getDatabase(app).taggingDao().getTaggingDataListByLimit(1000)).get();
-      queued = rows.stream().map(row -> row.content).filter(content -> content.contains("lipstick")).findFirst().orElse("");
+          .submit(() -> TaggingDatabase.getDatabase(app).taggingDao().getTaggingDataListByLimit(10)).get();
+      queued = rows.isEmpty() ? "" : rows.get(0).content;
     }
     assertTrue(queued, queued.contains("\"t\":\"event\""));
     assertTrue(queued, queued.contains("\"ec\":\"search\""));
@@ -54,7 +62,7 @@ public class AmoreTrackerTest {
 
   @Test
   public void queuedRecordLeavesOnceTheServerTookIt() throws Exception {
-    BlockingQueue<String> received = new ArrayBlockingQueue<>(100);
+    BlockingQueue<String> received = new ArrayBlockingQueue<>(10);
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", exchange -> {
       received.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
