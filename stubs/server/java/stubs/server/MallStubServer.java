@@ -81,6 +81,7 @@ public final class MallStubServer {
         http.createContext("/", this::handle);
         addRoutes();
         addMoreRoutes();
+        addSdkRoutes();
     }
 
     public static MallStubServer start() {
@@ -213,6 +214,17 @@ public final class MallStubServer {
             feeds.add("beautyFeeds", feeds(r));
             feeds.addProperty("biImageUrl", "");
             o.add("recommendValnoRen", feeds);
+            // part-9: popular brands, each with its products, the brand like and the caller's isLike
+            JsonObject popular = corner("popularBrand", 11);
+            JsonArray brands = brands(r);
+            for (JsonElement b : brands) {
+                JsonObject brand = b.getAsJsonObject();
+                brand.add("likeTargetNo", brand.get("brandSn"));
+                brand.add("mainText", brand.get("brandName"));
+                brand.add("onlineProducts", products(r, filter(all("products"), p -> p.get("brandSn").equals(brand.get("brandSn")))));
+            }
+            popular.add("brands", brands);
+            o.add("popularBrand", popular);
             return ok(o);
         });
         get("/display/v3.1/gift/mashup", r -> {
@@ -271,16 +283,11 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/new", r -> {
             JsonObject o = new JsonObject();
             JsonArray monthly = new JsonArray(), news = new JsonArray(), byCategory = new JsonArray();
-            for (JsonObject b : all("brands")) {
-                JsonArray prods = products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn"))));
-                JsonObject s = new JsonObject();
-                s.add("title", b.get("brandName"));
-                s.addProperty("order", monthly.size() + 1);
-                s.add("products", prods);
-                monthly.add(s);
-                JsonObject n = s.deepCopy();
-                n.addProperty("brandSn", b.get("brandSn").getAsString());
-                n.add("backgroundColor", b.get("brandRepColor"));
+            for (JsonElement n : newArrivalNews(r)) {
+                JsonObject m = n.getAsJsonObject().deepCopy();
+                m.remove("brandSn");
+                m.remove("backgroundColor");
+                monthly.add(m);
                 news.add(n);
             }
             o.add("monthlyNew", monthly);
@@ -336,7 +343,7 @@ public final class MallStubServer {
             for (JsonObject l : all("keywordLinks")) {
                 if (l.get("keyword").getAsString().equalsIgnoreCase(r.q("keyword"))) return ok(l);
             }
-            return new Reply(200, "");
+            return ok(new JsonObject());   // part-10: no shortcut is an empty link, as the search screen reads it
         });
         get("/display/v2/M01/online-products/by-category", r -> {
             JsonObject o = pageOf(r, "products", products(r, inCategory(r.q("categorySn"))));
@@ -514,12 +521,46 @@ public final class MallStubServer {
         });
     }
 
+    // part 12 (SDK collectors): the tagging tracker's backlog upload, a JSON array of records
+    /** The tagging records the tracker uploaded, in order. */
+    public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
+
+    private void addSdkRoutes() {
+        // my page's order states: the signed-in member's orders, their products' images
+        get("/order/v1/orders/order-otf-state", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                JsonArray images = new JsonArray();
+                for (JsonElement sn : o.remove("prodSns").getAsJsonArray()) {
+                    JsonObject img = new JsonObject();
+                    img.add("onlineProdSn", sn);
+                    img.addProperty("imgUrl", "");
+                    images.add(img);
+                }
+                o.add("onlineProdImageList", images);
+                o.addProperty("ordOtfProdCount", images.size());
+                list.add(o);
+            }
+            JsonObject res = new JsonObject();
+            res.add("result", pageOf(r, "list", list).get("list"));
+            return ok(res);
+        });
+        post("/backlog", r -> {
+            for (JsonElement e : JsonParser.parseString(r.text).getAsJsonArray()) taggingLog.add(e.getAsJsonObject());
+            return ok(result(true));
+        });
+    }
+
     private void addMoreRoutes() {
         // products by brand, keyword, sale type; the employee shop
         get("/display/v2/M01/sis/search/online-products/by-brand", r -> ok(pageOf(r, "products", products(r,
                 filter(all("products"), p -> ("," + r.q("brandSns") + ",").contains("," + p.get("brandSn").getAsString() + ","))))));
-        get("/display/v2/M01/online-products/recommend/by-keyword", r -> ok(pageOf(r, "products", products(r,
-                filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()))))));
+        get("/display/v2/M01/online-products/recommend/by-keyword", r -> {
+            List<JsonObject> hits = filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()));
+            // part-10: a keyword that finds nothing (the search's no-data view) gets the most liked products
+            return ok(pageOf(r, "products", products(r, hits.isEmpty() ? byLikes(all("products")) : hits)));
+        });
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
             o.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
@@ -728,6 +769,27 @@ public final class MallStubServer {
             o.add("point", m.get("point"));
             return ok(o);
         });
+        // part-9: my page's most bought products, from the member's orders; new-arrival news pages
+        get("/shipping/v1/frequently-purchased-products", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            Map<Long, Integer> bought = new LinkedHashMap<>();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                for (JsonElement sn : o.getAsJsonArray("prodSns")) bought.merge(sn.getAsLong(), 1, Integer::sum);
+            }
+            List<JsonObject> list = filter(all("products"), p -> bought.containsKey(p.get("onlineProdSn").getAsLong()));
+            list.sort((a, b) -> bought.get(b.get("onlineProdSn").getAsLong()) - bought.get(a.get("onlineProdSn").getAsLong()));
+            JsonObject page = pageOf(r, "frequentlyPurchaseProduct", products(r, list)), o = new JsonObject();
+            page.addProperty("hasMore", page.get("totalCount").getAsInt() > page.getAsJsonArray("frequentlyPurchaseProduct").size());
+            o.addProperty("code", "200");
+            o.addProperty("message", "success");
+            o.add("data", page);
+            return ok(o);
+        });
+        get("/display/v2/M01/banners/new-arrival-news", r -> {
+            JsonObject o = pageOf(r, "mainContent", newArrivalNews(r));
+            o.addProperty("headLine", "newArrivalNews");
+            return ok(o);
+        });
         get("/display/v3/display-corner/contents/([^/]+)", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("displayMenuId", r.group(1));
@@ -746,6 +808,13 @@ public final class MallStubServer {
         o.add("categories", data.get("categories"));
         o.add("notices", notices(r));
         o.add("applicationVersion", data.get("applicationVersion"));
+        JsonArray adWords = new JsonArray();   // part-10: the search box's ad words are the keyword links
+        for (JsonObject l : all("keywordLinks")) {
+            JsonObject w = l.deepCopy();
+            w.add("keywordLinkTitle", l.get("keyword"));
+            adWords.add(w);
+        }
+        o.add("keywordLinks", adWords);
         return ok(o);
     }
 
@@ -762,7 +831,32 @@ public final class MallStubServer {
         if (!r.q("categorySn").isEmpty()) {
             hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
         }
+        // part-10: the brand filter offers the brands of what was found; brandSns narrows and sort orders it
+        Set<String> chosen = new LinkedHashSet<>(java.util.Arrays.asList(r.q("brandSns").split(",")));
+        JsonArray brandSubs = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            String sn = b.get("brandSn").getAsString();
+            if (filter(hits, p -> p.get("brandSn").getAsString().equals(sn)).isEmpty()) continue;
+            JsonObject sub = new JsonObject();
+            sub.add("name", b.get("brandName"));
+            sub.addProperty("value", sn);
+            sub.addProperty("code", sn);
+            sub.addProperty("isSelected", chosen.contains(sn));
+            brandSubs.add(sub);
+        }
+        if (!r.q("brandSns").isEmpty()) hits = filter(hits, p -> chosen.contains(p.get("brandSn").getAsString()));
+        String sort = r.q("sort");
+        hits = sorted(hits, sort.equals("NEW") ? "NewProd" : sort.equals("REVIEW") ? "MostReviews"
+                : sort.equals("HIGH_PRICE") ? "HighestPrice" : sort.equals("LOW_PRICE") ? "LowestPrice" : sort);
+        JsonObject brandFilter = new JsonObject();
+        brandFilter.addProperty("name", "브랜드");
+        brandFilter.addProperty("value", "brandSns");
+        brandFilter.addProperty("isOptional", true);
+        brandFilter.add("subFilter", brandSubs);
+        JsonArray filters = new JsonArray();
+        filters.add(brandFilter);
         JsonObject o = pageOf(r, "onlineProducts", products(r, hits));
+        o.add("filters", filters);
         o.addProperty("keyword", r.q("keyword"));
         o.addProperty("brandSearch", find("brands", "brandName", r.q("keyword")) != null);
         return ok(o);
@@ -891,6 +985,21 @@ public final class MallStubServer {
         return pageOf(r, "list", data.getAsJsonArray("beautyExps").deepCopy());
     }
 
+    /** One section a brand: its products, its colour, in brand order. */
+    private JsonArray newArrivalNews(Req r) {
+        JsonArray news = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            JsonObject n = new JsonObject();
+            n.add("title", b.get("brandName"));
+            n.addProperty("order", news.size() + 1);
+            n.add("products", products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+            n.addProperty("brandSn", b.get("brandSn").getAsString());
+            n.add("backgroundColor", b.get("brandRepColor"));
+            news.add(n);
+        }
+        return news;
+    }
+
     /** A titled product list (ProductList) of all the products given. */
     private static JsonObject productList(String title, JsonArray products) {
         JsonObject o = new JsonObject();
@@ -935,6 +1044,7 @@ public final class MallStubServer {
             case "HighestDc": list.sort(by.apply("discountRate").reversed()); return list;
             case "NewProd": list.sort(by.apply("onlineProdSn").reversed()); return list;
             case "HighestProdReview": list.sort(by.apply("reviewAverage").reversed()); return list;
+            case "MostReviews": list.sort(by.apply("reviewCount").reversed()); return list;
             case "HighestPrice": list.sort(by.apply("discountedPrice").reversed()); return list;
             case "LowestPrice": list.sort(by.apply("discountedPrice")); return list;
             case "FreeGift": list.sort(by.apply("freeAwardQty").reversed()); return list;
@@ -1023,7 +1133,7 @@ public final class MallStubServer {
     // ---------------------------------------------------------------- HTTP
 
     private static final class Req {
-        String method, path, token, memberSn, cartKey;
+        String method, path, token, memberSn, cartKey, text;
         Map<String, String> query = new LinkedHashMap<>();
         JsonObject body;
         Matcher m;
@@ -1103,6 +1213,7 @@ public final class MallStubServer {
             }
             r.cartKey = ex.getRequestHeaders().getFirst("X-G1ECP-CartNonmemberKey");
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            r.text = text;
             if (text.trim().startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
             reply = route(r);
         } catch (RuntimeException e) {
