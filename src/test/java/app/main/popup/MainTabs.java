@@ -121,6 +121,8 @@ public final class MainTabs implements AutoCloseable {
 
   @Override
   public void close() {
+    // A snackbar still up would stay the app-wide snackbar manager's current one into the next test.
+    idle(2000);
     server.stop();
     System.clearProperty(MallStubServer.URL_PROPERTY);
   }
