@@ -100,4 +100,21 @@ public class HomeTabFragmentNewTest {
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("POST /community/rest/v1.0/secure/ecp/home/feeds/scrap") && r.contains("scrapYn=N")));
     }
   }
+  @Test
+  public void skinFinderConsentSavesTheTermsAndOpensTheSkinFinder() {
+    try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
+      app.prefs.PrefHelper.setStringPref("incsNo", "9000001");
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      app.data.EventBus.getDefault().post(new app.data.MessageItem("EVENT_ID_SKINFINDER_AGREE"));
+      MainTabs.idle(1500);
+      View sheet = home.binding.bs;
+      assertTrue(MainTabs.texts(sheet).contains("Skin data collection"));  // the terms not yet agreed
+      sheet.findViewById(R.id.all_checkbox_layout).performClick();
+      sheet.findViewById(R.id.tv_confirm).performClick();
+      MainTabs.idle(1500);
+      assertTrue(tabs.server.requests.contains("POST /bpm/bcm/v2/saveTermAgreeYn"));
+      android.content.Intent opened = shadowOf(tabs.app).getNextStartedActivity();
+      assertTrue(opened.toUri(0), opened.toUri(0).contains("skinFinder"));
+    }
+  }
 }
