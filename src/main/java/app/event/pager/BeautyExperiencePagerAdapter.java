@@ -1,6 +1,7 @@
 package app.event.pager;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.alvobex.amorepacificmall.R;
 
 import clickhandlers.ClickDispatcher;
+import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.model2.EventInfo;
 
 /**
@@ -126,8 +129,11 @@ public final class BeautyExperiencePagerAdapter extends PagerAdapter {
 
     public final void setData(List<EventInfo> eventList) {
         this.eventList = eventList;
-        // The pager is told at once: a holder binds during a layout pass, which measures the pager
-        // before a posted notice would run.
-        notifyDataSetChanged();
+        try {
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 20).run();
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 }

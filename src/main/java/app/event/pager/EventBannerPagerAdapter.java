@@ -1,6 +1,7 @@
 package app.event.pager;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.alvobex.amorepacificmall.R;
 
 import app.brand.model.PlanDisplayEvent;
 import clickhandlers.ClickDispatcher;
+import app.store.ViewActionRunnable;
 import app.util.date.DateUtil;
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -24,6 +26,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Endless-looping event banner: each virtual page maps back onto eventList by modulo.
@@ -95,8 +98,11 @@ public final class EventBannerPagerAdapter extends PagerAdapter {
 
     public final void setData(List<PlanDisplayEvent> eventList) {
         this.eventList = eventList;
-        // The pager is told at once: a holder binds during a layout pass, which measures the pager
-        // before a posted notice would run.
-        notifyDataSetChanged();
+        try {
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 19).run();
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 }

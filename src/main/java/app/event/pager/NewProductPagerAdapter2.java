@@ -1,6 +1,7 @@
 package app.event.pager;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
 
+import app.store.ViewActionRunnable;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -111,8 +113,12 @@ public final class NewProductPagerAdapter2 extends androidx.viewpager.widget.Pag
 
     public void setData(List<BrandSection> data) {
         this.products = data;
-        // The pager is told at once: the holder binds during a layout pass, which measures the
-        // pager before a posted notice would run.
-        notifyDataSetChanged();
+
+        try {
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 23).run();
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 }
