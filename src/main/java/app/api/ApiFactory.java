@@ -218,9 +218,6 @@ public final class ApiFactory {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseServer(pathType))
                 .client(client)
-                // Callbacks run on the main thread, as Retrofit's Android platform runs them; on a JVM
-                // host (Robolectric) Retrofit would otherwise call back on OkHttp's threads.
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(new EmptyBodyConverterFactory())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
