@@ -41,4 +41,18 @@ public class BestTabFragmentTest {
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.contains("by-categories") && r.contains("categoryCode=body")));
     }
   }
+  @Test
+  public void theSkinConcernToggleRanksByConcern() {
+    try (MainTabs tabs = new MainTabs()) {
+      BestTabFragment rank = (BestTabFragment) tabs.open("rank");
+      rank.getBinding().topView.cbSkinType.performClick();
+      MainTabs.idle(1000);
+      rank.getBinding().lyCategory.rgSkintype.findViewById(com.alvobex.amorepacificmall.R.id.rb_acne).performClick();
+      MainTabs.idle(1000);
+      List<String> shown = MainTabs.texts(rank.getBinding().listView);
+      assertTrue(shown.toString(), shown.contains("No Sebum Powder") && shown.contains("Neo Cushion"));
+      assertFalse(shown.contains("Green Tea Serum"));
+      assertTrue(tabs.server.requests.stream().anyMatch(r -> r.contains("by-skin-concern") && r.contains("skinConcern=ATT004")));
+    }
+  }
 }
