@@ -34,6 +34,10 @@ public class CartManagerTest {
     main.open("giftRecommend");
     assertTrue(main.activity.binding.mainHeaderView.mCartBadgeView.isShown());
     assertEquals("2", main.activity.binding.mainHeaderView.mCartBadgeView.getText().toString());
+    CartManager.updateCartNumber(main.activity);
+    CartManager.updateCartNumber(main.activity); // within a second of the first: not sent
+    main.idle(500);
+    assertEquals(2, main.server.requests.stream().filter(r -> r.startsWith("GET /order/v1/carts/count")).count());
   }
 
   @Test

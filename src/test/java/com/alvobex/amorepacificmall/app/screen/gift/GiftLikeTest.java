@@ -35,4 +35,13 @@ public class GiftLikeTest {
     tapHeartOfFirstTopGift();
     assertFalse(main.get("display/v2.1/M01/like/my-like/online-products").contains("No Sebum Powder"));
   }
+
+  @Test
+  public void aGuestsLikeOpensTheLoginPage() {
+    main.open("giftRecommend");
+    tapHeartOfFirstTopGift();
+    android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertTrue(next.getComponent().getClassName().endsWith("MainWebActivity"));
+    assertFalse(main.server.requests.toString().contains("/like/"));
+  }
 }

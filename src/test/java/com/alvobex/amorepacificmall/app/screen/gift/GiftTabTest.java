@@ -42,5 +42,8 @@ public class GiftTabTest {
     assertTrue(main.server.requests.toString(), texts.contains("No Sebum Powder"));
     assertFalse(texts.contains("Neo Cushion"));
     assertTrue(main.texts().contains("3만원 미만"));
+    main.tap("3만원 미만").tap("전체 가격"); // "all" sends no price range
+    assertFalse(main.server.requests.get(main.server.requests.size() - 1).contains("priceRange=UNDER"));
+    assertTrue(MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView).contains("Neo Cushion"));
   }
 }

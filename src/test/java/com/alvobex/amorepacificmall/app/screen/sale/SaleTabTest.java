@@ -41,4 +41,14 @@ public class SaleTabTest {
     assertTrue(texts.toString(), texts.indexOf("Innis Green Tea Serum") < texts.indexOf("Laneige Water Sleeping Mask"));
     assertTrue(texts.indexOf("Innis Green Tea Body Lotion") < texts.indexOf("Sulhwa First Care Serum"));
   }
+
+  @Test
+  public void aSaleTypeTabListsItsProducts() {
+    main.open("bigSale").tap("마감임박");
+    List<String> texts = saleTexts();
+    assertTrue(texts.toString(), texts.contains("총 2개의 상품"));
+    assertTrue(texts.contains("Innis Green Tea Serum")); // ends first
+    assertTrue(texts.indexOf("Innis Green Tea Serum") < texts.indexOf("Laneige Water Sleeping Mask"));
+    assertTrue(texts.contains("빠른 종료일순"));
+  }
 }
