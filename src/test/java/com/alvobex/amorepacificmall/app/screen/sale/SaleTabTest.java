@@ -51,4 +51,11 @@ public class SaleTabTest {
     assertTrue(texts.indexOf("Innis Green Tea Serum") < texts.indexOf("Laneige Water Sleeping Mask"));
     assertTrue(texts.contains("빠른 종료일순"));
   }
+
+  @Test
+  public void theFreeGiftTabShowsAProductsGifts() {
+    main.open("bigSale").tap("사은품").tap("사은품 2종");
+    List<String> texts = main.texts();
+    assertTrue(texts.toString(), texts.contains("Lip balm") && texts.contains("Pouch"));
+  }
 }
