@@ -77,6 +77,7 @@ public final class MainScreen {
   public MainScreen tap(String text) {
     View v = find(activity.getWindow().getDecorView(), text);
     if (v == null) throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch goes up to what takes it
     v.performClick();
     return idle(1000);
   }

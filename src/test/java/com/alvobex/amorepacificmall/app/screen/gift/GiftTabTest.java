@@ -46,4 +46,12 @@ public class GiftTabTest {
     assertFalse(main.server.requests.get(main.server.requests.size() - 1).contains("priceRange=UNDER"));
     assertTrue(MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView).contains("Neo Cushion"));
   }
+
+  @Test
+  public void aQuickCategoryShowsItsTopGifts() {
+    main.open("giftRecommend").tap("Make-up").idle(1500);
+    List<String> texts = MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView);
+    assertTrue(main.server.requests.toString(), texts.contains("Neo Cushion"));
+    assertFalse(texts.contains("First Care Serum"));
+  }
 }
