@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The brand tab's sections, and the brand index it opens (sections by initial, sticky headers, AP filter). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h960dp-xhdpi")
 public class BrandFragmentTest {
 
   @Test

@@ -1,6 +1,7 @@
 package app.event.pager;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.alvobex.amorepacificmall.R;
 
+import app.store.ViewActionRunnable;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -118,8 +120,11 @@ public final class ShopBannerPagerAdapter extends androidx.viewpager.widget.Page
     public void setData(List<BroadcastInfo> data) {
         this.banners = data;
 
-        // The pager is told at once: a holder binds during a layout pass, which measures the pager
-        // before a posted notice would run.
-        notifyDataSetChanged();
+        try {
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 25).run();
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 }
