@@ -247,7 +247,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
             // The selection is posted to the main thread 500 ms later rather than applied right
             // after setTabItems.
             Handler(Looper.getMainLooper()).postDelayed({
-                tab1depth.setSelection(categoryIndex + 1)
+                tab1depth.setSelection(categoryIndex)
             }, 500)
         }
         if (GlobalVariable.gCategoryList.isNotEmpty()) {
@@ -261,7 +261,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
             override fun onSingleClickItem(position: Int) {
                 AppLog.d("onSingleClickItem : $position")
                 try {
-                    val ename = GlobalVariable.gCategoryList[position - 1].name
+                    val ename = GlobalVariable.gCategoryList[position].name
                     sendCategoryTagging("카테고리_1depth", ename)
                 } catch (e: Exception) {
                 }

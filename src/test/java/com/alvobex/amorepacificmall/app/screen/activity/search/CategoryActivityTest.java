@@ -1,9 +1,11 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroVM;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
@@ -44,6 +46,17 @@ public class CategoryActivityTest {
     Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
     String shown = Screens.texts(category);
     assertTrue(shown, shown.contains("Neo Cushion"));
+    CategoryActivity screen = (CategoryActivity) category;
+    assertEquals("Make-up", ((TextView) screen.binding.headerView.tab1depth.getTabAt(screen.binding.headerView.tab1depth.currentPosition)).getText());
     assertFalse(shown, shown.contains("First Care Serum"));
+  }
+
+  @Test
+  public void anotherCategoryTabListsThatCategorysProducts() {
+    Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
+    Screens.tap(category, "Body");
+    String shown = Screens.texts(category);
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")));
+    assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Neo Cushion"));
   }
 }
