@@ -64,7 +64,8 @@ public final class Screens {
     settle();
   }
 
-  private static View find(View v, String text) {
+  /** The shown text view with this text, or null. */
+  public static View find(View v, String text) {
     if (!v.isShown()) return null;
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
     if (v instanceof ViewGroup) {

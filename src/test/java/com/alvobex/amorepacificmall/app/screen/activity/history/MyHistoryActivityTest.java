@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import com.alvobex.amorepacificmall.R;
 import app.filechooser.LoginHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,6 +46,25 @@ public class MyHistoryActivityTest {
     Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
     String shown = Screens.texts(history);
     assertTrue(shown, shown.contains("green tea"));
+  }
+
+  @Test
+  public void aKeywordIsDeletedFromTheOpenedHistory() {
+    HistoryRepository history = new HistoryRepository(RuntimeEnvironment.getApplication());
+    history.insertSearchData("green tea");
+    Screens.settle();
+    history.insertSearchData("cushion");
+    Screens.settle();
+    Activity screen = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
+    View shownRow = Screens.find(screen.getWindow().getDecorView(), "cushion");
+    assertTrue(Screens.texts(screen), shownRow != null);
+    for (int tap = 0; tap < 2 && shownRow != null; tap++) {   // a folded list opens at the first tap
+      ((View) shownRow.getParent()).findViewById(R.id.iv_del).performClick();
+      Screens.settle();
+      shownRow = Screens.find(screen.getWindow().getDecorView(), "cushion");
+    }
+    String shown = Screens.texts(screen);
+    assertTrue(shown, shown.contains("green tea") && !shown.contains("cushion"));
   }
 
   @Test
