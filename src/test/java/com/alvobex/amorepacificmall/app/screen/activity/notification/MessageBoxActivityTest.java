@@ -1,0 +1,60 @@
+package com.alvobex.amorepacificmall.app.screen.activity.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.prefs.PrefHelper;
+
+import com.alvobex.amorepacificmall.R;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.MallStubServer;
+
+/** The message box's receive switch: turning it on stores the agreement and sends it with the device to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageBoxActivityTest {
+  private static MallStubServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = MallStubServer.start();
+    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void receiveSwitchSendsTheAgreement() throws Exception {
+    PrefHelper.setPushToken("tok-4");
+    PrefHelper.setIsMarketingAgreed(false);
+    MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
+    box.findViewById(R.id.agree_btn).performClick();
+    String sent = "PUT /ecp/v1/M01/sales/applications/application/tok-4/pushandmakting";
+    for (int i = 0; i < 40 && !server.requests.contains(sent); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertTrue(PrefHelper.isMarketingAgreed());
+    try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/tok-4/getPushAndMarketingAgree").openStream()) {
+      assertEquals("Y", JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("agreeYn").getAsString());
+    }
+  }
+}
