@@ -479,9 +479,12 @@ public final class MallStubServer {
         });
     }
 
-    // part 12 (SDK collectors): the tagging tracker's backlog upload, a JSON array of records
+    // part 12 (SDK collectors): the tagging tracker's backlog upload, a JSON array of records, and
+    // the performance monitor's dump upload (gzip JSON: device header and its "data" records)
     /** The tagging records the tracker uploaded, in order. */
     public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
+    /** The records of the performance monitor's uploaded dumps, in order. */
+    public final List<JsonObject> monitorRecords = new CopyOnWriteArrayList<>();
 
     private void addSdkRoutes() {
         // my page's order states: the signed-in member's orders, their products' images
@@ -503,6 +506,11 @@ public final class MallStubServer {
             JsonObject res = new JsonObject();
             res.add("result", pageOf(r, "list", list).get("list"));
             return ok(res);
+        });
+        post("/api/upload", r -> {
+            JsonObject dump = JsonParser.parseString(r.text).getAsJsonObject();
+            for (JsonElement e : dump.getAsJsonArray("data")) monitorRecords.add(e.getAsJsonObject());
+            return ok(result(true));
         });
         post("/backlog", r -> {
             for (JsonElement e : JsonParser.parseString(r.text).getAsJsonArray()) taggingLog.add(e.getAsJsonObject());
@@ -1094,7 +1102,9 @@ public final class MallStubServer {
                 synchronized (this) { r.memberSn = tokens.get(r.token); }
             }
             r.cartKey = ex.getRequestHeaders().getFirst("X-G1ECP-CartNonmemberKey");
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            InputStream body = ex.getRequestBody();
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) body = new java.util.zip.GZIPInputStream(body);
+            String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
             r.text = text;
             if (text.trim().startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
             reply = route(r);

@@ -9,8 +9,6 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
 
 import io.ralvotro.mpm.collector.DumpFileManager;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.MallStubServer;
 
-/** The app's start starts the SDKs: a screen then records its render for IMQA and its page view reaches the tagging server. */
+/** The app's start starts the SDKs: a screen's page view then reaches the tagging server and its render the performance monitor's server. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalApplicationTest {
   /** The tagging queue is one database for the whole run; a test starts with it empty. */
@@ -57,8 +55,11 @@ public class GlobalApplicationTest {
     }
     assertTrue(server.taggingLog.toString(), server.taggingLog.toString().contains("\"t\":\"screenview\",\"cid\"") && server.taggingLog.toString().contains("\"cd\":\"앱설정관리\""));
 
-    StringBuilder dump = new StringBuilder();
-    for (File f : new File(DumpFileManager.getInstance().getFilePath()).listFiles()) dump.append(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
-    assertTrue(dump.toString(), dump.toString().contains("setting\\/SettingActivity\",\"lifecycle_name\":\"onCreate\""));
+    // the monitor uploads its finished dump file when it starts the next
+    DumpFileManager.getInstance().initDumpFile();
+    DumpFileManager.sendFile();
+    for (int i = 0; i < 40 && !server.monitorRecords.toString().contains("SettingActivity"); i++) Thread.sleep(50);
+    assertTrue(server.monitorRecords.toString(), server.monitorRecords.toString()
+        .contains("\"type\":\"render\",\"activity_name\":\"com/alvobex/amorepacificmall/app/screen/activity/setting/SettingActivity\",\"lifecycle_name\":\"onCreate\""));
   }
 }
