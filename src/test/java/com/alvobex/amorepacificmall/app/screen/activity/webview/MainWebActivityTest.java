@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.MallStubServer;
 
-/** A web screen loads its page, answers the page's script bridge and hands its file input the picked image. */
+/** A web screen loads its page, answers the page's script bridge and hands its file input the picked image; an outside link opens in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWebActivityTest {
   private static MallStubServer server;
@@ -43,6 +43,16 @@ public class MainWebActivityTest {
   @AfterClass
   public static void stopServer() {
     server.stop();
+  }
+
+  @Test
+  public void outsideLinkOpensInTheInAppBrowser() {
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class).setup().get();
+    NavigationUtils.moveToBrowser(screen, "https://partner.example/notice");
+    Intent opened = shadowOf(screen).getNextStartedActivity();
+    InAppWebActivity browser = Robolectric.buildActivity(InAppWebActivity.class, opened).setup().get();
+    WebView page = browser.findViewById(R.id.webview);
+    assertEquals("https://partner.example/notice", shadowOf(page).getLastLoadedUrl());
   }
 
   @Test
