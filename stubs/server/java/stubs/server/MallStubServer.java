@@ -151,19 +151,55 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/intro/Android", this::intro);
         get("/display/v3/home/mashup/fixed-top", r -> {
             JsonObject o = new JsonObject();
-            o.add("quickMenu", corner("quickMenu", 1));
-            o.add("mainBanner", corner("mainBanner", 2));
+            // part-8: the quick menu leads to each category, the main banners to each open event
+            JsonObject quick = corner("quickMenu", 1), main = corner("mainBanner", 2);
+            JsonArray shortcuts = new JsonArray(), banners = new JsonArray();
+            for (JsonObject c : all("categories")) {
+                JsonObject q = new JsonObject();
+                q.add("mainText", c.get("name"));
+                q.addProperty("linkUrl", "/display/category?displayCategorySn=" + c.get("displayCategorySn").getAsString());
+                q.addProperty("mobileBannerImageUrl", "");
+                shortcuts.add(q);
+            }
+            for (JsonObject e : filter(all("events"), e -> "open".equals(e.get("status").getAsString()))) {
+                JsonObject b = new JsonObject();
+                b.add("mainText", e.get("title"));
+                b.addProperty("subText", e.get("startDt").getAsString() + " ~ " + e.get("endDt").getAsString());
+                b.addProperty("linkUrl", "/display/event_detail?planDisplaySn=" + e.get("planDisplaySn").getAsString());
+                b.addProperty("mobileBannerImageUrl", "");
+                banners.add(b);
+            }
+            quick.add("quickBanners", shortcuts);
+            main.add("banners", banners);
+            o.add("quickMenu", quick);
+            o.add("mainBanner", main);
             return ok(o);
         });
         get("/display/v3/home/mashup/real-time", r -> {
             JsonObject o = new JsonObject();
             JsonObject popular = corner("recommendPopularProduct", 3);
-            popular.add("onlineProducts", products(r, byLikes(all("products"))));
+            popular.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
             popular.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000)); // the ranking stays valid 10 s (part-7)
             o.add("recommendPopularProduct", popular);
             JsonObject time = corner("timeAttack", 4);
-            time.add("timeAttackOnlineProducts", products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20)));
+            time.add("timeAttackOnlineProducts", homeProducts(products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20))));
             o.add("timeAttack", time);
+            // part-8: the beauty lives, each with its brand's first product
+            JsonObject live = corner("live", 2);
+            JsonArray lives = new JsonArray();
+            for (JsonObject b : all("broadcasts")) {
+                JsonObject l = new JsonObject();
+                l.add("liveName", b.get("title"));
+                l.add("onAir", b.get("onAir"));
+                l.addProperty("linkUrl", "/display/live");
+                l.addProperty("videoFileUrl", "");
+                l.addProperty("bannerImageUrl", "");
+                JsonArray rep = homeProducts(products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+                if (rep.size() > 0) l.add("repProduct", rep.get(0));
+                lives.add(l);
+            }
+            live.add("beautyLives", lives);
+            o.add("live", live);
             return ok(o);
         });
         get("/display/v3/home/mashup/cache", r -> {
@@ -178,6 +214,17 @@ public final class MallStubServer {
             feeds.add("beautyFeeds", feeds(r));
             feeds.addProperty("biImageUrl", "");
             o.add("recommendValnoRen", feeds);
+            // part-9: popular brands, each with its products, the brand like and the caller's isLike
+            JsonObject popular = corner("popularBrand", 11);
+            JsonArray brands = brands(r);
+            for (JsonElement b : brands) {
+                JsonObject brand = b.getAsJsonObject();
+                brand.add("likeTargetNo", brand.get("brandSn"));
+                brand.add("mainText", brand.get("brandName"));
+                brand.add("onlineProducts", products(r, filter(all("products"), p -> p.get("brandSn").equals(brand.get("brandSn")))));
+            }
+            popular.add("brands", brands);
+            o.add("popularBrand", popular);
             return ok(o);
         });
         get("/display/v3.1/gift/mashup", r -> {
@@ -236,16 +283,11 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/new", r -> {
             JsonObject o = new JsonObject();
             JsonArray monthly = new JsonArray(), news = new JsonArray(), byCategory = new JsonArray();
-            for (JsonObject b : all("brands")) {
-                JsonArray prods = products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn"))));
-                JsonObject s = new JsonObject();
-                s.add("title", b.get("brandName"));
-                s.addProperty("order", monthly.size() + 1);
-                s.add("products", prods);
-                monthly.add(s);
-                JsonObject n = s.deepCopy();
-                n.addProperty("brandSn", b.get("brandSn").getAsString());
-                n.add("backgroundColor", b.get("brandRepColor"));
+            for (JsonElement n : newArrivalNews(r)) {
+                JsonObject m = n.getAsJsonObject().deepCopy();
+                m.remove("brandSn");
+                m.remove("backgroundColor");
+                monthly.add(m);
                 news.add(n);
             }
             o.add("monthlyNew", monthly);
@@ -522,11 +564,14 @@ public final class MallStubServer {
         // products by brand, keyword, sale type; the employee shop
         get("/display/v2/M01/sis/search/online-products/by-brand", r -> ok(pageOf(r, "products", products(r,
                 filter(all("products"), p -> ("," + r.q("brandSns") + ",").contains("," + p.get("brandSn").getAsString() + ","))))));
-        get("/display/v2/M01/online-products/recommend/by-keyword", r -> ok(pageOf(r, "products", products(r,
-                filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()))))));
+        get("/display/v2/M01/online-products/recommend/by-keyword", r -> {
+            List<JsonObject> hits = filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()));
+            // part-10: a keyword that finds nothing (the search's no-data view) gets the most liked products
+            return ok(pageOf(r, "products", products(r, hits.isEmpty() ? byLikes(all("products")) : hits)));
+        });
         get("/display/v3/home/online-products/recommend/popular", r -> {
             JsonObject o = corner("recommendPopularProduct", 3);
-            o.add("onlineProducts", products(r, byLikes(all("products"))));
+            o.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
             o.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000));
             return ok(o);
         });
@@ -732,6 +777,27 @@ public final class MallStubServer {
             o.add("point", m.get("point"));
             return ok(o);
         });
+        // part-9: my page's most bought products, from the member's orders; new-arrival news pages
+        get("/shipping/v1/frequently-purchased-products", r -> {
+            if (r.memberSn == null) return err(401, "invalid_token");
+            Map<Long, Integer> bought = new LinkedHashMap<>();
+            for (JsonObject o : filter(all("orders"), o -> o.get("memberSn").getAsString().equals(r.memberSn))) {
+                for (JsonElement sn : o.getAsJsonArray("prodSns")) bought.merge(sn.getAsLong(), 1, Integer::sum);
+            }
+            List<JsonObject> list = filter(all("products"), p -> bought.containsKey(p.get("onlineProdSn").getAsLong()));
+            list.sort((a, b) -> bought.get(b.get("onlineProdSn").getAsLong()) - bought.get(a.get("onlineProdSn").getAsLong()));
+            JsonObject page = pageOf(r, "frequentlyPurchaseProduct", products(r, list)), o = new JsonObject();
+            page.addProperty("hasMore", page.get("totalCount").getAsInt() > page.getAsJsonArray("frequentlyPurchaseProduct").size());
+            o.addProperty("code", "200");
+            o.addProperty("message", "success");
+            o.add("data", page);
+            return ok(o);
+        });
+        get("/display/v2/M01/banners/new-arrival-news", r -> {
+            JsonObject o = pageOf(r, "mainContent", newArrivalNews(r));
+            o.addProperty("headLine", "newArrivalNews");
+            return ok(o);
+        });
         get("/display/v3/display-corner/contents/([^/]+)", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("displayMenuId", r.group(1));
@@ -773,7 +839,32 @@ public final class MallStubServer {
         if (!r.q("categorySn").isEmpty()) {
             hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
         }
+        // part-10: the brand filter offers the brands of what was found; brandSns narrows and sort orders it
+        Set<String> chosen = new LinkedHashSet<>(java.util.Arrays.asList(r.q("brandSns").split(",")));
+        JsonArray brandSubs = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            String sn = b.get("brandSn").getAsString();
+            if (filter(hits, p -> p.get("brandSn").getAsString().equals(sn)).isEmpty()) continue;
+            JsonObject sub = new JsonObject();
+            sub.add("name", b.get("brandName"));
+            sub.addProperty("value", sn);
+            sub.addProperty("code", sn);
+            sub.addProperty("isSelected", chosen.contains(sn));
+            brandSubs.add(sub);
+        }
+        if (!r.q("brandSns").isEmpty()) hits = filter(hits, p -> chosen.contains(p.get("brandSn").getAsString()));
+        String sort = r.q("sort");
+        hits = sorted(hits, sort.equals("NEW") ? "NewProd" : sort.equals("REVIEW") ? "MostReviews"
+                : sort.equals("HIGH_PRICE") ? "HighestPrice" : sort.equals("LOW_PRICE") ? "LowestPrice" : sort);
+        JsonObject brandFilter = new JsonObject();
+        brandFilter.addProperty("name", "브랜드");
+        brandFilter.addProperty("value", "brandSns");
+        brandFilter.addProperty("isOptional", true);
+        brandFilter.add("subFilter", brandSubs);
+        JsonArray filters = new JsonArray();
+        filters.add(brandFilter);
         JsonObject o = pageOf(r, "onlineProducts", products(r, hits));
+        o.add("filters", filters);
         o.addProperty("keyword", r.q("keyword"));
         o.addProperty("brandSearch", find("brands", "brandName", r.q("keyword")) != null);
         return ok(o);
@@ -829,6 +920,17 @@ public final class MallStubServer {
 
     private synchronized boolean liked(Map<String, Set<Long>> likes, Req r, long sn) {
         return r.memberSn != null && likes.getOrDefault(r.memberSn, Collections.emptySet()).contains(sn);
+    }
+
+    /** part-8: the home corners' products (OnlineProduct) name their numbers onlineProdSN, brandSN and likeTargetNO. */
+    private static JsonArray homeProducts(JsonArray list) {
+        for (JsonElement e : list) {
+            JsonObject p = e.getAsJsonObject();
+            p.add("onlineProdSN", p.get("onlineProdSn"));
+            p.add("brandSN", p.get("brandSn"));
+            p.add("likeTargetNO", p.get("likeTargetNo"));
+        }
+        return list;
     }
 
     /** Most liked first (over all members), then by review count. */
@@ -891,6 +993,21 @@ public final class MallStubServer {
         return pageOf(r, "list", data.getAsJsonArray("beautyExps").deepCopy());
     }
 
+    /** One section a brand: its products, its colour, in brand order. */
+    private JsonArray newArrivalNews(Req r) {
+        JsonArray news = new JsonArray();
+        for (JsonObject b : all("brands")) {
+            JsonObject n = new JsonObject();
+            n.add("title", b.get("brandName"));
+            n.addProperty("order", news.size() + 1);
+            n.add("products", products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
+            n.addProperty("brandSn", b.get("brandSn").getAsString());
+            n.add("backgroundColor", b.get("brandRepColor"));
+            news.add(n);
+        }
+        return news;
+    }
+
     /** A titled product list (ProductList) of all the products given. */
     private static JsonObject productList(String title, JsonArray products) {
         JsonObject o = new JsonObject();
@@ -935,6 +1052,7 @@ public final class MallStubServer {
             case "HighestDc": list.sort(by.apply("discountRate").reversed()); return list;
             case "NewProd": list.sort(by.apply("onlineProdSn").reversed()); return list;
             case "HighestProdReview": list.sort(by.apply("reviewAverage").reversed()); return list;
+            case "MostReviews": list.sort(by.apply("reviewCount").reversed()); return list;
             case "HighestPrice": list.sort(by.apply("discountedPrice").reversed()); return list;
             case "LowestPrice": list.sort(by.apply("discountedPrice")); return list;
             case "FreeGift": list.sort(by.apply("freeAwardQty").reversed()); return list;
