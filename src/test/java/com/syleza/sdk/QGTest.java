@@ -55,7 +55,7 @@ public class QGTest {
       QG qg = QG.getInstance(app);
       // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go.
       String upload = null;
-      for (int i = 0; i < 30 && upload == null; i++) {
+      for (int i = 0; i < 30 && (upload == null || !upload.contains("product_viewed")); i++) {
         qg.setUserId("member-7");
         qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
         qg.flush();
@@ -64,8 +64,12 @@ public class QGTest {
       assertTrue(upload, upload.startsWith("/app-1/data/ "));
       JSONObject data = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
       JSONArray events = data.getJSONArray("events");
-      JSONObject event = events.getJSONObject(events.length() - 1);
-      assertEquals("product_viewed", event.getString("eventName"));
+      // the app's own tracker may have logged events of its own into the same upload
+      JSONObject event = null;
+      for (int i = 0; i < events.length(); i++) {
+        if ("product_viewed".equals(events.getJSONObject(i).getString("eventName"))) event = events.getJSONObject(i);
+      }
+      assertTrue(events.toString(), event != null);
       assertEquals("P100", event.getJSONObject("parameters").getString("productId"));
       assertEquals("member-7", data.getJSONObject("profiles").getString("user_id"));
     } finally {
