@@ -1,6 +1,7 @@
 package app.event.pager;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.alvobex.amorepacificmall.R;
 import app.review.ReviewClickListener;
 import app.sale.model.Product;
 import app.section.ProductSection;
+import app.store.ViewActionRunnable;
 import app.util2.CommonUtil;
 import app.util2.ImageUtils;
 import app.util2.PriceTextHelper;
@@ -23,6 +25,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Looping pager of new-product groups. Each page shows the group's image and the first product of
@@ -108,8 +111,11 @@ public final class NewProductPagerAdapter extends PagerAdapter {
 
     public final void setData(List<ProductSection> productGroups) {
         this.productGroups = productGroups;
-        // The pager is told at once: a holder binds during a layout pass, which measures the pager
-        // before a posted notice would run.
-        notifyDataSetChanged();
+        try {
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 22).run();
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.event.pager;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 
 import com.alvobex.amorepacificmall.R;
 
+import app.store.ViewActionRunnable;
 
 import app.util2.CommonUtil;
 import app.util2.DisplayUtils;
@@ -105,8 +107,11 @@ public final class StoreBannerPagerAdapter extends androidx.viewpager.widget.Pag
     public void setData(List<ProductItem> data) {
         this.banners = data;
 
-        // The pager is told at once: a holder binds during a layout pass, which measures the pager
-        // before a posted notice would run.
-        notifyDataSetChanged();
+        try {
+            // The pager is told at once: a layout pass between the new count and the notice throws.
+            new ViewActionRunnable(this, 26).run();
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 }
