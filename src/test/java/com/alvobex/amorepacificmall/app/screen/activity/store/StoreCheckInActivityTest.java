@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config.AppUrls;
 import app.filechooser.LoginHandler;
+import com.alvobex.amorepacificmall.app.screen.view.dialog.CheckInStoreDialogActivity;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
@@ -74,6 +76,18 @@ public class StoreCheckInActivityTest {
     Screens.settle();
     String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
     assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && shown.contains("C002|"));
+  }
+
+  @Test
+  public void theStoresCheckInLinkChecksInOrTellsOfAnUnknownStore() {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    NavigationUtils.moveToPage(host, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
+    Screens.settle();
+    assertTrue(Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class))).contains("1번째 방문"));
+
+    NavigationUtils.moveToPage(host, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S999");
+    Screens.settle();
+    assertEquals("체크인 일련번호가 유효하지 않습니다.", Screens.started(CheckInStoreDialogActivity.class).getStringExtra("msg"));
   }
 
   @Test

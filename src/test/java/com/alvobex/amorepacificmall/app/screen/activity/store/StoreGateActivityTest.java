@@ -4,36 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.MainScreen;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubs.server.MallStubServer;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The store gate, opened by the mode switch's store entry. */
+/** The store gate, opened by the store entry of the header's mode switch. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGateActivityTest {
-  private MallStubServer server;
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
+  private final MainScreen main = new MainScreen();
 
   @After
-  public void stopServer() {
-    server.stop();
+  public void stop() {
+    main.stop();
   }
 
   @Test
   public void listsTheServersStoresAndATapOpensThatStore() {
-    Activity gate = Screens.open(a -> a.startActivity(new Intent(a, StoreGateActivity.class)));
+    main.open("giftRecommend").tap(R.id.iv_select);
+    ShadowDialog.getLatestDialog().findViewById(R.id.go_store).performClick();
+    Activity gate = Screens.open(Screens.started(StoreGateActivity.class));
     String shown = Screens.texts(gate);
     assertTrue(shown, shown.contains("Myeongdong store|") && shown.contains("Gangnam store|"));
 
