@@ -27,8 +27,9 @@ public final class MainScreen {
 
   public MainScreen() {
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-    // calls queued by an earlier test stay behind once its looper is reset
+    // calls queued and screens still subscribed to the event bus by an earlier test stay behind
     app.api.ApiCallQueue.getInstance().finish();
+    app.data.Disposables.clear();
   }
 
   /** Signs the member in as the web login leaves the app: login flag, member number and token. */
