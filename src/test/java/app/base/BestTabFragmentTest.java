@@ -22,9 +22,9 @@ public class BestTabFragmentTest {
       BestTabFragment rank = (BestTabFragment) tabs.open("rank");
       List<String> shown = MainTabs.texts(rank.getBinding().listView);
       // No likes yet: most reviewed first, each numbered from 01.
-      assertEquals("01", shown.get(shown.indexOf("No Sebum Powder") + 4));
-      assertTrue(shown.indexOf("No Sebum Powder") < shown.indexOf("Green Tea Serum"));
-      assertTrue(shown.indexOf("Green Tea Serum") < shown.indexOf("Lip Sleeping Mask"));
+      assertEquals("01", shown.get(shown.indexOf("Matte Finish Powder") + 4));
+      assertTrue(shown.indexOf("Matte Finish Powder") < shown.indexOf("Green Tea Serum"));
+      assertTrue(shown.indexOf("Green Tea Serum") < shown.indexOf("Lip Night Mask"));
     }
   }
 
@@ -37,7 +37,7 @@ public class BestTabFragmentTest {
       MainTabs.idle(1000);
       List<String> shown = MainTabs.texts(rank.getBinding().listView);
       assertTrue(shown.contains("Green Tea Body Lotion"));
-      assertFalse(shown.contains("No Sebum Powder"));
+      assertFalse(shown.contains("Matte Finish Powder"));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.contains("by-categories") && r.contains("categoryCode=body")));
     }
   }
@@ -50,7 +50,7 @@ public class BestTabFragmentTest {
       rank.getBinding().lyCategory.rgSkintype.findViewById(com.alvobex.amorepacificmall.R.id.rb_acne).performClick();
       MainTabs.idle(1000);
       List<String> shown = MainTabs.texts(rank.getBinding().listView);
-      assertTrue(shown.toString(), shown.contains("No Sebum Powder") && shown.contains("Neo Cushion"));
+      assertTrue(shown.toString(), shown.contains("Matte Finish Powder") && shown.contains("Dewy Cushion"));
       assertFalse(shown.contains("Green Tea Serum"));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.contains("by-skin-concern") && r.contains("skinConcern=ATT004")));
     }

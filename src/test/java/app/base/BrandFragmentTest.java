@@ -26,7 +26,7 @@ public class BrandFragmentTest {
       BrandFragment brand = (BrandFragment) tabs.open("brandMain");
       List<String> shown = MainTabs.textsScrolled(brand.getBinding().listView, brand.getView());
       assertTrue(shown.contains("Ginseng science"));  // brand stories
-      assertTrue(shown.contains("Water Sleeping Mask"));  // a brand's products (brand now)
+      assertTrue(shown.contains("Water Night Mask"));  // a brand's products (brand now)
       assertTrue(shown.contains("Make-up"));  // show room by category
       assertTrue(shown.contains("Spring sale"));  // events and sales
     }
@@ -53,7 +53,7 @@ public class BrandFragmentTest {
       MainTabs.idle(500);
       List<String> shown = MainTabs.texts(index.binding.recyclerview);
       assertTrue(shown.contains("가인"));
-      assertTrue(!shown.contains("가온") && !shown.contains("Innis"));
+      assertTrue(!shown.contains("가온") && !shown.contains("Norang"));
     }
   }
 

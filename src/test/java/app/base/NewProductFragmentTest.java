@@ -18,7 +18,7 @@ public class NewProductFragmentTest {
   public void newTabShowsTheMonthsNewProductsByBrand() {
     try (MainTabs tabs = new MainTabs()) {
       List<String> shown = MainTabs.texts(tabs.open("new").getView());
-      assertTrue(shown.contains("First Care Serum"));
+      assertTrue(shown.contains("Daybreak Serum"));
       assertTrue(shown.contains("Skin care"));  // new products by category
     }
   }

@@ -31,9 +31,9 @@ public class GiftLikeTest {
     main.signIn("1001").open("giftRecommend");
     tapHeartOfFirstTopGift();
     assertTrue(main.texts().contains("좋아요한 상품에 담았어요."));
-    assertTrue(main.get("display/v2.1/M01/like/my-like/online-products").contains("No Sebum Powder"));
+    assertTrue(main.get("display/v2.1/M01/like/my-like/online-products").contains("Matte Finish Powder"));
     tapHeartOfFirstTopGift();
-    assertFalse(main.get("display/v2.1/M01/like/my-like/online-products").contains("No Sebum Powder"));
+    assertFalse(main.get("display/v2.1/M01/like/my-like/online-products").contains("Matte Finish Powder"));
   }
 
   @Test

@@ -30,28 +30,28 @@ public class GiftTabTest {
     assertEquals(5, gift.binding.listView.getAdapter().getItemCount());
     List<String> texts = main.texts();
     assertTrue(texts.toString(), texts.contains("Make-up"));
-    assertTrue(texts.toString(), texts.indexOf("No Sebum Powder") < texts.indexOf("Ginseng Cream"));
+    assertTrue(texts.toString(), texts.indexOf("Matte Finish Powder") < texts.indexOf("Ginseng Cream"));
   }
 
   @Test
   public void aPriceFilterChangesTheTopGifts() {
     main.open("giftRecommend");
-    assertTrue(main.texts().contains("Neo Cushion"));
+    assertTrue(main.texts().contains("Dewy Cushion"));
     main.tap("전체 가격").tap("3만원 미만");
     List<String> texts = MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView);
-    assertTrue(main.server.requests.toString(), texts.contains("No Sebum Powder"));
-    assertFalse(texts.contains("Neo Cushion"));
+    assertTrue(main.server.requests.toString(), texts.contains("Matte Finish Powder"));
+    assertFalse(texts.contains("Dewy Cushion"));
     assertTrue(main.texts().contains("3만원 미만"));
     main.tap("3만원 미만").tap("전체 가격"); // "all" sends no price range
     assertFalse(main.server.requests.get(main.server.requests.size() - 1).contains("priceRange=UNDER"));
-    assertTrue(MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView).contains("Neo Cushion"));
+    assertTrue(MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView).contains("Dewy Cushion"));
   }
 
   @Test
   public void aQuickCategoryShowsItsTopGifts() {
     main.open("giftRecommend").tap("Make-up").idle(1500);
     List<String> texts = MainScreen.texts(((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView);
-    assertTrue(main.server.requests.toString(), texts.contains("Neo Cushion"));
-    assertFalse(texts.contains("First Care Serum"));
+    assertTrue(main.server.requests.toString(), texts.contains("Dewy Cushion"));
+    assertFalse(texts.contains("Daybreak Serum"));
   }
 }

@@ -26,6 +26,6 @@ public class BrandLikeTest {
     list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the popular brands
     main.idle(1000).tap(R.id.brand_info_like);
     assertTrue(main.texts().contains("좋아요한 브랜드에 담았어요."));
-    assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Sulhwa\""));
+    assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Dasom\""));
   }
 }

@@ -2,6 +2,7 @@ package com.alvobex.amorepacificmall.app.screen.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,14 +35,14 @@ public class HomeTabFragmentNewTest {
       assertTrue(shown.toString(), shown.contains("Spring sale") || shown.contains("Serum week"));  // main banner: the open events
       assertTrue(shown.contains("Skin care"));  // quick menu: a category
       // Beauty live: the broadcast with its brand's product.
-      assertEquals("First Care Serum", shown.get(shown.indexOf("Winter glow live") + 1));
+      assertEquals("Daybreak Serum", shown.get(shown.indexOf("Winter glow live") + 1));
       // Live ranking: its title counts down to the next update.
       assertTrue(shown.contains("recommendPopularProduct"));
       assertTrue(shown.stream().anyMatch(t -> t.endsWith("초 뒤 업데이트")));
       // Time attack: only products at 20% off or more.
       int timeAttack = shown.indexOf("timeAttack");
       assertTrue(shown.subList(0, timeAttack).contains("Green Tea Body Lotion"));
-      assertFalse(shown.subList(shown.subList(0, timeAttack).lastIndexOf("recommendPopularProduct") + 1, timeAttack).contains("First Care Serum"));
+      assertFalse(shown.subList(shown.subList(0, timeAttack).lastIndexOf("recommendPopularProduct") + 1, timeAttack).contains("Daybreak Serum"));
       assertTrue(shown.contains("glowup"));  // beauty feed
     }
   }
@@ -51,7 +52,8 @@ public class HomeTabFragmentNewTest {
     try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
       View corner;
-      for (int i = 1; (corner = MainTabs.find(home.getView(), "recommendPopularProduct")) == null; i++) scrolledTexts(home, i);
+      for (int i = 1; (corner = MainTabs.find(home.getView(), "recommendPopularProduct")) == null && i < 30; i++) scrolledTexts(home, i);
+      assertNotNull("no live ranking corner", corner);
       while (corner.getParent() != home.binding.listView) corner = (View) corner.getParent();
       corner.findViewById(R.id.iv_like).performClick();
       MainTabs.idle(1000);

@@ -27,19 +27,19 @@ public class SaleTabTest {
     main.open("bigSale");
     List<String> texts = saleTexts();
     assertTrue(texts.toString(), texts.contains("총 5개의 상품"));
-    assertTrue(texts.contains("Innis Green Tea Serum"));
-    assertTrue(!texts.contains("Sulhwa Ginseng Cream")); // not on sale
+    assertTrue(texts.contains("Norang Green Tea Serum"));
+    assertTrue(!texts.contains("Dasom Ginseng Cream")); // not on sale
   }
 
   @Test
   public void aSortChangesTheOrder() {
     main.open("bigSale");
-    assertTrue(saleTexts().indexOf("Sulhwa First Care Serum") < saleTexts().indexOf("Innis Green Tea Serum"));
+    assertTrue(saleTexts().indexOf("Dasom Daybreak Serum") < saleTexts().indexOf("Norang Green Tea Serum"));
     main.tap("판매순").tap("할인율순");
     List<String> texts = saleTexts();
     assertTrue(main.server.requests.toString(), texts.contains("할인율순"));
-    assertTrue(texts.toString(), texts.indexOf("Innis Green Tea Serum") < texts.indexOf("Laneige Water Sleeping Mask"));
-    assertTrue(texts.indexOf("Innis Green Tea Body Lotion") < texts.indexOf("Sulhwa First Care Serum"));
+    assertTrue(texts.toString(), texts.indexOf("Norang Green Tea Serum") < texts.indexOf("Mulbit Water Night Mask"));
+    assertTrue(texts.indexOf("Norang Green Tea Body Lotion") < texts.indexOf("Dasom Daybreak Serum"));
   }
 
   @Test
@@ -47,8 +47,8 @@ public class SaleTabTest {
     main.open("bigSale").tap("마감임박");
     List<String> texts = saleTexts();
     assertTrue(texts.toString(), texts.contains("총 2개의 상품"));
-    assertTrue(texts.contains("Innis Green Tea Serum")); // ends first
-    assertTrue(texts.indexOf("Innis Green Tea Serum") < texts.indexOf("Laneige Water Sleeping Mask"));
+    assertTrue(texts.contains("Norang Green Tea Serum")); // ends first
+    assertTrue(texts.indexOf("Norang Green Tea Serum") < texts.indexOf("Mulbit Water Night Mask"));
     assertTrue(texts.contains("빠른 종료일순"));
   }
 

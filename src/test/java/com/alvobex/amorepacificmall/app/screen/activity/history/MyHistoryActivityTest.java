@@ -78,6 +78,6 @@ public class MyHistoryActivityTest {
     Screens.settle();
 
     String shown = Screens.texts(Screens.open(a -> NavigationUtils.moveToFavorite(a, 1)));
-    assertTrue(shown, shown.contains("Ginseng Cream") && !shown.contains("Neo Cushion"));
+    assertTrue(shown, shown.contains("Ginseng Cream") && !shown.contains("Dewy Cushion"));
   }
 }

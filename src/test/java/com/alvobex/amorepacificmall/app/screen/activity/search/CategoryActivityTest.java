@@ -45,10 +45,10 @@ public class CategoryActivityTest {
   public void showsTheProductsOfTheLinkedCategory() {
     Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
     String shown = Screens.texts(category);
-    assertTrue(shown, shown.contains("Neo Cushion"));
+    assertTrue(shown, shown.contains("Dewy Cushion"));
     CategoryActivity screen = (CategoryActivity) category;
     assertEquals("Make-up", ((TextView) screen.binding.headerView.tab1depth.getTabAt(screen.binding.headerView.tab1depth.currentPosition)).getText());
-    assertFalse(shown, shown.contains("First Care Serum"));
+    assertFalse(shown, shown.contains("Daybreak Serum"));
   }
 
   @Test
@@ -57,6 +57,6 @@ public class CategoryActivityTest {
     Screens.tap(category, "Body");
     String shown = Screens.texts(category);
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")));
-    assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Neo Cushion"));
+    assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
   }
 }

@@ -47,7 +47,7 @@ public class SearchActivityTest {
     search.binding.headerSearchBarEditText.setText("serum");
     Screens.settle();
     String shown = Screens.texts(search);
-    assertTrue(shown, shown.contains("First Care Serum") && shown.contains("Green Tea Serum"));
+    assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Green Tea Serum"));
     assertFalse(shown, shown.contains("Ginseng Cream"));
 
     search.binding.searchButtonImageView.performClick();

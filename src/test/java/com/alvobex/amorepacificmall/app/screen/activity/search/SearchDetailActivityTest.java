@@ -36,7 +36,7 @@ public class SearchDetailActivityTest {
   public void showsTheProductsTheServerFoundForTheKeyword() {
     Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum", "", 5));
     String shown = Screens.texts(results);
-    assertTrue(shown, shown.contains("First Care Serum") && shown.contains("Green Tea Serum"));
+    assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Green Tea Serum"));
     assertFalse(shown, shown.contains("Ginseng Cream"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/search/products") && r.contains("keyword=serum") && r.contains("sort=RANKING")));
   }
@@ -46,7 +46,7 @@ public class SearchDetailActivityTest {
     Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "zzz", "", 5));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
     String shown = Screens.texts(results);
-    assertTrue(shown, shown.contains("No Sebum Powder"));
+    assertTrue(shown, shown.contains("Matte Finish Powder"));
   }
 
   @Test
@@ -65,13 +65,13 @@ public class SearchDetailActivityTest {
     Screens.tap(results, "높은 가격순");
     String shown = Screens.texts(results);
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("sort=HIGH_PRICE&")));
-    assertTrue(shown, shown.indexOf("First Care Serum") < shown.indexOf("Green Tea Serum"));
+    assertTrue(shown, shown.indexOf("Daybreak Serum") < shown.indexOf("Green Tea Serum"));
 
     results.binding.filterView.tvBrand.performClick();
     Screens.settle();
-    Screens.tap(results, "Innis");
+    Screens.tap(results, "Norang");
     Screens.tap(results, "Apply");
     shown = Screens.texts(results);
-    assertTrue(shown, shown.contains("Green Tea Serum") && !shown.contains("First Care Serum"));
+    assertTrue(shown, shown.contains("Green Tea Serum") && !shown.contains("Daybreak Serum"));
   }
 }
