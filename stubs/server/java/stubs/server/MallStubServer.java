@@ -810,7 +810,7 @@ public final class MallStubServer {
 
     private Reply intro(Req r) {
         JsonObject o = new JsonObject();
-        boolean employee = r.q("isEmployee").isEmpty();
+        boolean employee = "Y".equals(r.q("isEmployee"));
         o.add("menu", new Gson().toJsonTree(filter(all("menu"), m -> employee || !m.has("employeeOnly"))));
         o.add("brands", brands(r));
         o.add("categories", data.get("categories"));
