@@ -1,5 +1,6 @@
 package app.base;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.main.popup.MainTabs;
@@ -30,6 +31,16 @@ public class NewProductFragmentTest {
       List<String> shown = MainTabs.texts(shop.getView());
       assertTrue(shown.toString(), shown.contains("Ginseng Cream"));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/pacific")));
+    }
+  }
+
+  @Test
+  public void pacificShopShowsANonEmployeeNoProductsAndKeepsTheSession() {
+    try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
+      List<String> shown = MainTabs.texts(tabs.open("pacificShop").getView());
+      assertTrue(shown.toString(), shown.contains("Product empty"));
+      assertFalse(shown.contains("Ginseng Cream"));
+      assertTrue(app.prefs.PrefHelper.getBooleanPref(tabs.app, "is_login", false));
     }
   }
 }

@@ -585,8 +585,9 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/pacific", r -> {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
-            if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
-            return ok(pageOf(r, "products", products(r, all("products"))));
+            // part-shell: the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
+            boolean employee = m != null && "Y".equals(m.get("employeeYn").getAsString());
+            return ok(pageOf(r, "products", products(r, employee ? all("products") : List.of())));
         });
         // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
@@ -810,7 +811,8 @@ public final class MallStubServer {
 
     private Reply intro(Req r) {
         JsonObject o = new JsonObject();
-        boolean employee = "Y".equals(r.q("isEmployee"));
+        // the app asks with an empty isEmployee for an employee and "false" for anyone else (CallAppIntro)
+        boolean employee = r.query.containsKey("isEmployee") && !"false".equals(r.q("isEmployee"));
         o.add("menu", new Gson().toJsonTree(filter(all("menu"), m -> employee || !m.has("employeeOnly"))));
         o.add("brands", brands(r));
         o.add("categories", data.get("categories"));

@@ -84,4 +84,23 @@ public class APICallTest {
     assertFalse(old.equals(main.token));
     assertTrue(main.get("token/member").contains("\"memberSn\":\"1001\""));
   }
+
+  @Test
+  public void anExpiredTokenShowsTheTokenDialogWhoseOkOpensTheLogin() {
+    main.signIn("1001");
+    GlobalVariable.setAccessToken("expired"); // a token the server no longer knows: it answers 401
+    main.open("giftRecommend");
+    androidx.recyclerview.widget.RecyclerView gifts =
+        ((com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView;
+    gifts.getChildAt(0).findViewById(com.alvobex.amorepacificmall.R.id.iv_like).performClick();
+    main.idle(1000);
+
+    assertTrue(TokenManager.tokenDialog.isShowing());
+    assertTrue(MainScreen.texts(TokenManager.tokenDialog.getWindow().getDecorView()).contains("Token fail msg"));
+    assertFalse(app.prefs.PrefHelper.getBooleanPref(screen, "is_login", false)); // the session is ended
+    TokenManager.tokenDialog.findViewById(com.alvobex.amorepacificmall.R.id.bt_right).performClick();
+    Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertTrue(login.getComponent().getClassName().endsWith(".MainWebActivity"));
+    assertTrue(login.getExtras().keySet().stream().anyMatch(k -> app.config.AppUrls.LOGIN_WEB_URL.equals(login.getExtras().get(k))));
+  }
 }

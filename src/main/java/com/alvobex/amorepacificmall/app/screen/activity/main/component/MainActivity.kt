@@ -156,7 +156,8 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
             noticePopup!!.dismiss()
             return
         }
-        exitHandler.onBackPressed(benefitInfo)
+        // The exit popup shows once a day (the date AppExitHandler stores); else the double-back notice.
+        exitHandler.onBackPressed(benefitInfo?.takeIf { DateUtil.compareNoticeDate(mContext, "close_popup_remember_date") })
     }
 
     override fun onHeaderViewClick(tag: Int) {

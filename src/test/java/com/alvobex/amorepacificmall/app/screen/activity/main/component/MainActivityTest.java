@@ -114,4 +114,22 @@ public class MainActivityTest {
     assertTrue(exit.isShowing());
     assertTrue(AppDriver.texts(exit.getWindow().getDecorView(), new ArrayList<>()).contains("Spring sale"));
   }
+
+  @Test
+  public void afterTheDaysExitPopupTwoBacksWithinTwoSecondsLeave() throws Exception {
+    main.onBackPressed(); // closes the notice popup
+    driver.idle(600);
+    main.onBackPressed(); // the day's exit popup; its button leads to the event
+    AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "go_button");
+    driver.idle(600);
+
+    main.onBackPressed();
+    driver.idle(400);
+    assertTrue(AppDriver.texts(main.getWindow().getDecorView(), new ArrayList<>())
+        .contains("'뒤로' 버튼을 한 번 더 누르면 APP이 종료됩니다."));
+    assertFalse(main.isFinishing());
+    main.onBackPressed();
+    driver.idle(600);
+    assertTrue(main.isFinishing());
+  }
 }
