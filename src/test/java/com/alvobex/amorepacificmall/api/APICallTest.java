@@ -87,6 +87,7 @@ public class APICallTest {
 
   @Test
   public void anExpiredTokenShowsTheTokenDialogWhoseOkOpensTheLogin() {
+    TokenManager.tokenDialog = null; // one an earlier test left up would stand in for this one
     main.signIn("1001");
     GlobalVariable.setAccessToken("expired"); // a token the server no longer knows: it answers 401
     main.open("giftRecommend");
