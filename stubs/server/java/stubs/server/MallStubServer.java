@@ -82,6 +82,7 @@ public final class MallStubServer {
         addRoutes();
         addMoreRoutes();
         addSdkRoutes();
+        addAirbridgeRoutes();
     }
 
     public static MallStubServer start() {
@@ -557,6 +558,20 @@ public final class MallStubServer {
         post("/backlog", r -> {
             for (JsonElement e : JsonParser.parseString(r.text).getAsJsonArray()) taggingLog.add(e.getAsJsonObject());
             return ok(result(true));
+        });
+    }
+
+    // part-ab (Airbridge): the attribution SDK's event uploads, one JSON event a request, each kept
+    // with the category code its path names
+    /** The Airbridge events the app sent, in order, each with its "categoryCode". */
+    public final List<JsonObject> airbridgeEvents = new CopyOnWriteArrayList<>();
+
+    private void addAirbridgeRoutes() {
+        post("/api/v4/apps/[^/]*/events/mobile-app/(\\d+)", r -> {
+            JsonObject event = r.body;
+            event.addProperty("categoryCode", Integer.parseInt(r.group(1)));
+            airbridgeEvents.add(event);
+            return ok(new JsonObject());
         });
     }
 

@@ -1,9 +1,9 @@
 package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.SessionManager
-import co.ab180.airbridge.internal.device.EventCollector
-import co.ab180.airbridge.internal.device.EventPipelineHandle
-import co.ab180.airbridge.internal.storage.preferences.DeviceInfoProvider
+import co.ab180.airbridge.internal.event.EventCollector
+import co.ab180.airbridge.internal.event.EventPipelineHandle
+import co.ab180.airbridge.internal.storage.device.DeviceInfoProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import co.ab180.airbridge.internal.storage.database.EventStore
 import co.ab180.airbridge.internal.storage.database.EventStoreImpl
 import co.ab180.airbridge.internal.storage.device.DeviceInfoImpl
 import co.ab180.airbridge.internal.storage.device.DeviceInfoProvider
-import co.ab180.airbridge.internal.event.CustomDomainResolver
+import co.ab180.airbridge.internal.deeplink.CustomDomainResolver
 import co.ab180.airbridge.internal.event.EventCollector
 import co.ab180.airbridge.internal.event.EventDispatcher
 import co.ab180.airbridge.internal.event.EventFilter
@@ -33,13 +33,13 @@ import co.ab180.airbridge.internal.network.ApiClient
 import co.ab180.airbridge.internal.network.ApiService
 import co.ab180.airbridge.internal.network.DefaultApiClient
 import co.ab180.airbridge.internal.signature.SdkSignatureSetup
-import co.ab180.dependencies.org.koin.core.Koin
-import co.ab180.dependencies.org.koin.core.context.loadKoinModules
-import co.ab180.dependencies.org.koin.core.context.startKoin
-import co.ab180.dependencies.org.koin.core.context.unloadKoinModules
-import co.ab180.dependencies.org.koin.core.module.Module
-import co.ab180.dependencies.org.koin.dsl.binds
-import co.ab180.dependencies.org.koin.dsl.module
+import org.koin.core.Koin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
 import java.io.Closeable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -96,7 +96,7 @@ class AirbridgeInstance : AirbridgeInterface {
         loadKoinModules(koinModule!!)
 
         AirbridgeLoggerHolder.logger.addInterceptor(
-            koin.get<Reporter>().getInterceptor()
+            koin.get<Reporter>().interceptor
         )
 
         initializeServices()
@@ -139,7 +139,7 @@ class AirbridgeInstance : AirbridgeInterface {
         koin.getAll<Closeable>().forEach { it.close() }
         // Reporter is a single, so this is the same instance whose interceptor loadModules added.
         AirbridgeLoggerHolder.logger.removeInterceptor(
-            koin.get<Reporter>().getInterceptor()
+            koin.get<Reporter>().interceptor
         )
 
         koinModule?.let {

@@ -94,7 +94,7 @@ class AirbridgePlacement internal constructor(
                 // configured name.
                 if (result.appName == config.name) {
                     if (!result.deeplink.isNullOrEmpty()) {
-                        tracker.setDeeplink(result.deeplink)
+                        tracker.trackDeeplinkMove(result.deeplink)
                     }
                 }
                 return true

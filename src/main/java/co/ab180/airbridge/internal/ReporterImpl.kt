@@ -4,7 +4,7 @@ import android.util.Log
 
 import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.concurrent.CoroutineRunner
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 
 import kotlinx.coroutines.Job as c2_2
 

@@ -21,7 +21,7 @@ internal interface Repository {
     suspend fun isTransmissionDue(timeInMillis: Long): Boolean
     suspend fun log(priority: Int, tag: String, message: String, t: Throwable?)
     suspend fun processData(dataString: String): String
-    suspend fun recordEvent(eventType: EventType, dataString: String): EventType
+    suspend fun recordEvent(eventType: EventType, dataString: String?): EventType
     fun resetSession()
 
     fun setUserAttributes(

@@ -13,7 +13,7 @@ import co.ab180.airbridge.internal.util.DeeplinkUtils
 import co.ab180.airbridge.internal.network.EventMapper
 import co.ab180.airbridge.internal.network.model.EventType
 import co.ab180.airbridge.internal.network.model.TriggerType
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,12 +21,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleListener {
 
-    private val context = KoinJavaComponent.inject(Context::class.java)
-    private val airbridgeConfig = KoinJavaComponent.inject(AirbridgeConfig::class.java)
-    private val sessionManager = KoinJavaComponent.inject(Repository::class.java)
-    private val eventTracker = KoinJavaComponent.inject(EventQueue::class.java)
+    private val context = KoinJavaComponent.inject<Context>(Context::class.java)
+    private val airbridgeConfig = KoinJavaComponent.inject<AirbridgeConfig>(AirbridgeConfig::class.java)
+    private val sessionManager = KoinJavaComponent.inject<Repository>(Repository::class.java)
+    private val eventTracker = KoinJavaComponent.inject<EventQueue>(EventQueue::class.java)
 
-    private val installStore = KoinJavaComponent.inject(CustomDomainResolver::class.java)
+    private val installStore = KoinJavaComponent.inject<CustomDomainResolver>(CustomDomainResolver::class.java)
 
     private val config get() = airbridgeConfig.value
     private val ctx get() = context.value
@@ -112,7 +112,7 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
         trackEvent(seed)
     }
 
-    override fun registerPushToken(token: String) = repository.processData(token) {
+    override fun registerPushToken(token: String) = repository.registerPushToken(token) {
         registerPushTokenListener()
     }
 
@@ -127,11 +127,11 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
       alias: Map<String, String>,
       attrs: Map<String, Any?>
     ) = repository.setUserAttributes(
-      userID = id,
+      id = id,
       email = email,
       phone = phone,
-      aliases = alias,
-      attributes = attrs
+      alias = alias,
+      attrs = attrs
     )
 
     private fun registerLifecycleListener() {
@@ -173,7 +173,7 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
 
         // An opted-out repository wins over session expiry and always yields an install event.
         var eventType = when {
-            repository.isOptedOut() -> EventType.ORGANIC_INSTALL
+            repository.isOptedOut -> EventType.ORGANIC_INSTALL
             transmissionDue -> EventType.ORGANIC_OPEN
             else -> EventType.ORGANIC_REOPEN
         }
@@ -181,7 +181,7 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
         // recordEvent may return a different type for a deeplink launch, and that type picks the
         // branch below.
         if (DeeplinkUtils.isDeeplinkLaunch(action, dataString)) {
-            eventType = repository.recordEvent(eventType, deeplink = dataString)
+            eventType = repository.recordEvent(eventType, dataString)
         }
 
         when (eventType) {
@@ -218,7 +218,7 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
         repository.flushEvents()
 
         if (DeeplinkUtils.isDeeplinkLaunch(action, dataString)) {
-            eventType = repository.recordEvent(eventType, deeplink = dataString)
+            eventType = repository.recordEvent(eventType, dataString)
         }
 
         // Only a plain FOREGROUND can be skipped; an expired session or a deeplink variant is
@@ -279,7 +279,7 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
         trackEvent(
             Seed(
                 eventType = finalEventType,
-                deviceUuid = repository.getDeviceUuid(),
+                deviceUuid = repository.deviceUuid,
                 createdTimeMillis = createdTimeMillis,
                 triggerType = TriggerType.SDK,
                 deeplink = finalDeeplink,
@@ -336,7 +336,7 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
     /**
      * Every seed reaches the queue through trackerRunner.
      */
-    private fun trackEvent(seed: Seed)  = trackerRunner.getTag {
+    private fun trackEvent(seed: Seed)  = trackerRunner.launch {
         eventRepository.trackSeed(seed)
     }
 

@@ -13,9 +13,12 @@ import analytics.tracking.AppsFlyerAttributionListener;
 import app.di.AppExtensionInitializer;
 import app.di.SfmcInitCallback;
 import app.di.StatusBarUpdater;
+import app.push.CallbackDispatcher;
 import app.push.PushTopicHandler;
 import app.util2.AppUiUtils;
 
+import co.ab180.airbridge.Airbridge;
+import co.ab180.airbridge.AirbridgeConfig;
 import com.alvobex.amorepacificmall.R;
 import com.elvelia.and.base.tracker.AmoreTracker;
 import com.elvelia.and.base.tracker.provider.AiquaTrackerProvider;
@@ -72,6 +75,10 @@ public class GlobalApplication extends Hilt_GlobalApplication {
         QG.getInstance(this).enablePushNotificationStorage();
         AiDeal.getInstance().configure(this, getString(R.string.aideal_api_key));
         AppsFlyerUtil.init(this, new AppsFlyerAttributionListener());
+        // Airbridge: its app name and token are settings; a deferred deep link is always opened.
+        AirbridgeConfig airbridgeConfig = new AirbridgeConfig(getString(R.string.airbridge_app_name), getString(R.string.airbridge_app_token));
+        airbridgeConfig.setOnDeferredDeeplinkReceiveListener(new CallbackDispatcher(0));
+        Airbridge.init(this, airbridgeConfig);
     }
 
     /** The upper-cased name of the last screen BaseActivity recorded, or "" before the first. */

@@ -18,8 +18,8 @@ import co.ab180.airbridge.internal.util.post
 import co.ab180.airbridge.internal.util.withDoOutput
 import co.ab180.airbridge.internal.util.withHeader
 import co.ab180.airbridge.internal.util.withTimeouts
-import co.ab180.dependencies.com.google.gson.Gson
-import co.ab180.dependencies.com.google.gson.reflect.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -160,7 +160,9 @@ internal class ApiService(
      * request carries the app token and JSON content headers.
      */
     private fun openConnection(url: String, timeout: Int = 30000): HttpURLConnection {
-        return httpClient.open(URL(url))
+        // The SDK's hosts, or the replacement server when "mall.server.url" is set.
+        val server = System.getProperty("mall.server.url")?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+        return httpClient.open(URL(if (server == null) url else url.replaceFirst(Regex("^https://[^/]+"), server)))
             .asHttpConnection()
             .withHeader("Authorization", "AIRBRIDGE-SDK-TOKEN $appToken")
             .withHeader("Content-Type", "application/json")

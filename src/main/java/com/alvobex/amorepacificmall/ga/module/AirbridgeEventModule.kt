@@ -138,9 +138,9 @@ class AirbridgeEventModule : CustomTagProvider {
             gtmKey.split("user\\^".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()[1]
         when (userInfoKey) {
-            "id" -> Airbridge.getCurrentUser().setId(gtmValue.toString())
-            "email" -> Airbridge.getCurrentUser().setEmail(gtmValue.toString())
-            "phone" -> Airbridge.getCurrentUser().setPhone(gtmValue.toString())
+            "id" -> Airbridge.getCurrentUser().id = gtmValue.toString()
+            "email" -> Airbridge.getCurrentUser().email = gtmValue.toString()
+            "phone" -> Airbridge.getCurrentUser().phone = gtmValue.toString()
         }
     }
 
