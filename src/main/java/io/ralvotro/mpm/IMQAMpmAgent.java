@@ -13,6 +13,8 @@ import io.ralvotro.core.dump.ApplicationLifeCycleData;
 import io.ralvotro.core.dump.EventRunTimeData;
 import io.ralvotro.core.dump.FragmentRenderData;
 import io.ralvotro.core.dump.Resource.activity.ActivityStack;
+import io.ralvotro.core.eventpath.EventPathItem;
+import io.ralvotro.core.eventpath.EventPathManager;
 import io.ralvotro.core.notify.LifecycleNotifier;
 import io.ralvotro.mpm.collector.BehaviorFileManager;
 import io.ralvotro.mpm.collector.CollectingThread;
@@ -132,11 +134,16 @@ public class IMQAMpmAgent {
     }
 
     public void startEvent(String className, String eventName) {
-        start(className + "#" + eventName);
+        startEvent(className, eventName, 0);
     }
 
+    /** Times the event and adds it to the event path that crash reports carry. */
     public void startEvent(String className, String eventName, int lineNumber) {
-        startEvent(className, eventName);
+        if (running) {
+            EventPathManager.getInstance().addEventPath(
+                    new EventPathItem(System.currentTimeMillis(), className, eventName, null, lineNumber));
+        }
+        start(className + "#" + eventName);
     }
 
     public void endEvent(String className, String eventName) {

@@ -2,17 +2,17 @@ package io.ralvotro.core.dump;
 
 import io.ralvotro.core.CoreContext;
 import io.ralvotro.core.dump.Resource.activity.ActivityStack;
-import io.ralvotro.core.http.NetworkCallbackData;
+import io.ralvotro.core.http.HttpData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NetworkResponseData implements DumpData {
-    NetworkCallbackData networkResponseData;
+    HttpData networkResponseData;
     String behaviorTxId;
     String txId;
 
-    public NetworkResponseData(NetworkCallbackData networkResponseData) {
+    public NetworkResponseData(HttpData networkResponseData) {
         this.networkResponseData = networkResponseData;
         // txId is taken here and again in setBehaviorTxId, so it reflects the context at whichever
         // of the two ran last.

@@ -16,11 +16,11 @@ import java.net.URLConnection;
  * Wraps an HttpURLConnection so that its exchange (host, path, method, status and times) is
  * recorded as a "request" dump record when the response is read, as MPMInterceptor does for OkHttp.
  */
-public final class ConnectionWrapper extends HttpURLConnection {
+public class ConnectionWrapper extends HttpURLConnection {
     private final HttpURLConnection connection;
     private final long startTime = System.currentTimeMillis();
 
-    private ConnectionWrapper(HttpURLConnection connection) {
+    protected ConnectionWrapper(HttpURLConnection connection) {
         super(connection.getURL());
         this.connection = connection;
     }

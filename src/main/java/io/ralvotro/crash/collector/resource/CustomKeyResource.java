@@ -1,5 +1,6 @@
 package io.ralvotro.crash.collector.resource;
 
+import io.ralvotro.core.dump.Resource.Resource;
 import io.ralvotro.core.logs.CustomKeyCollector;
 
 import java.util.ArrayList;
