@@ -13,6 +13,7 @@ import io.ralvotro.crash.common.Sender;
 import io.ralvotro.crash.report.ErrorReport;
 import io.ralvotro.mpm.event.IMQAOnClickListener;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -57,7 +58,8 @@ public class CrashReportTest {
       assertTrue(report.get("callstack").getAsString().contains("boom"));
       assertEquals("M1", report.getAsJsonArray("custom_key").get(0).getAsJsonObject().get("member").getAsString());
       assertEquals("cart opened", report.getAsJsonArray("custom_log").get(0).getAsString());
-      JsonObject event = report.getAsJsonArray("event_path").get(0).getAsJsonObject();
+      JsonArray path = report.getAsJsonArray("event_path");
+      JsonObject event = path.get(path.size() - 1).getAsJsonObject();
       assertEquals("onClick", event.get("methodname").getAsString());
       assertEquals(42, event.get("linenum").getAsInt());
       assertTrue(report.getAsJsonArray("all_stack").toString().contains("\"thread_name\":\"worker\""));
