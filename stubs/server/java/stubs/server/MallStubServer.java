@@ -557,8 +557,8 @@ public final class MallStubServer {
             for (JsonElement e : dump.getAsJsonArray("data")) monitorRecords.add(e.getAsJsonObject());
             return ok(result(true));
         });
-        // part-imqa: the crash module's exception upload (gzip JSON, one report)
-        post("/client/send/exception", r -> {
+        // part-imqa: the crash module's exception upload, Java or native (gzip JSON, one report)
+        post("/client/send/exception(/native)?", r -> {
             crashReports.add(r.body);
             return ok(result(true));
         });

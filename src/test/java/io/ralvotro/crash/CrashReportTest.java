@@ -1,6 +1,7 @@
 package io.ralvotro.crash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,6 +17,9 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.MallStubServer;
 
-/** A crash on a worker thread, caught as an uncaught exception, reaches the crash server with its resources. */
+/** A crash, caught as an uncaught exception on its thread, reaches the crash server with its resources; a native dump rides along. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CrashReportTest {
@@ -64,6 +68,25 @@ public class CrashReportTest {
       assertEquals(42, event.get("linenum").getAsInt());
       assertTrue(report.getAsJsonArray("all_stack").toString().contains("\"thread_name\":\"worker\""));
       assertEquals("YOUR_IMQA_PROJECT_KEY", report.getAsJsonObject("session").get("project_key").getAsString());
+    } finally {
+      s.stop();
+    }
+  }
+
+  @Test
+  public void nativeDumpGoesInTheReportAndIsDeleted() throws Exception {
+    MallStubServer s = MallStubServer.start();
+    try {
+      Application app = RuntimeEnvironment.getApplication();
+      ImqaSetup.initApplicationExtension(app);
+      File dump = new File(app.getFilesDir(), "native.dmp");
+      Files.write(dump.toPath(), new byte[] {1, 2, 3});
+      Sender.sendExceptionWithNative(new ErrorReport(Thread.currentThread(), new RuntimeException("signal 11")),
+          s.url() + "client/send/exception/native", dump.getPath());
+      for (int i = 0; i < 100 && s.crashReports.isEmpty(); i++) Thread.sleep(50);
+
+      assertEquals("AQID", s.crashReports.get(0).get("native_data").getAsString());
+      assertFalse(dump.exists());
     } finally {
       s.stop();
     }
