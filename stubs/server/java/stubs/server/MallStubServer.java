@@ -82,6 +82,7 @@ public final class MallStubServer {
         addRoutes();
         addMoreRoutes();
         addSdkRoutes();
+        addAirbridgeRoutes();
     }
 
     public static MallStubServer start() {
@@ -527,6 +528,8 @@ public final class MallStubServer {
     public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
     /** The records of the performance monitor's uploaded dumps, in order. */
     public final List<JsonObject> monitorRecords = new CopyOnWriteArrayList<>();
+    /** The crash reports the crash module sent (part-imqa). */
+    public final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
 
     private void addSdkRoutes() {
         // my page's order states: the signed-in member's orders, their products' images
@@ -554,9 +557,28 @@ public final class MallStubServer {
             for (JsonElement e : dump.getAsJsonArray("data")) monitorRecords.add(e.getAsJsonObject());
             return ok(result(true));
         });
+        // part-imqa: the crash module's exception upload, Java or native (gzip JSON, one report)
+        post("/client/send/exception(/native)?", r -> {
+            crashReports.add(r.body);
+            return ok(result(true));
+        });
         post("/backlog", r -> {
             for (JsonElement e : JsonParser.parseString(r.text).getAsJsonArray()) taggingLog.add(e.getAsJsonObject());
             return ok(result(true));
+        });
+    }
+
+    // part-ab (Airbridge): the attribution SDK's event uploads, one JSON event a request, each kept
+    // with the category code its path names
+    /** The Airbridge events the app sent, in order, each with its "categoryCode". */
+    public final List<JsonObject> airbridgeEvents = new CopyOnWriteArrayList<>();
+
+    private void addAirbridgeRoutes() {
+        post("/api/v4/apps/[^/]*/events/mobile-app/(\\d+)", r -> {
+            JsonObject event = r.body;
+            event.addProperty("categoryCode", Integer.parseInt(r.group(1)));
+            airbridgeEvents.add(event);
+            return ok(new JsonObject());
         });
     }
 
