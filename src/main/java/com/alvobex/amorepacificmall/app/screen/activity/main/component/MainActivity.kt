@@ -72,6 +72,10 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         binding.mainHeaderView.setViewPager(binding.mainViewpager, MainMenuBuilder.gMainList)
         binding.mainHeaderView.setOnHeaderViewClickListener(this)
         binding.mainViewpager.currentItem = MainMenuBuilder.getDefaultTabPosition()
+        // The tabs hear which page is shown (the home tab restarts its first corner and ranking pick).
+        binding.mainViewpager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = EventBus.getDefault().post(MessageItem("change_pager", position))
+        })
     }
 
     override fun initObserveViewModel() {
