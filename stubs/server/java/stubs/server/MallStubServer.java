@@ -979,6 +979,8 @@ public final class MallStubServer {
             p.addProperty("likeTargetNo", p.get("onlineProdSn").getAsLong());
             p.addProperty("rank", rank++);
             p.addProperty("imgUrl", "");
+            // part-shell: the price views read isBeautyPoint as always sent; no stub product is sold for points
+            if (!p.has("isBeautyPoint")) p.addProperty("isBeautyPoint", false);
             a.add(p);
         }
         return a;

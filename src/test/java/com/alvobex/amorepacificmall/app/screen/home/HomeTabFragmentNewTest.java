@@ -63,7 +63,7 @@ public class HomeTabFragmentNewTest {
   }
 
   @Test
-  public void tappingABeautyLiveOpensItsPlayerPage() {
+  public void tappingABeautyLiveOpensItsPlayerPageAndItsProductItsDetail() {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
       View live = MainTabs.find(home.getView(), "Winter glow live");
@@ -72,6 +72,11 @@ public class HomeTabFragmentNewTest {
       android.content.Intent opened = shadowOf(tabs.app).getNextStartedActivity();
       assertEquals("BrixPipWebActivity", opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
       assertTrue(opened.getStringExtra("url").endsWith("/display/live"));
+
+      View product = MainTabs.find(home.getView(), "Daybreak Serum");  // the live's product
+      while (!product.hasOnClickListeners()) product = (View) product.getParent();
+      product.performClick();
+      assertTrue(shadowOf(tabs.app).getNextStartedActivity().getStringExtra("url").endsWith("/product/detail?onlineProdSn=101"));
     }
   }
 
