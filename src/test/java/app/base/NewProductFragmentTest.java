@@ -25,12 +25,18 @@ public class NewProductFragmentTest {
   }
 
   @Test
-  public void pacificShopListsTheProductsForAnEmployee() {
+  public void pacificShopListsTheProductsForAnEmployeeByCategory() {
     try (MainTabs tabs = new MainTabs().signIn("1002", true)) {
       PacificShopTabFragment shop = (PacificShopTabFragment) tabs.open("pacificShop");
       List<String> shown = MainTabs.texts(shop.getView());
       assertTrue(shown.toString(), shown.contains("Ginseng Cream"));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/pacific")));
+
+      MainTabs.find(shop.getView(), "Body").performClick();  // a category tab shows only its products
+      MainTabs.idle(1500);
+      shown = MainTabs.texts(shop.getView());
+      assertTrue(shown.contains("Green Tea Body Lotion"));
+      assertFalse(shown.contains("Ginseng Cream"));
     }
   }
 

@@ -609,7 +609,9 @@ public final class MallStubServer {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
             // part-shell: the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
             boolean employee = m != null && "Y".equals(m.get("employeeYn").getAsString());
-            return ok(pageOf(r, "products", products(r, employee ? all("products") : List.of())));
+            List<JsonObject> list = filter(all("products"), p -> employee
+                    && (r.q("categorySn").isEmpty() || p.get("categorySn").getAsString().equals(r.q("categorySn"))));
+            return ok(pageOf(r, "products", products(r, sorted(list, r.q("sortType")))));
         });
         // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
