@@ -738,7 +738,7 @@ public final class MallStubServer {
         // my page (beauty pouch)
         get("/ecp/v1/M01/ap/members/(\\d+)/property", r -> {
             JsonObject m = member(r.group(1));
-            return m == null ? err(404, "not_found") : ok(m.get("profile"));
+            return m == null ? err(404, "not_found") : ok(beautyProfile(r.group(1), m));
         });
         get("/commune/mashup/membership/points", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
@@ -806,6 +806,87 @@ public final class MallStubServer {
         });
     }
 
+    // ---------------------------------------------------------------- part-search
+    // part-search: the search also finds the search catalogue (more products than one page
+    // holds); its results offer the skin-concern (skinConcernTypes) and skin-type (skinTypes)
+    // filters of what it found and narrow by them; a member's beauty profile adds their skin type
+    // (CA) and skin concerns (DA); each store service names the store asked for and its number.
+
+    /** The products and the search catalogue, which only the search finds. */
+    private List<JsonObject> searchable() {
+        List<JsonObject> list = all("products");
+        list.addAll(all("searchCatalog"));
+        return list;
+    }
+
+    /** A product's skin-concern or skin-type codes. */
+    private List<String> skinCodes(JsonObject p, String kind) {
+        JsonElement codes = "skinTypes".equals(kind)
+                ? data.getAsJsonObject("productSkinTypes").get(p.get("onlineProdSn").getAsString()) : p.get("skinConcerns");
+        List<String> out = new ArrayList<>();
+        if (codes != null) for (JsonElement c : codes.getAsJsonArray()) out.add(c.getAsString());
+        return out;
+    }
+
+    /** The skin filters over the products found: each code one of them has, selected when asked for. */
+    private JsonArray skinFilters(Req r, List<JsonObject> hits) {
+        JsonArray filters = new JsonArray();
+        for (String[] kind : new String[][] {{"skinConcernTypes", "기능성"}, {"skinTypes", "피부타입"}}) {
+            List<String> chosen = java.util.Arrays.asList(r.q(kind[0]).split(","));
+            JsonArray subs = new JsonArray();
+            for (JsonObject a : all("skinAttrs")) {
+                String code = a.get("code").getAsString();
+                if (filter(hits, p -> skinCodes(p, kind[0]).contains(code)).isEmpty()) continue;
+                JsonObject sub = new JsonObject();
+                sub.add("name", a.get("name"));
+                sub.addProperty("value", code);
+                sub.addProperty("code", code);
+                sub.addProperty("isSelected", chosen.contains(code));
+                subs.add(sub);
+            }
+            if (subs.size() == 0) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("name", kind[1]);
+            f.addProperty("value", kind[0]);
+            f.addProperty("isOptional", true);
+            f.add("subFilter", subs);
+            filters.add(f);
+        }
+        return filters;
+    }
+
+    /** The products with one of the asked skin concerns and one of the asked skin types. */
+    private List<JsonObject> bySkin(Req r, List<JsonObject> hits) {
+        for (String kind : new String[] {"skinConcernTypes", "skinTypes"}) {
+            if (r.q(kind).isEmpty()) continue;
+            List<String> chosen = java.util.Arrays.asList(r.q(kind).split(","));
+            hits = filter(hits, p -> !Collections.disjoint(skinCodes(p, kind), chosen));
+        }
+        return hits;
+    }
+
+    /** The member's profile with their beauty-profile answers. */
+    private JsonArray beautyProfile(String memberSn, JsonObject m) {
+        JsonArray out = m.getAsJsonArray("profile").deepCopy();
+        JsonElement answers = data.getAsJsonObject("beautyProfiles").get(memberSn);
+        if (answers != null) out.addAll(answers.getAsJsonArray().deepCopy());
+        return out;
+    }
+
+    /** The services a store offers, each with that store's code and its number in the data. */
+    private JsonArray serviceRows(String code) {
+        JsonArray rows = new JsonArray();
+        List<JsonObject> services = all("storeServices");
+        for (int i = 0; i < services.size(); i++) {
+            JsonObject s = services.get(i);
+            if (!s.getAsJsonArray("storeCodes").contains(new com.google.gson.JsonPrimitive(code))) continue;
+            s.addProperty("storeCode", code);
+            s.addProperty("serviceNo", i + 1);
+            rows.add(s);
+        }
+        return rows;
+    }
+
     // ---------------------------------------------------------------- handlers
 
     private Reply intro(Req r) {
@@ -831,7 +912,7 @@ public final class MallStubServer {
         if (!k.isEmpty()) {
             synchronized (this) { searchCounts.merge(k, 1, Integer::sum); }
         }
-        List<JsonObject> hits = filter(all("products"), p -> {
+        List<JsonObject> hits = filter(searchable(), p -> {
             JsonObject b = find("brands", "brandSn", p.get("brandSn").getAsString());
             return p.get("onlineProdName").getAsString().toLowerCase().contains(k)
                     || (b != null && b.get("brandName").getAsString().toLowerCase().contains(k));
@@ -853,6 +934,8 @@ public final class MallStubServer {
             brandSubs.add(sub);
         }
         if (!r.q("brandSns").isEmpty()) hits = filter(hits, p -> chosen.contains(p.get("brandSn").getAsString()));
+        JsonArray skinFilters = skinFilters(r, hits);
+        hits = bySkin(r, hits);
         String sort = r.q("sort");
         hits = sorted(hits, sort.equals("NEW") ? "NewProd" : sort.equals("REVIEW") ? "MostReviews"
                 : sort.equals("HIGH_PRICE") ? "HighestPrice" : sort.equals("LOW_PRICE") ? "LowestPrice" : sort);
@@ -863,6 +946,7 @@ public final class MallStubServer {
         brandFilter.add("subFilter", brandSubs);
         JsonArray filters = new JsonArray();
         filters.add(brandFilter);
+        filters.addAll(skinFilters);
         JsonObject o = pageOf(r, "onlineProducts", products(r, hits));
         o.add("filters", filters);
         o.addProperty("keyword", r.q("keyword"));
@@ -1073,8 +1157,7 @@ public final class MallStubServer {
     private JsonObject services(String code) {
         JsonObject o = new JsonObject();
         o.addProperty("isValidStore", find("stores", "storeCode", code) != null);
-        o.add("services", new Gson().toJsonTree(filter(all("storeServices"),
-                s -> s.getAsJsonArray("storeCodes").toString().contains("\"" + code + "\""))));
+        o.add("services", serviceRows(code));
         return o;
     }
 

@@ -1,16 +1,25 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.filechooser.LoginHandler;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.MallStubServer;
@@ -73,5 +82,56 @@ public class SearchDetailActivityTest {
     Screens.tap(results, "Apply");
     shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Green Tea Serum") && !shown.contains("Daybreak Serum"));
+  }
+
+  private SearchDetailActivity open(String keyword) {
+    return (SearchDetailActivity) Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, keyword, "", 5));
+  }
+
+  @Test
+  public void scrollingToTheEndLoadsTheNextPage() {
+    SearchDetailActivity results = open("cotton");
+    RecyclerView list = results.binding.recyclerList;
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("keyword=cotton") && r.contains("offset=30")));
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    Screens.settle();
+    assertTrue(Screens.texts(results), Screens.texts(results).contains("Cotton Pads 32|"));
+  }
+
+  @Test
+  public void pullingDownShowsTheResultsAgainInTheServersNewOrder() throws Exception {
+    SearchDetailActivity results = open("serum");
+    String shown = Screens.texts(results);
+    assertTrue(shown, shown.indexOf("Green Tea Serum") < shown.indexOf("Daybreak Serum"));
+    HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/online-products/101").openConnection();
+    like.setRequestMethod("POST");
+    like.setRequestProperty("Authorization", "Bearer " + server.signIn("1002"));
+    assertEquals(200, like.getResponseCode());
+
+    View pull = results.binding.pullToRefresh;
+    long t = SystemClock.uptimeMillis();
+    float[] ys = {10, 300, 600, 600};
+    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    for (int i = 0; i < 4; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+    Screens.settle();
+    shown = Screens.texts(results);
+    assertTrue(shown, shown.indexOf("Daybreak Serum") < shown.indexOf("Green Tea Serum"));
+    assertFalse(results.binding.pullToRefresh.isRefreshing());
+  }
+
+  @Test
+  public void mySkinNarrowsTheResultsToTheMembersBeautyProfile() {
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    Screens.settle();
+    SearchDetailActivity results = open("serum");
+    results.binding.filterView.tvMySkin.performClick();
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("skinConcernTypes=ATT001&") && r.contains("skinTypes=CA_0002&")));
+    assertEquals("Wrinkles", results.binding.filterView.tvFunction.getText().toString());
+    assertEquals("Dry", results.binding.filterView.tvSkinType.getText().toString());
+    String shown = Screens.texts(results);
+    assertTrue(shown, shown.contains("Daybreak Serum") && !shown.contains("Green Tea Serum"));
   }
 }

@@ -2,11 +2,14 @@ package com.alvobex.amorepacificmall.app.screen.activity.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
 import com.kakao.vectormap.LatLng;
 import java.util.List;
 import org.junit.After;
@@ -54,6 +57,26 @@ public class StoreMainActivityTest {
     Screens.settle();
     String shown = Screens.texts(store);
     assertTrue(shown, shown.contains("New testers") && !shown.contains("Renovation"));
+  }
+
+  @Test
+  public void theInfoTabShowsTheStoresIntroduction() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    Screens.tap(store, "소개");
+    assertTrue(Screens.texts(store), Screens.texts(store).contains("About|"));
+    WebView page = store.findViewById(R.id.wv_store);
+    assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Our flagship store."));
+  }
+
+  @Test
+  public void theReservationTabListsTheStoresServicesAndATapOpensItsPage() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    Screens.tap(store, "예약");
+    String shown = Screens.texts(store);
+    assertTrue(shown, shown.contains("Skin diagnosis|") && shown.contains("Engraving|"));
+    Screens.tap(store, "Engraving");
+    String url = Screens.started(MainWebActivity.class).getStringExtra("url");
+    assertTrue(url, url.endsWith("/store/service/detail?storeCode=S001&serviceNo=2"));
   }
 
   @Test
