@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import com.alvobex.amorepacificmall.R;
 import app.filechooser.LoginHandler;
@@ -11,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import app.history2.HistoryRepository;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +61,7 @@ public class MyHistoryActivityTest {
     View shownRow = Screens.find(screen.getWindow().getDecorView(), "cushion");
     assertTrue(Screens.texts(screen), shownRow != null);
     for (int tap = 0; tap < 2 && shownRow != null; tap++) {   // a folded list opens at the first tap
-      ((View) shownRow.getParent()).findViewById(R.id.iv_del).performClick();
+      ((View) shownRow.getParent().getParent()).findViewById(R.id.iv_del).performClick();
       Screens.settle();
       shownRow = Screens.find(screen.getWindow().getDecorView(), "cushion");
     }
@@ -79,5 +81,19 @@ public class MyHistoryActivityTest {
 
     String shown = Screens.texts(Screens.open(a -> NavigationUtils.moveToFavorite(a, 1)));
     assertTrue(shown, shown.contains("Ginseng Cream") && !shown.contains("Dewy Cushion"));
+  }
+
+  @Test
+  public void aTappedKeywordIsSearchedAgain() {
+    new HistoryRepository(RuntimeEnvironment.getApplication()).insertSearchData("green tea");
+    Screens.settle();
+    Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
+    Intent search = null;
+    for (int tap = 0; tap < 2 && search == null; tap++) {   // a folded list opens at the first tap
+      Screens.tap(history, "green tea");
+      search = Screens.started();
+    }
+    assertEquals(SearchDetailActivity.class.getName(), search.getComponent().getClassName());
+    assertEquals("green tea", search.getStringExtra("search_find_keyword"));
   }
 }

@@ -59,4 +59,20 @@ public class CategoryActivityTest {
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")));
     assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
   }
+
+  @Test
+  public void aCategoryTappedOnTheSearchHomeListsItsProducts() {
+    Screens.tap(Screens.open(a -> NavigationUtils.moveToSearchPage(a)), "Body");
+    String shown = Screens.texts(Screens.open(Screens.started(CategoryActivity.class)));
+    assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
+  }
+
+  @Test
+  public void theSearchButtonWithAnEmptyFieldOpensTheAdvertisedKeywordsPage() {
+    SearchActivity search = (SearchActivity) Screens.open(a -> NavigationUtils.moveToSearchPage(a));
+    assertEquals("serum week", search.binding.headerSearchBarEditText.getHint().toString());
+    search.binding.searchButtonImageView.performClick();
+    String url = Screens.started().getStringExtra("url");
+    assertTrue(url, url.contains("/display/event_detail?planDisplaySn=2") && url.contains("ek=serum"));
+  }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.data.model.SearchResultBuilder.SearchType;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.After;
@@ -106,5 +107,25 @@ public class SearchActivityTest {
     Screens.settle();
     assertFalse(Screens.texts(search).contains("mask|"));
     assertFalse(Screens.texts(openSearch()).contains("mask|"));
+  }
+
+  @Test
+  public void aTappedPopularKeywordSearchesIt() {
+    Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "cream", "", 5));
+    Screens.tap(openSearch(), "cream");
+    Intent results = Screens.started(SearchDetailActivity.class);
+    assertEquals("cream", results.getStringExtra("search_find_keyword"));
+    assertEquals(SearchType.PopularSearch.getIndex(), results.getIntExtra("search_find_type", -1));
+  }
+
+  @Test
+  public void aTappedSuggestionSearchesIt() {
+    SearchActivity search = openSearch();
+    search.binding.headerSearchBarEditText.setText("serum");
+    Screens.settle();
+    Screens.tap(search, "Green Tea Serum");
+    Intent results = Screens.started(SearchDetailActivity.class);
+    assertEquals("Green Tea Serum", results.getStringExtra("search_find_keyword"));
+    assertEquals(SearchType.SuggestSearch.getIndex(), results.getIntExtra("search_find_type", -1));
   }
 }
