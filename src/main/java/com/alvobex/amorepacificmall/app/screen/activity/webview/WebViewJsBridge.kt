@@ -197,7 +197,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
 
     @JavascriptInterface
     fun requestUserInfo(): String {
-        // Holders filled in by the task posted to the main thread
+        // Holders filled in by the task, which runs before the answer is read
         val customerName = Ref.ObjectRef<String>()
         customerName.element = ""
         val customerNum = Ref.ObjectRef<String>()
@@ -209,7 +209,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
         val obj = JSONObject()
 
         try {
-            Handler(Looper.getMainLooper()).post(WebDataTask(this, customerChnlId, customerNum, customerName, customerNickName, obj, 2))
+            WebDataTask(this, customerChnlId, customerNum, customerName, customerNickName, obj, 2).run()
         } catch (e: JSONException) {
             CrashReporter.getInstance().recordException(e)
         }

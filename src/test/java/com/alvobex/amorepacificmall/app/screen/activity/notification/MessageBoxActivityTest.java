@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Intent;
+import app.config.AppUrls;
 import app.prefs.PrefHelper;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.syleza.sdk.QG;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alvobex.amorepacificmall.R;
 import com.google.gson.JsonParser;
@@ -56,5 +62,17 @@ public class MessageBoxActivityTest {
     try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/tok-4/getPushAndMarketingAgree").openStream()) {
       assertEquals("Y", JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("agreeYn").getAsString());
     }
+  }
+
+  @Test
+  public void aStoredPushIsListedAndATapOpensItsPage() throws Exception {
+    QG qg = QG.getInstance(RuntimeEnvironment.getApplication());
+    qg.enablePushNotificationStorage();
+    qg.handleRemoteMessagePayload(new JSONObject().put("source", "QG").put("notificationId", 8).put("title", "Weekend sale")
+        .put("message", "50% off").put("deepLink", AppUrls.URL_EVENT_DETAIL + "1").toString());
+    MessageBoxActivity box = (MessageBoxActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MessageBoxActivity.class));
+    assertTrue(Screens.texts(box), Screens.texts(box).contains("Weekend sale|") && Screens.texts(box).contains("50% off|"));
+    Screens.tap(box, "Weekend sale");
+    assertEquals(AppUrls.URL_EVENT_DETAIL + "1", Screens.started().getStringExtra("url"));
   }
 }

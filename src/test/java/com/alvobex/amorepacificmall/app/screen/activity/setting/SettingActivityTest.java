@@ -1,6 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Activity;
+import app.filechooser.LoginHandler;
 import app.prefs.PrefHelper;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.alvobex.amorepacificmall.R;
 import com.google.gson.JsonObject;
@@ -79,5 +83,15 @@ public class SettingActivityTest {
     assertTrue(marketingSwitch.isSelected());
     assertTrue(PrefHelper.isMarketingAgreed());
     assertEquals(server.requests.toString(), "Y", device("tok-5").get("agreeYn").getAsString());
+  }
+
+  @Test
+  public void theLogoutRowSignsTheMemberOutOnceConfirmed() {
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    ((ViewGroup) settings.findViewById(R.id.rl_login)).getChildAt(0).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+    assertFalse(PrefHelper.getBooleanPref(settings, "is_login", false));
+    assertEquals(settings.getString(R.string.footer_login), ((TextView) settings.findViewById(R.id.rl_login).findViewById(R.id.setting_item_arrow_title)).getText().toString());
   }
 }

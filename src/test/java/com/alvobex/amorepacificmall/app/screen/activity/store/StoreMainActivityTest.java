@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import app.config.AppUrls;
+import java.net.URLEncoder;
 import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
@@ -57,6 +59,9 @@ public class StoreMainActivityTest {
     Screens.settle();
     String shown = Screens.texts(store);
     assertTrue(shown, shown.contains("New testers") && !shown.contains("Renovation"));
+    Screens.tap(store, "New testers");
+    String url = Screens.started(MainWebActivity.class).getStringExtra("url");
+    assertTrue(url, url.endsWith("/store/display/news/detail?storeCode=S001&noticeNo=2"));
   }
 
   @Test
@@ -87,5 +92,16 @@ public class StoreMainActivityTest {
     LatLng at = ReflectionHelpers.getField(labels.get(0), "position");
     assertEquals(37.5637, at.getLatitude(), 1e-9);
     assertEquals(126.9838, at.getLongitude(), 1e-9);
+  }
+
+  @Test
+  public void theQuickIconsDialTheStoreAndSendAGuestToSignInBeforeReserving() throws Exception {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    store.binding.lyQuickCall.performClick();
+    assertEquals("tel:02-000-0001", Screens.started().getDataString());
+    store.binding.lyQuickReservation.performClick();
+    Intent login = Screens.started(MainWebActivity.class);
+    assertEquals(AppUrls.LOGIN_WEB_URL, login.getStringExtra("url"));
+    assertTrue(login.getStringExtra("returnUrl"), login.getStringExtra("returnUrl").endsWith(URLEncoder.encode("/store/service/reservation?storeCode=S001", "UTF-8")));
   }
 }

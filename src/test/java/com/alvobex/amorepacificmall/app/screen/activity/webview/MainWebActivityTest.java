@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
+import app.util2.CommonUtil;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,5 +93,14 @@ public class MainWebActivityTest {
     bridge.callMsgStorage();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(MessageBoxActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void theBridgeAnswersThePagesUserInfoRequestWithTheDevice() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    WebViewJsBridge bridge = (WebViewJsBridge) shadowOf((WebView) screen.findViewById(R.id.webMainWebView)).getJavascriptInterface("apmall");
+    assertEquals(CommonUtil.getDeviceId(), new JSONObject(bridge.requestUserInfo()).getString("i_sDeviceNum"));
   }
 }

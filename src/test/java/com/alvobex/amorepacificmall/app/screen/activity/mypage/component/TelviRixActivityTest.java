@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
+import app.filechooser.LoginHandler;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import java.time.Duration;
@@ -79,5 +80,18 @@ public class TelviRixActivityTest {
     assertTrue(shown.toString(), shown.toString().contains("|GOLD|"));
     assertTrue(shown.toString(), shown.toString().contains("|1,200P|"));
     assertTrue(shown.toString(), shown.toString().contains("|Mall상품 2건|배송완료|리뷰작성하기|"));
+  }
+
+  @Test
+  public void theBarcodeButtonShowsTheMembersPointsAndCardBarcode() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    NavigationUtils.moveToTelviRix(app, true);
+    Activity myPage = startNext(app);
+    myPage.findViewById(R.id.iv_barcode).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    StringBuilder shown = new StringBuilder();
+    texts(myPage.getWindow().getDecorView(), shown);
+    assertTrue(shown.toString(), shown.toString().contains("|1,200P|") && shown.toString().contains("|9000 001|"));
   }
 }
