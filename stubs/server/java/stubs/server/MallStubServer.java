@@ -823,7 +823,7 @@ public final class MallStubServer {
 
     // ---------------------------------------------------------------- part-search
     // part-search: the search also finds the search catalogue (more products than one page
-    // holds); its results offer the skin-concern (skinConcernTypes) and skin-type (skinTypes)
+    // holds); its results name the categories of what it found and a searched brand's card, offer the skin-concern (skinConcernTypes) and skin-type (skinTypes)
     // filters of what it found and narrow by them; a member's beauty profile adds their skin type
     // (CA) and skin concerns (DA); each store service names the store asked for and its number.
 
@@ -880,6 +880,22 @@ public final class MallStubServer {
         return hits;
     }
 
+    /** The categories that hold one of the products found, in the categories' order. */
+    private JsonArray categoriesOf(List<JsonObject> hits) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : all("categories")) {
+            if (!filter(hits, p -> p.get("categorySn").equals(c.get("displayCategorySn"))).isEmpty()) out.add(c);
+        }
+        return out;
+    }
+
+    /** A searched brand's card: its story name as the title. */
+    private static JsonObject brandCard(JsonObject b) {
+        b.add("title", b.get("brandStoryName"));
+        b.addProperty("imgUrl", "");
+        return b;
+    }
+
     /** The member's profile with their beauty-profile answers. */
     private JsonArray beautyProfile(String memberSn, JsonObject m) {
         JsonArray out = m.getAsJsonArray("profile").deepCopy();
@@ -932,6 +948,7 @@ public final class MallStubServer {
             return p.get("onlineProdName").getAsString().toLowerCase().contains(k)
                     || (b != null && b.get("brandName").getAsString().toLowerCase().contains(k));
         });
+        JsonArray categories = categoriesOf(hits);
         if (!r.q("categorySn").isEmpty()) {
             hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
         }
@@ -966,6 +983,8 @@ public final class MallStubServer {
         o.add("filters", filters);
         o.addProperty("keyword", r.q("keyword"));
         o.addProperty("brandSearch", find("brands", "brandName", r.q("keyword")) != null);
+        o.add("categories", categories);
+        if (find("brands", "brandName", r.q("keyword")) != null) o.add("brand", brandCard(find("brands", "brandName", r.q("keyword"))));
         return ok(o);
     }
 

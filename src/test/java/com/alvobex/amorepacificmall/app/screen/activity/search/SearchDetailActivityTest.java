@@ -134,4 +134,20 @@ public class SearchDetailActivityTest {
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Daybreak Serum") && !shown.contains("Green Tea Serum"));
   }
+
+  @Test
+  public void aCategoryTabOfTheResultsNarrowsThemToThatCategory() {
+    SearchDetailActivity results = open("green tea");
+    Screens.tap(results, "Body");
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("search/products") && r.contains("categorySn=30")));
+    String shown = Screens.texts(results);
+    assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Green Tea Serum"));
+  }
+
+  @Test
+  public void aSearchedBrandsHeaderOpensItsBrandPage() {
+    SearchDetailActivity results = open("Norang");
+    Screens.tap(results, "Jeju nature");
+    assertTrue(Screens.started().getStringExtra("url").endsWith("/display/brand/detail?brandSn=3"));
+  }
 }
