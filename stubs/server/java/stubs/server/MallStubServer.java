@@ -347,7 +347,10 @@ public final class MallStubServer {
             return ok(new JsonObject());   // part-10: no shortcut is an empty link, as the search screen reads it
         });
         get("/display/v2/M01/online-products/by-category", r -> {
-            JsonObject o = pageOf(r, "products", products(r, inCategory(r.q("categorySn"))));
+            // part-search: the category's skin filters, and its products narrowed by them and sorted
+            List<JsonObject> list = inCategory(r.q("categorySn"));
+            JsonObject o = pageOf(r, "products", products(r, sorted(bySkin(r, list), r.q("sortType"))));
+            o.add("filters", skinFilters(r, list));
             return ok(o);
         });
         get("/display/v2/M01/online-products/best(?:/by-categories|/by-skin-concern)?", r -> {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import app.filechooser.LoginHandler;
+import org.robolectric.Robolectric;
 import android.widget.TextView;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroVM;
@@ -74,5 +76,32 @@ public class CategoryActivityTest {
     search.binding.searchButtonImageView.performClick();
     String url = Screens.started().getStringExtra("url");
     assertTrue(url, url.contains("/display/event_detail?planDisplaySn=2") && url.contains("ek=serum"));
+  }
+
+  private CategoryActivity openSkinCare() {
+    return (CategoryActivity) Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=10"));
+  }
+
+  @Test
+  public void aChosenSortReordersTheCategorysProducts() {
+    CategoryActivity category = openSkinCare();
+    category.binding.filterView.tvSort.performClick();
+    Screens.settle();
+    Screens.tap(category, "낮은 가격순");
+    assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("sortType=LowestPrice")));
+    String shown = Screens.texts(category);
+    assertTrue(shown, shown.indexOf("Green Tea Serum") < shown.indexOf("Water Night Mask") && shown.indexOf("Water Night Mask") < shown.indexOf("Daybreak Serum"));
+  }
+
+  @Test
+  public void mySkinNarrowsTheCategoryToTheMembersBeautyProfile() {
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    Screens.settle();
+    CategoryActivity category = openSkinCare();
+    category.binding.filterView.tvMySkin.performClick();
+    Screens.settle();
+    assertEquals("Wrinkles", category.binding.filterView.tvFunction.getText().toString());
+    String shown = Screens.texts(category);
+    assertTrue(shown, shown.contains("Daybreak Serum") && !shown.contains("Ginseng Cream") && !shown.contains("Green Tea Serum"));
   }
 }
