@@ -25,9 +25,9 @@ class BeautyPointPointsSheet(val mActivity: Activity, rootView: ViewGroup) :
     override fun show() {
         super.show()
         // Every value is reread on each show(), and shows as 0 when nothing is stored.
-        mBinding.tvAvaliPoint.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_SAVED_POINT", 0L), "P")
+        mBinding.tvAvaliPoint.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_AVAIL_POINT", 0L), "P")
         mBinding.tvUsedPoint.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_USED_POINT", 0L), "P")
-        mBinding.tvSavePoint.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_AVAIL_POINT", 0L), "P")
+        mBinding.tvSavePoint.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_SAVED_POINT", 0L), "P")
         // Purchase amounts carry the 원 suffix, while points carry P.
         mBinding.tvAvailAmount.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_PURCHASE_AVAIL_POINT", 0L), "원")
         mBinding.tvCumulativeAmount.text = CommonUtil.Comma(PrefHelper.getLongPref("PACIFICSHOP_PURCHASE_CUMULATIVE_POINT", 0L), "원")

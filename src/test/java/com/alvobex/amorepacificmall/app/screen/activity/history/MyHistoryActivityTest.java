@@ -84,6 +84,22 @@ public class MyHistoryActivityTest {
   }
 
   @Test
+  public void theBrandTabListsTheBrandsTheMemberLiked() throws Exception {
+    String token = server.signIn("1001");
+    HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/brand/2").openConnection();
+    like.setRequestMethod("POST");
+    like.setRequestProperty("Authorization", "Bearer " + token);
+    assertEquals(200, like.getResponseCode());
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", token, "N", "N");
+    Screens.settle();
+
+    Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 1));
+    Screens.tap(history, history.getString(R.string.apmall_brand));
+    String shown = Screens.texts(history);
+    assertTrue(shown, shown.contains("Mulbit") && !shown.contains("Norang"));
+  }
+
+  @Test
   public void aTappedKeywordIsSearchedAgain() {
     new HistoryRepository(RuntimeEnvironment.getApplication()).insertSearchData("green tea");
     Screens.settle();

@@ -94,4 +94,17 @@ public class TelviRixActivityTest {
     texts(myPage.getWindow().getDecorView(), shown);
     assertTrue(shown.toString(), shown.toString().contains("|1,200P|") && shown.toString().contains("|9000 001|"));
   }
+
+  @Test
+  public void thePacificPointRowShowsTheMembersAvailableSavedAndUsedPoints() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    NavigationUtils.moveToTelviRix(app, true);
+    Activity myPage = startNext(app);
+    myPage.findViewById(R.id.ly_my_ppoint).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("5,000P", ((TextView) myPage.findViewById(R.id.tv_avaliPoint)).getText().toString());
+    assertEquals("8,000P", ((TextView) myPage.findViewById(R.id.tv_savePoint)).getText().toString());
+    assertEquals("3,000P", ((TextView) myPage.findViewById(R.id.tv_usedPoint)).getText().toString());
+  }
 }
