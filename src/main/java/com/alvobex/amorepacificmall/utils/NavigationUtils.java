@@ -1222,7 +1222,10 @@ public class NavigationUtils implements Serializable
 					return  true;
 				}
 
-				// Only the host screen is closed here. No new screen is started.
+				// The store gate takes the link on to the store main screen (its tab) or the page.
+				Intent gate = new Intent(context, StoreGateActivity.class);
+				gate.putExtra("deep_link_data", urlString);
+				context.startActivity(gate);
 				if(!(context instanceof MainActivity))
 					((Activity) context).finish();
 				return true;

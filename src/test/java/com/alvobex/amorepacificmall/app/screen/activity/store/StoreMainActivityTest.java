@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import app.config.AppUrls;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+import org.robolectric.Robolectric;
 import java.net.URLEncoder;
 import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
@@ -103,5 +105,14 @@ public class StoreMainActivityTest {
     Intent login = Screens.started(MainWebActivity.class);
     assertEquals(AppUrls.LOGIN_WEB_URL, login.getStringExtra("url"));
     assertTrue(login.getStringExtra("returnUrl"), login.getStringExtra("returnUrl").endsWith(URLEncoder.encode("/store/service/reservation?storeCode=S001", "UTF-8")));
+  }
+
+  @Test
+  public void aStoreLinkWithATabOpensThatStoreThroughTheGate() {
+    NavigationUtils.moveToPage(Robolectric.buildActivity(Activity.class).setup().get(), AppUrls.BASE_WEB_URL + "/store/display?storeCode=S002&tab=2");
+    Screens.open(Screens.started(StoreGateActivity.class));
+    Intent store = Screens.started(StoreMainActivity.class);
+    assertEquals("S002", store.getStringExtra("STORE_CODE"));
+    assertEquals("2", store.getStringExtra("STORE_TAB_CODE"));
   }
 }
