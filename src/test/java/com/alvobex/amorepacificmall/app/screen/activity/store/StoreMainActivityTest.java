@@ -115,4 +115,11 @@ public class StoreMainActivityTest {
     assertEquals("S002", store.getStringExtra("STORE_CODE"));
     assertEquals("2", store.getStringExtra("STORE_TAB_CODE"));
   }
+
+  @Test
+  public void scrollingTheStoreUpFadesItsHeader() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    store.binding.stickyLayout.onScrollOffsetChanged(500, 0);   // as the layout reports a scroll (its placeholder content can't scroll)
+    assertEquals(0f, store.binding.lyHeader.getAlpha(), 0f);
+  }
 }
