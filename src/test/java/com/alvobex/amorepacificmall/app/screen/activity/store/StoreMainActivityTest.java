@@ -2,11 +2,18 @@ package com.alvobex.amorepacificmall.app.screen.activity.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import app.config.AppUrls;
+import com.alvobex.amorepacificmall.utils.NavigationUtils;
+import org.robolectric.Robolectric;
+import java.net.URLEncoder;
+import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
 import com.kakao.vectormap.LatLng;
 import java.util.List;
 import org.junit.After;
@@ -54,6 +61,29 @@ public class StoreMainActivityTest {
     Screens.settle();
     String shown = Screens.texts(store);
     assertTrue(shown, shown.contains("New testers") && !shown.contains("Renovation"));
+    Screens.tap(store, "New testers");
+    String url = Screens.started(MainWebActivity.class).getStringExtra("url");
+    assertTrue(url, url.endsWith("/store/display/news/detail?storeCode=S001&noticeNo=2"));
+  }
+
+  @Test
+  public void theInfoTabShowsTheStoresIntroduction() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    Screens.tap(store, "소개");
+    assertTrue(Screens.texts(store), Screens.texts(store).contains("About|"));
+    WebView page = store.findViewById(R.id.wv_store);
+    assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Our flagship store."));
+  }
+
+  @Test
+  public void theReservationTabListsTheStoresServicesAndATapOpensItsPage() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    Screens.tap(store, "예약");
+    String shown = Screens.texts(store);
+    assertTrue(shown, shown.contains("Skin diagnosis|") && shown.contains("Engraving|"));
+    Screens.tap(store, "Engraving");
+    String url = Screens.started(MainWebActivity.class).getStringExtra("url");
+    assertTrue(url, url.endsWith("/store/service/detail?storeCode=S001&serviceNo=2"));
   }
 
   @Test
@@ -64,5 +94,32 @@ public class StoreMainActivityTest {
     LatLng at = ReflectionHelpers.getField(labels.get(0), "position");
     assertEquals(37.5637, at.getLatitude(), 1e-9);
     assertEquals(126.9838, at.getLongitude(), 1e-9);
+  }
+
+  @Test
+  public void theQuickIconsDialTheStoreAndSendAGuestToSignInBeforeReserving() throws Exception {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    store.binding.lyQuickCall.performClick();
+    assertEquals("tel:02-000-0001", Screens.started().getDataString());
+    store.binding.lyQuickReservation.performClick();
+    Intent login = Screens.started(MainWebActivity.class);
+    assertEquals(AppUrls.LOGIN_WEB_URL, login.getStringExtra("url"));
+    assertTrue(login.getStringExtra("returnUrl"), login.getStringExtra("returnUrl").endsWith(URLEncoder.encode("/store/service/reservation?storeCode=S001", "UTF-8")));
+  }
+
+  @Test
+  public void aStoreLinkWithATabOpensThatStoreThroughTheGate() {
+    NavigationUtils.moveToPage(Robolectric.buildActivity(Activity.class).setup().get(), AppUrls.BASE_WEB_URL + "/store/display?storeCode=S002&tab=2");
+    Screens.open(Screens.started(StoreGateActivity.class));
+    Intent store = Screens.started(StoreMainActivity.class);
+    assertEquals("S002", store.getStringExtra("STORE_CODE"));
+    assertEquals("2", store.getStringExtra("STORE_TAB_CODE"));
+  }
+
+  @Test
+  public void scrollingTheStoreUpFadesItsHeader() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    store.binding.stickyLayout.onScrollOffsetChanged(500, 0);   // as the layout reports a scroll (its placeholder content can't scroll)
+    assertEquals(0f, store.binding.lyHeader.getAlpha(), 0f);
   }
 }
