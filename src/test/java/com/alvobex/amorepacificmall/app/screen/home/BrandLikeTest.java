@@ -1,14 +1,19 @@
 package com.alvobex.amorepacificmall.app.screen.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.MainScreen;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandLikeTest {
@@ -19,13 +24,32 @@ public class BrandLikeTest {
     main.stop();
   }
 
-  @Test
-  public void aBrandLikeShowsItsToastAndTheServerListsIt() throws Exception {
+  private MainScreen homeAtThePopularBrands() {
     main.signIn("1001").open("main");
     RecyclerView list = ((HomeTabFragmentNew) main.activity.getViewFragment()).binding.listView;
-    list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the popular brands
-    main.idle(1000).tap(R.id.brand_info_like);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    return main.idle(1000);
+  }
+
+  @Test
+  public void aBrandLikeShowsItsToastAndTheServerListsIt() throws Exception {
+    homeAtThePopularBrands().tap(R.id.brand_info_like);
     assertTrue(main.texts().contains("좋아요한 브랜드에 담았어요."));
     assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Dasom\""));
+  }
+
+  @Test
+  public void aBrandLikeWithTheServerGoneShowsTheServerErrorAndTheHomeStays() {
+    // Robolectric doesn't create the manifest's content providers: started here as the platform does
+    Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.alvobex.amorepacificmall.firebaseinitprovider");
+    try {
+      homeAtThePopularBrands().server.stop();
+      main.tap(R.id.brand_info_like);
+      assertFalse(main.activity.isFinishing());
+      assertTrue(MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+          .contains(main.activity.getString(R.string.network_error_server_error_title)));
+    } finally {
+      FirebaseApp.getInstance().delete();
+    }
   }
 }
