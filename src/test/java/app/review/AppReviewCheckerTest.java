@@ -13,7 +13,11 @@ import android.widget.TextView;
 import app.prefs.PrefHelper;
 
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
+import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewActivity;
+import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewFinishDialog;
 import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewStart1Dialog;
+import com.alvobex.amorepacificmall.app.screen.activity.appreview.AppReviewStart2Dialog;
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.webview.WebViewJsBridge;
 import com.alvobex.amorepacificmall.common.GlobalVariable;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.MallStubServer;
 
-/** The app survey a page starts: the member is asked once, and the answer is kept by the server. */
+/** The app survey a page starts: the member is asked once, and the answer is kept by the server; "could be better" leads to the survey screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReviewCheckerTest {
   private static MallStubServer server;
@@ -72,18 +76,48 @@ public class AppReviewCheckerTest {
     WebViewJsBridge bridge = (WebViewJsBridge) shadowOf(page).getJavascriptInterface("apmall");
 
     bridge.checkAppReview();
-    waitFor("/checkAppSatisfactionSurvey", 1);
+    waitFor("/1001/checkAppSatisfactionSurvey", 1);
     Dialog asked = ShadowDialog.getLatestDialog();
     assertTrue(asked instanceof AppReviewStart1Dialog);
     TextView satisfied = asked.findViewById(R.id.tv_answer_01);
     assertEquals("I like it", satisfied.getText().toString());
     satisfied.performClick();
-    waitFor("/saveAppSatisfactionSurveyResult", 1);
+    waitFor("/1001/saveAppSatisfactionSurveyResult", 1);
     assertEquals(1, count("/1001/saveAppSatisfactionSurveyResult"));
 
     bridge.checkAppReview();
-    waitFor("/checkAppSatisfactionSurvey", 2);
+    waitFor("/1001/checkAppSatisfactionSurvey", 2);
     assertEquals(2, count("/1001/checkAppSatisfactionSurvey"));
     assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppReviewStart1Dialog).count());
+  }
+
+  @Test
+  public void anImprovementOpinionIsRegisteredThroughTheSurvey() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    PrefHelper.setLongPref(app, "member_sn", 1002L);
+    GlobalVariable.setAccessToken(server.signIn("1002"));
+    NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    ((WebViewJsBridge) shadowOf((WebView) screen.findViewById(R.id.webMainWebView)).getJavascriptInterface("apmall")).checkAppReview();
+    waitFor("/1002/checkAppSatisfactionSurvey", 1);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_02).performClick(); // it could be better
+    Dialog second = ShadowDialog.getLatestDialog();
+    assertTrue(second instanceof AppReviewStart2Dialog);
+    second.findViewById(R.id.tv_answer_01).performClick(); // leave an opinion
+    shadowOf(Looper.getMainLooper()).idle();
+
+    AppReviewActivity survey = (AppReviewActivity) Screens.open(Screens.started(AppReviewActivity.class));
+    Screens.tap(survey, "Search");
+    assertTrue(Screens.texts(survey), Screens.texts(survey).contains("Every time"));
+    survey.findViewById(R.id.radio_answer_01).performClick();
+    survey.findViewById(R.id.tv_regist).performClick();
+    waitFor("/1002/saveAppSatisfactionSurveyResult", 1);
+    assertEquals("[{\"btpDgnsCompId\":\"Q1\",\"disrItemSn\":11,\"sbqsRspsTxt\":\"\"},{\"btpDgnsCompId\":\"Q2\",\"disrItemSn\":21,\"sbqsRspsTxt\":\"\"}]",
+        server.surveyAnswers.get(0).get("dgnsDisrItemList").toString());
+    Dialog done = ShadowDialog.getLatestDialog();
+    assertTrue(String.valueOf(done), done instanceof AppReviewFinishDialog);
+    done.findViewById(R.id.tv_answer_01).performClick();
+    assertTrue(survey.isFinishing());
   }
 }
