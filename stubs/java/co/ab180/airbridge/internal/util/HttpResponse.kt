@@ -9,8 +9,8 @@ import java.net.URLConnection
 import java.util.zip.GZIPOutputStream
 import kotlin.coroutines.resume
 
-/** Stand-in for the Airbridge SDK's internal HttpResponse and its request helpers: a server's status and body. */
-internal class HttpResponse(val statusCode: Int, val body: String)
+/** Stand-in for the Airbridge SDK's internal HttpResponse and its request helpers: a server's answer body. */
+internal class HttpResponse(val body: String)
 
 internal fun URLConnection.asHttpConnection() = this as HttpURLConnection
 
@@ -36,7 +36,7 @@ internal fun HttpURLConnection.execute(): HttpResponse = try {
     val status = responseCode
     val text = (if (status < 400) inputStream else errorStream)?.bufferedReader()?.use { it.readText() }.orEmpty()
     if (status >= 400) throw ApiException(status, text)
-    HttpResponse(status, text)
+    HttpResponse(text)
 } finally {
     disconnect()
 }
