@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 public class DataBindingUtil {
 
     public static DataBinderMapper sMapper = appMapper();
-    private static DataBindingComponent defaultComponent;
 
     private DataBindingUtil() {
     }
@@ -29,12 +28,9 @@ public class DataBindingUtil {
         }
     }
 
+    /** The app sets no default binding component. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -55,6 +51,6 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return bind(defaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+        return bind(getDefaultComponent(), content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 }

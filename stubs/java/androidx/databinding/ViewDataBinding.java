@@ -25,13 +25,10 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View root;
-    private final DataBindingComponent bindingComponent;
     private final List<ViewDataBinding> contained = new ArrayList<>();
     private boolean rebindPosted;
-    private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = checkAndCastToBindingComponent(bindingComponent);
         this.root = root;
     }
 
@@ -52,13 +49,8 @@ public abstract class ViewDataBinding implements ViewBinding {
         return false;
     }
 
-    /** The owner whose lifecycle the binding's observed data would follow. */
+    /** The owner whose lifecycle the binding's observed data would follow; no field is observed here. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
