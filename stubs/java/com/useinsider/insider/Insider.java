@@ -4,15 +4,13 @@ import android.app.Application;
 
 /**
  * Stand-in for the Insider marketing SDK (no registry here serves it): only the members the app
- * calls. Events, products and user attributes are kept in memory; nothing is sent anywhere.
+ * calls. Events, products and user attributes are taken and dropped; nothing is sent anywhere.
  */
 public class Insider {
     public static final Insider Instance = new Insider();
     private final InsiderUser currentUser = new InsiderUser();
-    private String partnerName;
 
     public void init(Application application, String partnerName) {
-        this.partnerName = partnerName;
     }
 
     public InsiderEvent tagEvent(String name) {

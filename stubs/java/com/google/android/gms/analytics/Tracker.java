@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for Google Analytics' Tracker: it keeps its own fields ("&cid", "&tid", "&cd" for the
- * screen name) and merges them into every hit it is sent; hits go no further.
+ * screen name) for the app to read; the hits it is sent go no further.
  */
 public class Tracker {
     private final Map<String, String> fields = new HashMap<>();
@@ -25,9 +25,8 @@ public class Tracker {
         fields.put("&cd", screenName);
     }
 
+    /** A hit goes no further. */
     public void send(Map<String, String> params) {
-        Map<String, String> hit = new HashMap<>(fields);
-        hit.putAll(params);
     }
 
     public void enableExceptionReporting(boolean enable) {

@@ -15,7 +15,6 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage;
 public class PushMessageManager {
     private final Context context;
     private final NotificationManager.NotificationBuilder notificationBuilder;
-    private String pushToken;
 
     public PushMessageManager(Context context, NotificationManager.NotificationBuilder notificationBuilder) {
         this.context = context;
@@ -26,8 +25,8 @@ public class PushMessageManager {
         return message != null && "SFMC".equals(message.getData().get("_sid"));
     }
 
+    /** The stand-in sends nothing, so the device's token isn't kept. */
     public void setPushToken(String token) {
-        pushToken = token;
     }
 
     public boolean handleMessage(RemoteMessage message) {
