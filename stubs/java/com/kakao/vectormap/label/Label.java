@@ -5,10 +5,8 @@ import com.kakao.vectormap.LatLng;
 /** Stand-in for the Kakao map SDK's label: a marker placed on the map. */
 public final class Label {
     final LatLng position;
-    final LabelStyles styles;
 
     Label(LabelOptions options) {
         this.position = options.position;
-        this.styles = options.styles;
     }
 }

@@ -2,10 +2,9 @@ package com.kakao.vectormap.label;
 
 import com.kakao.vectormap.LatLng;
 
-/** Stand-in for the Kakao map SDK's options of a label: where it stands and its styles. */
+/** Stand-in for the Kakao map SDK's options of a label: where it stands (its styles draw nothing here). */
 public final class LabelOptions {
     final LatLng position;
-    LabelStyles styles;
 
     private LabelOptions(LatLng position) {
         this.position = position;
@@ -16,7 +15,6 @@ public final class LabelOptions {
     }
 
     public LabelOptions setStyles(LabelStyles styles) {
-        this.styles = styles;
         return this;
     }
 }

@@ -1,26 +1,19 @@
 package com.kakao.vectormap.label;
 
-/** Stand-in for the Kakao map SDK's label style: an icon resource and how it is shown. */
+/** Stand-in for the Kakao map SDK's label style: made from an icon resource; nothing is drawn. */
 public final class LabelStyle {
-    final int iconResId;
-    boolean applyDpScale = true;
-    LabelTransition iconTransition;
-
-    private LabelStyle(int iconResId) {
-        this.iconResId = iconResId;
+    private LabelStyle() {
     }
 
     public static LabelStyle from(int iconResId) {
-        return new LabelStyle(iconResId);
+        return new LabelStyle();
     }
 
     public LabelStyle setApplyDpScale(boolean applyDpScale) {
-        this.applyDpScale = applyDpScale;
         return this;
     }
 
     public LabelStyle setIconTransition(LabelTransition transition) {
-        this.iconTransition = transition;
         return this;
     }
 }

@@ -2,13 +2,10 @@ package com.kakao.vectormap.label;
 
 /** Stand-in for the Kakao map SDK's set of label styles. */
 public final class LabelStyles {
-    final LabelStyle[] styles;
-
-    private LabelStyles(LabelStyle[] styles) {
-        this.styles = styles;
+    private LabelStyles() {
     }
 
     public static LabelStyles from(LabelStyle... styles) {
-        return new LabelStyles(styles);
+        return new LabelStyles();
     }
 }
