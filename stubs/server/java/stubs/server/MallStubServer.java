@@ -531,8 +531,6 @@ public final class MallStubServer {
     public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
     /** The records of the performance monitor's uploaded dumps, in order. */
     public final List<JsonObject> monitorRecords = new CopyOnWriteArrayList<>();
-    /** The crash reports the crash module sent (part-imqa). */
-    public final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
 
     private void addSdkRoutes() {
         // my page's order states: the signed-in member's orders, their products' images
@@ -558,11 +556,6 @@ public final class MallStubServer {
         post("/api/upload", r -> {
             JsonObject dump = JsonParser.parseString(r.text).getAsJsonObject();
             for (JsonElement e : dump.getAsJsonArray("data")) monitorRecords.add(e.getAsJsonObject());
-            return ok(result(true));
-        });
-        // part-imqa: the crash module's exception upload, Java or native (gzip JSON, one report)
-        post("/client/send/exception(/native)?", r -> {
-            crashReports.add(r.body);
             return ok(result(true));
         });
         post("/backlog", r -> {

@@ -13,14 +13,4 @@ public class CustomLogCollector {
     public static List<String> getCustomLog() {
         return customLogs;
     }
-
-    /**
-     * Collector 에 customLog 로그를 추가한다. Log 는 최대 100개만 발송한다.
-     */
-    public static void log(String log) {
-        customLogs.add(log);
-        if (customLogs.size() > 100) {
-            customLogs.remove(0);
-        }
-    }
 }
