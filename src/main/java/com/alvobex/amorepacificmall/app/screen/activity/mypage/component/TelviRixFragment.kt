@@ -221,7 +221,7 @@ class TelviRixFragment : HiltBaseFragment() {
             lyMngBeautyProfile.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 13))
             lyMngAddress.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 14))
 
-            lyMngDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 8))
+            lyMngDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 15))
 
             lyMngOnepay.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 16))
 

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
+import app.config.AppUrls;
 import app.filechooser.LoginHandler;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
@@ -106,5 +107,14 @@ public class TelviRixActivityTest {
     assertEquals("5,000P", ((TextView) myPage.findViewById(R.id.tv_avaliPoint)).getText().toString());
     assertEquals("8,000P", ((TextView) myPage.findViewById(R.id.tv_savePoint)).getText().toString());
     assertEquals("3,000P", ((TextView) myPage.findViewById(R.id.tv_usedPoint)).getText().toString());
+  }
+
+  @Test
+  public void theDepositAccountRowOpensTheDepositAccountPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    NavigationUtils.moveToTelviRix(app, true);
+    startNext(app).findViewById(R.id.ly_mng_deposit).performClick();
+    assertEquals(AppUrls.MENU_URL_DEPOSIT_MANAGEMENT, shadowOf(app).getNextStartedActivity().getStringExtra("url"));
   }
 }
