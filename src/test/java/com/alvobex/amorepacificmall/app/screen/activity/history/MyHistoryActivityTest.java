@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 import android.view.View;
 import com.alvobex.amorepacificmall.R;
 import app.filechooser.LoginHandler;
@@ -111,5 +112,18 @@ public class MyHistoryActivityTest {
     }
     assertEquals(SearchDetailActivity.class.getName(), search.getComponent().getClassName());
     assertEquals("green tea", search.getStringExtra("search_find_keyword"));
+  }
+
+  @Test
+  public void aViewedProductOpensItsPageAgain() {
+    new HistoryRepository(RuntimeEnvironment.getApplication()).insertData(new SearchHistoryItem("Daybreak Serum", "P101", "Dasom", "101", "", "P"));
+    Screens.settle();
+    Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
+    Intent page = null;
+    for (int tap = 0; tap < 2 && page == null; tap++) {   // a folded list opens at the first tap
+      Screens.tap(history, "Daybreak Serum");
+      page = Screens.started();
+    }
+    assertTrue(String.valueOf(page), page.getStringExtra("url").contains("onlineProdSn=101"));
   }
 }

@@ -94,4 +94,22 @@ public class SettingActivityTest {
     assertFalse(PrefHelper.getBooleanPref(settings, "is_login", false));
     assertEquals(settings.getString(R.string.footer_login), ((TextView) settings.findViewById(R.id.rl_login).findViewById(R.id.setting_item_arrow_title)).getText().toString());
   }
+
+  @Test
+  public void theAutoLoginSwitchTurnsOnAndSendsTheDevicesAgreementsAgain() throws Exception {
+    PrefHelper.setPushToken("tok-6");
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    View autoLogin = settings.findViewById(R.id.rl_autologin).findViewById(R.id.setting_item_switch_button);
+    assertFalse(autoLogin.isSelected());
+    autoLogin.performClick();
+    String sent = "PUT /ecp/v1/M01/sales/applications/application/tok-6/makting";
+    for (int i = 0; i < 40 && !server.requests.contains(sent); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertTrue(server.requests.toString(), server.requests.contains("PUT /ecp/v1/M01/sales/applications/application/tok-6/agree") && server.requests.contains(sent));
+    assertTrue(PrefHelper.getBooleanPref(settings, "is_auto_login", false));
+    assertTrue(autoLogin.isSelected());
+  }
 }

@@ -122,4 +122,12 @@ public class StoreMainActivityTest {
     store.binding.stickyLayout.onScrollOffsetChanged(500, 0);   // as the layout reports a scroll (its placeholder content can't scroll)
     assertEquals(0f, store.binding.lyHeader.getAlpha(), 0f);
   }
+
+  @Test
+  public void theHomesReservationButtonOpensTheReservationTab() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    store.findViewById(R.id.btn_go_reservation).performClick();
+    Screens.settle();
+    assertEquals(2, store.binding.mainViewpager.getCurrentItem());
+  }
 }
