@@ -531,6 +531,8 @@ public final class MallStubServer {
     public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
     /** The records of the performance monitor's uploaded dumps, in order. */
     public final List<JsonObject> monitorRecords = new CopyOnWriteArrayList<>();
+    /** The crash reports the crash module sent (part-imqa). */
+    public final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
 
     private void addSdkRoutes() {
         // my page's order states: the signed-in member's orders, their products' images
@@ -556,6 +558,11 @@ public final class MallStubServer {
         post("/api/upload", r -> {
             JsonObject dump = JsonParser.parseString(r.text).getAsJsonObject();
             for (JsonElement e : dump.getAsJsonArray("data")) monitorRecords.add(e.getAsJsonObject());
+            return ok(result(true));
+        });
+        // part-imqa: the crash module's exception upload, Java or native (gzip JSON, one report)
+        post("/client/send/exception(/native)?", r -> {
+            crashReports.add(r.body);
             return ok(result(true));
         });
         post("/backlog", r -> {
@@ -603,8 +610,9 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/pacific", r -> {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
-            if (m == null || !"Y".equals(m.get("employeeYn").getAsString())) return err(403, "forbidden");
-            return ok(pageOf(r, "products", products(r, all("products"))));
+            // part-shell: the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
+            boolean employee = m != null && "Y".equals(m.get("employeeYn").getAsString());
+            return ok(pageOf(r, "products", products(r, employee ? all("products") : List.of())));
         });
         // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
@@ -925,7 +933,8 @@ public final class MallStubServer {
 
     private Reply intro(Req r) {
         JsonObject o = new JsonObject();
-        boolean employee = "Y".equals(r.q("isEmployee"));
+        // the app asks with an empty isEmployee for an employee and "false" for anyone else (CallAppIntro)
+        boolean employee = r.query.containsKey("isEmployee") && !"false".equals(r.q("isEmployee"));
         o.add("menu", new Gson().toJsonTree(filter(all("menu"), m -> employee || !m.has("employeeOnly"))));
         o.add("brands", brands(r));
         o.add("categories", data.get("categories"));

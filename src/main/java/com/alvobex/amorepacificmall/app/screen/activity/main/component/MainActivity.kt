@@ -72,6 +72,10 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         binding.mainHeaderView.setViewPager(binding.mainViewpager, MainMenuBuilder.gMainList)
         binding.mainHeaderView.setOnHeaderViewClickListener(this)
         binding.mainViewpager.currentItem = MainMenuBuilder.getDefaultTabPosition()
+        // The tabs hear which page is shown (the home tab restarts its first corner and ranking pick).
+        binding.mainViewpager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = EventBus.getDefault().post(MessageItem("change_pager", position))
+        })
     }
 
     override fun initObserveViewModel() {
@@ -156,7 +160,8 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
             noticePopup!!.dismiss()
             return
         }
-        exitHandler.onBackPressed(benefitInfo)
+        // The exit popup shows once a day (the date AppExitHandler stores); else the double-back notice.
+        exitHandler.onBackPressed(benefitInfo?.takeIf { DateUtil.compareNoticeDate(mContext, "close_popup_remember_date") })
     }
 
     override fun onHeaderViewClick(tag: Int) {
