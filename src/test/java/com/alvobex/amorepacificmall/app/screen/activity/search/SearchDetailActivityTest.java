@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.alvobex.amorepacificmall.R;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -149,5 +150,29 @@ public class SearchDetailActivityTest {
     SearchDetailActivity results = open("Norang");
     Screens.tap(results, "Jeju nature");
     assertTrue(Screens.started().getStringExtra("url").endsWith("/display/brand/detail?brandSn=3"));
+  }
+
+  private static View rowOf(Activity results, String name) {
+    View v = Screens.find(results.getWindow().getDecorView(), name);
+    while (v.findViewById(R.id.iv_like) == null) v = (View) v.getParent();
+    return v;
+  }
+
+  @Test
+  public void aResultsHeartLikesTheProductForTheMember() {
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    Screens.settle();
+    SearchDetailActivity results = open("serum");
+    rowOf(results, "Daybreak Serum").findViewById(R.id.iv_like).performClick();
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.contains("POST /display/v2/M01/like/online-products/101"));
+  }
+
+  @Test
+  public void aTappedResultOpensItsProductPage() {
+    SearchDetailActivity results = open("serum");
+    rowOf(results, "Daybreak Serum").performClick();
+    String url = Screens.started().getStringExtra("url");
+    assertTrue(url, url.contains("onlineProdSn=101"));
   }
 }
