@@ -458,6 +458,7 @@ public final class MallStubServer {
             synchronized (this) { v = storeVisits.get(r.memberSn + "/" + code); }
             checkIn.addProperty("checkInCnt", v == null ? 0 : v);
             checkIn.addProperty("isFirstCheckIn", v != null && v == 1);
+            checkIn.addProperty("isTodayCheckIn", v != null);   // part-search: a visit recorded while the server runs is today's
             msg.add("checkInInfo", checkIn);
             o.add("personalMessage", msg);
             if ("home".equals(r.group(1))) {

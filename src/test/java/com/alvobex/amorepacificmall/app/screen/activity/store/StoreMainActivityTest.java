@@ -9,7 +9,10 @@ import android.content.Intent;
 import app.config.AppUrls;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.robolectric.Robolectric;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
+import app.filechooser.LoginHandler;
 import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
@@ -129,5 +132,22 @@ public class StoreMainActivityTest {
     store.findViewById(R.id.btn_go_reservation).performClick();
     Screens.settle();
     assertEquals(2, store.binding.mainViewpager.getCurrentItem());
+  }
+
+  @Test
+  public void aMemberWhoCheckedInTodayIsWelcomedOnTheStoreHome() throws Exception {
+    String token = server.signIn("1001");
+    HttpURLConnection checkIn = (HttpURLConnection) new URL(server.url() + "oop/v1/check-in/doCheckIn").openConnection();
+    checkIn.setRequestMethod("POST");
+    checkIn.setDoOutput(true);
+    checkIn.setRequestProperty("Authorization", "Bearer " + token);
+    checkIn.getOutputStream().write("{\"checkInSn\":1,\"storeCode\":\"S001\"}".getBytes("UTF-8"));
+    assertEquals(200, checkIn.getResponseCode());
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", token, "N", "N");
+    Screens.settle();
+
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    assertTrue(Screens.texts(store), Screens.texts(store).contains("첫 체크인을 환영합니다."));
+    assertEquals(android.view.View.VISIBLE, store.binding.ivCheckInStatus.getVisibility());
   }
 }
