@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alvobex.amorepacificmall.R;
 import app.config.AppUrls;
+import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import app.filechooser.LoginHandler;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
@@ -116,5 +117,16 @@ public class TelviRixActivityTest {
     NavigationUtils.moveToTelviRix(app, true);
     startNext(app).findViewById(R.id.ly_mng_deposit).performClick();
     assertEquals(AppUrls.MENU_URL_DEPOSIT_MANAGEMENT, shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+  }
+
+  @Test
+  public void theOftenBoughtTabListsTheProductsOfTheMembersOrders() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    NavigationUtils.moveToTelviRix(app, true);
+    Activity myPage = startNext(app);
+    Screens.tap(myPage, "자주 구매한 상품");
+    String shown = Screens.texts(myPage);
+    assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Water Night Mask") && !shown.contains("Green Tea Serum"));
   }
 }
