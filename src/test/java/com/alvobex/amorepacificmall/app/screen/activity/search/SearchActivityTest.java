@@ -128,4 +128,14 @@ public class SearchActivityTest {
     assertEquals("Green Tea Serum", results.getStringExtra("search_find_keyword"));
     assertEquals(SearchType.SuggestSearch.getIndex(), results.getIntExtra("search_find_type", -1));
   }
+
+  @Test
+  public void aSuggestedBrandOpensItsBrandPage() {
+    SearchActivity search = openSearch();
+    search.binding.headerSearchBarEditText.setText("norang");
+    Screens.settle();
+    Screens.tap(search, "Norang 브랜드관");
+    assertTrue(Screens.started().getStringExtra("url").endsWith("/display/brand/detail?brandSn=3"));
+    assertTrue(search.isFinishing());
+  }
 }
