@@ -138,4 +138,14 @@ public class SearchActivityTest {
     assertTrue(Screens.started().getStringExtra("url").endsWith("/display/brand/detail?brandSn=3"));
     assertTrue(search.isFinishing());
   }
+
+  @Test
+  public void aTappedRecentKeywordSearchesItAgain() {
+    openSearch().doSearch(5, "mask", false);
+    Screens.started();
+    Screens.tap(openSearch(), "mask");
+    Intent results = Screens.started(SearchDetailActivity.class);
+    assertEquals("mask", results.getStringExtra("search_find_keyword"));
+    assertEquals(SearchType.RecentSearch.getIndex(), results.getIntExtra("search_find_type", -1));
+  }
 }
