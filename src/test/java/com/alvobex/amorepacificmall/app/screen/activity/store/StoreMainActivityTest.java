@@ -13,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import app.filechooser.LoginHandler;
+import org.robolectric.shadows.ShadowDialog;
 import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
@@ -149,5 +150,13 @@ public class StoreMainActivityTest {
     StoreMainActivity store = (StoreMainActivity) openStore();
     assertTrue(Screens.texts(store), Screens.texts(store).contains("첫 체크인을 환영합니다."));
     assertEquals(android.view.View.VISIBLE, store.binding.ivCheckInStatus.getVisibility());
+  }
+
+  @Test
+  public void theModeSwitchsMallEntryLeavesTheStore() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    store.binding.ivSelect.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.go_mall).performClick();
+    assertTrue(store.isFinishing());
   }
 }
