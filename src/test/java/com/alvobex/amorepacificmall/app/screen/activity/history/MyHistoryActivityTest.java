@@ -1,6 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,7 +86,7 @@ public class MyHistoryActivityTest {
   }
 
   @Test
-  public void theBrandTabListsTheBrandsTheMemberLiked() throws Exception {
+  public void theBrandTabListsTheBrandsTheMemberLikedAndItsHeartCancelsOne() throws Exception {
     String token = server.signIn("1001");
     HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/brand/2").openConnection();
     like.setRequestMethod("POST");
@@ -98,6 +99,13 @@ public class MyHistoryActivityTest {
     Screens.tap(history, history.getString(R.string.apmall_brand));
     String shown = Screens.texts(history);
     assertTrue(shown, shown.contains("Mulbit") && !shown.contains("Norang"));
+
+    View row = Screens.find(history.getWindow().getDecorView(), "Mulbit");
+    while (row.findViewById(R.id.ib_like) == null) row = (View) row.getParent();
+    row.findViewById(R.id.ib_like).performClick();
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.contains("POST /display/v2/M01/like/brand/2/cancel"));
+    assertFalse(Screens.texts(history), Screens.texts(history).contains("Mulbit"));
   }
 
   @Test
