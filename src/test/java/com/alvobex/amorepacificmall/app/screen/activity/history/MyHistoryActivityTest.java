@@ -1,10 +1,12 @@
 package com.alvobex.amorepacificmall.app.screen.activity.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 import android.view.View;
 import com.alvobex.amorepacificmall.R;
 import app.filechooser.LoginHandler;
@@ -84,7 +86,7 @@ public class MyHistoryActivityTest {
   }
 
   @Test
-  public void theBrandTabListsTheBrandsTheMemberLiked() throws Exception {
+  public void theBrandTabListsTheBrandsTheMemberLikedAndItsHeartCancelsOne() throws Exception {
     String token = server.signIn("1001");
     HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/brand/2").openConnection();
     like.setRequestMethod("POST");
@@ -97,6 +99,13 @@ public class MyHistoryActivityTest {
     Screens.tap(history, history.getString(R.string.apmall_brand));
     String shown = Screens.texts(history);
     assertTrue(shown, shown.contains("Mulbit") && !shown.contains("Norang"));
+
+    View row = Screens.find(history.getWindow().getDecorView(), "Mulbit");
+    while (row.findViewById(R.id.ib_like) == null) row = (View) row.getParent();
+    row.findViewById(R.id.ib_like).performClick();
+    Screens.settle();
+    assertTrue(server.requests.toString(), server.requests.contains("POST /display/v2/M01/like/brand/2/cancel"));
+    assertFalse(Screens.texts(history), Screens.texts(history).contains("Mulbit"));
   }
 
   @Test
@@ -111,5 +120,18 @@ public class MyHistoryActivityTest {
     }
     assertEquals(SearchDetailActivity.class.getName(), search.getComponent().getClassName());
     assertEquals("green tea", search.getStringExtra("search_find_keyword"));
+  }
+
+  @Test
+  public void aViewedProductOpensItsPageAgain() {
+    new HistoryRepository(RuntimeEnvironment.getApplication()).insertData(new SearchHistoryItem("Daybreak Serum", "P101", "Dasom", "101", "", "P"));
+    Screens.settle();
+    Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
+    Intent page = null;
+    for (int tap = 0; tap < 2 && page == null; tap++) {   // a folded list opens at the first tap
+      Screens.tap(history, "Daybreak Serum");
+      page = Screens.started();
+    }
+    assertTrue(String.valueOf(page), page.getStringExtra("url").contains("onlineProdSn=101"));
   }
 }
