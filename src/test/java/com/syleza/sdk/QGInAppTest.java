@@ -46,7 +46,6 @@ public class QGInAppTest {
       server.inApp = new JSONObject().put("inapp", new JSONObject().put("campaigns",
           new JSONArray().put(new JSONObject().put("notificationId", 11).put("inApp", inApp)))).toString();
       Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-      QG.setInAppCurrActivity(screen);
       // the session's in-app request goes out once the config has given the user endpoint
       String asked = null;
       for (int i = 0; i < 30 && asked == null; i++) {
