@@ -53,25 +53,27 @@ public class QGTest {
     AiquaTestServer server = AiquaTestServer.start(app);
     try {
       QG qg = QG.getInstance(app);
-      // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go.
-      String upload = null;
-      for (int i = 0; i < 30 && (upload == null || !upload.contains("product_viewed")); i++) {
+      // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go;
+      // the SDK's own timed flush may send the user id and the event in separate uploads, and the app's
+      // tracker may have logged events of its own into them.
+      JSONObject event = null;
+      String userId = null;
+      for (int i = 0; i < 30 && (event == null || userId == null); i++) {
         qg.setUserId("member-7");
         qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
         qg.flush();
-        upload = server.uploads.poll(300, TimeUnit.MILLISECONDS);
+        for (String upload; (upload = server.uploads.poll(300, TimeUnit.MILLISECONDS)) != null; ) {
+          if (!upload.startsWith("/app-1/data/ ")) continue;
+          JSONObject data = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
+          JSONArray events = data.getJSONArray("events");
+          for (int e = 0; e < events.length(); e++) {
+            if ("product_viewed".equals(events.getJSONObject(e).getString("eventName"))) event = events.getJSONObject(e);
+          }
+          if ("member-7".equals(data.getJSONObject("profiles").optString("user_id"))) userId = "member-7";
+        }
       }
-      assertTrue(upload, upload.startsWith("/app-1/data/ "));
-      JSONObject data = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
-      JSONArray events = data.getJSONArray("events");
-      // the app's own tracker may have logged events of its own into the same upload
-      JSONObject event = null;
-      for (int i = 0; i < events.length(); i++) {
-        if ("product_viewed".equals(events.getJSONObject(i).getString("eventName"))) event = events.getJSONObject(i);
-      }
-      assertTrue(events.toString(), event != null);
+      assertTrue(event != null && userId != null);
       assertEquals("P100", event.getJSONObject("parameters").getString("productId"));
-      assertEquals("member-7", data.getJSONObject("profiles").getString("user_id"));
     } finally {
       AiquaTestServer.stop();
     }

@@ -30,6 +30,7 @@ public final class MainScreen {
     // calls queued and screens still subscribed to the event bus by an earlier test stay behind
     app.api.ApiCallQueue.getInstance().finish();
     app.data.Disposables.clear();
+    com.garnolor.mvvm.utils.snackbar.SnackbarManager.instance = null; // its shown snackbar may be an earlier test's
   }
 
   /** Signs the member in as the web login leaves the app: login flag, member number and token. */

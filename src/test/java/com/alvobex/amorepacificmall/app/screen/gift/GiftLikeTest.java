@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.MainScreen;
 import org.junit.After;
@@ -20,26 +21,36 @@ public class GiftLikeTest {
     main.stop();
   }
 
+  private final AppDriver driver = new AppDriver();
+
   private void tapHeartOfFirstTopGift() {
     RecyclerView list = ((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView;
     list.getChildAt(0).findViewById(R.id.iv_like).performClick();
-    main.idle(1000);
+  }
+
+  private boolean liked() {
+    try {
+      return main.get("display/v2.1/M01/like/my-like/online-products").contains("Matte Finish Powder");
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Test
   public void aLikeShowsItsToastAndTheServerListsIt() throws Exception {
     main.signIn("1001").open("giftRecommend");
     tapHeartOfFirstTopGift();
-    assertTrue(main.texts().contains("좋아요한 상품에 담았어요."));
-    assertTrue(main.get("display/v2.1/M01/like/my-like/online-products").contains("Matte Finish Powder"));
+    assertTrue(main.texts().toString(), driver.idleUntil(() -> main.texts().contains("좋아요한 상품에 담았어요.")));
+    assertTrue(liked());
     tapHeartOfFirstTopGift();
-    assertFalse(main.get("display/v2.1/M01/like/my-like/online-products").contains("Matte Finish Powder"));
+    assertTrue(driver.idleUntil(() -> !liked()));
   }
 
   @Test
   public void aGuestsLikeOpensTheLoginPage() {
     main.open("giftRecommend");
     tapHeartOfFirstTopGift();
+    main.idle(1000);
     android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertTrue(next.getComponent().getClassName().endsWith("MainWebActivity"));
     assertFalse(main.server.requests.toString().contains("/like/"));

@@ -3,6 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.home;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.MainScreen;
 import org.junit.After;
@@ -25,7 +26,7 @@ public class BrandLikeTest {
     RecyclerView list = ((HomeTabFragmentNew) main.activity.getViewFragment()).binding.listView;
     list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the popular brands
     main.idle(1000).tap(R.id.brand_info_like);
-    assertTrue(main.texts().contains("좋아요한 브랜드에 담았어요."));
+    assertTrue(main.texts().toString(), new AppDriver().idleUntil(() -> main.texts().contains("좋아요한 브랜드에 담았어요.")));
     assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Dasom\""));
   }
 }
