@@ -58,4 +58,17 @@ public class SaleTabTest {
     List<String> texts = main.texts();
     assertTrue(texts.toString(), texts.contains("Lip balm") && texts.contains("Pouch"));
   }
+
+  @Test
+  public void aMembersLikedProductsOnSaleHaveTheirOwnCorner() throws Exception {
+    main.signIn("1001");
+    for (String sn : new String[] {"106", "102"}) { // Green Tea Serum is on sale, Ginseng Cream is not
+      main.request("POST", "display/v2/M01/like/online-products/" + sn, null, "Authorization", "Bearer " + main.token);
+    }
+    main.open("bigSale");
+    assertTrue(saleTexts().toString(), saleTexts().contains("관심있는 상품이 할인 중이에요"));
+    List<String> liked = MainScreen.texts(((SaleTabFragment) main.activity.getViewFragment()).getBinding().likeProduct.rvPrd);
+    assertTrue(liked.toString(), liked.stream().anyMatch(t -> t.endsWith("Green Tea Serum")));
+    assertTrue(liked.stream().noneMatch(t -> t.contains("Ginseng Cream")));
+  }
 }
