@@ -98,4 +98,22 @@ public class RenbeMexNotiActivityTest {
     assertEquals(SchemeActivity.class.getName(), tap.getComponent().getClassName());
     assertEquals(AppUrls.URL_SKIN_NOTE, tap.getStringExtra("link_url"));
   }
+
+  @Test
+  public void confirmingASleepReminderTimeSetsItsAlarm() {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    RenbeMexNotiActivity screen = Robolectric.buildActivity(RenbeMexNotiActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    screen.findViewById(R.id.sv_skin_note_sleep).findViewById(R.id.setting_item_layout).performClick();
+    screen.bottomSheetTimePicker.getBinding().timePickerButton.performClick(); // the sleep reminder's own time, 23:00
+    ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+    java.util.Calendar at = java.util.Calendar.getInstance();
+    at.setTimeInMillis(alarm.triggerAtTime);
+    assertEquals(23, at.get(java.util.Calendar.HOUR_OF_DAY));
+    assertEquals(0, at.get(java.util.Calendar.MINUTE));
+    assertEquals(293, shadowOf(alarm.operation).getSavedIntent().getIntExtra("id", -1));
+    assertEquals(true, screen.findViewById(R.id.sv_skin_note_sleep).findViewById(R.id.setting_item_switch_button).isSelected());
+  }
 }
