@@ -111,13 +111,38 @@ public class AppReviewCheckerTest {
     Screens.tap(survey, "Search");
     assertTrue(Screens.texts(survey), Screens.texts(survey).contains("Every time"));
     survey.findViewById(R.id.radio_answer_01).performClick();
+    int saved = server.surveyAnswers.size();
     survey.findViewById(R.id.tv_regist).performClick();
     waitFor("/1002/saveAppSatisfactionSurveyResult", 1);
     assertEquals("[{\"btpDgnsCompId\":\"Q1\",\"disrItemSn\":11,\"sbqsRspsTxt\":\"\"},{\"btpDgnsCompId\":\"Q2\",\"disrItemSn\":21,\"sbqsRspsTxt\":\"\"}]",
-        server.surveyAnswers.get(0).get("dgnsDisrItemList").toString());
+        server.surveyAnswers.get(saved).get("dgnsDisrItemList").toString());
     Dialog done = ShadowDialog.getLatestDialog();
     assertTrue(String.valueOf(done), done instanceof AppReviewFinishDialog);
     done.findViewById(R.id.tv_answer_01).performClick();
     assertTrue(survey.isFinishing());
+  }
+
+  @Test
+  public void aMandatoryOpinionUnderTenCharactersIsNotRegistered() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    GlobalVariable.setAccessToken(server.signIn("1001"));
+    AppReviewActivity survey = (AppReviewActivity) Screens.open(new android.content.Intent(app, AppReviewActivity.class));
+    Screens.tap(survey, "Delivery");
+    android.widget.EditText opinion = survey.findViewById(R.id.review_answer_subject_edittext);
+    int saved = server.surveyAnswers.size();
+
+    opinion.setText("Too slow");
+    survey.findViewById(R.id.tv_regist).performClick();
+    Screens.settle();
+    assertTrue(com.alvobex.amorepacificmall.AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>())
+        .contains(app.getString(R.string.app_review_check_text_count)));
+    assertEquals(saved, server.surveyAnswers.size());
+
+    opinion.setText("Too slow to arrive");
+    survey.findViewById(R.id.tv_regist).performClick();
+    for (int i = 0; i < 40 && server.surveyAnswers.size() == saved; i++) Screens.settle();
+    assertEquals("[{\"btpDgnsCompId\":\"Q1\",\"disrItemSn\":12,\"sbqsRspsTxt\":\"\"},{\"btpDgnsCompId\":\"Q3\",\"disrItemSn\":1,\"sbqsRspsTxt\":\"Too slow to arrive\"}]",
+        server.surveyAnswers.get(saved).get("dgnsDisrItemList").toString());
   }
 }
