@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.prefs.PrefHelper;
 
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity;
+import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.minevel.aiqua.sdk.NotificationJobIntentService;
 
@@ -102,6 +103,9 @@ public class ApmallMessagingServiceTest {
     work.setAccessible(true);
     work.invoke(Robolectric.setupService(NotificationJobIntentService.class), new Intent(app, NotificationJobIntentService.class).putExtra("message", payload));
     assertEquals("Coupon day", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent(); // the tap opens the app at the push's link
+    assertEquals("apmall://coupon", tap.getDataString());
+    assertEquals(SchemeActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
 
     MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
