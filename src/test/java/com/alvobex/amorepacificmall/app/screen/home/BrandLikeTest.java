@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.MainScreen;
 import com.google.firebase.FirebaseApp;
@@ -34,7 +35,7 @@ public class BrandLikeTest {
   @Test
   public void aBrandLikeShowsItsToastAndTheServerListsIt() throws Exception {
     homeAtThePopularBrands().tap(R.id.brand_info_like);
-    assertTrue(main.texts().contains("좋아요한 브랜드에 담았어요."));
+    assertTrue(main.texts().toString(), new AppDriver().idleUntil(() -> main.texts().contains("좋아요한 브랜드에 담았어요.")));
     assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Dasom\""));
   }
 
