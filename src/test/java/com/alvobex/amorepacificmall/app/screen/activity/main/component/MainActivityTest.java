@@ -68,6 +68,15 @@ public class MainActivityTest {
   }
 
   @Test
+  public void theHeaderCartButtonOpensAGuestsCartPage() {
+    assertTrue(AppDriver.click(main.getWindow().getDecorView(), "header_cart_button_image_view"));
+
+    Intent web = shadowOf(driver.app).getNextStartedActivity();
+    assertTrue(web.getComponent().getClassName().endsWith(".MainWebActivity"));
+    assertTrue(String.valueOf(web.getExtras()), web.getStringExtra("url").startsWith(AppUrls.URL_CART_NON_MEMBER.replaceAll("%.*", "")));
+  }
+
+  @Test
   public void theBottomBarOpensTheSkinNotePage() {
     assertTrue(AppDriver.click(main.getWindow().getDecorView(), "ib_bottom_skin_note"));
 
