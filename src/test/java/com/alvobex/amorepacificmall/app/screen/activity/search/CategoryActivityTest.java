@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import app.filechooser.LoginHandler;
 import org.robolectric.Robolectric;
 import android.widget.TextView;
@@ -103,5 +107,24 @@ public class CategoryActivityTest {
     assertEquals("Wrinkles", category.binding.filterView.tvFunction.getText().toString());
     String shown = Screens.texts(category);
     assertTrue(shown, shown.contains("Daybreak Serum") && !shown.contains("Ginseng Cream") && !shown.contains("Green Tea Serum"));
+  }
+
+  @Test
+  public void pullingDownShowsTheCategoryAgainInTheServersNewOrder() throws Exception {
+    CategoryActivity category = openSkinCare();
+    String shown = Screens.texts(category);
+    assertTrue(shown, shown.indexOf("Green Tea Serum") < shown.indexOf("Ginseng Cream"));
+    HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/online-products/102").openConnection();
+    like.setRequestMethod("POST");
+    like.setRequestProperty("Authorization", "Bearer " + server.signIn("1002"));
+    assertEquals(200, like.getResponseCode());
+
+    long t = SystemClock.uptimeMillis();
+    float[] ys = {10, 300, 600, 600};
+    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    for (int i = 0; i < 4; i++) category.binding.pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+    Screens.settle();
+    shown = Screens.texts(category);
+    assertTrue(shown, shown.indexOf("Ginseng Cream") < shown.indexOf("Green Tea Serum"));
   }
 }
