@@ -532,8 +532,6 @@ public final class MallStubServer {
     public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
     /** The records of the performance monitor's uploaded dumps, in order. */
     public final List<JsonObject> monitorRecords = new CopyOnWriteArrayList<>();
-    /** The crash reports the crash module sent (part-imqa). */
-    public final List<JsonObject> crashReports = new CopyOnWriteArrayList<>();
 
     private void addSdkRoutes() {
         // my page's order states: the signed-in member's orders, their products' images
@@ -559,11 +557,6 @@ public final class MallStubServer {
         post("/api/upload", r -> {
             JsonObject dump = JsonParser.parseString(r.text).getAsJsonObject();
             for (JsonElement e : dump.getAsJsonArray("data")) monitorRecords.add(e.getAsJsonObject());
-            return ok(result(true));
-        });
-        // part-imqa: the crash module's exception upload, Java or native (gzip JSON, one report)
-        post("/client/send/exception(/native)?", r -> {
-            crashReports.add(r.body);
             return ok(result(true));
         });
         post("/backlog", r -> {
@@ -613,7 +606,9 @@ public final class MallStubServer {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
             // part-shell: the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
             boolean employee = m != null && "Y".equals(m.get("employeeYn").getAsString());
-            return ok(pageOf(r, "products", products(r, employee ? all("products") : List.of())));
+            List<JsonObject> list = filter(all("products"), p -> employee
+                    && (r.q("categorySn").isEmpty() || p.get("categorySn").getAsString().equals(r.q("categorySn"))));
+            return ok(pageOf(r, "products", products(r, sorted(list, r.q("sortType")))));
         });
         // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
@@ -1086,6 +1081,8 @@ public final class MallStubServer {
             p.addProperty("likeTargetNo", p.get("onlineProdSn").getAsLong());
             p.addProperty("rank", rank++);
             p.addProperty("imgUrl", "");
+            // part-shell: the price views read isBeautyPoint as always sent; no stub product is sold for points
+            if (!p.has("isBeautyPoint")) p.addProperty("isBeautyPoint", false);
             a.add(p);
         }
         return a;
