@@ -69,4 +69,26 @@ public class LargeWidgetTest {
     assertEquals(SchemeActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(AppUrls.URL_BPOUCH_BEAUTY_POINT_DETAIL, opened.getStringExtra("link_url"));
   }
+
+  @Test
+  public void thePointsAPageReportsRedrawTheWidget() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PrefHelper.setBooleanPref(app, "is_login", true);
+    PrefHelper.setBooleanPref(app, "is_auto_login", true);
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    int id = widgets.createWidget(LargeWidget.class, R.layout.layout_large_widget);
+    com.alvobex.amorepacificmall.utils.NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/my/page/info/myPouch");
+    android.app.Activity page = org.robolectric.Robolectric.buildActivity(
+        com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    ((com.alvobex.amorepacificmall.app.screen.activity.webview.WebViewJsBridge) shadowOf((android.webkit.WebView) page.findViewById(R.id.webMainWebView))
+        .getJavascriptInterface("apmall")).beautyPointData("c-1", "3400", "G", "GOLD", "N");
+
+    TextView points = null;
+    for (int i = 0; i < 40 && (points == null || !"3,400P".contentEquals(points.getText())); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+      points = widgets.getViewFor(id).findViewById(R.id.widget_large_point);
+    }
+    assertEquals("3,400P", points.getText().toString());
+  }
 }

@@ -498,7 +498,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
 
     @JavascriptInterface
     fun beautyPointData(customerId: String?, point: String?, tierCode: String?, tierName: String?, isClub: String?) {
-        TextFormat.postBridgeActionWithValue(this, tierName, 16, Handler(Looper.getMainLooper()))
+        TextFormat.postBridgeActionWithValue(this, point, 16, Handler(Looper.getMainLooper()))
     }
 
     @JavascriptInterface
