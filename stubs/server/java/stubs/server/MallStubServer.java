@@ -458,6 +458,7 @@ public final class MallStubServer {
             synchronized (this) { v = storeVisits.get(r.memberSn + "/" + code); }
             checkIn.addProperty("checkInCnt", v == null ? 0 : v);
             checkIn.addProperty("isFirstCheckIn", v != null && v == 1);
+            checkIn.addProperty("isTodayCheckIn", v != null);   // part-search: a visit recorded while the server runs is today's
             msg.add("checkInInfo", checkIn);
             o.add("personalMessage", msg);
             if ("home".equals(r.group(1))) {
@@ -605,7 +606,9 @@ public final class MallStubServer {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
             // part-shell: the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
             boolean employee = m != null && "Y".equals(m.get("employeeYn").getAsString());
-            return ok(pageOf(r, "products", products(r, employee ? all("products") : List.of())));
+            List<JsonObject> list = filter(all("products"), p -> employee
+                    && (r.q("categorySn").isEmpty() || p.get("categorySn").getAsString().equals(r.q("categorySn"))));
+            return ok(pageOf(r, "products", products(r, sorted(list, r.q("sortType")))));
         });
         // part-8: the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
@@ -1078,6 +1081,8 @@ public final class MallStubServer {
             p.addProperty("likeTargetNo", p.get("onlineProdSn").getAsLong());
             p.addProperty("rank", rank++);
             p.addProperty("imgUrl", "");
+            // part-shell: the price views read isBeautyPoint as always sent; no stub product is sold for points
+            if (!p.has("isBeautyPoint")) p.addProperty("isBeautyPoint", false);
             a.add(p);
         }
         return a;
