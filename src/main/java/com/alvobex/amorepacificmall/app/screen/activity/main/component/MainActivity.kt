@@ -121,6 +121,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     when (it.msg) {
                         "move_tab" -> binding.mainViewpager.currentItem = it.pos
+                        "ShowProgress" -> if (it.isType) showProgressDialog() else dismissProgressDialog()
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
                         "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(true)
                         "EVENT_ID_SHOW_LIKE_PRODUCT_TOAST" -> CommonUtil.showProductLikeToast(this)
