@@ -34,6 +34,13 @@ public class GiftTabTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp-xhdpi")
+  public void theFirstTwoCornersShareTheFirstScreen() {
+    List<String> texts = main.open("giftRecommend").texts();
+    assertTrue(texts.toString(), texts.contains("quickCategories") && texts.contains("giftBanner"));
+  }
+
+  @Test
   public void aPriceFilterChangesTheTopGifts() {
     main.open("giftRecommend");
     assertTrue(main.texts().contains("Dewy Cushion"));
