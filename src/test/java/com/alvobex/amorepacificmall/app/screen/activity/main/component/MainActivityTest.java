@@ -59,6 +59,27 @@ public class MainActivityTest {
     }
   }
 
+  private static java.util.List<Dialog> loadingDialogs() {
+    java.util.List<Dialog> list = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof app.loading.LoadingDialog) list.add(d);
+    return list;
+  }
+
+  @Test
+  public void pullingTheHomeToRefreshShowsTheLoadingDialogUntilItsDataCame() throws Exception {
+    int before = loadingDialogs().size();
+    for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew) {
+        ((com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew) f).onRefresh();
+      }
+    }
+    driver.idle(1500);
+
+    java.util.List<Dialog> shown = loadingDialogs();
+    assertTrue(shown.size() > before);
+    assertFalse(shown.get(shown.size() - 1).isShowing());
+  }
+
   @Test
   public void theHeaderSearchButtonOpensSearch() {
     assertTrue(AppDriver.click(main.getWindow().getDecorView(), "header_search_button_image_view"));
