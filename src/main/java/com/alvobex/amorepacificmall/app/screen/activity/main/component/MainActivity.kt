@@ -122,6 +122,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                     when (it.msg) {
                         "move_tab" -> binding.mainViewpager.currentItem = it.pos
                         "ShowProgress" -> if (it.isType) showProgressDialog() else dismissProgressDialog()
+                        "bottom_sheet_home_dim_header" -> binding.mainFloatingBtns.setBottomVisible(!it.isType)
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
                         "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(true)
                         "EVENT_ID_SHOW_LIKE_PRODUCT_TOAST" -> CommonUtil.showProductLikeToast(this)

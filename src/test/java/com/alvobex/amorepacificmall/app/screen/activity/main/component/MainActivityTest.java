@@ -81,6 +81,15 @@ public class MainActivityTest {
   }
 
   @Test
+  public void theOpenBannerSheetHidesTheBottomBar() throws Exception {
+    assertTrue(main.binding.mainFloatingBtns.isVisibility());
+
+    main.getPagerAdapter().getShowMainBanner().invoke(new ArrayList<>());
+    driver.idle(1000);
+    assertFalse(main.binding.mainFloatingBtns.isVisibility());
+  }
+
+  @Test
   public void theHeaderSearchButtonOpensSearch() {
     assertTrue(AppDriver.click(main.getWindow().getDecorView(), "header_search_button_image_view"));
 
