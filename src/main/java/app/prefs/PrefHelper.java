@@ -396,16 +396,16 @@ public final class PrefHelper {
 
     }
     public static void setUserIdPref(Context context,String userId) {
-        SecurePrefHelper.setMigrateSecurePref(context,"userID","userID_encrypted",userId);
+        UserInfoPrefs.INSTANCE.setMigrateSecurePref(context,"userID","userID_encrypted",userId);
     }
     public static String getUserIdPref(Context context) {
-        return SecurePrefHelper.getMigrateSecurePref(context,"userID","userID_encrypted","");
+        return UserInfoPrefs.INSTANCE.getMigrateSecurePref(context,"userID","userID_encrypted","");
     }
     public static void setUserNamePref(Context context,String username) {
-        SecurePrefHelper.setMigrateSecurePref(context,"userName","userName_encrypted",username);
+        UserInfoPrefs.INSTANCE.setMigrateSecurePref(context,"userName","userName_encrypted",username);
     }
     public static String getUserNamePref(Context context,String emptyString) {
-        return SecurePrefHelper.getMigrateSecurePref(context,"userName","userName_encrypted",emptyString);
+        return UserInfoPrefs.INSTANCE.getMigrateSecurePref(context,"userName","userName_encrypted",emptyString);
     }
 
 }

@@ -1,7 +1,6 @@
 package app.prefs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
@@ -30,12 +29,23 @@ public class PrefHelperTest {
     }
 
     @Test
-    public void secureValueMovesFromItsOldKeyOnFirstRead() {
+    public void userIdMovesFromItsPlainKeyToTheSecureStoreOnFirstRead() {
         Context context = RuntimeEnvironment.getApplication();
-        PrefHelper.setStringPref(context, "usrPW", "secret");
+        PrefHelper.setStringPref(context, "userID", "member01");
 
-        assertEquals("secret", SecurePrefHelper.getMigrateSecurePref(context, "usrPW", "pw", ""));
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).contains("usrPW"));
-        assertEquals("secret", SecurePrefHelper.getMigrateSecurePref(context, "usrPW", "pw", ""));
+        assertEquals("member01", PrefHelper.getUserIdPref(context));
+        assertEquals("", PrefHelper.getStringPref(context, "userID"));
+        assertEquals("member01", PrefHelper.getUserIdPref(context));
+    }
+
+    @Test
+    public void settingUserNameBlanksTheOldPlainName() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefHelper.setStringPref(context, "userName", "old");
+
+        PrefHelper.setUserNamePref(context, "Kim");
+
+        assertEquals("", PrefHelper.getStringPref(context, "userName"));
+        assertEquals("Kim", PrefHelper.getUserNamePref(context, "none"));
     }
 }
