@@ -5,7 +5,6 @@ import android.security.keystore.KeyGenParameterSpec;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
-import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.SecureRandom;
@@ -28,7 +27,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Stand-in for the device's Android keystore on the Robolectric host, which has no
  * "AndroidKeyStore" provider: a plain in-memory JCA provider of that name with a KeyStore of
  * secret keys and an AES KeyGenerator that takes a KeyGenParameterSpec and keeps the key under the
- * spec's alias. Keys are ordinary AES keys held in memory (no secure hardware). Robolectric loads
+ * spec's alias: what AndroidX security's MasterKey and Tink's Android keystore client call (load,
+ * containsAlias, getKey, KeyGenerator init and generateKey); other entry kinds are refused. Keys
+ * are ordinary AES keys held in memory (no secure hardware). Robolectric loads
  * this class through META-INF/services and installs a fresh, empty keystore before each test's
  * application starts, as a newly set-up device has.
  */
@@ -68,21 +69,8 @@ public final class AndroidKeyStoreStandIn extends Provider implements TestEnviro
         }
 
         @Override
-        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protParam) {
-            SecretKey key = (SecretKey) engineGetKey(alias, null);
-            return key == null ? null : new KeyStore.SecretKeyEntry(key);
-        }
-
-        @Override
-        public void engineSetEntry(String alias, KeyStore.Entry entry, KeyStore.ProtectionParameter protParam) {
-            engineSetKeyEntry(alias, ((KeyStore.SecretKeyEntry) entry).getSecretKey(), null, null);
-        }
-
-        @Override
         public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            synchronized (keys) {
-                keys.put(alias, (SecretKey) key);
-            }
+            throw new UnsupportedOperationException();
         }
 
         @Override
@@ -97,9 +85,7 @@ public final class AndroidKeyStoreStandIn extends Provider implements TestEnviro
 
         @Override
         public void engineDeleteEntry(String alias) {
-            synchronized (keys) {
-                keys.remove(alias);
-            }
+            throw new UnsupportedOperationException();
         }
 
         @Override
