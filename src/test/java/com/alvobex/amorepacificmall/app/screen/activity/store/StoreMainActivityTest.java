@@ -112,6 +112,19 @@ public class StoreMainActivityTest {
   }
 
   @Test
+  public void theShareAndBarcodeQuickIconsShowAndShareTheStoreOrOpenTheScanner() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    for (android.view.View icon : new android.view.View[] {store.binding.lyQuickShare, store.binding.lyQuickBarcode}) {
+      assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+    }
+    store.binding.lyQuickShare.performClick();
+    Intent share = Screens.started().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(AppUrls.BASE_WEB_URL + "/display?storeCode=S001", share.getStringExtra(Intent.EXTRA_TEXT));
+    store.binding.lyQuickBarcode.performClick();
+    Screens.started(com.alvobex.amorepacificmall.app.screen.activity.search.BarcodeScanActivity.class);
+  }
+
+  @Test
   public void aStoreLinkWithATabOpensThatStoreThroughTheGate() {
     NavigationUtils.moveToPage(Robolectric.buildActivity(Activity.class).setup().get(), AppUrls.BASE_WEB_URL + "/store/display?storeCode=S002&tab=2");
     Screens.open(Screens.started(StoreGateActivity.class));
