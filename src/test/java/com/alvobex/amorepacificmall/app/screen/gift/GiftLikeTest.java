@@ -41,7 +41,7 @@ public class GiftLikeTest {
     main.signIn("1001").open("giftRecommend");
     tapHeartOfFirstTopGift();
     assertTrue(main.texts().toString(), driver.idleUntil(() -> main.texts().contains("좋아요한 상품에 담았어요.")));
-    assertTrue(liked());
+    assertTrue(driver.idleUntil(this::liked));
     tapHeartOfFirstTopGift();
     assertTrue(driver.idleUntil(() -> !liked()));
   }
