@@ -152,7 +152,7 @@ public final class MallStubServer {
         get("/display/v2/M01/display/mashup/intro/Android", this::intro);
         get("/display/v3/home/mashup/fixed-top", r -> {
             JsonObject o = new JsonObject();
-            // part-8: the quick menu leads to each category, the main banners to each open event
+            // the quick menu leads to each category, the main banners to each open event
             JsonObject quick = corner("quickMenu", 1), main = corner("mainBanner", 2);
             JsonArray shortcuts = new JsonArray(), banners = new JsonArray();
             for (JsonObject c : all("categories")) {
@@ -180,12 +180,12 @@ public final class MallStubServer {
             JsonObject o = new JsonObject();
             JsonObject popular = corner("recommendPopularProduct", 3);
             popular.add("onlineProducts", homeProducts(products(r, byLikes(all("products")))));
-            popular.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000)); // the ranking stays valid 10 s (part-7)
+            popular.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000)); // the ranking stays valid 10 s
             o.add("recommendPopularProduct", popular);
             JsonObject time = corner("timeAttack", 4);
             time.add("timeAttackOnlineProducts", homeProducts(products(r, filter(all("products"), p -> p.get("discountRate").getAsInt() >= 20))));
             o.add("timeAttack", time);
-            // part-8: the beauty lives, each with its brand's first product
+            // the beauty lives, each with its brand's first product
             JsonObject live = corner("live", 2);
             JsonArray lives = new JsonArray();
             for (JsonObject b : all("broadcasts")) {
@@ -215,7 +215,7 @@ public final class MallStubServer {
             feeds.add("beautyFeeds", feeds(r));
             feeds.addProperty("biImageUrl", "");
             o.add("recommendValnoRen", feeds);
-            // part-9: popular brands, each with its products, the brand like and the caller's isLike
+            // popular brands, each with its products, the brand like and the caller's isLike
             JsonObject popular = corner("popularBrand", 11);
             JsonArray brands = brands(r);
             for (JsonElement b : brands) {
@@ -257,7 +257,7 @@ public final class MallStubServer {
             o.add("topGiftProducts", giftCorner(r, byLikes(all("products"))));
             return ok(o);
         });
-        // part-9: the gift filter takes category, price range and sort
+        // the gift filter takes category, price range and sort
         get("/display/v3/gift/online-products/by-filter", r -> {
             List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
             int[] range = {0, Integer.MAX_VALUE};
@@ -344,10 +344,10 @@ public final class MallStubServer {
             for (JsonObject l : all("keywordLinks")) {
                 if (l.get("keyword").getAsString().equalsIgnoreCase(r.q("keyword"))) return ok(l);
             }
-            return ok(new JsonObject());   // part-10: no shortcut is an empty link, as the search screen reads it
+            return ok(new JsonObject());   // no shortcut is an empty link, as the search screen reads it
         });
         get("/display/v2/M01/online-products/by-category", r -> {
-            // part-search: the category's skin filters, and its products narrowed by them and sorted
+            // the category's skin filters, and its products narrowed by them and sorted
             List<JsonObject> list = inCategory(r.q("categorySn"));
             JsonObject o = pageOf(r, "products", products(r, sorted(bySkin(r, list), r.q("sortType"))));
             o.add("filters", skinFilters(r, list));
@@ -355,7 +355,7 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/best(?:/by-categories|/by-skin-concern)?", r -> {
             List<JsonObject> list = r.q("categorySn").isEmpty() ? all("products") : inCategory(r.q("categorySn"));
-            // part-8: the ranking tab's category (displayCategoryId, CTG000 = all) and skin concern (ATT000 = all)
+            // the ranking tab's category (displayCategoryId, CTG000 = all) and skin concern (ATT000 = all)
             JsonObject category = find("categories", "displayCategoryId", r.q("categoryCode"));
             if (category != null) list = inCategory(category.get("displayCategorySn").getAsString());
             String concern = r.q("skinConcern");
@@ -458,7 +458,7 @@ public final class MallStubServer {
             synchronized (this) { v = storeVisits.get(r.memberSn + "/" + code); }
             checkIn.addProperty("checkInCnt", v == null ? 0 : v);
             checkIn.addProperty("isFirstCheckIn", v != null && v == 1);
-            checkIn.addProperty("isTodayCheckIn", v != null);   // part-search: a visit recorded while the server runs is today's
+            checkIn.addProperty("isTodayCheckIn", v != null);   // a visit recorded while the server runs is today's
             msg.add("checkInInfo", checkIn);
             o.add("personalMessage", msg);
             if ("home".equals(r.group(1))) {
@@ -526,7 +526,7 @@ public final class MallStubServer {
         });
     }
 
-    // part 12 (SDK collectors): the tagging tracker's backlog upload, a JSON array of records, and
+    // SDK collectors: the tagging tracker's backlog upload, a JSON array of records, and
     // the performance monitor's dump upload (gzip JSON: device header and its "data" records)
     /** The tagging records the tracker uploaded, in order. */
     public final List<JsonObject> taggingLog = new CopyOnWriteArrayList<>();
@@ -565,7 +565,7 @@ public final class MallStubServer {
         });
     }
 
-    // part-ab (Airbridge): the attribution SDK's event uploads, one JSON event a request, each kept
+    // Airbridge: the attribution SDK's event uploads, one JSON event a request, each kept
     // with the category code its path names
     /** The Airbridge events the app sent, in order, each with its "categoryCode". */
     public final List<JsonObject> airbridgeEvents = new CopyOnWriteArrayList<>();
@@ -585,7 +585,7 @@ public final class MallStubServer {
                 filter(all("products"), p -> ("," + r.q("brandSns") + ",").contains("," + p.get("brandSn").getAsString() + ","))))));
         get("/display/v2/M01/online-products/recommend/by-keyword", r -> {
             List<JsonObject> hits = filter(all("products"), p -> p.get("onlineProdName").getAsString().toLowerCase().contains(r.q("keyword").toLowerCase()));
-            // part-10: a keyword that finds nothing (the search's no-data view) gets the most liked products
+            // a keyword that finds nothing (the search's no-data view) gets the most liked products
             return ok(pageOf(r, "products", products(r, hits.isEmpty() ? byLikes(all("products")) : hits)));
         });
         get("/display/v3/home/online-products/recommend/popular", r -> {
@@ -594,7 +594,7 @@ public final class MallStubServer {
             o.addProperty("lastValidDt", String.valueOf(System.currentTimeMillis() + 10_000));
             return ok(o);
         });
-        // part-9: sale products by sale type, category and sort
+        // sale products by sale type, category and sort
         get("/display/v2/M01/online-products/sale-type", r -> {
             String type = r.q("saleType").isEmpty() ? "DISCOUNT" : r.q("saleType");
             List<JsonObject> list = filter(all("products"), p -> "DISCOUNT".equals(type) ? p.get("discountRate").getAsInt() > 0
@@ -604,13 +604,13 @@ public final class MallStubServer {
         });
         get("/display/v2/M01/online-products/pacific", r -> {
             JsonObject m = r.memberSn == null ? null : member(r.memberSn);
-            // part-shell: the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
+            // the tab is there for everyone (MainMenuBuilder adds it); only an employee gets its products
             boolean employee = m != null && "Y".equals(m.get("employeeYn").getAsString());
             List<JsonObject> list = filter(all("products"), p -> employee
                     && (r.q("categorySn").isEmpty() || p.get("categorySn").getAsString().equals(r.q("categorySn"))));
             return ok(pageOf(r, "products", products(r, sorted(list, r.q("sortType")))));
         });
-        // part-8: the brand tab's sections, each computed from the brands, their products and events
+        // the brand tab's sections, each computed from the brands, their products and events
         get("/display/v2/M01/display/mashup/brand", r -> {
             JsonObject o = new JsonObject(), main = new JsonObject();
             JsonArray cards = new JsonArray(), now = new JsonArray(), rooms = new JsonArray();
@@ -675,7 +675,7 @@ public final class MallStubServer {
         get("/display/v2/M01/app/close-benefit", r -> {
             JsonObject o = new JsonObject(), plan = new JsonObject();
             List<JsonObject> open = filter(all("events"), e -> "open".equals(e.get("status").getAsString()));
-            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PlanDisplay"); // AppExitHandler's name (part-7)
+            o.addProperty("appCloseBenefitType", open.isEmpty() ? "NONE" : "PlanDisplay"); // AppExitHandler's name
             if (!open.isEmpty()) {
                 plan.addProperty("planDisplaySn", open.get(0).get("planDisplaySn").getAsString());
                 plan.addProperty("planDisplayName", open.get(0).get("title").getAsString());
@@ -799,7 +799,7 @@ public final class MallStubServer {
             o.add("point", m.get("point"));
             return ok(o);
         });
-        // part-9: my page's most bought products, from the member's orders; new-arrival news pages
+        // my page's most bought products, from the member's orders; new-arrival news pages
         get("/shipping/v1/frequently-purchased-products", r -> {
             if (r.memberSn == null) return err(401, "invalid_token");
             Map<Long, Integer> bought = new LinkedHashMap<>();
@@ -828,8 +828,8 @@ public final class MallStubServer {
         });
     }
 
-    // ---------------------------------------------------------------- part-search
-    // part-search: the search also finds the search catalogue (more products than one page
+    // ---------------------------------------------------------------- search
+    // the search also finds the search catalogue (more products than one page
     // holds); its results name the categories of what it found and a searched brand's card, offer the skin-concern (skinConcernTypes) and skin-type (skinTypes)
     // filters of what it found and narrow by them; a member's beauty profile adds their skin type
     // (CA) and skin concerns (DA); each store service names the store asked for and its number.
@@ -936,7 +936,7 @@ public final class MallStubServer {
         o.add("categories", data.get("categories"));
         o.add("notices", notices(r));
         o.add("applicationVersion", data.get("applicationVersion"));
-        JsonArray adWords = new JsonArray();   // part-10: the search box's ad words are the keyword links
+        JsonArray adWords = new JsonArray();   // the search box's ad words are the keyword links
         for (JsonObject l : all("keywordLinks")) {
             JsonObject w = l.deepCopy();
             w.add("keywordLinkTitle", l.get("keyword"));
@@ -960,7 +960,7 @@ public final class MallStubServer {
         if (!r.q("categorySn").isEmpty()) {
             hits = filter(hits, p -> p.get("categorySn").getAsString().equals(r.q("categorySn")));
         }
-        // part-10: the brand filter offers the brands of what was found; brandSns narrows and sort orders it
+        // the brand filter offers the brands of what was found; brandSns narrows and sort orders it
         Set<String> chosen = new LinkedHashSet<>(java.util.Arrays.asList(r.q("brandSns").split(",")));
         JsonArray brandSubs = new JsonArray();
         for (JsonObject b : all("brands")) {
@@ -1048,7 +1048,7 @@ public final class MallStubServer {
         return r.memberSn != null && likes.getOrDefault(r.memberSn, Collections.emptySet()).contains(sn);
     }
 
-    /** part-8: the home corners' products (OnlineProduct) name their numbers onlineProdSN, brandSN and likeTargetNO. */
+    /** The home corners' products (OnlineProduct) name their numbers onlineProdSN, brandSN and likeTargetNO. */
     private static JsonArray homeProducts(JsonArray list) {
         for (JsonElement e : list) {
             JsonObject p = e.getAsJsonObject();
@@ -1081,7 +1081,7 @@ public final class MallStubServer {
             p.addProperty("likeTargetNo", p.get("onlineProdSn").getAsLong());
             p.addProperty("rank", rank++);
             p.addProperty("imgUrl", "");
-            // part-shell: the price views read isBeautyPoint as always sent; no stub product is sold for points
+            // the price views read isBeautyPoint as always sent; no stub product is sold for points
             if (!p.has("isBeautyPoint")) p.addProperty("isBeautyPoint", false);
             a.add(p);
         }
