@@ -25,8 +25,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +38,7 @@ import stubs.server.MallStubServer;
 /** The app survey a page starts: the member is asked once, and the answer is kept by the server; "could be better" leads to the survey screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReviewCheckerTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   private static long count(String path) {
     return server.requests.stream().filter(r -> r.endsWith(path)).count();

@@ -4,8 +4,8 @@
  * the beauty-feed host and a plain token/sign-in stand-in. One JDK HttpServer on 127.0.0.1 at a
  * free port answers them all from the data set in mall-data.json and the state its calls build up
  * (likes, scraps, carts, store visits, used coupons, searches, devices).
- * Tests start it with MallStubServer.start() and point the app at it with
- * System.setProperty(MallStubServer.URL_PROPERTY, server.url()); `main` does the same for a person.
+ * Tests hold it as a rule (MallStubServer.rule()), which starts it and points the app at it with
+ * System.setProperty(MallStubServer.URL_PROPERTY, server.url()); drivers and `main` call start() and do the same.
  */
 package stubs.server;
 
@@ -38,7 +38,9 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class MallStubServer {
+import org.junit.rules.ExternalResource;
+
+public final class MallStubServer extends ExternalResource {
 
     /** The setting ApiFactory reads: every host the app calls goes to this base URL. */
     public static final String URL_PROPERTY = "mall.server.url";
@@ -93,6 +95,26 @@ public final class MallStubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A server for a test's or test class's rule: started and pointed at by the app before, stopped after. */
+    public static MallStubServer rule() {
+        try {
+            return new MallStubServer();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    protected void before() {
+        http.start();
+        System.setProperty(URL_PROPERTY, url());
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public String url() {

@@ -12,8 +12,7 @@ import com.alvobex.amorepacificmall.ga.module.AirbridgeEventModule;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +21,8 @@ import stubs.server.MallStubServer;
 /** The app's start starts the in-tree Airbridge SDK; its events, user and links go through it to the events host. */
 @RunWith(RobolectricTestRunner.class)
 public class AirbridgeTest {
-  private MallStubServer server;
+  @Rule public final MallStubServer server = MallStubServer.rule();
   private final AppDriver driver = new AppDriver();
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
 
   /** The first event of the given kind the server received, waiting for it. */
   private JsonObject received(EventType type) throws InterruptedException {

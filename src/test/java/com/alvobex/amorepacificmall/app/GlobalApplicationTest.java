@@ -11,10 +11,9 @@ import io.ralvotro.mpm.collector.DumpFileManager;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import com.elvelia.and.base.tracker.repository.TaggingDatabase;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,7 @@ public class GlobalApplicationTest {
         () -> TaggingDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables()).get();
   }
 
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   @Test
   public void settingsScreenIsMeasuredAndTracked() throws Exception {

@@ -30,8 +30,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,18 +42,7 @@ import stubs.server.MallStubServer;
 /** The FCM service: a new token registers the device; an AIQUA push is shown and kept for the message box, a Marketing Cloud push goes to that SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class ApmallMessagingServiceTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   private static RemoteMessage push(String... data) {
     Bundle b = new Bundle();

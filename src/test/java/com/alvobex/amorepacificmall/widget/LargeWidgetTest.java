@@ -20,8 +20,7 @@ import com.alvobex.amorepacificmall.common.GlobalVariable;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +32,7 @@ import stubs.server.MallStubServer;
 /** The large home-screen widget of a signed-in member shows the points from the server; tapping them opens the app at a link. */
 @RunWith(RobolectricTestRunner.class)
 public class LargeWidgetTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   @Test
   public void widgetShowsPointsAndOpensTheApp() throws Exception {

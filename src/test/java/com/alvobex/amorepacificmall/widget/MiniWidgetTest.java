@@ -18,8 +18,7 @@ import com.alvobex.amorepacificmall.common.GlobalVariable;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +30,7 @@ import stubs.server.MallStubServer;
 /** The small home-screen widget shows a signed-in member's points; tapping its barcode opens the pouch's barcode in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniWidgetTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   @Test
   public void widgetShowsPointsAndItsBarcodeOpensThePouch() throws Exception {

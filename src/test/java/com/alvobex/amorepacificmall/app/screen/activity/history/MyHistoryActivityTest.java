@@ -16,8 +16,7 @@ import app.history2.HistoryRepository;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +29,7 @@ import stubs.server.MallStubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyHistoryActivityTest {
-  private MallStubServer server;
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
+  @Rule public final MallStubServer server = MallStubServer.rule();
 
   @Test
   public void showsTheKeywordsSearchedBefore() {

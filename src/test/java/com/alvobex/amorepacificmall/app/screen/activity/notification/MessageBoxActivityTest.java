@@ -22,8 +22,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,7 @@ import stubs.server.MallStubServer;
 /** The message box's receive switch: turning it on stores the agreement and sends it with the device to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxActivityTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   @Test
   public void receiveSwitchSendsTheAgreement() throws Exception {

@@ -26,8 +26,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.config.AppUrls;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +39,7 @@ import stubs.server.MallStubServer;
 /** Skin-note settings: the record row shows the member's score and its switch reaches the server; turning the water reminder on sets an alarm, whose firing posts a notification that opens the skin note. */
 @RunWith(RobolectricTestRunner.class)
 public class RenbeMexNotiActivityTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   @Test
   public void recordRowShowsTheScoreAndItsSwitchReachesTheServer() throws Exception {

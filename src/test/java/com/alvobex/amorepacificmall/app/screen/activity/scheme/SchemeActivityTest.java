@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,19 +18,8 @@ import stubs.server.MallStubServer;
 /** An apmall:// link from outside goes through SchemeActivity and the intro to its place in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest {
-  private MallStubServer server;
+  @Rule public final MallStubServer server = MallStubServer.rule();
   private final AppDriver driver = new AppDriver();
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
 
   private Intent link(String url) {
     // what a browser or a message sends; the manifest's filter resolves it to SchemeActivity

@@ -12,8 +12,7 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.data.model.SearchResultBuilder.SearchType;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,7 @@ import stubs.server.MallStubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchActivityTest {
-  private MallStubServer server;
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
+  @Rule public final MallStubServer server = MallStubServer.rule();
 
   private SearchActivity openSearch() {
     return (SearchActivity) Screens.open(a -> NavigationUtils.moveToSearchPage(a));

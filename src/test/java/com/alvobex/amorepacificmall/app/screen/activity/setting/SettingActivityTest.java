@@ -25,8 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +36,7 @@ import stubs.server.MallStubServer;
 /** The settings screen: the shopping-benefit push switch turns on and the device's agreement reaches the server; the licence row shows the licence text. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   private static JsonObject device(String token) throws Exception {
     try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/" + token + "/getPushAndMarketingAgree").openStream()) {

@@ -20,8 +20,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
 import com.kakao.vectormap.LatLng;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +33,7 @@ import stubs.server.MallStubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreMainActivityTest {
-  private MallStubServer server;
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
+  @Rule public final MallStubServer server = MallStubServer.rule();
 
   private Activity openStore() {
     return Screens.open(new Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class).putExtra("STORE_CODE", "S001"));

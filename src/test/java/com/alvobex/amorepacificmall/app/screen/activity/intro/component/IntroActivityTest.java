@@ -13,8 +13,7 @@ import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import java.util.ArrayList;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +23,8 @@ import stubs.server.MallStubServer;
 /** The launcher: config, intro mash-up, update check and first-start notices, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
-  private MallStubServer server;
+  @Rule public final MallStubServer server = MallStubServer.rule();
   private final AppDriver driver = new AppDriver();
-
-  @Before
-  public void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
 
   @Test
   public void launcherReachesTheMainScreenWithTheServersTabs() throws Exception {

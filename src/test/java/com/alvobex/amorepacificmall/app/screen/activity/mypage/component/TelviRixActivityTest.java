@@ -21,8 +21,7 @@ import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,7 @@ import stubs.server.MallStubServer;
 /** Signing in on the login page, then opening my page: the member's name, level, points and orders come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TelviRixActivityTest {
-  private static MallStubServer server;
-
-  @BeforeClass
-  public static void startServer() {
-    server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
 
   private static Activity startNext(Application app) throws Exception {
     Intent intent = shadowOf(app).getNextStartedActivity();
