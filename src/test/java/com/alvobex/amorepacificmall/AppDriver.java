@@ -55,7 +55,7 @@ public final class AppDriver {
   }
 
   /** Lets the main looper, the network threads and the timers run until done() or 20 s. */
-  public boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+  public static boolean idleUntil(BooleanSupplier done) {
     long deadline = System.currentTimeMillis() + 20_000;
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > deadline) return false;
@@ -64,10 +64,10 @@ public final class AppDriver {
     return true;
   }
 
-  public void idle(long millis) throws InterruptedException {
+  public static void idle(long millis) {
     for (long t = 0; t < millis; t += 200) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-      Thread.sleep(50);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
     }
   }
 

@@ -2,7 +2,9 @@ package com.alvobex.amorepacificmall.app.screen.gift;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
@@ -21,11 +23,14 @@ public class GiftLikeTest {
     main.stop();
   }
 
-  private final AppDriver driver = new AppDriver();
-
-  private void tapHeartOfFirstTopGift() {
+  private ImageView heartOfFirstTopGift() {
     RecyclerView list = ((GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView;
-    list.getChildAt(0).findViewById(R.id.iv_like).performClick();
+    assertTrue(AppDriver.idleUntil(() -> list.getChildCount() > 0));
+    return list.getChildAt(0).findViewById(R.id.iv_like);
+  }
+
+  private boolean heartShows(int drawable) {
+    return shadowOf(heartOfFirstTopGift().getDrawable()).getCreatedFromResId() == drawable;
   }
 
   private boolean liked() {
@@ -39,19 +44,21 @@ public class GiftLikeTest {
   @Test
   public void aLikeShowsItsToastAndTheServerListsIt() throws Exception {
     main.signIn("1001").open("giftRecommend");
-    tapHeartOfFirstTopGift();
-    assertTrue(main.texts().toString(), driver.idleUntil(() -> main.texts().contains("좋아요한 상품에 담았어요.")));
-    assertTrue(driver.idleUntil(this::liked));
-    tapHeartOfFirstTopGift();
-    assertTrue(driver.idleUntil(() -> !liked()));
+    heartOfFirstTopGift().performClick();
+    assertTrue(main.texts().toString(), AppDriver.idleUntil(() -> main.texts().contains("좋아요한 상품에 담았어요.")));
+    assertTrue(AppDriver.idleUntil(() -> heartShows(R.drawable.ic_heart_sel))); // a person taps again once the heart shows it
+    assertTrue(liked());
+    heartOfFirstTopGift().performClick();
+    assertTrue(AppDriver.idleUntil(() -> !liked() && heartShows(R.drawable.ic_heart)));
   }
 
   @Test
   public void aGuestsLikeOpensTheLoginPage() {
     main.open("giftRecommend");
-    tapHeartOfFirstTopGift();
-    main.idle(1000);
-    android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    heartOfFirstTopGift().performClick();
+    org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+    assertTrue(AppDriver.idleUntil(() -> app.peekNextStartedActivity() != null));
+    android.content.Intent next = app.getNextStartedActivity();
     assertTrue(next.getComponent().getClassName().endsWith("MainWebActivity"));
     assertFalse(main.server.requests.toString().contains("/like/"));
   }
