@@ -9,10 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import java.time.Duration;
+import com.alvobex.amorepacificmall.AppDriver;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppUrls;
 import app.filechooser.LoginHandler;
@@ -108,13 +107,11 @@ public class StoreCheckInActivityTest {
   public void aQrOfAnUnknownStoreShowsTheNotFoundMessageAndKeepsScanning() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
-    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S999\"}"));
     View notFound = scanner.findViewById(R.id.qr_not_found_msg);
-    for (int i = 0; i < 50 && !notFound.isShown(); i++) {   // the message shows for 3 s
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(40);
-    }
-    assertTrue(notFound.isShown());
+    assertFalse(notFound.isShown());
+    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S999\"}"));
+    assertTrue(AppDriver.idleUntil(notFound::isShown));   // after the server's not-found answer, for 3 s
+    assertTrue(server.requests.toString(), server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
     assertFalse(scanner.isFinishing());
   }
 
