@@ -9,12 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
-import app.util2.CommonUtil;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -86,9 +86,10 @@ public class MainWebActivityTest {
   @Test
   public void theBridgeAnswersThePagesUserInfoRequestWithTheDevice() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c"); // Robolectric's device has none
     NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
     MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     WebViewJsBridge bridge = (WebViewJsBridge) shadowOf((WebView) screen.findViewById(R.id.webMainWebView)).getJavascriptInterface("apmall");
-    assertEquals(CommonUtil.getDeviceId(), new JSONObject(bridge.requestUserInfo()).getString("i_sDeviceNum"));
+    assertEquals("9774d56d682e549c", new JSONObject(bridge.requestUserInfo()).getString("i_sDeviceNum"));
   }
 }
