@@ -54,7 +54,7 @@ public final class MainTabs implements AutoCloseable {
       IntroVM intro = new IntroVM(new IntroDataRepository(new AppPreferences(app), Dispatchers.getIO()));
       intro.remoteIntroMashUp(app);
       LiveData<?> data = intro.getIntroMashUpData();
-      for (int i = 0; i < 100 && !(data.getValue() instanceof Resource2.Success); i++) idle(50);
+      com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> data.getValue() instanceof Resource2.Success);
       MainMenuBuilder.gMainList.addAll(extraMenus);
       activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

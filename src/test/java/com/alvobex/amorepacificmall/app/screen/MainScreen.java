@@ -77,6 +77,7 @@ public final class MainScreen {
 
   /** Taps the shown view with this text, as a person would. */
   public MainScreen tap(String text) {
+    com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null); // as a person waits for it
     View v = find(activity.getWindow().getDecorView(), text);
     if (v == null) throw new AssertionError("nothing shows \"" + text + "\" in " + texts());
     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // the touch goes up to what takes it
@@ -86,6 +87,7 @@ public final class MainScreen {
 
   /** Taps the first shown view with this id, as a person would. */
   public MainScreen tap(int id) {
+    com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> find(activity.getWindow().getDecorView(), id) != null);
     View v = find(activity.getWindow().getDecorView(), id);
     if (v == null) throw new AssertionError("no view shows #" + activity.getResources().getResourceEntryName(id));
     v.performClick();

@@ -3,6 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
@@ -28,14 +29,18 @@ public class BrandLikeTest {
   private MainScreen homeAtThePopularBrands() {
     main.signIn("1001").open("main");
     RecyclerView list = ((HomeTabFragmentNew) main.activity.getViewFragment()).binding.listView;
-    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-    return main.idle(1000);
+    assertTrue(AppDriver.idleUntil(() -> { // the corners come in as their answers do
+      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      View like = main.activity.findViewById(R.id.brand_info_like);
+      return like != null && like.isShown();
+    }));
+    return main;
   }
 
   @Test
   public void aBrandLikeShowsItsToastAndTheServerListsIt() throws Exception {
     homeAtThePopularBrands().tap(R.id.brand_info_like);
-    assertTrue(main.texts().toString(), new AppDriver().idleUntil(() -> main.texts().contains("좋아요한 브랜드에 담았어요.")));
+    assertTrue(main.texts().toString(), AppDriver.idleUntil(() -> main.texts().contains("좋아요한 브랜드에 담았어요.")));
     assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Dasom\""));
   }
 
@@ -46,9 +51,9 @@ public class BrandLikeTest {
     try {
       homeAtThePopularBrands().server.stop();
       main.tap(R.id.brand_info_like);
+      assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+          .contains(main.activity.getString(R.string.network_error_server_error_title))));
       assertFalse(main.activity.isFinishing());
-      assertTrue(MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-          .contains(main.activity.getString(R.string.network_error_server_error_title)));
     } finally {
       FirebaseApp.getInstance().delete();
     }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import app.main.popup.MainTabs;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import java.util.List;
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class HomeTabFragmentNewTest {
   public void homeShowsTheCornersTheServerComputes() {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      AppDriver.idleUntil(() -> MainTabs.textsScrolled(home.binding.listView, home.getView()).containsAll(List.of("Skin care", "Winter glow live", "recommendPopularProduct", "timeAttack", "glowup")));
       List<String> shown = MainTabs.textsScrolled(home.binding.listView, home.getView());
       assertTrue(shown.toString(), shown.contains("Spring sale") || shown.contains("Serum week"));  // main banner: the open events
       assertTrue(shown.contains("Skin care"));  // quick menu: a category
@@ -51,12 +54,13 @@ public class HomeTabFragmentNewTest {
   public void aLikeOnARankedProductIsRecordedByTheServer() {
     try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      AppDriver.idleUntil(() -> MainTabs.textsScrolled(home.binding.listView, home.getView()).contains("recommendPopularProduct"));
       View corner;
       for (int i = 1; (corner = MainTabs.find(home.getView(), "recommendPopularProduct")) == null && i < 30; i++) scrolledTexts(home, i);
       assertNotNull("no live ranking corner", corner);
       while (corner.getParent() != home.binding.listView) corner = (View) corner.getParent();
       corner.findViewById(R.id.iv_like).performClick();
-      MainTabs.idle(1000);
+      AppDriver.idleUntil(() -> tabs.server.requests.stream().anyMatch(r -> r.matches("POST /display/v2/M01/like/online-products/\\d+")));
       assertTrue(tabs.server.requests.toString(),
           tabs.server.requests.stream().anyMatch(r -> r.matches("POST /display/v2/M01/like/online-products/\\d+")));
     }
@@ -66,6 +70,7 @@ public class HomeTabFragmentNewTest {
   public void tappingABeautyLiveOpensItsPlayerPageAndItsProductItsDetail() {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      AppDriver.idleUntil(() -> MainTabs.find(home.getView(), "Winter glow live") != null);
       View live = MainTabs.find(home.getView(), "Winter glow live");
       while (!live.hasOnClickListeners()) live = (View) live.getParent();
       live.performClick();
@@ -84,26 +89,37 @@ public class HomeTabFragmentNewTest {
   public void pullToRefreshLoadsTheHomeAgain() {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      AppDriver.idleUntil(() -> MainTabs.find(home.getView(), "Winter glow live") != null); // the first load has come in
       long before = tabs.server.requests.stream().filter(r -> r.startsWith("GET /display/v3/home/mashup/real-time")).count();
       home.onRefresh();
-      MainTabs.idle(1500);
+      AppDriver.idleUntil(() -> tabs.server.requests.stream().filter(r -> r.startsWith("GET /display/v3/home/mashup/real-time")).count() > before);
       long after = tabs.server.requests.stream().filter(r -> r.startsWith("GET /display/v3/home/mashup/real-time")).count();
       assertEquals(before + 1, after);
     }
+  }
+
+  /** The beauty feed's bookmark at the end of the home, once its corner has come in; else null. */
+  private static View bookmark(HomeTabFragmentNew home) {
+    scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 1);
+    View bookmark = home.getView().findViewById(R.id.feed_bookmark);
+    return bookmark != null && bookmark.isShown() ? bookmark : null;
+  }
+
+  private static boolean bookmarkShows(HomeTabFragmentNew home, int drawable) {
+    return shadowOf(((ImageView) bookmark(home)).getDrawable()).getCreatedFromResId() == drawable;
   }
 
   @Test
   public void theFeedBookmarkScrapsAndUnscrapsAfterTheActiveCheck() {
     try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
-      scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 1);
-      View bookmark = home.getView().findViewById(R.id.feed_bookmark);
-      bookmark.performClick();
-      MainTabs.idle(1500);
+      assertTrue(AppDriver.idleUntil(() -> bookmark(home) != null));
+      bookmark(home).performClick();
+      assertTrue(AppDriver.idleUntil(() -> bookmarkShows(home, R.drawable.icon_pdp_save_on))); // a person taps again once it shows saved
       assertTrue(tabs.server.requests.toString(), tabs.server.requests.stream().anyMatch(r -> r.contains("/feed/activeCheck") && r.contains("feedId=F1")));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("POST /community/rest/v1.0/secure/ecp/home/feeds/scrap") && r.contains("scrapYn=Y")));
-      bookmark.performClick();
-      MainTabs.idle(1500);
+      bookmark(home).performClick();
+      assertTrue(AppDriver.idleUntil(() -> bookmarkShows(home, R.drawable.icon_pdp_save_off)));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("POST /community/rest/v1.0/secure/ecp/home/feeds/scrap") && r.contains("scrapYn=N")));
     }
   }
@@ -113,12 +129,12 @@ public class HomeTabFragmentNewTest {
       app.prefs.PrefHelper.setStringPref("incsNo", "9000001");
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
       app.data.EventBus.getDefault().post(new app.data.MessageItem("EVENT_ID_SKINFINDER_AGREE"));
-      MainTabs.idle(1500);
       View sheet = home.binding.bs;
+      AppDriver.idleUntil(() -> MainTabs.texts(sheet).contains("Skin data collection"));
       assertTrue(MainTabs.texts(sheet).contains("Skin data collection"));  // the terms not yet agreed
       sheet.findViewById(R.id.all_checkbox_layout).performClick();
       sheet.findViewById(R.id.tv_confirm).performClick();
-      MainTabs.idle(1500);
+      AppDriver.idleUntil(() -> shadowOf(tabs.app).peekNextStartedActivity() != null);
       assertTrue(tabs.server.requests.contains("POST /bpm/bcm/v2/saveTermAgreeYn"));
       android.content.Intent opened = shadowOf(tabs.app).getNextStartedActivity();
       assertTrue(opened.toUri(0), opened.toUri(0).contains("skinFinder"));
