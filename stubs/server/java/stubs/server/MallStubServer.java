@@ -1349,12 +1349,13 @@ public final class MallStubServer extends ExternalResource {
 
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
+        String seen = null;
         try {
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getRawPath();
             String raw = ex.getRequestURI().getRawQuery();
-            requests.add(r.method + " " + r.path + (raw == null ? "" : "?" + raw));
+            seen = r.method + " " + r.path + (raw == null ? "" : "?" + raw);
             if (raw != null) {
                 for (String kv : raw.split("&")) {
                     int i = kv.indexOf('=');
@@ -1378,6 +1379,7 @@ public final class MallStubServer extends ExternalResource {
         } catch (RuntimeException e) {
             reply = err(400, String.valueOf(e));
         }
+        if (seen != null) requests.add(seen); // once handled, so what a request stored can be read when it is listed
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
