@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import app.main.popup.MainTabs;
 import java.util.List;
 import org.junit.Test;
@@ -20,6 +21,7 @@ public class BestTabFragmentTest {
   public void rankingShowsTheProductsInTheirRankOrder() {
     try (MainTabs tabs = new MainTabs()) {
       BestTabFragment rank = (BestTabFragment) tabs.open("rank");
+      AppDriver.idleUntil(() -> MainTabs.texts(rank.getBinding().listView).containsAll(List.of("Matte Finish Powder", "Lip Night Mask")));
       List<String> shown = MainTabs.texts(rank.getBinding().listView);
       // No likes yet: most reviewed first, each numbered from 01.
       assertEquals("01", shown.get(shown.indexOf("Matte Finish Powder") + 4));
@@ -34,7 +36,7 @@ public class BestTabFragmentTest {
       BestTabFragment rank = (BestTabFragment) tabs.open("rank");
       // Button 0 is "all"; button 3 is the third category, Body.
       rank.getBinding().lyCategory.rgCategory.getChildAt(3).performClick();
-      MainTabs.idle(1000);
+      AppDriver.idleUntil(() -> MainTabs.texts(rank.getBinding().listView).contains("Green Tea Body Lotion") && !MainTabs.texts(rank.getBinding().listView).contains("Matte Finish Powder"));
       List<String> shown = MainTabs.texts(rank.getBinding().listView);
       assertTrue(shown.contains("Green Tea Body Lotion"));
       assertFalse(shown.contains("Matte Finish Powder"));
@@ -48,7 +50,7 @@ public class BestTabFragmentTest {
       rank.getBinding().topView.cbSkinType.performClick();
       MainTabs.idle(1000);
       rank.getBinding().lyCategory.rgSkintype.findViewById(com.alvobex.amorepacificmall.R.id.rb_acne).performClick();
-      MainTabs.idle(1000);
+      AppDriver.idleUntil(() -> MainTabs.texts(rank.getBinding().listView).contains("Dewy Cushion") && !MainTabs.texts(rank.getBinding().listView).contains("Green Tea Serum"));
       List<String> shown = MainTabs.texts(rank.getBinding().listView);
       assertTrue(shown.toString(), shown.contains("Matte Finish Powder") && shown.contains("Dewy Cushion"));
       assertFalse(shown.contains("Green Tea Serum"));

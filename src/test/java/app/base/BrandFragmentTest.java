@@ -3,6 +3,7 @@ package app.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.main.popup.MainTabs;
@@ -24,6 +25,7 @@ public class BrandFragmentTest {
   public void brandTabShowsTheBrandSections() {
     try (MainTabs tabs = new MainTabs()) {
       BrandFragment brand = (BrandFragment) tabs.open("brandMain");
+      AppDriver.idleUntil(() -> MainTabs.textsScrolled(brand.getBinding().listView, brand.getView()).containsAll(List.of("Ginseng science", "Water Night Mask", "Make-up", "Spring sale")));
       List<String> shown = MainTabs.textsScrolled(brand.getBinding().listView, brand.getView());
       assertTrue(shown.contains("Ginseng science"));  // brand stories
       assertTrue(shown.contains("Water Night Mask"));  // a brand's products (brand now)
@@ -37,6 +39,7 @@ public class BrandFragmentTest {
     try (MainTabs tabs = new MainTabs()) {
       tabs.open("brandMain").getView().findViewById(R.id.brand_all_button).performClick();
       BrandSortActivity index = (BrandSortActivity) tabs.nextScreen();
+      AppDriver.idleUntil(() -> index.binding.rbBrandTab.getChildCount() == 4);
       // One tab a Korean initial, then "#" for the other names; each tab's tag is its section's start.
       assertEquals(List.of("전체", "ㄱ", "ㄴ", "#"), tabTexts(index.binding.rbBrandTab));
       BrandSortActivity.BrandSortAdapter adapter = index.brandAdapter;
@@ -50,7 +53,7 @@ public class BrandFragmentTest {
       assertEquals((int) (Integer) index.binding.rbBrandTab.getChildAt(3).getTag() - 1, first);
 
       index.binding.cbOnlyAp.performClick();
-      MainTabs.idle(500);
+      AppDriver.idleUntil(() -> MainTabs.texts(index.binding.recyclerview).contains("가인") && !MainTabs.texts(index.binding.recyclerview).contains("가온"));
       List<String> shown = MainTabs.texts(index.binding.recyclerview);
       assertTrue(shown.contains("가인"));
       assertTrue(!shown.contains("가온") && !shown.contains("Norang"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Activity;
 import android.view.View;
 import app.main.popup.MainTabs;
@@ -25,6 +26,7 @@ public class ModuleListFragmentTest {
   public void eventsTabShowsTheOpenEventsOnly() {
     try (MainTabs tabs = new MainTabs()) {
       ModuleListFragment events = (ModuleListFragment) tabs.open("event");
+      AppDriver.idleUntil(() -> MainTabs.texts(events.getView()).containsAll(List.of("Spring sale", "Serum week")));
       List<String> shown = MainTabs.texts(events.getView());
       assertTrue(shown.contains("Spring sale"));
       assertTrue(shown.contains("Serum week"));
@@ -37,12 +39,12 @@ public class ModuleListFragmentTest {
     try (MainTabs tabs = new MainTabs()) {
       View tab = tabs.open("event").getView();
       tab.findViewById(R.id.rb_announcement_of_winning).performClick();
-      MainTabs.idle(500);
       View pager = tab.findViewById(R.id.vp_beauty_experience);
+      AppDriver.idleUntil(() -> MainTabs.texts(pager).contains("Cushion testers") && !MainTabs.texts(pager).contains("Serum testers"));
       assertTrue(MainTabs.texts(pager).contains("Cushion testers"));
       assertFalse(MainTabs.texts(pager).contains("Serum testers"));
       tab.findViewById(R.id.rb_recruiting).performClick();
-      MainTabs.idle(500);
+      AppDriver.idleUntil(() -> MainTabs.texts(pager).contains("Serum testers") && !MainTabs.texts(pager).contains("Cushion testers"));
       assertTrue(MainTabs.texts(pager).contains("Serum testers"));
       assertFalse(MainTabs.texts(pager).contains("Cushion testers"));
     }
@@ -52,13 +54,16 @@ public class ModuleListFragmentTest {
   public void theClosedEventsButtonListsTheClosedEvents() {
     try (MainTabs tabs = new MainTabs()) {
       ModuleListFragment events = (ModuleListFragment) tabs.open("event");
-      events.getBinding().listView.scrollToPosition(events.getBinding().listView.getAdapter().getItemCount() - 1);
-      MainTabs.idle(300);
+      AppDriver.idleUntil(() -> {
+        events.getBinding().listView.scrollToPosition(events.getBinding().listView.getAdapter().getItemCount() - 1);
+        return events.getView().findViewById(R.id.finish_event_btn) != null;
+      });
       View button = events.getView().findViewById(R.id.finish_event_btn);
       assertNotNull(button);
       button.performClick();
       Activity closed = tabs.nextScreen();
       assertEquals(EventFinishActivity.class, closed.getClass());
+      AppDriver.idleUntil(() -> MainTabs.texts(closed.getWindow().getDecorView()).containsAll(List.of("Cushion festival", "Lip mask day")));
       List<String> shown = MainTabs.texts(closed.getWindow().getDecorView());
       assertTrue(shown.contains("Cushion festival"));
       assertTrue(shown.contains("Lip mask day"));

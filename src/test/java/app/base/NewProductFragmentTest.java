@@ -3,6 +3,7 @@ package app.base;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import app.main.popup.MainTabs;
 import java.util.List;
 import org.junit.Test;
@@ -18,7 +19,9 @@ public class NewProductFragmentTest {
   @Test
   public void newTabShowsTheMonthsNewProductsByBrand() {
     try (MainTabs tabs = new MainTabs()) {
-      List<String> shown = MainTabs.texts(tabs.open("new").getView());
+      android.view.View tab = tabs.open("new").getView();
+      AppDriver.idleUntil(() -> MainTabs.texts(tab).containsAll(List.of("Daybreak Serum", "Skin care")));
+      List<String> shown = MainTabs.texts(tab);
       assertTrue(shown.contains("Daybreak Serum"));
       assertTrue(shown.contains("Skin care"));  // new products by category
     }
@@ -28,12 +31,13 @@ public class NewProductFragmentTest {
   public void pacificShopListsTheProductsForAnEmployeeByCategory() {
     try (MainTabs tabs = new MainTabs().signIn("1002", true)) {
       PacificShopTabFragment shop = (PacificShopTabFragment) tabs.open("pacificShop");
+      AppDriver.idleUntil(() -> MainTabs.texts(shop.getView()).contains("Ginseng Cream"));
       List<String> shown = MainTabs.texts(shop.getView());
       assertTrue(shown.toString(), shown.contains("Ginseng Cream"));
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/pacific")));
 
       MainTabs.find(shop.getView(), "Body").performClick();  // a category tab shows only its products
-      MainTabs.idle(1500);
+      AppDriver.idleUntil(() -> MainTabs.texts(shop.getView()).contains("Green Tea Body Lotion") && !MainTabs.texts(shop.getView()).contains("Ginseng Cream"));
       shown = MainTabs.texts(shop.getView());
       assertTrue(shown.contains("Green Tea Body Lotion"));
       assertFalse(shown.contains("Ginseng Cream"));
@@ -43,7 +47,9 @@ public class NewProductFragmentTest {
   @Test
   public void pacificShopShowsANonEmployeeNoProductsAndKeepsTheSession() {
     try (MainTabs tabs = new MainTabs().signIn("1001", false)) {
-      List<String> shown = MainTabs.texts(tabs.open("pacificShop").getView());
+      android.view.View tab = tabs.open("pacificShop").getView();
+      AppDriver.idleUntil(() -> MainTabs.texts(tab).contains("Product empty"));
+      List<String> shown = MainTabs.texts(tab);
       assertTrue(shown.toString(), shown.contains("Product empty"));
       assertFalse(shown.contains("Ginseng Cream"));
       assertTrue(app.prefs.PrefHelper.getBooleanPref(tabs.app, "is_login", false));

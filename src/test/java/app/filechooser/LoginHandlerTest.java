@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Application;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import app.prefs.PrefHelper;
@@ -20,7 +20,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -47,10 +46,7 @@ public class LoginHandlerTest {
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
         "shopapp://setlogin?member_sn=1001&access_token=" + token + "&is_auto_login=Y&is_employee=N");
     String login = "POST /ecp/v1/M01/sales/applications/application/tok-3/login";
-    for (int i = 0; i < 40 && !server.requests.contains(login); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> server.requests.contains(login));
 
     assertTrue(PrefHelper.isLogin());
     assertEquals(1001L, GlobalVariable.getMemberSn());

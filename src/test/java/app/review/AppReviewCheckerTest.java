@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -45,10 +46,7 @@ public class AppReviewCheckerTest {
   }
 
   private static void waitFor(String path, long times) throws Exception {
-    for (int i = 0; i < 40 && count(path) < times; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> count(path) >= times);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
   }
 
@@ -64,13 +62,13 @@ public class AppReviewCheckerTest {
     WebViewJsBridge bridge = (WebViewJsBridge) shadowOf(page).getJavascriptInterface("apmall");
 
     bridge.checkAppReview();
-    waitFor("/1001/checkAppSatisfactionSurvey", 1);
+    AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppReviewStart1Dialog); // shown on the server's answer
     Dialog asked = ShadowDialog.getLatestDialog();
     assertTrue(asked instanceof AppReviewStart1Dialog);
     TextView satisfied = asked.findViewById(R.id.tv_answer_01);
     assertEquals("I like it", satisfied.getText().toString());
     satisfied.performClick();
-    waitFor("/1001/saveAppSatisfactionSurveyResult", 1);
+    AppDriver.idleUntil(() -> count("/1001/saveAppSatisfactionSurveyResult") >= 1);
     assertEquals(1, count("/1001/saveAppSatisfactionSurveyResult"));
 
     bridge.checkAppReview();
@@ -88,7 +86,7 @@ public class AppReviewCheckerTest {
     NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
     MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     ((WebViewJsBridge) shadowOf((WebView) screen.findViewById(R.id.webMainWebView)).getJavascriptInterface("apmall")).checkAppReview();
-    waitFor("/1002/checkAppSatisfactionSurvey", 1);
+    AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppReviewStart1Dialog);
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_02).performClick(); // it could be better
     Dialog second = ShadowDialog.getLatestDialog();
     assertTrue(second instanceof AppReviewStart2Dialog);
@@ -101,7 +99,7 @@ public class AppReviewCheckerTest {
     survey.findViewById(R.id.radio_answer_01).performClick();
     int saved = server.surveyAnswers.size();
     survey.findViewById(R.id.tv_regist).performClick();
-    waitFor("/1002/saveAppSatisfactionSurveyResult", 1);
+    AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppReviewFinishDialog && server.surveyAnswers.size() > saved);
     assertEquals("[{\"btpDgnsCompId\":\"Q1\",\"disrItemSn\":11,\"sbqsRspsTxt\":\"\"},{\"btpDgnsCompId\":\"Q2\",\"disrItemSn\":21,\"sbqsRspsTxt\":\"\"}]",
         server.surveyAnswers.get(saved).get("dgnsDisrItemList").toString());
     Dialog done = ShadowDialog.getLatestDialog();
@@ -129,7 +127,7 @@ public class AppReviewCheckerTest {
 
     opinion.setText("Too slow to arrive");
     survey.findViewById(R.id.tv_regist).performClick();
-    for (int i = 0; i < 40 && server.surveyAnswers.size() == saved; i++) Screens.settle();
+    AppDriver.idleUntil(() -> server.surveyAnswers.size() > saved);
     assertEquals("[{\"btpDgnsCompId\":\"Q1\",\"disrItemSn\":12,\"sbqsRspsTxt\":\"\"},{\"btpDgnsCompId\":\"Q3\",\"disrItemSn\":1,\"sbqsRspsTxt\":\"Too slow to arrive\"}]",
         server.surveyAnswers.get(saved).get("dgnsDisrItemList").toString());
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.content.Intent;
 import android.webkit.WebView;
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
@@ -32,11 +33,12 @@ public class CartManagerTest {
       main.request("POST", "order/v1/carts", "{\"onlineProdSn\":" + sn + "}", "Authorization", "Bearer " + main.token);
     }
     main.open("giftRecommend");
+    AppDriver.idleUntil(() -> "2".contentEquals(main.activity.binding.mainHeaderView.mCartBadgeView.getText()));
     assertTrue(main.activity.binding.mainHeaderView.mCartBadgeView.isShown());
     assertEquals("2", main.activity.binding.mainHeaderView.mCartBadgeView.getText().toString());
     CartManager.updateCartNumber(main.activity);
     CartManager.updateCartNumber(main.activity); // within a second of the first: not sent
-    main.idle(500);
+    AppDriver.idleUntil(() -> main.server.requests.stream().filter(r -> r.startsWith("GET /order/v1/carts/count")).count() >= 2);
     assertEquals(2, main.server.requests.stream().filter(r -> r.startsWith("GET /order/v1/carts/count")).count());
   }
 
@@ -53,7 +55,7 @@ public class CartManagerTest {
     main.token = main.server.signIn("1001");
     shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "shopapp://setlogin?member_sn=1001&access_token="
         + main.token + "&is_auto_login=N&is_employee=N");
-    main.idle(2000);
+    AppDriver.idleUntil(() -> web.isFinishing() && main.server.requests.contains("POST /order/v1/carts/merge"));
     assertTrue(main.server.requests.contains("POST /order/v1/carts/merge"));
     assertTrue(main.get("order/v1/carts/count").contains("\"cartQty\":1"));
     assertTrue(web.isFinishing()); // back to where the login started

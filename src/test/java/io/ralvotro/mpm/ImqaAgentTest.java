@@ -78,7 +78,7 @@ public class ImqaAgentTest {
 
   @Test
   public void pageReportThroughImqaBridgeIsRecorded() throws Exception {
-    for (int i = 0; i < 100 && CollectingThread.activeShallowDumpData == null; i++) Thread.sleep(50);
+    com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> CollectingThread.activeShallowDumpData != null);
     new WebviewInterface().send("{\"loadTime\":120}");
     shadowOf(Looper.getMainLooper()).idle();
     String dump = dump();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Activity;
 import android.content.Intent;
 import app.api.ApiCallQueue;
@@ -48,7 +49,7 @@ public class APICallTest {
     ApiCallQueue.getInstance().addCall(like(104));
     ApiCallQueue.getInstance().addCall(like(101));
     ApiCallQueue.getInstance().runNext();
-    main.idle(1000);
+    AppDriver.idleUntil(() -> heard.size() == 2);
     assertEquals(List.of("104 true", "101 true"), heard);
     assertTrue(main.server.requests.indexOf("POST /display/v2/M01/like/online-products/104")
         < main.server.requests.indexOf("POST /display/v2/M01/like/online-products/101"));
@@ -61,7 +62,7 @@ public class APICallTest {
     ApiCallQueue.getInstance().addCall(like(104));
     ApiCallQueue.getInstance().addCall(like(101));
     ApiCallQueue.getInstance().runNext();
-    main.idle(1000);
+    AppDriver.idleUntil(() -> !heard.isEmpty() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(MaintenanceActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("The mall is being updated.", next.getStringExtra("msg"));
@@ -77,7 +78,7 @@ public class APICallTest {
       @Override public void onSuccess() { done[0] = true; }
       @Override public void onFailure() { }
     });
-    main.idle(1000);
+    AppDriver.idleUntil(() -> done[0]);
     assertTrue(done[0]);
     String old = main.token;
     main.token = GlobalVariable.getAccessToken();
@@ -93,8 +94,9 @@ public class APICallTest {
     main.open("giftRecommend");
     androidx.recyclerview.widget.RecyclerView gifts =
         ((com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew) main.activity.getViewFragment()).binding.topGiftRecyclerView;
+    AppDriver.idleUntil(() -> gifts.getChildCount() > 0);
     gifts.getChildAt(0).findViewById(com.alvobex.amorepacificmall.R.id.iv_like).performClick();
-    main.idle(1000);
+    AppDriver.idleUntil(() -> TokenManager.tokenDialog != null && TokenManager.tokenDialog.isShowing());
 
     assertTrue(TokenManager.tokenDialog.isShowing());
     assertTrue(MainScreen.texts(TokenManager.tokenDialog.getWindow().getDecorView()).contains("Token fail msg"));

@@ -1,15 +1,13 @@
 package com.alvobex.amorepacificmall.app;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.alvobex.amorepacificmall.AppDriver;
 
 import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
 
 import io.ralvotro.mpm.collector.DumpFileManager;
 
-import java.time.Duration;
 
 import com.elvelia.and.base.tracker.repository.TaggingDatabase;
 import org.junit.Before;
@@ -37,16 +35,13 @@ public class GlobalApplicationTest {
   public void settingsScreenIsMeasuredAndTracked() throws Exception {
     // the settings screen, as the main screen's menu opens it (NavigationUtils.moveToSetting)
     Robolectric.buildActivity(SettingActivity.class).setup();
-    for (int i = 0; i < 40 && server.taggingLog.toString().indexOf("앱설정관리") < 0; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> server.taggingLog.toString().contains("앱설정관리"));
     assertTrue(server.taggingLog.toString(), server.taggingLog.toString().contains("\"t\":\"screenview\",\"cid\"") && server.taggingLog.toString().contains("\"cd\":\"앱설정관리\""));
 
     // the monitor uploads its finished dump file when it starts the next
     DumpFileManager.getInstance().initDumpFile();
     DumpFileManager.sendFile();
-    for (int i = 0; i < 40 && !server.monitorRecords.toString().contains("SettingActivity"); i++) Thread.sleep(50);
+    AppDriver.idleUntil(() -> server.monitorRecords.toString().contains("SettingActivity"));
     assertTrue(server.monitorRecords.toString(), server.monitorRecords.toString()
         .contains("\"type\":\"render\",\"activity_name\":\"com/alvobex/amorepacificmall/app/screen/activity/setting/SettingActivity\",\"lifecycle_name\":\"onCreate\""));
   }

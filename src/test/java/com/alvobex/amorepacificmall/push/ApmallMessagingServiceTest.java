@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -68,10 +69,7 @@ public class ApmallMessagingServiceTest {
   public void newTokenRegistersTheDevice() throws Exception {
     Robolectric.setupService(ApmallMessagingService.class).onNewToken("tok-9");
     String path = "POST /ecp/v1/M01/sales/applications/Android/application";
-    for (int i = 0; i < 40 && !server.requests.contains(path); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> server.requests.contains(path));
     try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/tok-9/getPushAndMarketingAgree").openStream()) {
       assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"token\":\"tok-9\""));
     }

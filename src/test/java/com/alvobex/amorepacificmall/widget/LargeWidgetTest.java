@@ -3,11 +3,10 @@ package com.alvobex.amorepacificmall.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import app.config.AppUrls;
@@ -18,7 +17,6 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity;
 import com.alvobex.amorepacificmall.common.GlobalVariable;
 
-import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -43,13 +41,8 @@ public class LargeWidgetTest {
     ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
     int id = widgets.createWidget(LargeWidget.class, R.layout.layout_large_widget);
 
-    TextView points = null;
-    for (int i = 0; i < 40 && (points == null || !"1,200P".contentEquals(points.getText())); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-      View widget = widgets.getViewFor(id);
-      points = widget.findViewById(R.id.widget_large_point);
-    }
+    AppDriver.idleUntil(() -> "1,200P".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.widget_large_point)).getText()));
+    TextView points = widgets.getViewFor(id).findViewById(R.id.widget_large_point);
     assertEquals("1,200P", points.getText().toString());
 
     new LargeWidget().onReceive(app, new Intent(app, LargeWidget.class).setAction(WidgetUpdater.ACTION_POINT_DETAIL));
@@ -71,12 +64,8 @@ public class LargeWidgetTest {
     ((com.alvobex.amorepacificmall.app.screen.activity.webview.WebViewJsBridge) shadowOf((android.webkit.WebView) page.findViewById(R.id.webMainWebView))
         .getJavascriptInterface("apmall")).beautyPointData("c-1", "3400", "G", "GOLD", "N");
 
-    TextView points = null;
-    for (int i = 0; i < 40 && (points == null || !"3,400P".contentEquals(points.getText())); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-      points = widgets.getViewFor(id).findViewById(R.id.widget_large_point);
-    }
+    AppDriver.idleUntil(() -> "3,400P".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.widget_large_point)).getText()));
+    TextView points = widgets.getViewFor(id).findViewById(R.id.widget_large_point);
     assertEquals("3,400P", points.getText().toString());
   }
 }

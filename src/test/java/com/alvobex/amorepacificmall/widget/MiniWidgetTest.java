@@ -3,6 +3,7 @@ package com.alvobex.amorepacificmall.widget;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity;
 import com.alvobex.amorepacificmall.common.GlobalVariable;
 
-import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,12 +41,8 @@ public class MiniWidgetTest {
     ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
     int id = widgets.createWidget(MiniWidget.class, R.layout.layout_mini_widget);
 
+    AppDriver.idleUntil(() -> "1,200P".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.widget_mini_point)).getText()));
     View widget = widgets.getViewFor(id);
-    for (int i = 0; i < 40 && !"1,200P".contentEquals(((TextView) widget.findViewById(R.id.widget_mini_point)).getText()); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-      widget = widgets.getViewFor(id);
-    }
     assertEquals("1,200P", ((TextView) widget.findViewById(R.id.widget_mini_point)).getText().toString());
 
     widget.findViewById(R.id.widget_mini_barcode).performClick();

@@ -36,12 +36,17 @@ public final class Screens {
     return open(started());
   }
 
-  /** The next started screen of the given class, skipping the others started before it. */
+  /** The next started screen of the given class, skipping the others started before it; waits 20 s for it. */
   public static Intent started(Class<? extends Activity> screen) {
-    for (Intent i = started(); i != null; i = started()) {
-      if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
-    }
-    throw new AssertionError("not started: " + screen.getName());
+    Intent[] found = {null};
+    com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> {
+      for (Intent i = started(); i != null && found[0] == null; i = started()) {
+        if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+      }
+      return found[0] != null;
+    });
+    if (found[0] == null) throw new AssertionError("not started: " + screen.getName());
+    return found[0];
   }
 
   public static Activity open(Intent intent) {
@@ -57,6 +62,7 @@ public final class Screens {
 
   /** Taps the shown text (or the clickable row that holds it), as a person would. */
   public static void tap(Activity a, String text) {
+    com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> find(a.getWindow().getDecorView(), text) != null); // as a person waits for it
     View v = find(a.getWindow().getDecorView(), text);
     if (v == null) throw new AssertionError("not shown: " + text + " in " + texts(a));
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();

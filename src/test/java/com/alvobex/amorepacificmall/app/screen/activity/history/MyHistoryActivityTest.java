@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem;
 import android.view.View;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.R;
 import app.filechooser.LoginHandler;
 import java.net.HttpURLConnection;
@@ -31,23 +32,28 @@ import stubs.server.MallStubServer;
 public class MyHistoryActivityTest {
   @Rule public final MallStubServer server = MallStubServer.rule();
 
+  /** Runs an insert of the history, which writes on a thread of its own, and waits for the named row. */
+  private static void stored(String name, java.util.function.Consumer<HistoryRepository> insert) {
+    HistoryRepository history = new HistoryRepository(RuntimeEnvironment.getApplication());
+    insert.accept(history);
+    assertTrue(AppDriver.idleUntil(() -> history.getAllData().stream().anyMatch(i -> name.equals(i.getKeyWord()) || name.equals(i.getTitle()))));
+  }
+
   @Test
   public void showsTheKeywordsSearchedBefore() {
-    new HistoryRepository(RuntimeEnvironment.getApplication()).insertSearchData("green tea");
-    Screens.settle();
+    stored("green tea", h -> h.insertSearchData("green tea"));
     Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
+    AppDriver.idleUntil(() -> Screens.texts(history).contains("green tea"));
     String shown = Screens.texts(history);
     assertTrue(shown, shown.contains("green tea"));
   }
 
   @Test
   public void aKeywordIsDeletedFromTheOpenedHistory() {
-    HistoryRepository history = new HistoryRepository(RuntimeEnvironment.getApplication());
-    history.insertSearchData("green tea");
-    Screens.settle();
-    history.insertSearchData("cushion");
-    Screens.settle();
+    stored("green tea", h -> h.insertSearchData("green tea"));
+    stored("cushion", h -> h.insertSearchData("cushion"));
     Activity screen = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
+    AppDriver.idleUntil(() -> Screens.find(screen.getWindow().getDecorView(), "cushion") != null);
     View shownRow = Screens.find(screen.getWindow().getDecorView(), "cushion");
     assertTrue(Screens.texts(screen), shownRow != null);
     for (int tap = 0; tap < 2 && shownRow != null; tap++) {   // a folded list opens at the first tap
@@ -55,6 +61,7 @@ public class MyHistoryActivityTest {
       Screens.settle();
       shownRow = Screens.find(screen.getWindow().getDecorView(), "cushion");
     }
+    AppDriver.idleUntil(() -> !Screens.texts(screen).contains("cushion")); // the delete writes on a background thread
     String shown = Screens.texts(screen);
     assertTrue(shown, shown.contains("green tea") && !shown.contains("cushion"));
   }
@@ -69,7 +76,9 @@ public class MyHistoryActivityTest {
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", token, "N", "N");
     Screens.settle();
 
-    String shown = Screens.texts(Screens.open(a -> NavigationUtils.moveToFavorite(a, 1)));
+    Activity liked = Screens.open(a -> NavigationUtils.moveToFavorite(a, 1));
+    AppDriver.idleUntil(() -> Screens.texts(liked).contains("Ginseng Cream"));
+    String shown = Screens.texts(liked);
     assertTrue(shown, shown.contains("Ginseng Cream") && !shown.contains("Dewy Cushion"));
   }
 
@@ -85,21 +94,21 @@ public class MyHistoryActivityTest {
 
     Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 1));
     Screens.tap(history, history.getString(R.string.apmall_brand));
+    AppDriver.idleUntil(() -> Screens.texts(history).contains("Mulbit"));
     String shown = Screens.texts(history);
     assertTrue(shown, shown.contains("Mulbit") && !shown.contains("Norang"));
 
     View row = Screens.find(history.getWindow().getDecorView(), "Mulbit");
     while (row.findViewById(R.id.ib_like) == null) row = (View) row.getParent();
     row.findViewById(R.id.ib_like).performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> !Screens.texts(history).contains("Mulbit") && server.requests.contains("POST /display/v2/M01/like/brand/2/cancel"));
     assertTrue(server.requests.toString(), server.requests.contains("POST /display/v2/M01/like/brand/2/cancel"));
     assertFalse(Screens.texts(history), Screens.texts(history).contains("Mulbit"));
   }
 
   @Test
   public void aTappedKeywordIsSearchedAgain() {
-    new HistoryRepository(RuntimeEnvironment.getApplication()).insertSearchData("green tea");
-    Screens.settle();
+    stored("green tea", h -> h.insertSearchData("green tea"));
     Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
     Intent search = null;
     for (int tap = 0; tap < 2 && search == null; tap++) {   // a folded list opens at the first tap
@@ -112,8 +121,7 @@ public class MyHistoryActivityTest {
 
   @Test
   public void aViewedProductOpensItsPageAgain() {
-    new HistoryRepository(RuntimeEnvironment.getApplication()).insertData(new SearchHistoryItem("Daybreak Serum", "P101", "Dasom", "101", "", "P"));
-    Screens.settle();
+    stored("Daybreak Serum", h -> h.insertData(new SearchHistoryItem("Daybreak Serum", "P101", "Dasom", "101", "", "P")));
     Activity history = Screens.open(a -> NavigationUtils.moveToFavorite(a, 0));
     Intent page = null;
     for (int tap = 0; tap < 2 && page == null; tap++) {   // a folded list opens at the first tap

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import android.content.Intent;
 import app.config.AppUrls;
@@ -20,7 +19,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import com.alvobex.amorepacificmall.AppDriver;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,10 +41,7 @@ public class MessageBoxActivityTest {
     MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
     box.findViewById(R.id.agree_btn).performClick();
     String sent = "PUT /ecp/v1/M01/sales/applications/application/tok-4/pushandmakting";
-    for (int i = 0; i < 40 && !server.requests.contains(sent); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> PrefHelper.isMarketingAgreed() && server.requests.contains(sent));
     assertTrue(PrefHelper.isMarketingAgreed());
     try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/tok-4/getPushAndMarketingAgree").openStream()) {
       assertEquals("Y", JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("agreeYn").getAsString());
@@ -59,6 +55,7 @@ public class MessageBoxActivityTest {
     qg.handleRemoteMessagePayload(new JSONObject().put("source", "QG").put("notificationId", 8).put("title", "Weekend sale")
         .put("message", "50% off").put("deepLink", AppUrls.URL_EVENT_DETAIL + "1").toString());
     MessageBoxActivity box = (MessageBoxActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MessageBoxActivity.class));
+    AppDriver.idleUntil(() -> Screens.texts(box).contains("Weekend sale|"));
     assertTrue(Screens.texts(box), Screens.texts(box).contains("Weekend sale|") && Screens.texts(box).contains("50% off|"));
     Screens.tap(box, "Weekend sale");
     assertEquals(AppUrls.URL_EVENT_DETAIL + "1", Screens.started().getStringExtra("url"));

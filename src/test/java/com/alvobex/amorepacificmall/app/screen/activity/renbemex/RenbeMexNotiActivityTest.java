@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.time.Duration;
+import com.alvobex.amorepacificmall.AppDriver;
 
 import app.prefs.PrefHelper;
 import app.util2.UserSessionHelper;
@@ -49,17 +49,11 @@ public class RenbeMexNotiActivityTest {
     GlobalVariable.setAccessToken(server.signIn("1001"));
     RenbeMexNotiActivity screen = Robolectric.buildActivity(RenbeMexNotiActivity.class).setup().get();
     TextView score = screen.findViewById(R.id.sv_skin_note_record).findViewById(R.id.setting_item_score);
-    for (int i = 0; i < 40 && !"72".contentEquals(score.getText()); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> "72".contentEquals(score.getText()));
     assertEquals("72", score.getText().toString());
 
     screen.findViewById(R.id.sv_skin_note_record).findViewById(R.id.setting_item_switch_button).performClick();
-    for (int i = 0; i < 40 && server.skinNoteNotifications.isEmpty(); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> !server.skinNoteNotifications.isEmpty());
     assertEquals(UserSessionHelper.getEncryptedIncsNoForBeautyTech(), server.skinNoteNotifications.get(0).get("btCustIdNo").getAsString());
   }
 

@@ -11,6 +11,7 @@ import app.barcode.BarcodeBitmapTask;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import com.alvobex.amorepacificmall.utils.barcode.camera.CameraSource;
+import com.alvobex.amorepacificmall.AppDriver;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class BarcodeScanActivityTest {
     assertTrue(scanner instanceof BarcodeScanActivity);
 
     CameraSource.hold(new BarcodeBitmapTask(scanner, 600, 200, "8801234567890", "normal").doInBackground());
-    Screens.settle();
+    AppDriver.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     Intent search = Screens.started();
     assertEquals(SearchDetailActivity.class.getName(), search.getComponent().getClassName());
     assertEquals("8801234567890", search.getStringExtra("search_find_keyword"));

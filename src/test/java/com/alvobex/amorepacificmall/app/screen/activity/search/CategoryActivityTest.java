@@ -12,6 +12,7 @@ import java.net.URL;
 import app.filechooser.LoginHandler;
 import org.robolectric.Robolectric;
 import android.widget.TextView;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroVM;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
@@ -37,9 +38,9 @@ public class CategoryActivityTest {
   public void startServer() {
     server = MallStubServer.start();
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-    new IntroVM(new IntroDataRepository(new AppPreferences(RuntimeEnvironment.getApplication()), Dispatchers.getIO()))
-        .remoteIntroMashUp(RuntimeEnvironment.getApplication());
-    Screens.settle();
+    IntroVM intro = new IntroVM(new IntroDataRepository(new AppPreferences(RuntimeEnvironment.getApplication()), Dispatchers.getIO()));
+    intro.remoteIntroMashUp(RuntimeEnvironment.getApplication());
+    AppDriver.idleUntil(() -> intro.getIntroMashUpData().getValue() instanceof app.api.Resource2.Success);
   }
 
   @After
@@ -50,6 +51,7 @@ public class CategoryActivityTest {
   @Test
   public void showsTheProductsOfTheLinkedCategory() {
     Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
+    AppDriver.idleUntil(() -> Screens.texts(category).contains("Dewy Cushion"));
     String shown = Screens.texts(category);
     assertTrue(shown, shown.contains("Dewy Cushion"));
     CategoryActivity screen = (CategoryActivity) category;
@@ -61,6 +63,7 @@ public class CategoryActivityTest {
   public void anotherCategoryTabListsThatCategorysProducts() {
     Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
     Screens.tap(category, "Body");
+    AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")) && Screens.texts(category).contains("Green Tea Body Lotion"));
     String shown = Screens.texts(category);
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")));
     assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
@@ -69,13 +72,16 @@ public class CategoryActivityTest {
   @Test
   public void aCategoryTappedOnTheSearchHomeListsItsProducts() {
     Screens.tap(Screens.open(a -> NavigationUtils.moveToSearchPage(a)), "Body");
-    String shown = Screens.texts(Screens.open(Screens.started(CategoryActivity.class)));
+    Activity category = Screens.open(Screens.started(CategoryActivity.class));
+    AppDriver.idleUntil(() -> Screens.texts(category).contains("Green Tea Body Lotion"));
+    String shown = Screens.texts(category);
     assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
   }
 
   @Test
   public void theSearchButtonWithAnEmptyFieldOpensTheAdvertisedKeywordsPage() {
     SearchActivity search = (SearchActivity) Screens.open(a -> NavigationUtils.moveToSearchPage(a));
+    AppDriver.idleUntil(() -> search.binding.headerSearchBarEditText.getHint() != null && "serum week".contentEquals(search.binding.headerSearchBarEditText.getHint()));
     assertEquals("serum week", search.binding.headerSearchBarEditText.getHint().toString());
     search.binding.searchButtonImageView.performClick();
     String url = Screens.started().getStringExtra("url");
@@ -89,9 +95,10 @@ public class CategoryActivityTest {
   @Test
   public void aChosenSortReordersTheCategorysProducts() {
     CategoryActivity category = openSkinCare();
+    AppDriver.idleUntil(() -> Screens.texts(category).contains("Daybreak Serum"));
     category.binding.filterView.tvSort.performClick();
-    Screens.settle();
     Screens.tap(category, "낮은 가격순");
+    AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("sortType=LowestPrice")) && Screens.texts(category).indexOf("Water Night Mask") > -1 && Screens.texts(category).indexOf("Water Night Mask") < Screens.texts(category).indexOf("Daybreak Serum"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("sortType=LowestPrice")));
     String shown = Screens.texts(category);
     assertTrue(shown, shown.indexOf("Green Tea Serum") < shown.indexOf("Water Night Mask") && shown.indexOf("Water Night Mask") < shown.indexOf("Daybreak Serum"));
@@ -102,8 +109,10 @@ public class CategoryActivityTest {
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
     Screens.settle();
     CategoryActivity category = openSkinCare();
+    AppDriver.idleUntil(() -> Screens.texts(category).contains("Green Tea Serum"));
     category.binding.filterView.tvMySkin.performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> "Wrinkles".contentEquals(category.binding.filterView.tvFunction.getText())
+        && Screens.texts(category).contains("Daybreak Serum") && !Screens.texts(category).contains("Green Tea Serum") && !Screens.texts(category).contains("Ginseng Cream"));
     assertEquals("Wrinkles", category.binding.filterView.tvFunction.getText().toString());
     String shown = Screens.texts(category);
     assertTrue(shown, shown.contains("Daybreak Serum") && !shown.contains("Ginseng Cream") && !shown.contains("Green Tea Serum"));
@@ -112,6 +121,7 @@ public class CategoryActivityTest {
   @Test
   public void pullingDownShowsTheCategoryAgainInTheServersNewOrder() throws Exception {
     CategoryActivity category = openSkinCare();
+    AppDriver.idleUntil(() -> Screens.texts(category).contains("Ginseng Cream"));
     String shown = Screens.texts(category);
     assertTrue(shown, shown.indexOf("Green Tea Serum") < shown.indexOf("Ginseng Cream"));
     HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/online-products/102").openConnection();
@@ -123,7 +133,7 @@ public class CategoryActivityTest {
     float[] ys = {10, 300, 600, 600};
     int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
     for (int i = 0; i < 4; i++) category.binding.pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
-    Screens.settle();
+    AppDriver.idleUntil(() -> Screens.texts(category).indexOf("Ginseng Cream") > -1 && Screens.texts(category).indexOf("Ginseng Cream") < Screens.texts(category).indexOf("Green Tea Serum"));
     shown = Screens.texts(category);
     assertTrue(shown, shown.indexOf("Ginseng Cream") < shown.indexOf("Green Tea Serum"));
   }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.data.model.SearchResultBuilder.SearchType;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.MallStubServer;
@@ -34,7 +36,7 @@ public class SearchActivityTest {
   public void typingSuggestsProductsAndSearchingOpensTheResultsLogsAndKeepsTheKeyword() {
     SearchActivity search = openSearch();
     search.binding.headerSearchBarEditText.setText("serum");
-    Screens.settle();
+    AppDriver.idleUntil(() -> Screens.texts(search).contains("Daybreak Serum"));
     String shown = Screens.texts(search);
     assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Green Tea Serum"));
     assertFalse(shown, shown.contains("Ginseng Cream"));
@@ -44,10 +46,12 @@ public class SearchActivityTest {
     assertEquals(SearchDetailActivity.class.getName(), results.getComponent().getClassName());
     assertEquals("serum", results.getStringExtra("search_find_keyword"));
     assertTrue(search.isFinishing());
-    Screens.settle();
+    AppDriver.idleUntil(() -> !server.curationLog.isEmpty());
     assertTrue(server.curationLog.get(0).get("e_url").endsWith("search?query=serum"));
 
-    String again = Screens.texts(openSearch());
+    SearchActivity second = openSearch();
+    AppDriver.idleUntil(() -> Screens.texts(second).contains("serum"));
+    String again = Screens.texts(second);
     assertTrue(again, again.contains("serum"));
   }
 
@@ -60,7 +64,7 @@ public class SearchActivityTest {
     assertNull(Screens.started());
 
     search.binding.headerSearchBarEditText.setText("lip");
-    Screens.settle();
+    AppDriver.idleUntil(search.binding.searchKeywordResultRecycleView::isShown);
     assertTrue(search.binding.searchKeywordResultRecycleView.isShown());
     search.binding.headerSearchBarEditText.setText("");
     assertFalse(search.binding.searchKeywordResultRecycleView.isShown());
@@ -73,7 +77,10 @@ public class SearchActivityTest {
   @Test
   public void popularKeywordsAreTheServersMostSearchedOnes() {
     Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "cream", "", 5));
-    String shown = Screens.texts(openSearch());
+    AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("keyword=cream")));
+    SearchActivity search = openSearch();
+    AppDriver.idleUntil(() -> Screens.texts(search).contains("cream"));
+    String shown = Screens.texts(search);
     assertTrue(shown, shown.contains("cream"));
   }
 
@@ -82,17 +89,19 @@ public class SearchActivityTest {
     SearchActivity search = openSearch();
     search.doSearch(5, "mask", false);
     search.doSearch(5, "lip", false);
-    Screens.settle();
+    AppDriver.idleUntil(() -> new app.history2.HistoryRepository(RuntimeEnvironment.getApplication()).getSearchHistoryList().stream()
+        .filter(i -> "lip".equals(i.getKeyWord()) || "mask".equals(i.getKeyWord())).count() == 2); // each is written on a thread of its own
     search = openSearch();
     RecyclerView recent = search.binding.recentSearchRecycleView;
     View lipRow = recent.getChildAt(0).findViewById(R.id.tv_keyword).getTag().equals("lip") ? recent.getChildAt(0) : recent.getChildAt(1);
     lipRow.findViewById(R.id.iv_del).performClick();
-    Screens.settle();
+    SearchActivity opened = search;
+    AppDriver.idleUntil(() -> !Screens.texts(opened).contains("lip|"));
     String shown = Screens.texts(search);
     assertTrue(shown, shown.contains("mask|") && !shown.contains("lip|"));
 
     search.binding.btnAllDel.performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> !Screens.texts(opened).contains("mask|"));
     assertFalse(Screens.texts(search).contains("mask|"));
     assertFalse(Screens.texts(openSearch()).contains("mask|"));
   }
@@ -110,7 +119,7 @@ public class SearchActivityTest {
   public void aTappedSuggestionSearchesIt() {
     SearchActivity search = openSearch();
     search.binding.headerSearchBarEditText.setText("serum");
-    Screens.settle();
+    AppDriver.idleUntil(() -> Screens.find(search.binding.searchKeywordResultRecycleView, "Green Tea Serum") != null); // the suggestion, not a recent keyword
     Screens.tap(search, "Green Tea Serum");
     Intent results = Screens.started(SearchDetailActivity.class);
     assertEquals("Green Tea Serum", results.getStringExtra("search_find_keyword"));
@@ -121,7 +130,6 @@ public class SearchActivityTest {
   public void aSuggestedBrandOpensItsBrandPage() {
     SearchActivity search = openSearch();
     search.binding.headerSearchBarEditText.setText("norang");
-    Screens.settle();
     Screens.tap(search, "Norang 브랜드관");
     assertTrue(Screens.started().getStringExtra("url").endsWith("/display/brand/detail?brandSn=3"));
     assertTrue(search.isFinishing());

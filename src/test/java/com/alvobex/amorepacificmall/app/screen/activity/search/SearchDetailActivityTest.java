@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.AppDriver;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ public class SearchDetailActivityTest {
   @Test
   public void showsTheProductsTheServerFoundForTheKeyword() {
     Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum", "", 5));
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Green Tea Serum"));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Green Tea Serum"));
     assertFalse(shown, shown.contains("Ginseng Cream"));
@@ -42,6 +44,7 @@ public class SearchDetailActivityTest {
   @Test
   public void aKeywordWithNoProductsShowsRecommendationsInstead() {
     Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "zzz", "", 5));
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Matte Finish Powder"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Matte Finish Powder"));
@@ -50,6 +53,7 @@ public class SearchDetailActivityTest {
   @Test
   public void aKeywordWithAShortcutOpensItsPageInsteadOfResults() {
     Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum week", "", 5));
+    AppDriver.idleUntil(results::isFinishing);
     Intent page = Screens.started();
     assertTrue(String.valueOf(page), String.valueOf(page.getExtras()).contains("/display/event_detail?planDisplaySn=2"));
     assertTrue(results.isFinishing());
@@ -58,17 +62,19 @@ public class SearchDetailActivityTest {
   @Test
   public void aChosenSortAndBrandReorderAndNarrowTheResults() {
     SearchDetailActivity results = (SearchDetailActivity) Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "serum", "", 5));
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Daybreak Serum"));
     results.binding.filterView.tvSort.performClick();
-    Screens.settle();
     Screens.tap(results, "높은 가격순");
+    AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("sort=HIGH_PRICE&")) && Screens.texts(results).indexOf("Daybreak Serum") > -1 && Screens.texts(results).indexOf("Daybreak Serum") < Screens.texts(results).indexOf("Green Tea Serum"));
     String shown = Screens.texts(results);
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("sort=HIGH_PRICE&")));
     assertTrue(shown, shown.indexOf("Daybreak Serum") < shown.indexOf("Green Tea Serum"));
 
     results.binding.filterView.tvBrand.performClick();
-    Screens.settle();
+    Screens.settle(); // the brand sheet opens over the results, which name the brands too
     Screens.tap(results, "Norang");
     Screens.tap(results, "Apply");
+    AppDriver.idleUntil(() -> !Screens.texts(results).contains("Daybreak Serum") && Screens.texts(results).contains("Green Tea Serum"));
     shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Green Tea Serum") && !shown.contains("Daybreak Serum"));
   }
@@ -81,17 +87,21 @@ public class SearchDetailActivityTest {
   public void scrollingToTheEndLoadsTheNextPage() {
     SearchDetailActivity results = open("cotton");
     RecyclerView list = results.binding.recyclerList;
+    AppDriver.idleUntil(() -> list.getAdapter().getItemCount() > 0);
     list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-    Screens.settle();
+    AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("keyword=cotton") && r.contains("offset=30")));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("keyword=cotton") && r.contains("offset=30")));
-    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-    Screens.settle();
+    AppDriver.idleUntil(() -> {
+      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      return Screens.texts(results).contains("Cotton Pads 32|");
+    });
     assertTrue(Screens.texts(results), Screens.texts(results).contains("Cotton Pads 32|"));
   }
 
   @Test
   public void pullingDownShowsTheResultsAgainInTheServersNewOrder() throws Exception {
     SearchDetailActivity results = open("serum");
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Daybreak Serum"));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.indexOf("Green Tea Serum") < shown.indexOf("Daybreak Serum"));
     HttpURLConnection like = (HttpURLConnection) new URL(server.url() + "display/v2/M01/like/online-products/101").openConnection();
@@ -104,7 +114,8 @@ public class SearchDetailActivityTest {
     float[] ys = {10, 300, 600, 600};
     int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
     for (int i = 0; i < 4; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
-    Screens.settle();
+    AppDriver.idleUntil(() -> Screens.texts(results).indexOf("Daybreak Serum") > -1 && Screens.texts(results).indexOf("Daybreak Serum") < Screens.texts(results).indexOf("Green Tea Serum")
+        && !results.binding.pullToRefresh.isRefreshing());
     shown = Screens.texts(results);
     assertTrue(shown, shown.indexOf("Daybreak Serum") < shown.indexOf("Green Tea Serum"));
     assertFalse(results.binding.pullToRefresh.isRefreshing());
@@ -115,8 +126,10 @@ public class SearchDetailActivityTest {
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
     Screens.settle();
     SearchDetailActivity results = open("serum");
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Green Tea Serum"));
     results.binding.filterView.tvMySkin.performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> "Dry".contentEquals(results.binding.filterView.tvSkinType.getText())
+        && Screens.texts(results).contains("Daybreak Serum") && !Screens.texts(results).contains("Green Tea Serum"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("skinConcernTypes=ATT001&") && r.contains("skinTypes=CA_0002&")));
     assertEquals("Wrinkles", results.binding.filterView.tvFunction.getText().toString());
     assertEquals("Dry", results.binding.filterView.tvSkinType.getText().toString());
@@ -128,6 +141,7 @@ public class SearchDetailActivityTest {
   public void aCategoryTabOfTheResultsNarrowsThemToThatCategory() {
     SearchDetailActivity results = open("green tea");
     Screens.tap(results, "Body");
+    AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("search/products") && r.contains("categorySn=30")) && Screens.texts(results).contains("Green Tea Body Lotion") && !Screens.texts(results).contains("Green Tea Serum"));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("search/products") && r.contains("categorySn=30")));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Green Tea Serum"));
@@ -141,6 +155,7 @@ public class SearchDetailActivityTest {
   }
 
   private static View rowOf(Activity results, String name) {
+    AppDriver.idleUntil(() -> Screens.find(results.getWindow().getDecorView(), name) != null);
     View v = Screens.find(results.getWindow().getDecorView(), name);
     while (v.findViewById(R.id.iv_like) == null) v = (View) v.getParent();
     return v;
@@ -152,7 +167,7 @@ public class SearchDetailActivityTest {
     Screens.settle();
     SearchDetailActivity results = open("serum");
     rowOf(results, "Daybreak Serum").findViewById(R.id.iv_like).performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> server.requests.contains("POST /display/v2/M01/like/online-products/101"));
     assertTrue(server.requests.toString(), server.requests.contains("POST /display/v2/M01/like/online-products/101"));
   }
 

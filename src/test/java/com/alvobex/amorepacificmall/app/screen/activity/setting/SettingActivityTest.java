@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import com.alvobex.amorepacificmall.AppDriver;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -64,10 +63,7 @@ public class SettingActivityTest {
     assertTrue(!marketingSwitch.isSelected());
 
     marketingSwitch.performClick();
-    for (int i = 0; i < 40 && !server.requests.contains("PUT /ecp/v1/M01/sales/applications/application/tok-5/pushandmakting"); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> marketingSwitch.isSelected() && server.requests.contains("PUT /ecp/v1/M01/sales/applications/application/tok-5/pushandmakting"));
     assertTrue(marketingSwitch.isSelected());
     assertTrue(PrefHelper.isMarketingAgreed());
     assertEquals(server.requests.toString(), "Y", device("tok-5").get("agreeYn").getAsString());
@@ -92,10 +88,7 @@ public class SettingActivityTest {
     assertFalse(autoLogin.isSelected());
     autoLogin.performClick();
     String sent = "PUT /ecp/v1/M01/sales/applications/application/tok-6/makting";
-    for (int i = 0; i < 40 && !server.requests.contains(sent); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> autoLogin.isSelected() && server.requests.contains(sent) && server.requests.contains("PUT /ecp/v1/M01/sales/applications/application/tok-6/agree"));
     assertTrue(server.requests.toString(), server.requests.contains("PUT /ecp/v1/M01/sales/applications/application/tok-6/agree") && server.requests.contains(sent));
     assertTrue(PrefHelper.getBooleanPref(settings, "is_auto_login", false));
     assertTrue(autoLogin.isSelected());

@@ -69,11 +69,12 @@ public class StoreCheckInActivityTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S001\"}"));
-    Screens.settle();
+    AppDriver.idleUntil(() -> server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
     assertTrue(server.requests.toString(), server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
 
-    Screens.settle();
-    String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
+    Activity complete = Screens.open(Screens.started(StoreCheckInCompleteActivity.class));
+    AppDriver.idleUntil(() -> Screens.texts(complete).contains("C002|"));
+    String shown = Screens.texts(complete);
     assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && shown.contains("C002|"));
   }
 
@@ -81,11 +82,11 @@ public class StoreCheckInActivityTest {
   public void theStoresCheckInLinkChecksInOrTellsOfAnUnknownStore() {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     NavigationUtils.moveToPage(host, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
-    Screens.settle();
-    assertTrue(Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class))).contains("1번째 방문"));
+    Activity complete = Screens.open(Screens.started(StoreCheckInCompleteActivity.class));
+    AppDriver.idleUntil(() -> Screens.texts(complete).contains("1번째 방문"));
+    assertTrue(Screens.texts(complete).contains("1번째 방문"));
 
     NavigationUtils.moveToPage(host, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S999");
-    Screens.settle();
     assertEquals("체크인 일련번호가 유효하지 않습니다.", Screens.started(CheckInStoreDialogActivity.class).getStringExtra("msg"));
   }
 
@@ -93,11 +94,12 @@ public class StoreCheckInActivityTest {
   public void aCouponConfirmedByTheClerkIsUsedAtTheServer() {
     Activity complete = Screens.open(a -> NavigationUtils.moveToCheckIn(a, true, "S001"));
     RecyclerView coupons = complete.findViewById(R.id.rv_coupon);
+    AppDriver.idleUntil(() -> coupons.getChildCount() > 0);
     coupons.getChildAt(0).performClick();
     Screens.settle();
     complete.findViewById(R.id.clerk_check).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> complete.getString(R.string.store_coupon_used_text).contentEquals(((TextView) complete.findViewById(R.id.not_available_coupon)).getText()));
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("POST /oop/v1/coupons/C001/useCoupon?")));
     TextView used = complete.findViewById(R.id.not_available_coupon);
     assertEquals(complete.getString(R.string.store_coupon_used_text), used.getText().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.MainScreen;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import org.junit.After;
@@ -29,6 +30,7 @@ public class StoreGateActivityTest {
     main.open("giftRecommend").tap(R.id.iv_select);
     ShadowDialog.getLatestDialog().findViewById(R.id.go_store).performClick();
     Activity gate = Screens.open(Screens.started(StoreGateActivity.class));
+    AppDriver.idleUntil(() -> Screens.texts(gate).contains("Gangnam store|"));
     String shown = Screens.texts(gate);
     assertTrue(shown, shown.contains("Myeongdong store|") && shown.contains("Gangnam store|"));
 

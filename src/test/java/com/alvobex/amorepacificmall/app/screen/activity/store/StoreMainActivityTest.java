@@ -16,6 +16,7 @@ import app.filechooser.LoginHandler;
 import org.robolectric.shadows.ShadowDialog;
 import android.webkit.WebView;
 import com.alvobex.amorepacificmall.R;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
 import com.kakao.vectormap.LatLng;
@@ -36,12 +37,16 @@ public class StoreMainActivityTest {
   @Rule public final MallStubServer server = MallStubServer.rule();
 
   private Activity openStore() {
-    return Screens.open(new Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class).putExtra("STORE_CODE", "S001"));
+    Activity store = Screens.open(new Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class).putExtra("STORE_CODE", "S001"));
+    AppDriver.idleUntil(() -> Screens.texts(store).contains("Weekdays 10:00-22:00")); // the store's info has come
+    return store;
   }
 
   @Test
   public void theHomeTabShowsTheStoresInfoNoticesAndServices() {
-    String shown = Screens.texts(openStore());
+    Activity store = openStore();
+    AppDriver.idleUntil(() -> Screens.texts(store).contains("Skin diagnosis"));
+    String shown = Screens.texts(store);
     assertTrue(shown, shown.contains("Weekdays 10:00-22:00") && shown.contains("Myeongdong-gil 1, Jung-gu, Seoul 1st floor"));
     assertTrue(shown, shown.contains("Opening hours changed") && shown.contains("Skin diagnosis"));
   }
@@ -50,7 +55,7 @@ public class StoreMainActivityTest {
   public void theNewsTabListsTheStoresNotices() {
     StoreMainActivity store = (StoreMainActivity) openStore();
     new app.store.StoreTabClickListener(store).onSingleClickItem(3);
-    Screens.settle();
+    AppDriver.idleUntil(() -> Screens.texts(store).contains("New testers") && !Screens.texts(store).contains("Renovation"));
     String shown = Screens.texts(store);
     assertTrue(shown, shown.contains("New testers") && !shown.contains("Renovation"));
     Screens.tap(store, "New testers");
@@ -62,6 +67,7 @@ public class StoreMainActivityTest {
   public void theInfoTabShowsTheStoresIntroduction() {
     StoreMainActivity store = (StoreMainActivity) openStore();
     Screens.tap(store, "소개");
+    AppDriver.idleUntil(() -> Screens.texts(store).contains("About|"));
     assertTrue(Screens.texts(store), Screens.texts(store).contains("About|"));
     WebView page = store.findViewById(R.id.wv_store);
     assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Our flagship store."));
@@ -71,6 +77,7 @@ public class StoreMainActivityTest {
   public void theReservationTabListsTheStoresServicesAndATapOpensItsPage() {
     StoreMainActivity store = (StoreMainActivity) openStore();
     Screens.tap(store, "예약");
+    AppDriver.idleUntil(() -> Screens.texts(store).contains("Engraving|"));
     String shown = Screens.texts(store);
     assertTrue(shown, shown.contains("Skin diagnosis|") && shown.contains("Engraving|"));
     Screens.tap(store, "Engraving");
@@ -132,7 +139,7 @@ public class StoreMainActivityTest {
   public void theHomesReservationButtonOpensTheReservationTab() {
     StoreMainActivity store = (StoreMainActivity) openStore();
     store.findViewById(R.id.btn_go_reservation).performClick();
-    Screens.settle();
+    AppDriver.idleUntil(() -> store.binding.mainViewpager.getCurrentItem() == 2);
     assertEquals(2, store.binding.mainViewpager.getCurrentItem());
   }
 
@@ -149,6 +156,7 @@ public class StoreMainActivityTest {
     Screens.settle();
 
     StoreMainActivity store = (StoreMainActivity) openStore();
+    AppDriver.idleUntil(() -> Screens.texts(store).contains("첫 체크인을 환영합니다."));
     assertTrue(Screens.texts(store), Screens.texts(store).contains("첫 체크인을 환영합니다."));
     assertEquals(android.view.View.VISIBLE, store.binding.ivCheckInStatus.getVisibility());
   }

@@ -47,7 +47,7 @@ public class IntroActivityTest {
     }));
 
     AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_confirm");
-    driver.idle(1000);
+    AppDriver.idleUntil(() -> PrefHelper.isMarketingAgreed() && shadowOf(driver.app).peekNextStartedActivity() != null);
 
     assertTrue(PrefHelper.isMarketingAgreed());
     assertTrue(shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));

@@ -35,6 +35,7 @@ public class MainActivityTest {
     server = MallStubServer.start();
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
     main = (MainActivity) driver.follow(driver.launcher(), "MainActivity");
+    AppDriver.idleUntil(() -> main.getNoticePopup() != null && main.getNoticePopup().isShowing()); // the first start's notice comes from the server
   }
 
   @After
@@ -73,7 +74,7 @@ public class MainActivityTest {
         ((com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew) f).onRefresh();
       }
     }
-    driver.idle(1500);
+    AppDriver.idleUntil(() -> loadingDialogs().size() > before && !loadingDialogs().get(loadingDialogs().size() - 1).isShowing());
 
     java.util.List<Dialog> shown = loadingDialogs();
     assertTrue(shown.size() > before);

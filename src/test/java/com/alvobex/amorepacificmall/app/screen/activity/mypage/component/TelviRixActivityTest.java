@@ -19,7 +19,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import app.filechooser.LoginHandler;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
-import java.time.Duration;
+import com.alvobex.amorepacificmall.AppDriver;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -37,12 +37,13 @@ public class TelviRixActivityTest {
 
   private static Activity startNext(Application app) throws Exception {
     Intent intent = shadowOf(app).getNextStartedActivity();
-    Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
-    return activity;
+    return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+  }
+
+  private static String shown(Activity a) {
+    StringBuilder out = new StringBuilder();
+    texts(a.getWindow().getDecorView(), out);
+    return out.toString();
   }
 
   private static void texts(View v, StringBuilder out) {
@@ -59,11 +60,12 @@ public class TelviRixActivityTest {
     // the login page ends by sending the app its scheme with the issued token
     shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
         "shopapp://setlogin?member_sn=1001&access_token=" + server.signIn("1001") + "&is_auto_login=Y&is_employee=N");
-    for (int i = 0; i < 30 && !server.requests.contains("POST /order/v1/carts/merge"); i++) Thread.sleep(100);
+    AppDriver.idleUntil(() -> server.requests.contains("POST /order/v1/carts/merge"));
 
     NavigationUtils.moveToTelviRix(app, true);
     Activity myPage = startNext(app);
     assertEquals(TelviRixActivity.class, myPage.getClass());
+    AppDriver.idleUntil(() -> shown(myPage).contains("|Mall상품 2건|배송완료|리뷰작성하기|") && shown(myPage).contains("|1,200P|"));
     StringBuilder shown = new StringBuilder();
     texts(myPage.getWindow().getDecorView(), shown);
     assertTrue(shown.toString(), shown.toString().contains("|Hana Kim님|"));
@@ -78,6 +80,7 @@ public class TelviRixActivityTest {
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
     NavigationUtils.moveToTelviRix(app, true);
     Activity myPage = startNext(app);
+    AppDriver.idleUntil(() -> shown(myPage).contains("|1,200P|")); // the member's points have come
     myPage.findViewById(R.id.iv_barcode).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     StringBuilder shown = new StringBuilder();
@@ -92,7 +95,7 @@ public class TelviRixActivityTest {
     NavigationUtils.moveToTelviRix(app, true);
     Activity myPage = startNext(app);
     myPage.findViewById(R.id.ly_my_ppoint).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    AppDriver.idleUntil(() -> "3,000P".contentEquals(((TextView) myPage.findViewById(R.id.tv_usedPoint)).getText()));
     assertEquals("5,000P", ((TextView) myPage.findViewById(R.id.tv_avaliPoint)).getText().toString());
     assertEquals("8,000P", ((TextView) myPage.findViewById(R.id.tv_savePoint)).getText().toString());
     assertEquals("3,000P", ((TextView) myPage.findViewById(R.id.tv_usedPoint)).getText().toString());
@@ -114,6 +117,7 @@ public class TelviRixActivityTest {
     NavigationUtils.moveToTelviRix(app, true);
     Activity myPage = startNext(app);
     Screens.tap(myPage, "자주 구매한 상품");
+    AppDriver.idleUntil(() -> Screens.texts(myPage).contains("Water Night Mask") && !Screens.texts(myPage).contains("Green Tea Serum"));
     String shown = Screens.texts(myPage);
     assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Water Night Mask") && !shown.contains("Green Tea Serum"));
   }
