@@ -13,7 +13,8 @@ import java.util.LinkedList;
 public final class ApiCallQueue {
     private static final ApiCallQueue ruler = new ApiCallQueue();
     /**
-     * The list is static and shared. Only runNext holds the lock.
+     * The list is static and shared. Calls are added from the repositories' IO threads, so every
+     * method that touches it holds the queue's lock.
      */
     private static final LinkedList<Runnable> mRunnableList = new LinkedList<>();
     private final Handler mHandler;
@@ -38,7 +39,7 @@ public final class ApiCallQueue {
         }
     }
 
-    private void clear() {
+    private synchronized void clear() {
         mRunnableList.clear();
     }
 
@@ -48,16 +49,16 @@ public final class ApiCallQueue {
         runFinishAction();
     }
 
-    public void addCall(APICall runnableTask) {
+    public synchronized void addCall(APICall runnableTask) {
         mRunnableList.add(runnableTask);
     }
 
-    public void addCallAtFirst(APICall runnableTask) {
+    public synchronized void addCallAtFirst(APICall runnableTask) {
         mRunnableList.addFirst(runnableTask);
     }
 
 
-    public int getCount() {
+    public synchronized int getCount() {
         if (CommonUtil.isEmpty(mRunnableList)) {
             return 0;
         } else {

@@ -56,6 +56,30 @@ public class APICallTest {
   }
 
   @Test
+  public void callsQueuedFromSeveralThreadsAtOnceAllRun() throws Exception {
+    // as the screens' repositories queue their calls, each from an IO thread
+    List<Thread> adders = new ArrayList<>();
+    int[] ran = new int[1];
+    for (int t = 0; t < 4; t++) {
+      adders.add(new Thread(() -> {
+        for (int i = 0; i < 5000; i++) {
+          ApiCallQueue.getInstance().addCall(new APICall(screen, false) {
+            @Override public void run() {
+              ran[0]++;
+              callDone(ResultType.ACTION_RESULT_RUNNEXT);
+            }
+          });
+        }
+      }));
+    }
+    for (Thread t : adders) t.start();
+    for (Thread t : adders) t.join();
+    ApiCallQueue.getInstance().runNext();
+    AppDriver.idleUntil(() -> ran[0] == 20000);
+    assertEquals(20000, ran[0]);
+  }
+
+  @Test
   public void maintenanceOpensItsScreenAndDropsTheQueuedCalls() {
     main.signIn("1001");
     main.server.setMaintenance(true);
