@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.api.ApiCallQueue;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,6 +26,10 @@ public final class AppDriver {
   public final Application app = RuntimeEnvironment.getApplication();
   public Activity activity;
   private Dialog seen;
+
+  public AppDriver() {
+    ApiCallQueue.getInstance().finish(); // calls an earlier test queued and never ran stay behind, as MainScreen says
+  }
 
   /** The launcher's intent, as the home screen sends it. */
   public Intent launcher() {

@@ -74,7 +74,8 @@ public class MainActivityTest {
         ((com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew) f).onRefresh();
       }
     }
-    AppDriver.idleUntil(() -> loadingDialogs().size() > before && !loadingDialogs().get(loadingDialogs().size() - 1).isShowing());
+    AppDriver.idleUntil(() -> loadingDialogs().size() > before && !loadingDialogs().get(loadingDialogs().size() - 1).isShowing()
+        && app.api.ApiCallQueue.getInstance().getCount() == 0);
 
     java.util.List<Dialog> shown = loadingDialogs();
     assertTrue(shown.size() > before);
