@@ -40,7 +40,7 @@ public final class Screens {
   public static Intent started(Class<? extends Activity> screen) {
     Intent[] found = {null};
     com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> {
-      for (Intent i = started(); i != null && found[0] == null; i = started()) {
+      for (Intent i; found[0] == null && (i = started()) != null; ) {
         if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
       }
       return found[0] != null;

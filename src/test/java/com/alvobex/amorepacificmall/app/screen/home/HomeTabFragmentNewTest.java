@@ -106,7 +106,8 @@ public class HomeTabFragmentNewTest {
   }
 
   private static boolean bookmarkShows(HomeTabFragmentNew home, int drawable) {
-    return shadowOf(((ImageView) bookmark(home)).getDrawable()).getCreatedFromResId() == drawable;
+    ImageView bookmark = (ImageView) bookmark(home);
+    return bookmark != null && shadowOf(bookmark.getDrawable()).getCreatedFromResId() == drawable;
   }
 
   @Test
