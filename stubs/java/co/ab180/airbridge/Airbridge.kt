@@ -35,10 +35,15 @@ object Airbridge {
         deviceInfo = sdk.koin.run { AirbridgeDeviceInfoImpl(get(), get(), get(), get()) }
     }
 
-    /** Hands the link the app was opened with to the callback; false when there is none. */
+    /**
+     * Hands the Airbridge link the app was opened with (one carrying airbridge_referrer, as the
+     * app's callback checks) to the callback; false when there is none.
+     */
     @JvmStatic
     fun getDeeplink(intent: Intent?, callback: AirbridgeCallback<Uri>): Boolean {
-        val uri = intent?.data?.takeIf { DeeplinkUtils.isDeeplinkLaunch(intent.action, intent.dataString) }
+        val uri = intent?.data?.takeIf {
+            DeeplinkUtils.isDeeplinkLaunch(intent.action, intent.dataString) && it.query?.contains("airbridge_referrer") == true
+        }
         if (uri != null) callback.onSuccess(uri)
         callback.onComplete()
         return uri != null

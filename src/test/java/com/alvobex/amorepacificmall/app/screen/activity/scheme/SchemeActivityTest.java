@@ -1,6 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.scheme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActiv
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.MallStubServer;
 
@@ -35,6 +37,14 @@ public class SchemeActivityTest {
         link("apmall://open?targetUrl=https://www.shop.example/display/rank"), "MainActivity");
 
     assertEquals("Ranking", main.getPagerAdapter().getPageTitle(main.binding.mainViewpager.getCurrentItem()));
+  }
+
+  @Test
+  public void aLinkWithNoTargetOpensNothingAndLeavesNoScreen() {
+    Activity scheme = Robolectric.buildActivity(SchemeActivity.class, link("apmall://open")).setup().get();
+
+    assertTrue(scheme.isFinishing());
+    assertNull(shadowOf(driver.app).getNextStartedActivity());
   }
 
   @Test
