@@ -215,7 +215,9 @@ public final class MallStubServer extends ExternalResource {
                 l.add("liveName", b.get("title"));
                 l.add("onAir", b.get("onAir"));
                 l.addProperty("linkUrl", "/display/live");
-                l.addProperty("videoFileUrl", "");
+                // a broadcast on air plays its video from this server and ends in an hour
+                l.addProperty("videoFileUrl", b.has("videoFile") ? url() + b.get("videoFile").getAsString() : "");
+                if (b.get("onAir").getAsBoolean()) l.addProperty("liveEndDt", System.currentTimeMillis() + 3_600_000);
                 l.addProperty("bannerImageUrl", "");
                 JsonArray rep = homeProducts(products(r, filter(all("products"), p -> p.get("brandSn").equals(b.get("brandSn")))));
                 if (rep.size() > 0) l.add("repProduct", rep.get(0));

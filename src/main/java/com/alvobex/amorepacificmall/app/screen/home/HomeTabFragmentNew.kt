@@ -15,6 +15,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.call.ConciergeAgreeYnCall
 import app.badge.CornerItem
+import app.badge.CornerLive
 import app.api.call.ConciergeTermAgreeRequest
 import app.api.call.ConciergeTermsCall
 import app.api.call.SaveConciergeAgreeCall
@@ -366,6 +367,8 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     fun responseHomeData(data: String?, banners: List<CornerItem<*>>?) {
         try {
             if (banners != null) {
+                // The live corner's broadcast on air, which the main screen floats once its popup check is done.
+                MainMenuBuilder.checkOnAirLiveData = banners.firstNotNullOfOrNull { (it.cornerData as? CornerLive)?.beautyLives?.firstOrNull { live -> live.onAir == true } }
                 // Non-null corners are handled on the UI thread. A null list only stops the
                 // refresh indicator.
                 mActivity.runOnUiThread {

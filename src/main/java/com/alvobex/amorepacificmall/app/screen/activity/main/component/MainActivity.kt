@@ -89,7 +89,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                     return@observe
                 }
             }
-            MainMenuBuilder.onFinishCheckMainPopup(true)
+            MainMenuBuilder.onFinishCheckMainPopup(false)
         }
         viewModel.closeBenefit.observe(this) {
             benefitInfo = (it as? Resource2.Success<BenefitInfo>)?.data
@@ -124,10 +124,12 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                         "ShowProgress" -> if (it.isType) showProgressDialog() else dismissProgressDialog()
                         "bottom_sheet_home_dim_header" -> binding.mainFloatingBtns.setBottomVisible(!it.isType)
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
-                        "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(true)
+                        "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(false)
                         "EVENT_ID_SHOW_LIKE_PRODUCT_TOAST" -> CommonUtil.showProductLikeToast(this)
                         "EVENT_ID_SHOW_LIKE_BRAND_TOAST" -> CommonUtil.showBrandLikeToast(this)
                         "EVENT_ID_CHANGE_CART_COUNT" -> binding.mainHeaderView.refreshHeaderCartBadgeCount()
+                        "EVENT_ID_FLOATING_BEAUTY_LIVE" -> MainMenuBuilder.makeFloatingPipWindow(this, it.isType)
+                        "EVENT_ID_MOVE_TO_PAGE", "process_app_link" -> NavigationUtils.moveToPage(this, it.data)
                         "EVENT_ID_FORCE_RESTART_APP" -> {
                             startActivity(
                                 Intent(mContext, IntroActivity::class.java)
