@@ -39,6 +39,8 @@ import com.syleza.sdk.AiqInbox
 import com.syleza.sdk.Completion
 import com.syleza.sdk.CompletionHandler
 import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
@@ -163,7 +165,7 @@ class EventLogger private constructor(private val context: Context) {
         val stored = getStoredNotifications()
         stored.put(JSONObject().put("notificationId", data.notificationId).put("title", data.title)
             .put("message", data.message).put("deepLink", data.deepLink)
-            .put("qgTimestamp", (System.currentTimeMillis() / 1000).toString()))
+            .put("qgTimestamp", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date())))
         val max = Logger2.getPreference(context, PREF_MAX_STORED, DEFAULT_MAX_STORED)
         while (stored.length() > max) stored.remove(0)
         Logger2.setPreference(PREF_STORED, stored.toString(), context)

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import android.content.Intent;
 import app.config.AppUrls;
+import app.filechooser.LoginHandler;
 import app.prefs.PrefHelper;
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.syleza.sdk.QG;
 import org.json.JSONObject;
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.MallStubServer;
 
-/** The message box's receive switch: turning it on stores the agreement and sends it with the device to the server. */
+/** The message box, opened from my page: every stored AIQUA message with its time, a tap opening its link; the receive switch sends the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxActivityTest {
   @ClassRule public static final MallStubServer server = MallStubServer.rule();
@@ -53,14 +57,34 @@ public class MessageBoxActivityTest {
   }
 
   @Test
-  public void aStoredPushIsListedAndATapOpensItsPage() throws Exception {
+  public void fromMyPageEveryStoredMessageShowsBelowTheHeaderWithItsTimeAndATapOpensItsLink() throws Exception {
+    AppDriver driver = new AppDriver();
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "Y", "N"); // kept over the start
+    assertTrue(driver.idleUntil(() -> server.requests.contains("POST /order/v1/carts/merge"))); // the login's last step
     QG qg = QG.getInstance(RuntimeEnvironment.getApplication());
-    qg.enablePushNotificationStorage();
-    qg.handleRemoteMessagePayload(new JSONObject().put("source", "QG").put("notificationId", 8).put("title", "Weekend sale")
-        .put("message", "50% off").put("deepLink", AppUrls.URL_EVENT_DETAIL + "1").toString());
-    MessageBoxActivity box = (MessageBoxActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MessageBoxActivity.class));
-    assertTrue(Screens.texts(box), Screens.texts(box).contains("Weekend sale|") && Screens.texts(box).contains("50% off|"));
-    Screens.tap(box, "Weekend sale");
-    assertEquals(AppUrls.URL_EVENT_DETAIL + "1", Screens.started().getStringExtra("url"));
+    qg.handleRemoteMessagePayload(new JSONObject().put("source", "QG").put("notificationId", 31).put("title", "Lip week")
+        .put("message", "Tints 30% off").put("deepLink", AppUrls.URL_EVENT_DETAIL + "2").toString());
+    qg.handleRemoteMessagePayload(new JSONObject().put("source", "QG").put("notificationId", 32).put("title", "Cushion restock")
+        .put("message", "Back in stock").put("deepLink", AppUrls.URL_EVENT_DETAIL + "1").toString());
+    Activity main = driver.follow(driver.launcher(), "MainActivity");
+    AppDriver.click(main.getWindow().getDecorView(), "ib_bottom_my");
+    Activity myPage = driver.follow(Screens.started(), "TelviRixActivity");
+    AppDriver.click(myPage.getWindow().getDecorView(), "ly_msg_box");
+    MessageBoxActivity box = (MessageBoxActivity) driver.follow(Screens.started(), "MessageBoxActivity");
+
+    String shown = Screens.texts(box);
+    assertTrue(shown, shown.matches(".*\\|Cushion restock\\|.*\\|Lip week\\|.*"));
+    int[] header = new int[2];
+    box.binding.mainHeaderView.getLocationInWindow(header);
+    for (String title : new String[] {"Cushion restock", "Lip week"}) {
+      View row = (View) Screens.find(box.getWindow().getDecorView(), title).getParent();
+      int[] at = new int[2];
+      row.getLocationInWindow(at);
+      assertTrue(title + " lies under the header", at[1] >= header[1] + box.binding.mainHeaderView.getHeight());
+      String time = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+      assertTrue(title + ": " + time, time.matches("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}"));
+    }
+    Screens.tap(box, "Lip week");
+    assertEquals(AppUrls.URL_EVENT_DETAIL + "2", Screens.started().getStringExtra("url"));
   }
 }
