@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
 
 import io.ralvotro.mpm.collector.DumpFileManager;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.MallStubServer;
 
-/** The app's start starts the SDKs: a screen's page view then reaches the tagging server and its render the performance monitor's server. */
+/** The app's start starts the SDKs: a screen's page view then reaches the tagging server and its renders (the start's screens too) the performance monitor's server. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalApplicationTest {
   /** The tagging queue is one database for the whole run; a test starts with it empty. */
@@ -49,5 +50,18 @@ public class GlobalApplicationTest {
     for (int i = 0; i < 40 && !server.monitorRecords.toString().contains("SettingActivity"); i++) Thread.sleep(50);
     assertTrue(server.monitorRecords.toString(), server.monitorRecords.toString()
         .contains("\"type\":\"render\",\"activity_name\":\"com/alvobex/amorepacificmall/app/screen/activity/setting/SettingActivity\",\"lifecycle_name\":\"onCreate\""));
+  }
+
+  @Test
+  public void aStartFromTheLauncherRecordsTheIntroAndMainScreensRenders() throws Exception {
+    AppDriver driver = new AppDriver();
+    driver.follow(driver.launcher(), "MainActivity");
+
+    DumpFileManager.getInstance().initDumpFile();
+    DumpFileManager.sendFile();
+    String screens = "\"activity_name\":\"com/alvobex/amorepacificmall/app/screen/activity/";
+    assertTrue(server.monitorRecords.toString(), driver.idleUntil(() -> server.monitorRecords.toString()
+        .contains("\"type\":\"render\"," + screens + "main/component/MainActivity\",\"lifecycle_name\":\"onCreate\"")
+        && server.monitorRecords.toString().contains(screens + "intro/component/IntroActivity\",\"lifecycle_name\":\"onResume\"")));
   }
 }

@@ -26,6 +26,8 @@ import app.util2.UserSessionHelper
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity
 import com.alvobex.amorepacificmall.app.screen.view.dialog.NetworkErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
+import io.ralvotro.core.dump.ActivityRenderData
+import io.ralvotro.mpm.IMQAMpmAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.Timer
@@ -95,9 +97,23 @@ class IntroActivity : Hilt_IntroActivity(), DialogInterface.OnDismissListener {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED)
+        super.onCreate(savedInstanceState)
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
+    }
+
     override fun onStart() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED)
         super.onStart()
         stopped = false
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED)
+    }
+
+    override fun onResume() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED)
+        super.onResume()
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
 
     override fun onStop() {

@@ -2,6 +2,7 @@ package com.alvobex.amorepacificmall.app.screen.activity.main.component
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.api.Resource2
@@ -31,6 +32,8 @@ import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroAct
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import dagger.hilt.android.AndroidEntryPoint
+import io.ralvotro.core.dump.ActivityRenderData
+import io.ralvotro.mpm.IMQAMpmAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -148,13 +151,27 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         handleDeepLink(intent)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED)
+        super.onCreate(savedInstanceState)
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
+    }
+
+    override fun onStart() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED)
+        super.onStart()
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED)
+    }
+
     override fun onResume() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED)
         super.onResume()
         MainMenuBuilder.makeFloatingPipWindow(this, true)
         if (viewModel.isLoginChangeStatus()) {
             viewModel.setLoginChangeStatus(false)
             viewModel.remoteMemberInfo(mContext)
         }
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
 
     override fun onBackPressed() {
