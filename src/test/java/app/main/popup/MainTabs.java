@@ -32,8 +32,6 @@ public final class MainTabs implements AutoCloseable {
   public final MallStubServer server = MallStubServer.start();
   public final Application app = RuntimeEnvironment.getApplication();
   public MainActivity activity;
-  /** Menus the intro's list gets besides the server's, as a server's menu entries would come. */
-  public final List<app.home3.MenuItem2> extraMenus = new ArrayList<>();
 
   public MainTabs() {
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
@@ -55,7 +53,6 @@ public final class MainTabs implements AutoCloseable {
       intro.remoteIntroMashUp(app);
       LiveData<?> data = intro.getIntroMashUpData();
       for (int i = 0; i < 100 && !(data.getValue() instanceof Resource2.Success); i++) idle(50);
-      MainMenuBuilder.gMainList.addAll(extraMenus);
       activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
     activity.binding.mainViewpager.setCurrentItem(MainMenuBuilder.getTabPosition(menuId));

@@ -30,8 +30,8 @@ public class IntroActivityTest {
   public void launcherReachesTheMainScreenWithTheServersTabs() throws Exception {
     Activity main = driver.follow(driver.launcher(), "MainActivity");
 
-    // the intro's menu list, in the app's tab order, and the shop tab the app always adds
-    assertEquals(Arrays.asList("Home", "Ranking", "Gifts", "Brands", "Sale", "New", "Events", "퍼시픽샵"),
+    // the intro's menu list (its link menu a web tab), in the app's tab order, and the shop tab the app always adds
+    assertEquals(Arrays.asList("Home", "Ranking", "Serum week", "Gifts", "Brands", "Sale", "New", "Events", "퍼시픽샵"),
         AppDriver.texts(main.findViewById(R.id.main_tabs), new ArrayList<>()));
     assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/display/mashup/intro/Android")));
   }
