@@ -1,7 +1,8 @@
 /*
  * Stand-in for the mall's servers, which can't be had here: the mall API (display, member, order,
  * store, like and search paths), the config host (maintenance/layout.json), the curation log host,
- * the beauty-feed host and a plain token/sign-in stand-in. One JDK HttpServer on 127.0.0.1 at a
+ * the beauty-feed host, a plain token/sign-in stand-in and the SDKs' hosts (tracker, IMQA, AIQUA,
+ * AiDeal, Airbridge). One JDK HttpServer on 127.0.0.1 at a
  * free port answers them all from the data set in mall-data.json and the state its calls build up
  * (likes, scraps, carts, store visits, used coupons, searches, devices).
  * Tests hold it as a rule (MallStubServer.rule()), which starts it and points the app at it with
@@ -85,6 +86,7 @@ public final class MallStubServer extends ExternalResource {
         addMoreRoutes();
         addSdkRoutes();
         addAirbridgeRoutes();
+        addAiquaAndAiDealRoutes();
     }
 
     public static MallStubServer start() {
@@ -598,6 +600,91 @@ public final class MallStubServer extends ExternalResource {
             event.addProperty("categoryCode", Integer.parseInt(r.group(1)));
             airbridgeEvents.add(event);
             return ok(new JsonObject());
+        });
+    }
+
+    // AIQUA (the QG SDK): the config host names this server's /aiqua endpoints for the app id asked;
+    // the data endpoint keeps each upload (events, profiles, user details) with its app id; the user
+    // endpoint answers the campaigns running now (in-app ones and inbox messages); the
+    // recommendation endpoint pages the products whose category id or brand is one of the tags.
+    // AiDeal: the config and campaign files of the api key asked, from the data set's campaigns.
+    /** The AIQUA data uploads the app sent, in order, each with its "appId". */
+    public final List<JsonObject> aiquaUploads = new CopyOnWriteArrayList<>();
+    /** The AIQUA campaigns set up on the server: {"notificationId", "inApp": {..., "startTime", "endTime" in seconds}}. */
+    public final List<JsonObject> aiquaCampaigns = new CopyOnWriteArrayList<>();
+    /** A campaign icon, one pixel. */
+    private static final byte[] ICON = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    private void addAiquaAndAiDealRoutes() {
+        get("/([^/]+)\\.json", r -> {
+            JsonObject endpoints = new JsonObject(), o = new JsonObject();
+            endpoints.addProperty("dback", url() + "aiqua");
+            endpoints.addProperty("user", url() + "aiqua/user");
+            endpoints.addProperty("recommendation", url() + "aiqua/rec");
+            o.add("endpoints", endpoints);
+            return ok(o);
+        });
+        post("/aiqua/([^/]+)/data/", r -> {
+            r.body.addProperty("appId", r.group(1));
+            aiquaUploads.add(r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("success", true);
+            return ok(o);
+        });
+        get("/aiqua/user", r -> {
+            long now = System.currentTimeMillis() / 1000;
+            JsonArray running = new JsonArray();
+            for (JsonObject c : aiquaCampaigns) {
+                JsonObject in = c.getAsJsonObject("inApp");
+                if (in.get("startTime").getAsLong() <= now && now < in.get("endTime").getAsLong()) running.add(c);
+            }
+            JsonObject inApp = new JsonObject(), o = new JsonObject();
+            inApp.add("campaigns", running);
+            o.add("inapp", inApp);
+            return ok(o);
+        });
+        get("/aiqua/rec/api/v1\\.0/[^/]+/scenarios/([^/]+)/products", r -> {
+            Set<String> tags = new LinkedHashSet<>(java.util.Arrays.asList(r.q("tags").toLowerCase().split(",")));
+            List<JsonObject> hits = filter(all("products"), p -> {
+                JsonObject c = find("categories", "displayCategorySn", p.get("categorySn").getAsString());
+                JsonObject b = find("brands", "brandSn", p.get("brandSn").getAsString());
+                return c != null && tags.contains(c.get("displayCategoryId").getAsString())
+                        || b != null && tags.contains(b.get("brandName").getAsString().toLowerCase());
+            });
+            int perPage = r.qi("num_items", 10), pageNum = r.qi("page_num", 0);
+            JsonArray items = new JsonArray();
+            for (int i = pageNum * perPage; i < Math.min(hits.size(), (pageNum + 1) * perPage); i++) {
+                JsonObject p = hits.get(i), item = new JsonObject();
+                item.addProperty("id", p.get("onlineProdSn").getAsString());
+                item.addProperty("title", p.get("onlineProdName").getAsString());
+                item.addProperty("price", p.get("discountedPrice").getAsString());
+                item.addProperty("originalPrice", p.get("standardPrice").getAsString());
+                items.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
+            o.addProperty("scenarioId", r.group(1));
+            o.addProperty("totalItem", hits.size());
+            o.addProperty("perPage", perPage);
+            o.addProperty("pageNum", pageNum);
+            return ok(o);
+        });
+        get("/aiqua/icon\\.png", r -> new Reply(200, ICON));
+        get("/api/v1/([^/]+)/(config|campaign)\\.json", r -> {
+            JsonObject byElement = new JsonObject();
+            for (JsonObject c : all("aiDealCampaigns")) {
+                JsonObject part = new JsonObject();
+                for (String k : r.group(2).equals("config") ? new String[] {"campaignId", "elementId", "templateType", "variables"} : new String[] {"css", "views"}) {
+                    if (c.has(k)) part.add(k, c.get(k));
+                }
+                byElement.add(c.get("elementId").getAsString(), part);
+            }
+            if (r.group(2).equals("campaign")) return ok(byElement);
+            JsonObject o = new JsonObject();
+            o.addProperty("apikey", r.group(1));
+            o.add("campaignObjectsByElementId", byElement);
+            return ok(o);
         });
     }
 
@@ -1312,11 +1399,19 @@ public final class MallStubServer extends ExternalResource {
     private static final class Reply {
         final int code;
         final String body;
+        final byte[] image;
         final List<String> cookies = new ArrayList<>();
 
         Reply(int code, String body) {
             this.code = code;
             this.body = body;
+            this.image = null;
+        }
+
+        Reply(int code, byte[] png) {
+            this.code = code;
+            this.body = "";
+            this.image = png;
         }
     }
 
@@ -1378,8 +1473,8 @@ public final class MallStubServer extends ExternalResource {
         } catch (RuntimeException e) {
             reply = err(400, String.valueOf(e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.image != null ? reply.image : reply.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.image != null ? "image/png" : "application/json; charset=utf-8");
         for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
         ex.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -10,21 +10,26 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-
-import java.util.concurrent.TimeUnit;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubs.server.MallStubServer;
+
 /** The AIQUA SDK through its QG entry: pushes shown and kept for the message box, events and the user id uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QGTest {
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
+
   @Test
   public void qgPushIsShownAndStoredForTheMessageBox() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -50,32 +55,28 @@ public class QGTest {
   @Test
   public void loggedEventAndUserIdAreUploaded() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    AiquaTestServer server = AiquaTestServer.start(app);
-    try {
-      QG qg = QG.getInstance(app);
-      // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go;
-      // the SDK's own timed flush may send the user id and the event in separate uploads, and the app's
-      // tracker may have logged events of its own into them.
-      JSONObject event = null;
-      String userId = null;
-      for (int i = 0; i < 30 && (event == null || userId == null); i++) {
-        qg.setUserId("member-7");
-        qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
-        qg.flush();
-        for (String upload; (upload = server.uploads.poll(300, TimeUnit.MILLISECONDS)) != null; ) {
-          if (!upload.startsWith("/app-1/data/ ")) continue;
-          JSONObject data = new JSONObject(upload.substring(upload.indexOf(' ') + 1));
-          JSONArray events = data.getJSONArray("events");
-          for (int e = 0; e < events.length(); e++) {
-            if ("product_viewed".equals(events.getJSONObject(e).getString("eventName"))) event = events.getJSONObject(e);
-          }
-          if ("member-7".equals(data.getJSONObject("profiles").optString("user_id"))) userId = "member-7";
+    QG.initializeSdk(app, "app-1");
+    QG qg = QG.getInstance(app);
+    // Until the config's endpoints are stored (on the SDK's request thread) a flush has nowhere to go;
+    // the SDK's own timed flush may send the user id and the event in separate uploads, and the app's
+    // tracker may have logged events of its own into them.
+    JsonObject event = null;
+    boolean userId = false;
+    for (int i = 0; i < 30 && (event == null || !userId); i++) {
+      qg.setUserId("member-7");
+      qg.logEvent("product_viewed", new JSONObject().put("productId", "P100"));
+      qg.flush();
+      Thread.sleep(300);
+      for (JsonObject data : server.aiquaUploads) {
+        if (!"app-1".equals(data.get("appId").getAsString())) continue;
+        for (JsonElement e : data.getAsJsonArray("events")) {
+          if ("product_viewed".equals(e.getAsJsonObject().get("eventName").getAsString())) event = e.getAsJsonObject();
         }
+        JsonElement user = data.getAsJsonObject("profiles").get("user_id");
+        if (user != null && "member-7".equals(user.getAsString())) userId = true;
       }
-      assertTrue(event != null && userId != null);
-      assertEquals("P100", event.getJSONObject("parameters").getString("productId"));
-    } finally {
-      AiquaTestServer.stop();
     }
+    assertTrue(event != null && userId);
+    assertEquals("P100", event.getAsJsonObject("parameters").get("productId").getAsString());
   }
 }

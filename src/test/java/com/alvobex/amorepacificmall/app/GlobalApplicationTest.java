@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alvobex.amorepacificmall.AppDriver;
+import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
 
+import com.syleza.sdk.QG;
 import io.ralvotro.mpm.collector.DumpFileManager;
 
 import java.time.Duration;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.MallStubServer;
 
-/** The app's start starts the SDKs: a screen's page view then reaches the tagging server and its renders (the start's screens too) the performance monitor's server. */
+/** The app's start starts the SDKs: a screen's page view then reaches the tagging and AIQUA servers and its renders (the start's screens too) the performance monitor's server. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalApplicationTest {
   /** The tagging queue is one database for the whole run; a test starts with it empty. */
@@ -63,5 +65,19 @@ public class GlobalApplicationTest {
     assertTrue(server.monitorRecords.toString(), driver.idleUntil(() -> server.monitorRecords.toString()
         .contains("\"type\":\"render\"," + screens + "main/component/MainActivity\",\"lifecycle_name\":\"onCreate\"")
         && server.monitorRecords.toString().contains(screens + "intro/component/IntroActivity\",\"lifecycle_name\":\"onResume\"")));
+  }
+
+  @Test
+  public void theEventsTrackedInAStartReachTheAiquaServer() throws Exception {
+    AppDriver driver = new AppDriver();
+    driver.follow(driver.launcher(), "MainActivity");
+
+    // the SDK uploads what it queued when the app goes to the background (and on its 30 s timer): that upload
+    QG qg = QG.getInstance(driver.app);
+    assertTrue(server.aiquaUploads.toString(), driver.idleUntil(() -> {
+      qg.flush();
+      return server.aiquaUploads.stream().anyMatch(u -> u.get("appId").getAsString().equals(driver.app.getString(R.string.aiqua_app_id))
+          && u.toString().contains("{\"eventName\":\"pageview\",\"parameters\":{\"title\":\"MAIN\""));
+    }));
   }
 }
