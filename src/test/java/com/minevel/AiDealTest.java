@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.minevel.aideal.Attributes;
 import com.minevel.aideal.PageType;
@@ -17,7 +20,10 @@ import com.minevel.common.json.deserialization.DeserializerKt;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** AiDeal on a cart page: a campaign the socket delivers is kept for the next page; with collection off, nothing is. */
+import stubs.server.MallStubServer;
+
+/** AiDeal on a cart page: a campaign the socket delivers is kept, and offered on the next page with the fetched creative; with collection off, nothing is kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AiDealTest {
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
+
   private static String stored(Application app, String key) throws Exception {
     String entry = app.getSharedPreferences("minevel_cache_storage", Context.MODE_PRIVATE).getString(key, null);
     return entry == null ? null : new JSONObject(entry).getString("value");
@@ -41,7 +51,7 @@ public class AiDealTest {
   }
 
   @Test
-  public void campaignReceivedOnCartPageIsStored() throws Exception {
+  public void campaignReceivedOnCartPageIsStoredAndOffersOnTheNextPage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     AiDeal aiDeal = AiDeal.getInstance();
     aiDeal.configure(app, "test-key");
@@ -56,7 +66,29 @@ public class AiDealTest {
     assertEquals(9, attributes.getInt("campaignId"));
     assertEquals("WELCOME", attributes.getString("couponCode"));
     assertEquals("ready", stored(app, "aiDealCampaignState"));
+    // the page fetched the key's config and creatives
+    for (int i = 0; i < 200 && (stored(app, "aiDealConfig") == null || stored(app, "aiDealCampaign") == null); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertEquals("test-key", new JSONObject(stored(app, "aiDealConfig")).getString("apikey"));
     aiDeal.stopLogging(cart);
+
+    Activity item = Robolectric.buildActivity(Activity.class).setup().get();
+    aiDeal.startLogging(item, new Attributes.Builder().pageType(PageType.ITEM.INSTANCE).build());
+    shadowOf(Looper.getMainLooper()).idle();
+    WebView offer = find(item.findViewById(android.R.id.content), WebView.class);
+    assertTrue(shadowOf(offer).getLastLoadDataWithBaseURL().data.contains("WELCOME: 10% off your cart"));
+    aiDeal.stopLogging(item);
+  }
+
+  private static <T extends View> T find(View v, Class<T> type) {
+    if (type.isInstance(v)) return type.cast(v);
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      T found = find(((ViewGroup) v).getChildAt(i), type);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   @Test

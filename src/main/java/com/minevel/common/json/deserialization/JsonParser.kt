@@ -26,9 +26,10 @@ internal class JsonParser(private val reader: CharReader) {
             '{' -> parseObject()
             '[' -> parseArray()
             '"' -> parseString()
-            't' -> { reader.expectText("true", delimiters); true }
-            'f' -> { reader.expectText("false", delimiters); false }
-            'n' -> { reader.expectText("null", delimiters); null }
+            // expectText reads past the peeked first letter, so that letter is taken first
+            't' -> { reader.readNext(); reader.expectText("rue", delimiters); true }
+            'f' -> { reader.readNext(); reader.expectText("alse", delimiters); false }
+            'n' -> { reader.readNext(); reader.expectText("ull", delimiters); null }
             null -> throw MalformedJSONException("Premature end of data")
             else -> if (c == '-' || c.isDigit()) parseNumber() else throw MalformedJSONException("Unexpected character $c")
         }
