@@ -44,11 +44,6 @@ public class QGInAppTest {
   @Test
   public void campaignShowsWhenEventMeetsItsCondition() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    // The SDK makes its in-app manager once a process, with the user endpoint of that time: one an
-    // earlier test's start made would still ask that test's stopped server.
-    Field manager = Class.forName("com.minevel.aiqua.sdk.InAppManager").getDeclaredField("inAppManager");
-    manager.setAccessible(true);
-    manager.set(null, null);
     QG.initializeSdk(app, "app-1");
     long now = System.currentTimeMillis() / 1000;
     JSONObject inApp = new JSONObject().put("notificationId", 11).put("type", 1).put("startTime", now - 60)
@@ -57,14 +52,19 @@ public class QGInAppTest {
             new JSONArray().put(new JSONObject().put("op", ">=").put("param", "amount").put("value", 30000))));
     server.aiquaCampaigns.add(JsonParser.parseString(new JSONObject().put("notificationId", 11).put("inApp", inApp).toString()).getAsJsonObject());
     Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-    // the session's in-app request goes out once the config has given the user endpoint
+    // The session's in-app request goes out once the config has given the user endpoint. The SDK
+    // makes its in-app manager once a process, with the user endpoint of that time (an earlier
+    // test's start may have made one for its own, stopped server), so each try starts a new one.
+    Field manager = Class.forName("com.minevel.aiqua.sdk.InAppManager").getDeclaredField("inAppManager");
+    manager.setAccessible(true);
     boolean asked = false;
     for (int i = 0; i < 30 && !asked; i++) {
+      manager.set(null, null);
       QG.initializeInApp(app);
       Thread.sleep(300);
       asked = server.requests.stream().anyMatch(r -> r.startsWith("GET /aiqua/user?"));
     }
-    assertTrue(asked);
+    assertTrue(server.requests.toString(), asked);
     Thread.sleep(300);
     QG qg = QG.getInstance(app);
 
