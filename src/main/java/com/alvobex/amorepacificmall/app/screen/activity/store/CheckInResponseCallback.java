@@ -42,6 +42,7 @@ public final class CheckInResponseCallback implements ApiCallback<StoreCheckInRe
                         // Codes 0006 and 0007 show the transient not-found message. Failure codes
                         // not listed here show nothing.
                         activity.showNotFoundMessage();
+                        activity.checkingIn = false;
                     } else if (statusCode.equalsIgnoreCase("OOP0008") || statusCode.equalsIgnoreCase("OOP0009")) {
                         String validationMsg;
                         if (statusCode.equalsIgnoreCase("OOP0008")) {

@@ -127,4 +127,15 @@ public class StoreCheckInActivityTest {
     url = Screens.started().getStringExtra("url");
     assertTrue(url, url.endsWith("/store/service/reservation?serviceNo=0&storeCode=S001"));
   }
+
+  @Test
+  public void aLaterScanOfTheRightStoreChecksInAfterAnUnknownStoresQr() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
+    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S999\"}"));
+    for (int i = 0; i < 100 && !server.requests.contains("POST /oop/v1/check-in/doCheckIn"); i++) Screens.settle();
+    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S001\"}"));
+    for (int i = 0; i < 40 && !scanner.isFinishing(); i++) Screens.settle();
+    assertTrue(Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class))).contains("1번째 방문"));
+  }
 }
