@@ -99,6 +99,7 @@ public class NavigationUtils implements Serializable
 				if(response != null){
 					try {
 						if(response.isSuccess){
+							StoreMainActivity.setStoreCode(storeCode);
 							moveToCheckIn(context, true , storeCode);
 						}else{
 							String msg ="";

@@ -138,4 +138,13 @@ public class StoreCheckInActivityTest {
     for (int i = 0; i < 40 && !scanner.isFinishing(); i++) Screens.settle();
     assertTrue(Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class))).contains("1번째 방문"));
   }
+
+  @Test
+  public void aCheckInLinkAfterViewingAnotherStoreShowsTheLinksStoreAndCoupons() {
+    Screens.open(new android.content.Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class).putExtra("STORE_CODE", "S002"));
+    NavigationUtils.moveToPage(Robolectric.buildActivity(Activity.class).setup().get(), AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
+    Screens.settle();
+    String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
+    assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && !shown.contains("C003|"));
+  }
 }
