@@ -58,7 +58,7 @@ object UserInfoPrefs {
     ): String? {
         try {
             // 기존 값이 있으면 이관 처리
-            val str = PrefHelper.getStringPref(prefName, defaultValue)
+            val str = PrefHelper.getStringPref(prefName, "")
             // Once the plain entry has been blanked, later calls find it empty and skip migration.
             if (!TextUtils.isEmpty(str)) {
                 // 일반 pref -> 빈 값, 쓰기

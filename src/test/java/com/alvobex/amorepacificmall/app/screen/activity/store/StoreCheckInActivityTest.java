@@ -147,4 +147,10 @@ public class StoreCheckInActivityTest {
     String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
     assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && !shown.contains("C003|"));
   }
+
+  @Test
+  public void theCompleteScreenGreetsTheMemberByName() {
+    String shown = Screens.texts(Screens.open(a -> NavigationUtils.moveToCheckIn(a, true, "S001")));
+    assertTrue(shown, shown.contains("Hana Kim님"));
+  }
 }
