@@ -32,9 +32,10 @@ class RenbeMexAlarmScheduler(val context: Context) {
             alarmIntent.putExtra("hour", h)
             alarmIntent.putExtra("min", m)
             // The request code is the alarm id. Extras do not count when matching intents, so
-            // cancelAlarm(id) finds this one without them.
+            // cancelAlarm(id) finds this one without them, and FLAG_UPDATE_CURRENT puts these
+            // extras into one that cancelAlarm made.
             pendingIntent = PendingIntent.getBroadcast(context, id, alarmIntent,
-                    AppUiUtils.getImmutablePendingIntentFlag(0))
+                    AppUiUtils.getImmutablePendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT))
 
             // 기존 알람 제거
             try {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubs.server.MallStubServer;
 
-/** Skin-note settings: the record row shows the member's score and its switch reaches the server; turning the water reminder on sets an alarm, whose firing posts a notification that opens the skin note. */
+/** Skin-note settings: the record row shows the member's score and its switch reaches the server; turning the water reminder on (also after a logout) sets an alarm, whose firing posts a notification that opens the skin note. */
 @RunWith(RobolectricTestRunner.class)
 public class RenbeMexNotiActivityTest {
   @ClassRule public static final MallStubServer server = MallStubServer.rule();
@@ -66,6 +66,7 @@ public class RenbeMexNotiActivityTest {
   @Test
   public void waterReminderPostsItsNotification() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    UserSessionHelper.setLogout(app);  // an earlier logout cancelled the skin-note alarms
     PrefHelper.setBooleanPref(app, "is_login", true);
     NavigationUtils.moveToRenbeMexSetting(Robolectric.buildActivity(SettingActivity.class).setup().get());
     Intent opened = shadowOf(app).getNextStartedActivity();
