@@ -41,11 +41,13 @@ public class CartManagerTest {
   }
 
   @Test
-  public void theGuestCartMergesOnLogin() throws Exception {
+  public void theGuestCartMergesOnLoginAndTheHeaderShowsTheMergedCount() throws Exception {
+    main.request("POST", "order/v1/carts", "{\"onlineProdSn\":101}", "Authorization", "Bearer " + main.server.signIn("1001"));
     main.request("POST", "order/v1/carts", "{\"onlineProdSn\":103}", "X-G1ECP-CartNonmemberKey", GlobalVariable.getNonmemberCartId());
     main.open("giftRecommend").tap("Footer login");
     Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(MainWebActivity.class.getName(), login.getComponent().getClassName());
+    main.controller.pause().stop(); // under the login page
     MainWebActivity web = Robolectric.buildActivity(MainWebActivity.class, login).setup().get();
     main.idle(1000);
     WebView page = web.binding.webMainWebView;
@@ -55,7 +57,10 @@ public class CartManagerTest {
         + main.token + "&is_auto_login=N&is_employee=N");
     main.idle(2000);
     assertTrue(main.server.requests.contains("POST /order/v1/carts/merge"));
-    assertTrue(main.get("order/v1/carts/count").contains("\"cartQty\":1"));
+    assertTrue(main.get("order/v1/carts/count").contains("\"cartQty\":2"));
     assertTrue(web.isFinishing()); // back to where the login started
+    main.controller.restart().resume();
+    main.idle(1000);
+    assertEquals("2", main.activity.binding.mainHeaderView.mCartBadgeView.getText().toString());
   }
 }

@@ -22,7 +22,7 @@ import stubs.server.MallStubServer;
 public final class MainScreen {
   public final MallStubServer server = MallStubServer.start();
   public MainActivity activity;
-  private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+  public org.robolectric.android.controller.ActivityController<MainActivity> controller;
   public String token;
 
   public MainScreen() {

@@ -154,6 +154,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         if (viewModel.isLoginChangeStatus()) {
             viewModel.setLoginChangeStatus(false)
             viewModel.remoteMemberInfo(mContext)
+            viewModel.remoteCartData(mContext)
         }
     }
 
