@@ -1,8 +1,11 @@
 package app.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import app.main.popup.MainTabs;
 import java.util.List;
 import org.junit.Test;
@@ -22,6 +25,25 @@ public class NewProductFragmentTest {
       assertTrue(shown.contains("Daybreak Serum"));
       assertTrue(shown.contains("Skin care"));  // new products by category
     }
+  }
+
+  @Test
+  public void tappingANewProductInTheGridOrTheSectionsOpensItsPage() {
+    try (MainTabs tabs = new MainTabs()) {
+      NewProductFragment tab = (NewProductFragment) tabs.open("new");
+      assertTrue(opened(tabs, tab.getBinding().productRecyclerview, "Daybreak Serum").getStringExtra("url").endsWith("/product/detail?onlineProdSn=101"));
+      assertEquals(10L, opened(tabs, tab.getBinding().productRecyclerview, "Skin care").getLongExtra("categorySn", 0)); // the category's "more" row
+      assertTrue(opened(tabs, tab.getBinding().listView, "Water Night Mask").getStringExtra("url").endsWith("?onlineProdSn=103")); // the month's banner
+      assertTrue(opened(tabs, tab.getBinding().listView, "Matte Finish Powder").getStringExtra("url").endsWith("?onlineProdSn=107")); // low prices
+    }
+  }
+
+  /** Taps the row under list that shows this text, as a person would, and gives the screen it started. */
+  private static android.content.Intent opened(MainTabs tabs, View list, String text) {
+    View v = MainTabs.find(list, text);
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+    return shadowOf(tabs.app).getNextStartedActivity();
   }
 
   @Test
