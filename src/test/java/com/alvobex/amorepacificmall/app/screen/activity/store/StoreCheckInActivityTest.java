@@ -140,9 +140,13 @@ public class StoreCheckInActivityTest {
   }
 
   @Test
-  public void aCheckInLinkAfterViewingAnotherStoreShowsTheLinksStoreAndCoupons() {
-    Screens.open(new android.content.Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class).putExtra("STORE_CODE", "S002"));
-    NavigationUtils.moveToPage(Robolectric.buildActivity(Activity.class).setup().get(), AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
+  public void aCheckInLinkAfterAVisitElsewhereShowsTheLinksStoreAndCoupons() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
+    CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S002\"}"));
+    Screens.settle();
+    Screens.started(StoreCheckInCompleteActivity.class);  // the visit at S002
+    NavigationUtils.moveToPage(scanner, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
     Screens.settle();
     String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
     assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && !shown.contains("C003|"));
