@@ -49,18 +49,19 @@ public class CartManagerTest {
     assertEquals(MainWebActivity.class.getName(), login.getComponent().getClassName());
     main.controller.pause().stop(); // under the login page
     MainWebActivity web = Robolectric.buildActivity(MainWebActivity.class, login).setup().get();
-    main.idle(1000);
+    main.idle(3000); // the member signs in on the page (the page's own cart count is over a second old)
     WebView page = web.binding.webMainWebView;
     // the login page hands the signed-in member to the app
     main.token = main.server.signIn("1001");
     shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "shopapp://setlogin?member_sn=1001&access_token="
         + main.token + "&is_auto_login=N&is_employee=N");
-    main.idle(2000);
+    for (int i = 0; i < 40 && !web.isFinishing(); i++) main.idle(500); // member info, then the merge
     assertTrue(main.server.requests.contains("POST /order/v1/carts/merge"));
     assertTrue(main.get("order/v1/carts/count").contains("\"cartQty\":2"));
     assertTrue(web.isFinishing()); // back to where the login started
     main.controller.restart().resume();
-    main.idle(1000);
-    assertEquals("2", main.activity.binding.mainHeaderView.mCartBadgeView.getText().toString());
+    android.widget.TextView badge = main.activity.binding.mainHeaderView.mCartBadgeView;
+    for (int i = 0; i < 40 && !"2".contentEquals(badge.getText()); i++) main.idle(500);
+    assertEquals("2", badge.getText().toString());
   }
 }

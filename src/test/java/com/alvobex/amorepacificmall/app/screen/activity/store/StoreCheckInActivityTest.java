@@ -133,10 +133,10 @@ public class StoreCheckInActivityTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S999\"}"));
-    for (int i = 0; i < 100 && !server.requests.contains("POST /oop/v1/check-in/doCheckIn"); i++) Screens.settle();
+    until(() -> server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S001\"}"));
-    for (int i = 0; i < 40 && !scanner.isFinishing(); i++) Screens.settle();
-    assertTrue(Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class))).contains("1번째 방문"));
+    until(scanner::isFinishing);
+    assertTrue(completeScreen(Screens.started(StoreCheckInCompleteActivity.class)).contains("1번째 방문"));
   }
 
   @Test
@@ -144,17 +144,30 @@ public class StoreCheckInActivityTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S002\"}"));
-    Screens.settle();
+    until(scanner::isFinishing);
     Screens.started(StoreCheckInCompleteActivity.class);  // the visit at S002
     NavigationUtils.moveToPage(scanner, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
-    Screens.settle();
-    String shown = Screens.texts(Screens.open(Screens.started(StoreCheckInCompleteActivity.class)));
+    until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    String shown = completeScreen(Screens.started(StoreCheckInCompleteActivity.class));
     assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && !shown.contains("C003|"));
   }
 
   @Test
   public void theCompleteScreenGreetsTheMemberByName() {
-    String shown = Screens.texts(Screens.open(a -> NavigationUtils.moveToCheckIn(a, true, "S001")));
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    NavigationUtils.moveToCheckIn(host, true, "S001");
+    String shown = completeScreen(Screens.started(StoreCheckInCompleteActivity.class));
     assertTrue(shown, shown.contains("Hana Kim님"));
+  }
+
+  private static void until(java.util.function.BooleanSupplier done) {
+    for (int i = 0; i < 80 && !done.getAsBoolean(); i++) Screens.settle();
+  }
+
+  /** Opens the check-in complete screen and gives its texts once the visit shows. */
+  private static String completeScreen(android.content.Intent started) {
+    Activity done = Screens.open(started);
+    until(() -> Screens.texts(done).contains("번째 방문"));
+    return Screens.texts(done);
   }
 }
