@@ -172,6 +172,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         if (viewModel.isLoginChangeStatus()) {
             viewModel.setLoginChangeStatus(false)
             viewModel.remoteMemberInfo(mContext)
+            viewModel.remoteCartData(mContext)
         }
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
