@@ -2,6 +2,7 @@ package com.alvobex.amorepacificmall.app.screen.activity.main.component
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.api.Resource2
@@ -31,6 +32,8 @@ import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroAct
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import dagger.hilt.android.AndroidEntryPoint
+import io.ralvotro.core.dump.ActivityRenderData
+import io.ralvotro.mpm.IMQAMpmAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -89,7 +92,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                     return@observe
                 }
             }
-            MainMenuBuilder.onFinishCheckMainPopup(true)
+            MainMenuBuilder.onFinishCheckMainPopup(false)
         }
         viewModel.closeBenefit.observe(this) {
             benefitInfo = (it as? Resource2.Success<BenefitInfo>)?.data
@@ -124,10 +127,12 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
                         "ShowProgress" -> if (it.isType) showProgressDialog() else dismissProgressDialog()
                         "bottom_sheet_home_dim_header" -> binding.mainFloatingBtns.setBottomVisible(!it.isType)
                         "EVENT_ID_REFRESH_TAB_STRIP" -> binding.mainHeaderView.refreshTab()
-                        "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(true)
+                        "main_popup_dismiss_dialog" -> MainMenuBuilder.onFinishCheckMainPopup(false)
                         "EVENT_ID_SHOW_LIKE_PRODUCT_TOAST" -> CommonUtil.showProductLikeToast(this)
                         "EVENT_ID_SHOW_LIKE_BRAND_TOAST" -> CommonUtil.showBrandLikeToast(this)
                         "EVENT_ID_CHANGE_CART_COUNT" -> binding.mainHeaderView.refreshHeaderCartBadgeCount()
+                        "EVENT_ID_FLOATING_BEAUTY_LIVE" -> MainMenuBuilder.makeFloatingPipWindow(this, it.isType)
+                        "EVENT_ID_MOVE_TO_PAGE", "process_app_link" -> NavigationUtils.moveToPage(this, it.data)
                         "EVENT_ID_FORCE_RESTART_APP" -> {
                             startActivity(
                                 Intent(mContext, IntroActivity::class.java)
@@ -148,13 +153,28 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
         handleDeepLink(intent)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED)
+        super.onCreate(savedInstanceState)
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
+    }
+
+    override fun onStart() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED)
+        super.onStart()
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED)
+    }
+
     override fun onResume() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED)
         super.onResume()
         MainMenuBuilder.makeFloatingPipWindow(this, true)
         if (viewModel.isLoginChangeStatus()) {
             viewModel.setLoginChangeStatus(false)
             viewModel.remoteMemberInfo(mContext)
+            viewModel.remoteCartData(mContext)
         }
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED)
     }
 
     override fun onBackPressed() {
