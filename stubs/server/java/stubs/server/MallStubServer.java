@@ -1446,12 +1446,13 @@ public final class MallStubServer extends ExternalResource {
 
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
+        String seen = null;
         try {
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getRawPath();
             String raw = ex.getRequestURI().getRawQuery();
-            requests.add(r.method + " " + r.path + (raw == null ? "" : "?" + raw));
+            seen = r.method + " " + r.path + (raw == null ? "" : "?" + raw);
             if (raw != null) {
                 for (String kv : raw.split("&")) {
                     int i = kv.indexOf('=');
@@ -1475,6 +1476,7 @@ public final class MallStubServer extends ExternalResource {
         } catch (RuntimeException e) {
             reply = err(400, String.valueOf(e));
         }
+        if (seen != null) requests.add(seen); // once handled, so what a request stored can be read when it is listed
         byte[] bytes = reply.image != null ? reply.image : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.image != null ? "image/png" : "application/json; charset=utf-8");
         for (String c : reply.cookies) ex.getResponseHeaders().add("Set-Cookie", c);

@@ -52,7 +52,7 @@ public final class MainTabs implements AutoCloseable {
       IntroVM intro = new IntroVM(new IntroDataRepository(new AppPreferences(app), Dispatchers.getIO()));
       intro.remoteIntroMashUp(app);
       LiveData<?> data = intro.getIntroMashUpData();
-      for (int i = 0; i < 100 && !(data.getValue() instanceof Resource2.Success); i++) idle(50);
+      com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> data.getValue() instanceof Resource2.Success);
       activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
     activity.binding.mainViewpager.setCurrentItem(MainMenuBuilder.getTabPosition(menuId));

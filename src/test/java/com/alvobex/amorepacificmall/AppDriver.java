@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.api.ApiCallQueue;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,6 +26,10 @@ public final class AppDriver {
   public final Application app = RuntimeEnvironment.getApplication();
   public Activity activity;
   private Dialog seen;
+
+  public AppDriver() {
+    ApiCallQueue.getInstance().finish(); // calls an earlier test queued and never ran stay behind, as MainScreen says
+  }
 
   /** The launcher's intent, as the home screen sends it. */
   public Intent launcher() {
@@ -55,7 +60,7 @@ public final class AppDriver {
   }
 
   /** Lets the main looper, the network threads and the timers run until done() or 20 s. */
-  public boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+  public static boolean idleUntil(BooleanSupplier done) {
     long deadline = System.currentTimeMillis() + 20_000;
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > deadline) return false;
@@ -64,10 +69,10 @@ public final class AppDriver {
     return true;
   }
 
-  public void idle(long millis) throws InterruptedException {
+  public static void idle(long millis) {
     for (long t = 0; t < millis; t += 200) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-      Thread.sleep(50);
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
     }
   }
 

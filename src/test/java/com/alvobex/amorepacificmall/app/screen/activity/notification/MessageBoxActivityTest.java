@@ -24,7 +24,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import com.alvobex.amorepacificmall.AppDriver;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -46,10 +46,7 @@ public class MessageBoxActivityTest {
     MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class).setup().get();
     box.findViewById(R.id.agree_btn).performClick();
     String sent = "PUT /ecp/v1/M01/sales/applications/application/tok-4/pushandmakting";
-    for (int i = 0; i < 40 && !server.requests.contains(sent); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(50);
-    }
+    AppDriver.idleUntil(() -> PrefHelper.isMarketingAgreed() && server.requests.contains(sent));
     assertTrue(PrefHelper.isMarketingAgreed());
     try (InputStream in = new URL(server.url() + "ecp/v1/M01/sales/applications/application/tok-4/getPushAndMarketingAgree").openStream()) {
       assertEquals("Y", JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("agreeYn").getAsString());

@@ -1,7 +1,6 @@
 package com.alvobex.amorepacificmall.app.screen.activity.main.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import analytics.tracking.AppsFlyerAttributionListener;
@@ -47,8 +46,7 @@ public class MainScreenEventsTest {
   @Test
   public void theBroadcastOnAirFloatsOverTheMainScreenUntilItsCloseMarkIsTapped() throws Exception {
     liveWindowClose().performClick();
-    driver.idle(400);
-    assertNull(Screens.find(main.getWindow().getDecorView(), "✕"));
+    assertTrue(driver.idleUntil(() -> Screens.find(main.getWindow().getDecorView(), "✕") == null));
   }
 
   @Test
@@ -60,9 +58,10 @@ public class MainScreenEventsTest {
 
     // the player page follows a link to a product, as its web view asks the screen before loading it
     assertTrue(pip.shouldHandleUrl(pip, AppUrls.BASE_WEB_URL + "/product/detail?onlineProdSn=101"));
-    driver.idle(600);
-    Intent page = Screens.started();
-    assertTrue(String.valueOf(page), page != null && page.getStringExtra("url").endsWith("/product/detail?onlineProdSn=101"));
+    assertTrue(driver.idleUntil(() -> {
+      Intent page = Screens.started();
+      return page != null && String.valueOf(page.getStringExtra("url")).endsWith("/product/detail?onlineProdSn=101");
+    }));
   }
 
   @Test
@@ -70,8 +69,8 @@ public class MainScreenEventsTest {
     // as the AppsFlyer SDK reports the install that came through a campaign link
     new AppsFlyerAttributionListener().onConversionDataSuccess(Map.of("af_status", "Non-organic", "is_first_launch", "true",
         "af_dp", "apmall://open?targetUrl=https://www.shop.example/display/rank"));
-    driver.idle(600);
 
+    driver.idleUntil(() -> "Ranking".equals(String.valueOf(main.getPagerAdapter().getPageTitle(main.binding.mainViewpager.getCurrentItem()))));
     assertEquals("Ranking", String.valueOf(main.getPagerAdapter().getPageTitle(main.binding.mainViewpager.getCurrentItem())));
   }
 }
