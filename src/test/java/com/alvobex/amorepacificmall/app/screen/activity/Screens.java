@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,14 @@ public final class Screens {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
       try { Thread.sleep(40); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
+  }
+
+  /** Drags a finger down the view from its top, as a person pulls a list to refresh it. */
+  public static void pullDown(View view) {
+    long t = SystemClock.uptimeMillis();
+    float[] ys = {10, 300, 600, 600};
+    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    for (int i = 0; i < 4; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
   }
 
   /** The next screen the app started, or null. */

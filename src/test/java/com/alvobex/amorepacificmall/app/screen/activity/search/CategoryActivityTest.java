@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import app.filechooser.LoginHandler;
@@ -129,10 +127,7 @@ public class CategoryActivityTest {
     like.setRequestProperty("Authorization", "Bearer " + server.signIn("1002"));
     assertEquals(200, like.getResponseCode());
 
-    long t = SystemClock.uptimeMillis();
-    float[] ys = {10, 300, 600, 600};
-    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-    for (int i = 0; i < 4; i++) category.binding.pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+    Screens.pullDown(category.binding.pullToRefresh);
     AppDriver.idleUntil(() -> Screens.texts(category).indexOf("Ginseng Cream") > -1 && Screens.texts(category).indexOf("Ginseng Cream") < Screens.texts(category).indexOf("Green Tea Serum"));
     shown = Screens.texts(category);
     assertTrue(shown, shown.indexOf("Ginseng Cream") < shown.indexOf("Green Tea Serum"));

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.AppDriver;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.filechooser.LoginHandler;
@@ -109,11 +107,7 @@ public class SearchDetailActivityTest {
     like.setRequestProperty("Authorization", "Bearer " + server.signIn("1002"));
     assertEquals(200, like.getResponseCode());
 
-    View pull = results.binding.pullToRefresh;
-    long t = SystemClock.uptimeMillis();
-    float[] ys = {10, 300, 600, 600};
-    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-    for (int i = 0; i < 4; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 50, ys[i], 0));
+    Screens.pullDown(results.binding.pullToRefresh);
     AppDriver.idleUntil(() -> Screens.texts(results).indexOf("Daybreak Serum") > -1 && Screens.texts(results).indexOf("Daybreak Serum") < Screens.texts(results).indexOf("Green Tea Serum")
         && !results.binding.pullToRefresh.isRefreshing());
     shown = Screens.texts(results);
