@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +45,11 @@ public class StartApp {
   // The main screen's first-start notice popup (a bottom sheet, not a dialog).
   private static final String[] SCREEN_BUTTONS = {"activity_notice_popup_close"};
 
+  // Started before the Application, so the hosts it reads at its start point at the server too.
+  @ClassRule public static final MallStubServer server = MallStubServer.rule();
+
   @Test
   public void start() throws Exception {
-    MallStubServer server = MallStubServer.start();
-    System.setProperty(MallStubServer.URL_PROPERTY, server.url());
-    try {
-      run();
-    } finally {
-      server.stop();
-    }
-  }
-
-  private void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");

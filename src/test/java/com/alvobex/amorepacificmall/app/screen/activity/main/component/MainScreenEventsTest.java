@@ -1,11 +1,14 @@
 package com.alvobex.amorepacificmall.app.screen.activity.main.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import analytics.tracking.AppsFlyerAttributionListener;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.config.AppUrls;
 import com.alvobex.amorepacificmall.AppDriver;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
@@ -47,6 +50,13 @@ public class MainScreenEventsTest {
   public void theBroadcastOnAirFloatsOverTheMainScreenUntilItsCloseMarkIsTapped() throws Exception {
     liveWindowClose().performClick();
     assertTrue(driver.idleUntil(() -> Screens.find(main.getWindow().getDecorView(), "✕") == null));
+
+    // the closed window stays closed when the main screen comes back
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    instrumentation.callActivityOnPause(main);
+    instrumentation.callActivityOnResume(main);
+    AppDriver.idle(1000);
+    assertNull(Screens.find(main.getWindow().getDecorView(), "✕"));
   }
 
   @Test
