@@ -43,8 +43,8 @@ public class NewProductFragmentTest {
 
   /** Taps the row under list that shows this text, as a person would, and gives the screen it started. */
   private static android.content.Intent opened(MainTabs tabs, View list, String text) {
+    AppDriver.idleUntil(() -> MainTabs.find(list, text) != null);
     View v = MainTabs.find(list, text);
-    for (int i = 0; i < 50 && v == null; i++, v = MainTabs.find(list, text)) MainTabs.idle(200);
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performClick();
     return shadowOf(tabs.app).getNextStartedActivity();

@@ -2,10 +2,8 @@ package com.alvobex.amorepacificmall.app.screen.activity.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import com.alvobex.amorepacificmall.AppDriver;
 
 import org.junit.ClassRule;
 import org.junit.Test;

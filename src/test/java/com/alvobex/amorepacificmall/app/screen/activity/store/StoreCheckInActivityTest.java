@@ -132,9 +132,9 @@ public class StoreCheckInActivityTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S999\"}"));
-    until(() -> server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
+    AppDriver.idleUntil(() -> server.requests.contains("POST /oop/v1/check-in/doCheckIn"));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S001\"}"));
-    until(scanner::isFinishing);
+    AppDriver.idleUntil(scanner::isFinishing);
     assertTrue(completeScreen(Screens.started(StoreCheckInCompleteActivity.class)).contains("1번째 방문"));
   }
 
@@ -143,10 +143,10 @@ public class StoreCheckInActivityTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
     CameraSource.hold(qr("{\"checkInSn\":1,\"storeCode\":\"S002\"}"));
-    until(scanner::isFinishing);
+    AppDriver.idleUntil(scanner::isFinishing);
     Screens.started(StoreCheckInCompleteActivity.class);  // the visit at S002
     NavigationUtils.moveToPage(scanner, AppUrls.BASE_WEB_URL + "/store/checkIn/completed?checkInSn=1&storeCode=S001");
-    until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    AppDriver.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     String shown = completeScreen(Screens.started(StoreCheckInCompleteActivity.class));
     assertTrue(shown, shown.contains("1번째 방문") && shown.contains("C001|") && !shown.contains("C003|"));
   }
@@ -159,14 +159,10 @@ public class StoreCheckInActivityTest {
     assertTrue(shown, shown.contains("Hana Kim님"));
   }
 
-  private static void until(java.util.function.BooleanSupplier done) {
-    for (int i = 0; i < 80 && !done.getAsBoolean(); i++) Screens.settle();
-  }
-
   /** Opens the check-in complete screen and gives its texts once the visit shows. */
   private static String completeScreen(android.content.Intent started) {
     Activity done = Screens.open(started);
-    until(() -> Screens.texts(done).contains("번째 방문"));
+    AppDriver.idleUntil(() -> Screens.texts(done).contains("번째 방문"));
     return Screens.texts(done);
   }
 }

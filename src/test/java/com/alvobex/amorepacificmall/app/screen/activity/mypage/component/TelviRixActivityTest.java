@@ -66,12 +66,11 @@ public class TelviRixActivityTest {
     Activity myPage = startNext(app);
     assertEquals(TelviRixActivity.class, myPage.getClass());
     AppDriver.idleUntil(() -> shown(myPage).contains("|Mall상품 2건|배송완료|리뷰작성하기|") && shown(myPage).contains("|1,200P|"));
-    StringBuilder shown = new StringBuilder();
-    texts(myPage.getWindow().getDecorView(), shown);
-    assertTrue(shown.toString(), shown.toString().contains("|Hana Kim님|"));
-    assertTrue(shown.toString(), shown.toString().contains("|GOLD|"));
-    assertTrue(shown.toString(), shown.toString().contains("|1,200P|"));
-    assertTrue(shown.toString(), shown.toString().contains("|Mall상품 2건|배송완료|리뷰작성하기|"));
+    String shown = shown(myPage);
+    assertTrue(shown, shown.contains("|Hana Kim님|"));
+    assertTrue(shown, shown.contains("|GOLD|"));
+    assertTrue(shown, shown.contains("|1,200P|"));
+    assertTrue(shown, shown.contains("|Mall상품 2건|배송완료|리뷰작성하기|"));
   }
 
   @Test
@@ -83,9 +82,8 @@ public class TelviRixActivityTest {
     AppDriver.idleUntil(() -> shown(myPage).contains("|1,200P|")); // the member's points have come
     myPage.findViewById(R.id.iv_barcode).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    StringBuilder shown = new StringBuilder();
-    texts(myPage.getWindow().getDecorView(), shown);
-    assertTrue(shown.toString(), shown.toString().contains("|1,200P|") && shown.toString().contains("|9000 001|"));
+    String shown = shown(myPage);
+    assertTrue(shown, shown.contains("|1,200P|") && shown.contains("|9000 001|"));
   }
 
   @Test
