@@ -493,7 +493,7 @@ class c_2(
                 if (scrollState == 1 || scrollState == 2) {
                     val ratio = scrollY * 0.01
                     if (ratio >= 8.0 && ratio <= 28.0) {
-                        fragment.binding!!.gradientLine.setAlpha(scrollY.toFloat())
+                        fragment.binding!!.gradientLine.setAlpha(((ratio - 8.0) / 20.0).toFloat())
                     } else if (ratio < 8.0) {
                         fragment.binding!!.gradientLine.setAlpha(0.0f)
                     }
