@@ -43,7 +43,7 @@ object EventTracker {
         try {
             // Works on a copy, so the caller's bundle and the shared lastUpdatedScreen are never
             // modified.
-            val bundle = Bundle(screenInfo)
+            val bundle = if (screenInfo != null) Bundle(screenInfo) else Bundle()
 
             bundle.putString(AnalyticsTracker.EVENT_LOG_TYPE_KEY, AnalyticsTracker.EVENT_LOG_TYPE_AP_CLICK)
 

@@ -25,8 +25,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenTrackerTest {
-  @Test
-  public void screenViewIsTrackedAsPageView() {
+  private static List<Pair<String, Map<String, String>>> gaHits() {
     List<Pair<String, Map<String, String>>> hits = new ArrayList<>();
     AmoreTracker.init(RuntimeEnvironment.getApplication(), false).addTrackerProvider(new GATrackerProvider(0, false) {
       @Override
@@ -39,6 +38,12 @@ public class ScreenTrackerTest {
         };
       }
     });
+    return hits;
+  }
+
+  @Test
+  public void screenViewIsTrackedAsPageView() {
+    List<Pair<String, Map<String, String>>> hits = gaHits();
 
     ScreenTracker.sendScreenView("MAIN", "etc");
 
@@ -46,5 +51,16 @@ public class ScreenTrackerTest {
     assertEquals("screenview", hits.get(hits.size() - 1).second.get("&t"));
     assertEquals("MAIN", ScreenTracker.lastUpdatedScreen.getString("screen_name"));
     assertTrue(ScreenTracker.lastUpdatedScreen.containsKey("screen_group"));
+  }
+
+  @Test
+  public void aClickBeforeAnyScreenViewIsStillTracked() {
+    List<Pair<String, Map<String, String>>> hits = gaHits();
+    ScreenTracker.lastUpdatedScreen = null;
+
+    EventTracker.sendApClick("MAIN", "main_banner", "click");
+
+    assertEquals(1, hits.size());
+    assertEquals("main_banner", hits.get(0).second.get("&ec"));
   }
 }
