@@ -125,7 +125,7 @@ object SearchTracking {
                 putString("item_brand", product.brandName)
                 putString("index", index.toString())
                 putString("item_list_name", "SEARCH")
-                putDouble("price", product.standardPrice.toDouble())
+                putDouble("price", product.discountedPrice.toDouble())
                 putDouble("discount", product.standardPrice.toDouble() - product.discountedPrice)
                 putDouble("original_price", product.standardPrice.toDouble())
                 putString("internal_brand_code", product.brandSn.toString())
