@@ -116,9 +116,11 @@ final public class AppConfigCall extends APICall {
 
 
                     } catch (Exception e) {
+                        AppLog.debug("아세페", "config prefs error: " + e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    // An exception while saving preferences is caught without action, and the
+                    // An exception while saving preferences is logged and recorded, and the
                     // listener still gets the body, so preferences can be partly updated.
                     if(actionResponseListener != null) {
                         actionResponseListener.onResponse(response.body());
