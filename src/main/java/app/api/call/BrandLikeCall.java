@@ -76,7 +76,9 @@ public final class BrandLikeCall extends APICall {
                 if (BrandLikeCall.this.actionResponseListener != null) {
                     BrandLikeCall.this.actionResponseListener.onFailure();
                 }
-                ViewInflater.showToast("EVENT_ID_SHOW_LIKE_BRAND_CANCEL_FAIL_TOAST", EventBus.getDefault());
+                if (!BrandLikeCall.this.isAdd) {
+                    ViewInflater.showToast("EVENT_ID_SHOW_LIKE_BRAND_CANCEL_FAIL_TOAST", EventBus.getDefault());
+                }
             }
         });
     }
