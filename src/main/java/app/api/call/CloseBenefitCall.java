@@ -47,6 +47,7 @@ public final class CloseBenefitCall extends APICall {
             @Override
             public void onFailure(Call<BenefitInfo> call, Throwable t) {
                 FirebaseCrashlytics.getInstance().recordException(t);
+                CloseBenefitCall.this.callDone(t, CloseBenefitCall.this);
                 if (CloseBenefitCall.this.actionResponseListener != null) {
                     CloseBenefitCall.this.actionResponseListener.onFailure();
                 }
