@@ -26,6 +26,10 @@ class ValnoRenStatusCall(
             call = ApiFactory.getAmoreMallInstance().getValnoRenIsActive(feedId)
         } else if (custId.isNotEmpty()) {
             call = ApiFactory.getAmoreMallInstance().getValnoRenUserIsActive(custId)
+        } else {
+            callDone(IllegalArgumentException("feedId and custId are both empty"), this)
+            actionResponseListener?.onFailure()
+            return
         }
 
         // On every path callDone runs before the listener is notified.
