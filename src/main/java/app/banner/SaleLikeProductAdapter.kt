@@ -28,6 +28,7 @@ import com.alvobex.amorepacificmall.R
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -49,7 +50,12 @@ class SaleLikeProductAdapter(val context: Context) : RecyclerView.Adapter<Recycl
     val asyncListDiffer = AsyncListDiffer(this, DiffCallback)
     var likeClick: ((Product?, Int) -> Unit)? = null
     var productClick: ((Product?, Int) -> Unit)? = null
+    private var likeJob: Job? = null
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        likeJob?.cancel()
+    }
 
     /**
      * AsyncListDiffer computes the diff off the main thread, so currentList changes only after it
@@ -96,7 +102,7 @@ class SaleLikeProductAdapter(val context: Context) : RecyclerView.Adapter<Recycl
     ): RecyclerView.ViewHolder {
         // Each like result from valnoRenViewModel is applied to the list; Success and ErrorState
         // both pass their data on, and Loading is ignored.
-        CoroutineScope(Dispatchers.IO).launch {
+        if (likeJob?.isActive != true) likeJob = CoroutineScope(Dispatchers.IO).launch {
             valnoRenViewModel.likeProductData.collect {
                 when(it){
                     is Resource2.Loading -> {}
