@@ -74,7 +74,9 @@ class BrandFragment : BaseMainTabFragment() {
             adapter = BrandListAdapter(mActivity)
             adapter!!.setParsingItem(list)
             binding!!.listView.setAdapter(adapter)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            itemList = mutableListOf()
+        }
     }
 
     override fun getListPosition(): Int {
