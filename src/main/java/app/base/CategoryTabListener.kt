@@ -32,7 +32,7 @@ class CategoryTabListener(val owner : BestTabFragment) : ConsecutiveScrollerLayo
             // scrollY from 300 to 2300 sets alpha, below 300 gives 0, and above 2300 leaves it
             // unchanged.
             if (scrollY * 0.01 >= 3 && scrollY * 0.01 <= 23) {
-                owner.binding!!.lyCategory.gradientLine.alpha = scrollY.toFloat()
+                owner.binding!!.lyCategory.gradientLine.alpha = ((scrollY * 0.01 - 3) / 20).toFloat()
             } else if (scrollY * 0.01 < 3) {
                 owner.binding!!.lyCategory.gradientLine.alpha = 0f
             }

@@ -57,4 +57,14 @@ public class BestTabFragmentTest {
       assertTrue(tabs.server.requests.stream().anyMatch(r -> r.contains("by-skin-concern") && r.contains("skinConcern=ATT004")));
     }
   }
+
+  @Test
+  public void theCategoryDividerFadesInWithTheScroll() {
+    try (MainTabs tabs = new MainTabs()) {
+      BestTabFragment rank = (BestTabFragment) tabs.open("rank");
+      // A touch scroll to 1300 px is halfway through the 300..2300 px fade.
+      new CategoryTabListener(rank).onScrollChange(rank.getBinding().stickyLayout, 0, 1300, 1);
+      assertEquals(0.5f, rank.getBinding().lyCategory.gradientLine.getAlpha(), 0.01f);
+    }
+  }
 }
