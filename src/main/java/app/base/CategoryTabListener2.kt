@@ -41,7 +41,7 @@ class CategoryTabListener2(@JvmField val owner: NewProductFragment) : Consecutiv
         // band.
         val d = i.toDouble() * 0.01
         if (d >= 66.5 && d <= 20.0 + 66.5) {
-            newProductFragment.binding!!.lyCategory.gradientLine.alpha = i.toFloat()
+            newProductFragment.binding!!.lyCategory.gradientLine.alpha = ((d - 66.5) / 20.0).toFloat()
         } else if (d < 66.5) {
             newProductFragment.binding!!.lyCategory.gradientLine.alpha = 0.0f
         }
