@@ -339,6 +339,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
         // The filter map is taken when the request is queued, so later taps on category or filters
         // do not change a request already in the queue.
         val fMap = filterState.getPacificShopFilterMap(selectedCategorySn)
+        val isUnfilteredAll = selectedCategorySn < 0 && binding!!.filterView.tvReset.visibility == View.GONE
         ApiCallQueue.getInstance().addCall(ForEmployeeOnlyProductsCall(mContext, fMap, page, object : ApiCallback<ProductListResponse?> {
 
             override fun onResponse(model: ProductListResponse?) {
@@ -350,7 +351,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
                 // The notice strip is refreshed only for the unfiltered All view: no category
                 // selected and the reset button hidden, as decided from the filter states when
                 // this request was sent.
-                if(selectedCategorySn<0 && binding!!.filterView.tvReset.visibility==View.GONE) {
+                if(isUnfilteredAll) {
                     try {
                         if (binding != null) {
                             if (!HangulUtils.isEmpty(model.noticeTitle)) {
