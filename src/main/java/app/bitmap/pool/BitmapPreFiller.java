@@ -58,8 +58,12 @@ public final class BitmapPreFiller {
             int weight = preFillType.weight;
             int round = Math.round(((float) weight) * f2);
             int bitmapByteSize = Util.getBitmapByteSize(preFillType.width, preFillType.height, preFillType.config);
-            // Integer division rounds down, so a share smaller than one bitmap gives a count of 0.
-            hashMap.put(preFillType, round / bitmapByteSize);
+            // Integer division rounds down, so a share smaller than one bitmap gives a count of 0
+            // and the type is left out of the queue.
+            int count = round / bitmapByteSize;
+            if (count > 0) {
+                hashMap.put(preFillType, count);
+            }
         }
         PreFillRunner preFillRunner2 = new PreFillRunner(this.bitmapPool, this.memoryCache, new PreFillQueue(hashMap));
         this.pendingPreFill = preFillRunner2;
