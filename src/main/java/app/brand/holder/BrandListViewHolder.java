@@ -44,6 +44,8 @@ public final class BrandListViewHolder extends app.drabevel.viewholders.ContentV
 
     public final BrandTrendNowAdapter brandTrendNowAdapter;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public BrandListViewHolder(@NonNull View view, BrandTrendNowAdapter listener) {
         super(view);
         this.context = view.getContext();
@@ -68,7 +70,10 @@ public final class BrandListViewHolder extends app.drabevel.viewholders.ContentV
     public void setData(List<? extends BrandGroupItem> list, int position, final BrandGroupItem brandGroupItem) {
         this.subRecyclerView.setAdapter(new TrendProductAdapter(list, position));
         this.subRecyclerView.scheduleLayoutAnimation();
-        this.subRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (this.scrollListener != null) {
+            this.subRecyclerView.removeOnScrollListener(this.scrollListener);
+        }
+        this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -76,7 +81,8 @@ public final class BrandListViewHolder extends app.drabevel.viewholders.ContentV
                 // cancels the adapter's timer toggle.
                 BrandListViewHolder.this.brandTrendNowAdapter.cancelTimerToggle();
             }
-        });
+        };
+        this.subRecyclerView.addOnScrollListener(this.scrollListener);
         this.brandLayout.setOnClickListener(IMQAOnClickListener.newInstance(new ClickDispatcher(9, this, brandGroupItem), 65));
         this.brandName.setText(brandGroupItem.getTitle());
         ((GradientDrawable) this.brandLayout.getBackground()).setColor(CommonUtil.parseColor(brandGroupItem.getBrandRepColor(), R.color.dialog_text_default_color));
