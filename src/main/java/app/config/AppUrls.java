@@ -372,7 +372,7 @@ public final class AppUrls {
 
     public static final String URL_NOTICE = BASE_WEB_URL + "/cs/notice";
     public static final String URL_FOOTER_TERMS = BASE_WEB_URL + "/cs/terms/AP009";
-    public static final String FOOTER_AGREEMENT_SERVICE_URL = BASE_WEB_URL + "/beautypoint/app/footer/agreement.do ";
+    public static final String FOOTER_AGREEMENT_SERVICE_URL = BASE_WEB_URL + "/beautypoint/app/footer/agreement.do";
     public static final String FOOTER_PERSONAL_DATA_URL = BASE_WEB_URL + "/beautypoint/app/footer/privacy.do";
 
     public static final String URL_LOGIN_EMPLOYEE = BASE_WEB_URL + CHK_URL_EMPLOYEE;
