@@ -97,6 +97,7 @@ class ShutDownDialog(@JvmField val activity: Activity) : Dialog(activity) {
                 binding.couponUntilDate.text = "${untilDate}까지"
 
             } catch (e: Exception) {
+                AppLog.error(e)
             }
             logClick("앱종료팝업_[팝업]쿠폰유도_노출")
         } else {
