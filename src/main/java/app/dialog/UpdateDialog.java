@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -159,6 +160,7 @@ public final class UpdateDialog extends DialogHelper implements View.OnClickList
         // Back never closes this dialog. An outside touch closes it only when cancelable is true.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         dialog.setOnDismissListener(new PopupDismissListener(1));
 
         ImageView expandButton = dialog.findViewById(R.id.update_dialog_btn_expand);
