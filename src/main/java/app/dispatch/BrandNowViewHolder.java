@@ -124,7 +124,7 @@ public final class BrandNowViewHolder extends BaseViewHolder<MenuItem2<?>> {
                 try{
                     // a brand without products borrows the next brand's products
                     if( brands.get(i).products == null )
-                        brands.get(i).products = brands.get(i+1).products;
+                        brands.get(i).products = (i + 1 < mainSize && brands.get(i+1).products != null) ? brands.get(i+1).products : new ArrayList<Product>();
                     final int subSize = brands.get(i).products.size();  
                     final List<Product> products = brands.get(i).products;
                     final ArrayList<ProductModel> productList = new ArrayList<ProductModel>();
