@@ -26,7 +26,7 @@ public final class BrandTrendNowAdapter extends ExpandableGroupAdapter<Expandabl
 
     public final Context context;
     /**
-     * Static, so every instance shares the state and a new adapter starts in the last state set.
+     * Static, so every instance shares the state; each new adapter resets it to collapsed.
      * The timer also reads it.
      */
     public static boolean expanded;
@@ -43,6 +43,7 @@ public final class BrandTrendNowAdapter extends ExpandableGroupAdapter<Expandabl
         // Keeps the full list so expanding can restore every group after the initial cut to five.
         this.originalGroups = groups;
         this.childItems = childItems;
+        expanded = false;
         // At most the first five groups are shown. For example, 8 groups show indices 0 to 4, and
         // 3 groups show all three. subList is a view over the given list.
         setGroups((groups.size() > 5) ? groups.subList(0, 5) : groups.subList(0, groups.size()));
