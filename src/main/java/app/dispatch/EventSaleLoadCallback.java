@@ -19,12 +19,14 @@ public final class EventSaleLoadCallback implements ApiCallback<EventSaleList> {
 
     @Override
     public void onFailure() {
+        owner.loading = false;
     }
 
     @Override
     public void onResponse(EventSaleList eventSaleList) {
         List<PlanDisplayEvent> nList = eventSaleList.list;
         EventSaleViewHolder holder = owner;
+        holder.loading = false;
         // This grows the same list object that was set at bind time.
         holder.brandList.addAll(nList);
         holder.pagerAdapter.setData(holder.brandList);

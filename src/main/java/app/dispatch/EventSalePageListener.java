@@ -30,10 +30,11 @@ public final class EventSalePageListener implements ViewPager.OnPageChangeListen
         int mockDataSize = (position % holder.brandList.size());
         // Fires only on the last loaded event, for example index 9 when 10 are loaded.
         if (holder.brandList.size() - 1 == mockDataSize) {
-            if (holder.totalCount > holder.brandList.size()) {
+            if (holder.totalCount > holder.brandList.size() && !holder.loading) {
                 // The next page starts at the number already loaded and asks for 10 more.
                 int off = holder.brandList.size();
                 int n = 10;
+                holder.loading = true;
                 ApiCallQueue.getInstance().addCall(new BrandEventsCall(BaseViewHolder.mContext, off, n, new EventSaleLoadCallback(holder)));
                 // Queuing alone does not send the call; runNext starts it.
                 ApiCallQueue.getInstance().runNext();

@@ -28,6 +28,8 @@ public final class EventSaleViewHolder extends BaseViewHolder<MenuItem2<?>> {
      * pages remain.
      */
     public int totalCount = 0;
+    /** True while a next-page request is out, so the same page is not queued twice. */
+    public boolean loading;
 
     public static EventSaleViewHolder newInstance(ViewGroup parent) {
         View view = ViewInflater.inflate(parent, R.layout.layout_brand_event_sale, parent, false);
@@ -73,6 +75,7 @@ public final class EventSaleViewHolder extends BaseViewHolder<MenuItem2<?>> {
         // This keeps the model's own list, so pages loaded later are appended to the model data as
         // well.
         brandList = brandScroll.list;
+        loading = false;
         pagerAdapter.setData(brandList);
         // Every bind returns the pager to the first event.
         viewPager.setCurrentItem(0);
