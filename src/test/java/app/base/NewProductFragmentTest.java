@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alvobex.amorepacificmall.AppDriver;
 import android.view.View;
+import android.widget.FrameLayout;
+import app.event.pager.NewProductPagerAdapter;
+import app.section.ProductSection;
 import app.main.popup.MainTabs;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The new products tab and the employee-only Pacific shop tab. */
@@ -39,6 +43,16 @@ public class NewProductFragmentTest {
       assertTrue(opened(tabs, tab.getBinding().listView, "Water Night Mask").getStringExtra("url").endsWith("?onlineProdSn=103")); // the month's banner
       assertTrue(opened(tabs, tab.getBinding().listView, "Matte Finish Powder").getStringExtra("url").endsWith("?onlineProdSn=107")); // low prices
     }
+  }
+
+  @Test
+  public void aMonthsGroupWithoutProductsStillShowsItsPage() {
+    ProductSection group = new ProductSection();
+    group.img = "";
+    group.products = List.of();
+    FrameLayout pager = new FrameLayout(RuntimeEnvironment.getApplication());
+    new NewProductPagerAdapter(RuntimeEnvironment.getApplication(), List.of(group)).instantiateItem(pager, 0);
+    assertEquals(1, pager.getChildCount());
   }
 
   /** Taps the row under list that shows this text, as a person would, and gives the screen it started. */

@@ -75,6 +75,8 @@ public final class NewProductPagerAdapter extends PagerAdapter {
         inflate.setTag(Integer.valueOf(size));
         if (this.productGroups.size() > 0) {
             if (CommonUtil.isEmpty(this.productGroups.get(size).products)) {
+                ImageUtils.displayImage(this.context, this.productGroups.get(size).img, (ImageView) inflate.findViewById(R.id.main_large_img), 0, "800:*");
+                container.addView(inflate);
                 return inflate;
             }
             // Only the group's first product is shown and passed to the click listener.
