@@ -46,11 +46,11 @@ class PopupPagerAdapter: PagerAdapter {
         }
 
         try {
-            // With 3 items the pager has 300 pages, and page 7 shows item 7 % 3 = 1. When looping
+            // With looping on and 3 items the pager has 300 pages, and page 7 shows item 7 % 3 = 1. When looping
             // is on, a single item gives exactly one page, so it cannot be swiped.
             return if (loopEnabled) {
                 if (items.size == 1) 1 else items.size * 100
-            } else items.size * 100
+            } else items.size
 
         }catch (ex : Exception) {
             return 0
