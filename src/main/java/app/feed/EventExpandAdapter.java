@@ -104,6 +104,7 @@ public final class EventExpandAdapter extends RecyclerView.Adapter<EventExpandAd
         // list.
         this.items = items;
         this.allItems = items;
+        this.expandCount = 4;
         if (this.items.size() > 4) {
             this.items = this.items.subList(0, 4);
         }
@@ -157,9 +158,13 @@ public final class EventExpandAdapter extends RecyclerView.Adapter<EventExpandAd
 
             if (!TextUtils.isEmpty(item.title)) {
                 holder.title.setText(item.title);
+            } else {
+                holder.title.setText("");
             }
             if (!TextUtils.isEmpty(item.startDt) && !TextUtils.isEmpty(item.endDt)) {
                 holder.date.setText(DateUtil.DateToCurrentUIDate(item.startDt)+" ~ "+DateUtil.DateToCurrentUIDate(item.endDt));
+            } else {
+                holder.date.setText("");
             }
 
             DisplayUtils.setResolutionResize(context, holder.image.getLayoutParams(), 156, 99);
