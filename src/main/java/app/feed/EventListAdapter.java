@@ -138,6 +138,8 @@ public final class EventListAdapter extends RecyclerView.Adapter<EventListAdapte
             if(item != null) {
                 if(!TextUtils.isEmpty(item.title)){
                     holder.title.setText(item.title);
+                } else {
+                    holder.title.setText("");
                 }
 
                 if(!TextUtils.isEmpty(item.startDt) && !TextUtils.isEmpty(item.endDt)){
@@ -147,6 +149,8 @@ public final class EventListAdapter extends RecyclerView.Adapter<EventListAdapte
                     // last.
                     String period = String.format("%s ~ %s", startDate, endDate);
                     holder.date.setText(period);
+                } else {
+                    holder.date.setText("");
                 }
 
                 DisplayUtils.setResolutionResize(context, holder.image.getLayoutParams(), 156, 99);
