@@ -123,13 +123,17 @@ public final class EventListAdapter2 extends RecyclerView.Adapter<EventListAdapt
                 return;
             }
 
-            // Only non-empty fields are written, so a recycled view keeps its previous text where
+            // Empty fields are cleared, so a recycled view does not keep its previous text where
             // a field is empty.
             if (!TextUtils.isEmpty(item.title)) {
                 holder.title.setText(item.title);
+            } else {
+                holder.title.setText("");
             }
             if (!TextUtils.isEmpty(item.startDt) && !TextUtils.isEmpty(item.endDt)) {
                 holder.date.setText(DateUtil.DateToCurrentUIDate(item.startDt)+" ~ "+DateUtil.DateToCurrentUIDate(item.endDt));
+            } else {
+                holder.date.setText("");
             }
 
             DisplayUtils.setResolutionResize(context, holder.image.getLayoutParams(), 156, 99);
