@@ -153,7 +153,7 @@ public final class MagazineListAdapter extends RecyclerView.Adapter<MagazineList
             }
 
             // The first row has no divider above it.
-            if (position == 0) holder.topLine.setVisibility(View.GONE);
+            holder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
             if (!TextUtils.isEmpty(item.title)) {
                 holder.title.setText(item.title);
