@@ -31,9 +31,12 @@ public final class LikeCallback implements ApiCallback<ApiResult> {
         // A false result or a failure leaves the heart icon and isLike unchanged, so the next tap
         // sends another like.
         if (response.result) {
-            Animation animation = AnimationUtils.loadAnimation(ProductListAdapter.ProductViewHolder.appContext, R.anim.ani_image_click_bounce);
-            holder.likeButton.startAnimation(animation);
-            holder.likeButton.setImageResource(R.drawable.ic_heart_sel);
+            // A holder recycled for another row before the answer keeps that row's heart.
+            if (holder.getAdapterPosition() == position) {
+                Animation animation = AnimationUtils.loadAnimation(ProductListAdapter.ProductViewHolder.appContext, R.anim.ani_image_click_bounce);
+                holder.likeButton.startAnimation(animation);
+                holder.likeButton.setImageResource(R.drawable.ic_heart_sel);
+            }
 
             // Updating the model keeps later binds and taps in line with the server state.
             product.isLike = true;

@@ -296,13 +296,16 @@ public final class MainNewProductAdapter extends RecyclerView.Adapter<MainNewPro
             @Override
             public void onResponse(ApiResult result) {
                 if (result.result) {
-                    Animation animation = AnimationUtils.loadAnimation(listener.adapter.context, R.anim.ani_image_click_bounce);
-                    listener.holder.likeButton.startAnimation(animation);
-                    listener.holder.likeButton.setImageResource(R.drawable.ic_heart);
-
                     // Written to the shared Product, so the next bind of this item shows the new
                     // state.
                     listener.product.isLike = false;
+                    // A holder recycled for another row before the answer keeps that row's heart.
+                    if (listener.holder.getAdapterPosition() != listener.adapter.items.indexOf(listener.product)) {
+                        return;
+                    }
+                    Animation animation = AnimationUtils.loadAnimation(listener.adapter.context, R.anim.ani_image_click_bounce);
+                    listener.holder.likeButton.startAnimation(animation);
+                    listener.holder.likeButton.setImageResource(R.drawable.ic_heart);
                 }
             }
 
@@ -326,11 +329,14 @@ public final class MainNewProductAdapter extends RecyclerView.Adapter<MainNewPro
             @Override
             public void onResponse(ApiResult result) {
                 if (result.result) {
+                    listener.product.isLike = true;
+                    // A holder recycled for another row before the answer keeps that row's heart.
+                    if (listener.holder.getAdapterPosition() != listener.adapter.items.indexOf(listener.product)) {
+                        return;
+                    }
                     Animation animation = AnimationUtils.loadAnimation(listener.adapter.context, R.anim.ani_image_click_bounce);
                     listener.holder.likeButton.startAnimation(animation);
                     listener.holder.likeButton.setImageResource(R.drawable.ic_heart_sel);
-
-                    listener.product.isLike = true;
                 }
             }
 

@@ -154,9 +154,13 @@ public final class NewProductAdapter extends RecyclerView.Adapter<NewProductAdap
             // filled heart.
             if(result.result) {
                 NewProductAdapter.ProductViewHolder viewHolder = holder;
+                product.isLike = true;
+                int pos = viewHolder.getAdapterPosition();
+                if(pos == RecyclerView.NO_POSITION || adapter.products.get(pos) != product) {
+                    return;
+                }
                 viewHolder.likeButton.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.ani_image_click_bounce));
                 viewHolder.likeButton.setImageResource(R.drawable.ic_heart_sel);
-                product.isLike = true;
             }
         }
 
@@ -185,9 +189,13 @@ public final class NewProductAdapter extends RecyclerView.Adapter<NewProductAdap
         public void onResponse(ApiResult result) {
             if(result.result) {
                 NewProductAdapter.ProductViewHolder viewHolder = holder;
+                product.isLike = false;
+                int pos = viewHolder.getAdapterPosition();
+                if(pos == RecyclerView.NO_POSITION || adapter.products.get(pos) != product) {
+                    return;
+                }
                 viewHolder.likeButton.startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.ani_image_click_bounce));
                 viewHolder.likeButton.setImageResource(R.drawable.ic_heart);
-                product.isLike = false;
             }
         }
 
