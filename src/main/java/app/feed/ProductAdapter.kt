@@ -21,7 +21,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /**
  * ProductAdapter — RecyclerView.Adapter for product items with like and product click callbacks.
  *
- * The item count comes from [asyncListDiffer], while items are bound from the list given to the constructor.
+ * The item count comes from [asyncListDiffer], and items are bound from its current list as well.
  */
 class ProductAdapter(
     private var context: Context,
@@ -67,9 +67,8 @@ class ProductAdapter(
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
-        // A null list passes null to bind(), which returns and leaves the row's views as they
-        // were.
-        holder.bind(items?.get(position), context, isSearchFragment)
+        // Binds from the differ's current list, which also supplies the item count.
+        holder.bind(asyncListDiffer.currentList[position], context, isSearchFragment)
     }
 
     object ProductDiffCallback : DiffUtil.ItemCallback<RecommendProduct>() {
@@ -146,13 +145,16 @@ class ProductAdapter(
                     )
 
                     // The swatch shows only when both the color code and the name are present. An
-                    // unparsable code throws, and the catch below skips the like icon and the
-                    // click listeners.
+                    // unparsable code hides the swatch.
                     if (!item.unitProdColorCode.isNullOrEmpty()) {
                         if (!item.unitProdName.isNullOrEmpty()) {
                             layoutUnitprodColor.colorLayout.visibility = View.VISIBLE
-                            (layoutUnitprodColor.unitProductColor.background as GradientDrawable)
-                                .setColor(Color.parseColor(item.unitProdColorCode))
+                            try {
+                                (layoutUnitprodColor.unitProductColor.background as GradientDrawable)
+                                    .setColor(Color.parseColor(item.unitProdColorCode))
+                            } catch (e: IllegalArgumentException) {
+                                layoutUnitprodColor.colorLayout.visibility = View.GONE
+                            }
                             layoutUnitprodColor.unitProductName.text = item.unitProdName
                         } else {
                             layoutUnitprodColor.colorLayout.visibility = View.GONE

@@ -9,10 +9,14 @@ import android.content.Intent;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.AppDriver;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.feed.ProductAdapter;
+import app.sale.model.RecommendProduct;
 import app.filechooser.LoginHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import com.alvobex.amorepacificmall.app.screen.activity.Screens;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 import org.junit.Rule;
@@ -46,6 +50,19 @@ public class SearchDetailActivityTest {
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Matte Finish Powder"));
+  }
+
+  @Test
+  public void recommendationsGivenAgainShowTheNewProducts() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    RecommendProduct before = new RecommendProduct(), after = new RecommendProduct();
+    before.onlineProdName = "Ginseng Cream";
+    after.onlineProdName = "Matte Finish Powder";
+    ProductAdapter adapter = new ProductAdapter(activity, List.of(before), true);  // as RecommendViewHolder builds it once
+    adapter.setListData(List.of(after));
+    ProductAdapter.ProductViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+    adapter.onBindViewHolder(row, 0);
+    assertEquals("Matte Finish Powder", ((TextView) row.itemView.findViewById(R.id.recent_product_title_text)).getText().toString());
   }
 
   @Test
