@@ -206,8 +206,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
          */
         public static void bind(ProductViewHolder holder, Context context, int position, int viewType, int productType, boolean showFlags, Product item, boolean compactLayout, String keyword, String brandKeyword, String searchKeyword) {
             if (item != null) {
-                if (!TextUtils.isEmpty(item.brandName)) holder.brandNameView.setText(item.brandName);
-                if (!TextUtils.isEmpty(item.onlineProdName)) holder.brandDescView.setText(item.onlineProdName);
+                holder.brandNameView.setText(TextUtils.isEmpty(item.brandName) ? "" : item.brandName);
+                holder.brandDescView.setText(TextUtils.isEmpty(item.onlineProdName) ? "" : item.onlineProdName);
 
 
                 PriceTextHelper.setStarAndReviewLayout(item.reviewCount, item.reviewAverage, holder.starCountView, holder.reviewCountView);
@@ -402,14 +402,18 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * @param items
      */
     public void setListData(List<Product> items, int type, boolean compactLayout) {
-        this.items = items;
-        this.compactLayout = compactLayout;
         try {
             // new Handler() uses this thread's Looper and throws if the thread has none; the
-            // exception is recorded rather than propagated. items changes at once, but the refresh
-            // runs on a later pass of the loop.
-            new Handler().post(this::notifyDataSetChanged);
+            // exception is recorded rather than propagated. items changes together with the
+            // refresh on a later pass of the loop.
+            new Handler().post(() -> {
+                this.items = items;
+                this.compactLayout = compactLayout;
+                notifyDataSetChanged();
+            });
         } catch (Exception e) {
+            this.items = items;
+            this.compactLayout = compactLayout;
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
