@@ -91,9 +91,12 @@ public final class ProductSectionAdapter extends RecyclerView.Adapter<BaseViewHo
     }
 
     public void setParsingItem(List<ListItem<?>> tempItems) {
-        // Clearing first empties the previous list in place, which may be the caller's earlier
-        // list. A null or empty argument then leaves items empty instead of keeping old data.
-        clearList();
+        // Unless the same list is passed again, clearing first empties the previous list in place,
+        // which may be the caller's earlier list. A null or empty argument then leaves items empty
+        // instead of keeping old data.
+        if (tempItems != items) {
+            clearList();
+        }
         if (!CommonUtil.isEmpty(tempItems)) {
             items = tempItems;
         }
