@@ -1,6 +1,8 @@
 package app.filechooser;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity;
 
@@ -18,7 +20,7 @@ public class ExitDownloadListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // ISP 앱 다운로드 페이지 로드
-        activity.loadUrl("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp");
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp")));
 
         // 종료
         activity.finish();
