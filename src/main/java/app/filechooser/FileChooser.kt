@@ -221,6 +221,8 @@ class FileChooser(private val activity: AppCompatActivity?) {
             if (status == 0) {
                 val filePathSetter = FilePathSetter(this)
                 launchChooser(requestCode, filePathSetter)
+            } else {
+                initFileBrowser()
             }
         }
 
