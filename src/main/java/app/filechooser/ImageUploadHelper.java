@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -73,8 +74,16 @@ public final class ImageUploadHelper {
             return;
 
         String realPath = "";
+        // A raw download's document id is the path itself ("raw:/storage/..."), a storage
+        // document's id a path on its volume ("primary:DCIM/a.jpg").
+        String docId = contentUri.getPath().contains(":") ? DocumentsContract.getDocumentId(contentUri) : "";
+        if (docId.startsWith("raw:")) {
+            realPath = docId.substring(4);
+        } else if (docId.contains(":") && "com.android.externalstorage.documents".equals(contentUri.getAuthority())) {
+            realPath = Environment.getExternalStorageDirectory() + "/" + docId.split(":")[1];
+        }
         // 문서 ID 형식(":" 포함)의 Uri 인 경우
-        if(contentUri.getPath().contains(":")) {
+        else if(contentUri.getPath().contains(":")) {
             // For a document id such as "image:42", the part after the colon ("42") is the media
             // row id matched below.
             String wholeID = DocumentsContract.getDocumentId(contentUri);
@@ -105,8 +114,9 @@ public final class ImageUploadHelper {
 
             if (contentUri.getScheme().equalsIgnoreCase("content")) {
                 Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-                if (cursor.moveToFirst()) {
-                    realPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0 && cursor.moveToFirst()) {
+                    realPath = cursor.getString(dataIndex);
                 }
                 cursor.close();
             } else {
