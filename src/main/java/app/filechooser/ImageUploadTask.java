@@ -7,12 +7,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.ralvotro.core.http.ConnectionWrapper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 이미지 파일 업로드 작업
@@ -48,13 +52,17 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
         }
 
         int currentBytesRead = 0;
+        HttpURLConnection connection = null;
+        DataOutputStream dos = null;
+        FileInputStream fis = null;
+        InputStream input = null;
 
         try {
             URL url = new URL(helper.uploadUrl + "?uploadCd=" + helper.uploadCode
                     + "&thumbnailWidth=" + helper.thumbnailWidth + "&thumbnailHeight=" + helper.thumbnailHeight
                     + "&flagFixed=" + helper.flagFixed);
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // The wrapper replaces the original connection, so every setting below applies to the
             // wrapper.
             connection = (HttpURLConnection) ConnectionWrapper.wrap(connection);
@@ -69,7 +77,7 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
 
             String filepath = file.getPath();
 
-            DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
+            dos = new DataOutputStream(connection.getOutputStream());
             // Part header: boundary line, a disposition using the full file path as filename, then
             // a blank line before the file bytes.
             dos.writeBytes("--" + "*****" + "\r\n");
@@ -77,7 +85,7 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
             dos.writeBytes("\r\n");
 
             // create a buffer of maximum size
-            FileInputStream fis = new FileInputStream(file.getPath());
+            fis = new FileInputStream(file.getPath());
 
             // The size from available() sizes the buffer and is the progress denominator. A
             // 3000-byte file gets a 1024-byte buffer. An empty file gives a zero-length read, so
@@ -108,14 +116,14 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
             dos.flush();
 
             // Reading the response completes the request and blocks until the server answers.
-            InputStream input = connection.getInputStream();
-            StringBuffer stringBuffer = new StringBuffer();
+            input = connection.getInputStream();
+            ByteArrayOutputStream responseBytes = new ByteArrayOutputStream();
 
             while (true) {
                 int ch = input.read();
                 if (ch == -1) break;
 
-                stringBuffer.append((char) ch);
+                responseBytes.write(ch);
                 currentBytesRead += 1024;
 
                 // With totalBytes 4096, after 2 response characters currentBytesRead is 2048 and
@@ -126,10 +134,17 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
             }
 
             // Left unchanged if an exception occurs before this point.
-            helper.uploadResponse = stringBuffer.toString();
+            helper.uploadResponse = new String(responseBytes.toByteArray(), StandardCharsets.UTF_8);
             dos.close();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            closeQuietly(input);
+            closeQuietly(fis);
+            closeQuietly(dos);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return null;
@@ -159,8 +174,8 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
 
     /**
      * Sends the response, upload code and callback key and value to jfupload.androidImageUpload,
-     * dismisses the dialog and clears the shared helper. If evaluateJavascript throws, the dialog
-     * stays and instance is not cleared.
+     * dismisses the dialog and clears the shared helper. If evaluateJavascript throws, the exception
+     * is recorded and the dialog is still dismissed and instance cleared.
      */
     @Override
     protected void onPostExecute(Void aVoid) {
@@ -169,9 +184,25 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
         try {
             // Webview 전달
             helper.webView.evaluateJavascript("jfupload.androidImageUpload('" + escapeJs(helper.uploadResponse) + "', '" + escapeJs(helper.uploadCode) + "', '" + escapeJs(helper.callbackKey) + "', '" + escapeJs(helper.callbackValue) + "');", null);
-            helper.progressDialog.dismiss();
-            ImageUploadHelper.instance = null;
         } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            ImageUploadHelper.instance = null;
+            try {
+                helper.progressDialog.dismiss();
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
