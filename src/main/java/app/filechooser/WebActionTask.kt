@@ -123,7 +123,8 @@ public class WebActionTask(
                     var uriCheck = uri
                     if (uriCheck.contains("</br>")) {
                         uriCheck = uriCheck.replace("</br>", "\n")
-                    } else if (uriCheck.contains("<br/>")) {
+                    }
+                    if (uriCheck.contains("<br/>")) {
                         uriCheck = uriCheck.replace("<br/>", "\n")
                     }
                     if (!webView.bridgeHelper.isShowing) {
@@ -205,7 +206,8 @@ public class WebActionTask(
                     var uriCheck = uri
                     if (uriCheck.contains("</br>")) {
                         uriCheck = uriCheck.replace("</br>", "\n")
-                    } else if (uriCheck.contains("<br/>")) {
+                    }
+                    if (uriCheck.contains("<br/>")) {
                         uriCheck = uriCheck.replace("<br/>", "\n")
                     }
                     CommonDlgAct.showCommonDlgOneBtnFlag(
@@ -225,7 +227,8 @@ public class WebActionTask(
                     var uriCheck = uri
                     if (uriCheck.contains("</br>")) {
                         uriCheck = uriCheck.replace("</br>", "\n")
-                    } else if (uriCheck.contains("<br/>")) {
+                    }
+                    if (uriCheck.contains("<br/>")) {
                         uriCheck = uriCheck.replace("<br/>", "\n")
                     }
                     CommonDlgAct.showCommonDlgTwoBtn(
@@ -251,7 +254,7 @@ public class WebActionTask(
             // save the base64 jpeg to Downloads and let the media scanner index it
             17 -> if (!uri.isNullOrEmpty()) {
                 val date = Date(System.currentTimeMillis())
-                val timeStamp = SimpleDateFormat("yyyy_MM_dd_hh_mm_ss").format(date)
+                val timeStamp = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(date)
                 val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .toString() + "/colorfinder" + timeStamp + ".jpg"
                 val file = WebViewJsBridge.save_bitmap(
