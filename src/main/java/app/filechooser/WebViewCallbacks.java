@@ -66,14 +66,20 @@ public class WebViewCallbacks
 
             Cursor contactCursor = activity.getContentResolver().query(result.getData().getData(), projection, null, null, null);
 
-            if (contactCursor != null && contactCursor.moveToFirst()) {
-                // Indexes 0 and 1 follow the projection order: display name, then number.
-                String name = contactCursor.getString(0);
-                String phoneNumber = contactCursor.getString(1);
-                contactCursor.close();
-                //가져온 값을 JS에 콜백합니다.
-                String javascript = "window.getContact('" + escapeJs(name) + "','" + escapeJs(phoneNumber) + "');";
-                activity.binding.webMainWebView.evaluateJavascript(javascript, null);
+            try {
+                if (contactCursor != null && contactCursor.moveToFirst()) {
+                    // Indexes 0 and 1 follow the projection order: display name, then number.
+                    String name = contactCursor.getString(0);
+                    String phoneNumber = contactCursor.getString(1);
+                    contactCursor.close();
+                    //가져온 값을 JS에 콜백합니다.
+                    String javascript = "window.getContact('" + escapeJs(name) + "','" + escapeJs(phoneNumber) + "');";
+                    activity.binding.webMainWebView.evaluateJavascript(javascript, null);
+                }
+            } finally {
+                if (contactCursor != null) {
+                    contactCursor.close();
+                }
             }
         }
     }
