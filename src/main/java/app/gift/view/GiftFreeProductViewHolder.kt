@@ -25,6 +25,7 @@ import app.util2.CommonUtil
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +42,7 @@ class GiftFreeProductViewHolder(
 
     var adapter: GiftProductAdapter? = null
     private var groupData: GiftFreeProductGroup? = null
+    private var likeJob: Job? = null
 
     companion object {
         fun newInstance(activityContext: Context, parent: ViewGroup, groupType: Int): GiftFreeProductViewHolder {
@@ -81,6 +83,16 @@ class GiftFreeProductViewHolder(
                 }
             })
         }
+
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (likeJob?.isCancelled == true) initializeObserver()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                likeJob?.cancel()
+            }
+        })
     }
 
     private fun initView () {
@@ -135,7 +147,8 @@ class GiftFreeProductViewHolder(
     private fun initializeObserver() {
         // Loading is ignored. Success and ErrorState both forward their data, so a failed request
         // can still set the like state.
-        CoroutineScope(Dispatchers.IO).launch {
+        likeJob?.cancel()
+        likeJob = CoroutineScope(Dispatchers.IO).launch {
             valnoRenViewModel.likeProductData.collect {
                 when (it) {
                     is Resource2.Loading -> {
