@@ -88,10 +88,16 @@ public class GiftProductAdapter public constructor(private val context: Context)
         // The position is read when the click happens, not when the holder is made, so it follows
         // rows that have moved.
         holder.productClick = { _: Int ->
-            onItemClick?.invoke(holder.getBindingAdapterPosition(), getItem(holder.getBindingAdapterPosition()))
+            val position = holder.getBindingAdapterPosition()
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClick?.invoke(position, getItem(position))
+            }
         }
         holder.likeClick = { _: Int ->
-            onLikeClick?.invoke(getItem(holder.getBindingAdapterPosition()))
+            val position = holder.getBindingAdapterPosition()
+            if (position != RecyclerView.NO_POSITION) {
+                onLikeClick?.invoke(getItem(position))
+            }
         }
         return holder
     }
