@@ -369,7 +369,7 @@ class MyHistoryViewModel(application: Application) : AndroidViewModel(applicatio
                         productTotalCount.value = total
                         productShowCount.value = show
 
-                        if (productList.size >= position - 1) {
+                        if (productList.size > position) {
                             productList.removeAt(position)
                             _likeProductList.postValue(productList)
                         }
