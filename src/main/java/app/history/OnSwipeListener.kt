@@ -83,9 +83,12 @@ open class OnSwipeListener : View.OnTouchListener {
             MotionEvent.ACTION_UP -> {
                 // 손을 떼면 탭으로 처리
                 swipedX = event.x
-                // onSingleTab fires on every up, even after a swipe. onEnd is never called by this
-                // class.
-                onSingleTab()
+                // onSingleTab fires on up only when the finger stayed within MIN_DISTANCE of the
+                // down point. onEnd is never called by this class.
+                if (Math.abs(downX - swipedX) <= MIN_DISTANCE
+                    && Math.abs(downY - event.y) <= MIN_DISTANCE) {
+                    onSingleTab()
+                }
                 IMQAMpmAgent.getInstance().endEvent("com/alvobex/amorepacificmall/app/screen/activity/history/OnSwipeListener", "onTouch")
                 return true
             }
