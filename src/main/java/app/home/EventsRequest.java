@@ -52,8 +52,8 @@ public final class EventsRequest extends ActionRequest {
             @Override
             public void onResponse(Call<EventsResponse> call, Response<EventsResponse> response) {
                 callDone(response, EventsRequest.this);
-                // Non-200 codes go to onFailure, and no list is built.
-                if (response.code() != 200) {
+                // Non-200 codes and missing bodies go to onFailure, and no list is built.
+                if (response.code() != 200 || response.body() == null) {
                     if (actionResponseListener != null)
                         actionResponseListener.onFailure();
                 } else {
