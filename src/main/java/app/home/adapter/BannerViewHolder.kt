@@ -38,6 +38,7 @@ class BannerViewHolder(val activityContext: Context, val binding: HomeItemQuickM
             return
         }
 
+        binding.root.visibility = View.VISIBLE
 		itemView.tag = item
         // Null URL and text become empty strings. Unlike ShortcutViewHolder, nothing here catches
         // exceptions.
