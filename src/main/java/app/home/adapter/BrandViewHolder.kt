@@ -92,7 +92,7 @@ class BrandViewHolder(
         try {
             ViewUtils.toVisible(binding.cornerMore.cornerMoreLayout)
 
-            val span = item.brandName + " 브랜드관"
+            val span = (item.brandName ?: "") + " 브랜드관"
             val spannable = SpannableString(span)
 
 
