@@ -179,6 +179,10 @@ class BrandViewHolder2(val context: Context, val binding: HomeItemBrandPopularBi
 
     private fun bindProducts(brand: PopularBrand) {
 
+        bindProduct(null, binding.product1)
+        bindProduct(null, binding.product2)
+        bindProduct(null, binding.product3)
+
         // The index maps to a slot; entries after the third are ignored.
         brand.onlineProducts?.forEachIndexed { i, product ->
             when (i) {
