@@ -38,6 +38,7 @@ class FeedViewHolder(@JvmField val activityContext: Context, private val binding
             feed?.run {
                 // The row view keeps the bound feed as its tag.
                 itemView.tag = feed
+                binding.root.visibility = View.VISIBLE
 
                 val imgUrl = feed.feedImageUrl
                 ImageUtils.displayImage(activityContext, imgUrl, feedImg, R.drawable.placeholder, "400:*")
