@@ -89,13 +89,15 @@ class LiveViewHolder(@JvmField val activityContext: Context, @JvmField val bindi
             stopVideo()
         }
 
-        // The visibility checks make these switches run only on a state change, so viewCount is
-        // written only when the live mark first appears.
+        // The visibility checks make these switches run only on a state change; viewCount is
+        // written on every call while the broadcast is on air.
+        if(live.onAir == true) {
+            binding.liveDescLiveCount.text = live.viewCount.toString()
+        }
         if(live.onAir == true && !binding.liveDescLiveMark.isVisible()) {
             binding.liveDescLiveMark.toVisible()
             binding.liveDescLiveCount.toVisible()
             binding.liveDescLivePlayTime.toGone()
-            binding.liveDescLiveCount.text = live.viewCount.toString()
         } else if(live.onAir == false && !binding.liveDescLivePlayTime.isVisible()) {
             binding.liveDescLiveMark.toGone()
             binding.liveDescLiveCount.toGone()
@@ -117,6 +119,7 @@ class LiveViewHolder(@JvmField val activityContext: Context, @JvmField val bindi
         with (binding) {
             live?.run {
                 itemView.tag = live
+                binding.root.visibility = View.VISIBLE
                 AppLog.e("뷰티라이브 doOnAttach   ${pos}")
                 binding.lyItem.tag = live
                 binding.liveTitle.text = live.liveName
