@@ -40,6 +40,7 @@ class MainBannerViewHolder(private val activityContext: Context, private val bin
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
 
         // The banner is stored on both the row and the image, so code given either view can read
         // it back.
