@@ -49,6 +49,9 @@ class PlayerEventListener internal constructor(
                 // The duration is in milliseconds and is C.TIME_UNSET while ExoPlayer does not
                 // know it.
                 listener.onVideoDurationRetrieved(player.duration, player)
+                if (player.playWhenReady) {
+                    listener.onStartedPlaying(player)
+                }
             }
             playbackState == Player.STATE_READY && player.playWhenReady -> {
                 listener.onStartedPlaying(player)
