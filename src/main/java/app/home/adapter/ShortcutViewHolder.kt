@@ -42,6 +42,7 @@ class ShortcutViewHolder(private val activityContext: Context, val binding: Quic
             return
         }
 
+        binding.root.visibility = View.VISIBLE
         itemView.tag = item
         // Any exception during binding is swallowed, so the remaining steps are skipped for that
         // item.
