@@ -40,6 +40,7 @@ class SubBannerViewHolder(private val activityContext: Context, private val bind
             return
         }
 
+        itemView.visibility = View.VISIBLE
         itemView.tag = banner
 
         // Any exception while loading is ignored, and the row keeps the tag set above.
