@@ -47,12 +47,13 @@ class BannerViewHolder (val context: Context, private val binding: MainBannerIte
 
         // 딤드처리 + 텍스트 컬러 기본값
         private fun resetDefaultStyle(binding: MainBannerItemBinding) {
-            // This matches the fallback in applyDimmedStyle, but the message alpha is never
-            // touched here.
+            // This matches the fallback in applyDimmedStyle, and also restores the message alpha
+            // to fully opaque.
             try {
                 binding.ivDim.isVisible = true
                 binding.tvBannerTitle.setTextColor(Color.WHITE)
                 binding.tvBannerMsg.setTextColor(Color.WHITE)
+                binding.tvBannerMsg.alpha = 1f
             } catch (e: Exception) {}
         }
     }
@@ -65,6 +66,7 @@ class BannerViewHolder (val context: Context, private val binding: MainBannerIte
         if(item == null) {
             root.visibility = View.GONE
         } else {
+            root.visibility = View.VISIBLE
             // The item is kept as the view's tag for click handling.
             itemView.tag = item
             itemView.setOnClickListener(IMQAOnClickListener.newInstance(BannerClickListener(this@BannerViewHolder, position, 1), 52))
