@@ -32,6 +32,7 @@ class CategoryHolder(private val context: Context, private val binding: GiftItem
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         itemView.tag = category
 
         // -- Category Title
