@@ -6,6 +6,7 @@ import android.view.View;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.analytics.EventTracker;
+import app.di.ContextUtils;
 import app.search3.SearchHistoryItem;
 import app.util2.AppLog;
 
@@ -32,10 +33,10 @@ public final class BrandClickListener implements View.OnClickListener {
 
         try{
             EventTracker.sendApClick("검색", "검색", "검색_입력창_자동완성",  "브랜드_"+data.brand.brandName);
-            // Uses the static context from the most recently created holder. It is cast to
-            // Activity and finished after the move.
-            NavigationUtils.moveToBrandPage(BaseViewHolder.mContext, data.brand.brandSn, data.brand.brandName);
-            ((Activity) BaseViewHolder.mContext).finish();
+            // Uses the activity that hosts the tapped view. It is finished after the move.
+            Activity activity = ContextUtils.findActivity2(view.getContext());
+            NavigationUtils.moveToBrandPage(activity, data.brand.brandSn, data.brand.brandName);
+            activity.finish();
         } catch(Exception e) {
             AppLog.error(e);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +134,18 @@ public class SearchActivityTest {
     Screens.tap(search, "Norang 브랜드관");
     assertTrue(Screens.started().getStringExtra("url").endsWith("/display/brand/detail?brandSn=3"));
     assertTrue(search.isFinishing());
+  }
+
+  @Test
+  public void aSuggestedBrandClosesTheSearchNotAScreenOpenedLater() {
+    SearchActivity search = openSearch();
+    search.binding.headerSearchBarEditText.setText("norang");
+    AppDriver.idleUntil(() -> Screens.find(search.binding.searchKeywordResultRecycleView, "Norang 브랜드관") != null);
+    Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "zzz", "", 5));
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Matte Finish Powder"));
+    Screens.tap(search, "Norang 브랜드관");
+    assertTrue(search.isFinishing());
+    assertFalse(results.isFinishing());
   }
 
   @Test
