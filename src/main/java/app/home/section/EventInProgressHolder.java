@@ -97,6 +97,7 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
                 this.recyclerView.setVisibility(8);
                 return;
             }
+            this.recyclerView.setVisibility(0);
             CustomGridLayoutManager customGridLayoutManager = new CustomGridLayoutManager(mContext, 2);
             customGridLayoutManager.setSpanSizeLookup(new EventSpanSizeLookup(this, list));
             this.recyclerView.setLayoutManager(customGridLayoutManager);
