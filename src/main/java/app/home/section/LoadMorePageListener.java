@@ -28,7 +28,7 @@ public final class LoadMorePageListener implements ViewPager.OnPageChangeListene
         // Load the next page when the last loaded item is selected and more remain
         if (newProductNewsViewHolder.newsItems.size() - 1 == size && newProductNewsViewHolder.totalCount > newProductNewsViewHolder.newsItems.size()) {
             int size2 = newProductNewsViewHolder.newsItems.size();
-            NewProductNewsCall newProductNewsCall = new NewProductNewsCall(BaseViewHolder.mContext, size2, 10, new MainContentCallback(newProductNewsViewHolder));
+            NewProductNewsCall newProductNewsCall = new NewProductNewsCall(BaseViewHolder.mContext, size2, 10, new MainContentCallback(newProductNewsViewHolder, size2));
             // Goes through ApiCallQueue, and runNext starts the queue at once.
             ApiCallQueue.getInstance().addCall(newProductNewsCall);
             ApiCallQueue.getInstance().runNext();
