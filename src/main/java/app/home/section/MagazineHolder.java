@@ -65,6 +65,7 @@ public final class MagazineHolder extends BaseViewHolder<MenuItem2<?>> {
             if (this.totalCount <= 3) {
                 this.expandLayout.setVisibility(8);
             } else {
+                this.expandLayout.setVisibility(0);
                 this.expandLayout.setOnClickListener(IMQAOnClickListener.newInstance(new ViewClickListener(this, 6), 77));
             }
             this.recyclerView.setHasFixedSize(true);
