@@ -87,10 +87,12 @@ class ProductViewHolder(val binding: ViewBinding, val viewType: Int) : BaseViewH
     fun buildHighlightedText(message: String?, keyword: String?): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder(message)
         if (!TextUtils.isEmpty(keyword)) {
-            // Colour covers the first keyword.length characters from index 0, so it only matches
-            // when the message starts with the keyword. A keyword longer than the message makes
-            // setSpan throw. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.search_filter_keyword_front_text_color)), 0, keyword!!.length, 33)
+            // Colour covers the first occurrence of the keyword in the message, if any.
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            val start = spannableStringBuilder.indexOf(keyword!!)
+            if (start >= 0) {
+                spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.search_filter_keyword_front_text_color)), start, start + keyword.length, 33)
+            }
         }
         return spannableStringBuilder
     }

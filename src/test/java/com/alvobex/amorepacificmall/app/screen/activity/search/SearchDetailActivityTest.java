@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.AppDriver;
 import android.view.View;
@@ -50,6 +52,17 @@ public class SearchDetailActivityTest {
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /display/v2/M01/online-products/recommend/by-keyword")));
     String shown = Screens.texts(results);
     assertTrue(shown, shown.contains("Matte Finish Powder"));
+  }
+
+  @Test
+  public void theNoResultsTextColoursTheKeywordInIt() {
+    Activity results = Screens.open(a -> NavigationUtils.moveToSearchDetailPageNew(a, "zzz", "", 5));
+    String message = "Product search empty result zzz";
+    AppDriver.idleUntil(() -> Screens.find(results.getWindow().getDecorView(), message) != null);
+    Spanned shown = (Spanned) ((TextView) Screens.find(results.getWindow().getDecorView(), message)).getText();
+    ForegroundColorSpan[] spans = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+    assertEquals(1, spans.length);
+    assertEquals(message.indexOf("zzz"), shown.getSpanStart(spans[0]));
   }
 
   @Test
