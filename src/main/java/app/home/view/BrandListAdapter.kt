@@ -75,7 +75,7 @@ class BrandListAdapter(
             // The position is read when the click happens, so it reflects the holder's current
             // slot.
             it.itemClick = { v ->
-                onItemClick?.invoke(differ.currentList[it.position])
+                differ.currentList.getOrNull(it.position)?.let { data -> onItemClick?.invoke(data) }
             }
         }
 
