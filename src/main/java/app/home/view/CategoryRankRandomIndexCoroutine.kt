@@ -7,10 +7,9 @@ class CategoryRankRandomIndexCoroutine(val index: Int, val viewHolder: CornerTab
     fun run(){
         // The flag is cleared before moving, so the random jump runs once until the flag is set
         // again.
-        if(MainMenuBuilder.FlagMainHomeCategoryRankingRandom) {
+        if(MainMenuBuilder.FlagMainHomeCategoryRankingRandom && index > 0) {
             MainMenuBuilder.FlagMainHomeCategoryRankingRandom = false
-            // Picks a value from 0 to index-1, e.g. 0..4 for index 5. An index of 0 is an empty
-            // range, which throws.
+            // Picks a value from 0 to index-1, e.g. 0..4 for index 5.
             val randomValue = (0 until index).random(Random.Default)
             //탭 랜덤으로 이동하기
             viewHolder.binding.viewPager.setCurrentItem(randomValue, true)
