@@ -29,6 +29,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManag
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -41,10 +42,11 @@ class CornerProductViewHolder(val activityContext: Context, viewType: Int, priva
     private var cornerData: CornerBtypeProduct? = null
     private var products: ArrayList<Product>? = null
     var adapter: HomeProductAdapter? = null
+    private var likeJob: Job? = null
 
     /**
      * Setup runs on the first attach only. The listener removes itself, so a later reattach never
-     * builds another adapter or starts a second observer.
+     * builds another adapter; the observer stops on detach and starts again on reattach.
      */
     init {
         if (itemView.isAttachedToWindow) {
@@ -117,8 +119,12 @@ class CornerProductViewHolder(val activityContext: Context, viewType: Int, priva
     }
 
     private fun initializeObserver() {
-        // Observation runs on the IO dispatcher in a scope of its own.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Observation runs on the IO dispatcher in a scope of its own, while itemView is attached.
+        if (likeJob == null) itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) { if (likeJob?.isActive == false) initializeObserver() }
+            override fun onViewDetachedFromWindow(view: View) { likeJob?.cancel() }
+        })
+        likeJob = CoroutineScope(Dispatchers.IO).launch {
             valnoRenViewModel.likeProductData.collect {
                 if (it is Resource2.Success || it is Resource2.ErrorState) it.data?.let { data -> responseLikeData(data) }
             }
