@@ -160,7 +160,7 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
             }, 254))
             tabData?.let { data ->
                 binding.cornerMore.cornerMoreLayout.visibility =
-                    (if (data.list!!.size > pageSize) View.VISIBLE else View.GONE)
+                    (if ((data.list?.size ?: 0) > pageSize) View.VISIBLE else View.GONE)
             } ?: run {
                 ViewUtils.toGone(binding.cornerMore.cornerMoreLayout)
             }
@@ -179,9 +179,9 @@ class CornerTabHolder(activityContext: Context, viewType: Int, binding: HomeCorn
     }
 
     private fun setView() {
-        // Tabs are rebuilt only when the tab count changes. With the same count, binding only
+        // Tabs are rebuilt only when the tab list changes. With the same list, binding only
         // jumps to a random tab.
-        if ((tabs?.size) != (cornerData?.tabs?.size)) {
+        if (tabs !== cornerData?.tabs) {
             try {
                 tabs = cornerData?.tabs
             } catch (e: Exception) {
