@@ -27,6 +27,7 @@ import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsFilter
 import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsPageMap
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import app.prefs.PrefHelper as DeviceUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
@@ -49,6 +50,7 @@ class HomeLiveViewHolder(
     private var lifecycleOwner: LifecycleOwner? = null
     var adapter : LivePlayerController? = null
     private var countDownTimer: CountdownTickTimer? = null
+    private var playerJob: Job? = null
 
 
     /**
@@ -176,8 +178,9 @@ class HomeLiveViewHolder(
     }
 
     /**
-     * Each call builds a new model and launches a new collection in the owner's lifecycleScope. If
-     * lifecycleOwner is null, the !! throws and the catch skips the player wiring.
+     * Each call builds a new model, cancels the previous collection and launches a new one in the
+     * owner's lifecycleScope. If lifecycleOwner is null, the !! throws and the catch skips the
+     * player wiring.
      */
     private fun initPlayer(liveData: List<BeautyLive>) {
         try {
@@ -188,7 +191,8 @@ class HomeLiveViewHolder(
                     ViewState(videoData = liveData)
                 )
 
-            merge(
+            playerJob?.cancel()
+            playerJob = merge(
                 model.states.onEach { HomeLiveStatesLambda(this)(it) },
                 merge(
                     ViewEventsEventMap(ViewEventsFilter(lifecycleOwner!!.lifecycle.events()), this),
