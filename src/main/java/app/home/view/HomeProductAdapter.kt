@@ -62,13 +62,19 @@ class HomeProductAdapter(
         // holder creation.
         attachedRecyclerView?.setRecycledViewPool(recycledViewPool)
         holder.productClick = {
-            onItemClick?.run {
-                invoke(differ.currentList[holder.bindingAdapterPosition])
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClick?.run {
+                    invoke(differ.currentList[position])
+                }
             }
         }
         holder.likeClick = {
-            onLikeClick?.run {
-                invoke(differ.currentList[holder.bindingAdapterPosition])
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onLikeClick?.run {
+                    invoke(differ.currentList[position])
+                }
             }
         }
 

@@ -69,7 +69,7 @@ class ValnoRenAdapter(private val context: Context) :
             // The position is read at click time because a holder is reused across positions.
             feedClick = {
                 onFeedClick?.also { feedClickListener ->
-                    feedClickListener(bindingAdapterPosition, differ.currentList[bindingAdapterPosition])
+                    differ.currentList.getOrNull(bindingAdapterPosition)?.let { feedClickListener(bindingAdapterPosition, it) }
                 }
             }
             // The holder's own position argument is ignored, and the row's adapter position is
