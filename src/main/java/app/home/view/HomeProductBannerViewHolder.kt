@@ -139,11 +139,11 @@ class HomeProductBannerViewHolder(
         cornerData = item?.cornerData as CornerProductBanner?
     }
 
-    // Refreshes the tabs only when the number of tabs has changed.
+    // Refreshes the tabs only when the tab list has changed.
     private fun setView() {
-        // Tabs are replaced only when the count differs. With 3 current tabs, 3 new ones keep the
-        // old list and 4 new ones replace it. Two null lists count as equal.
-        if (tabList?.size != cornerData?.tabs?.size) {
+        // Tabs are replaced only when the new list differs from the current one. Two null lists
+        // count as equal.
+        if (tabList != cornerData?.tabs) {
             try {
                 // tabList holds the same list instance as cornerData, not a copy.
                 tabList = cornerData?.tabs
