@@ -184,9 +184,9 @@ class HomeTimeAttackAdapter(
 
     fun setData(list: List<TimeAttackOnlineProduct>?) {
         try {
-            submitList(list)
             // Looping is turned on only for more than one item, so a single product shows once.
-            looping = getRealItemCount() > 1
+            looping = (list?.size ?: 0) > 1
+            submitList(list)
         } catch (e: Exception) { }
     }
 
