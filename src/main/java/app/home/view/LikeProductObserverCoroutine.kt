@@ -16,12 +16,12 @@ class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
 
                         }
                         is ResultState.Success -> {
-                            holder.responseLikeData(result.data as LikeResponse )
+                            (result.data as? LikeResponse)?.let { holder.responseLikeData(it) }
                         }
                         is ResultState.ErrorState -> {
-                            // Errors go to the same handler as successes, and their data must also
-                            // be a LikeResponse or the cast throws.
-                            holder.responseLikeData(result.data as LikeResponse)
+                            // Errors go to the same handler as successes; data that is not a
+                            // LikeResponse is skipped.
+                            (result.data as? LikeResponse)?.let { holder.responseLikeData(it) }
                         }
                         else -> {
 
