@@ -204,7 +204,7 @@ class LivePlayerController(private val mContext: Context) : RecyclerView.Adapter
         try {
             detachedPosition = holder.layoutPosition
             AppLog.error("뷰티라이브 callback onViewDetachedFromWindow   $detachedPosition")
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 // This reads detachedPosition when the coroutine runs, not when it was launched.
                 onStopVideo(detachedPosition)
             }
