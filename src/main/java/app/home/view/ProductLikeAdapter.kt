@@ -49,10 +49,16 @@ class ProductLikeAdapter (mContext: Context) : RecyclerView.Adapter<ProductViewH
         // The position is read at click time, not at creation, because a holder is reused for
         // different rows.
         viewHolder.productClick = { view ->
-            onItemClick?.invoke(viewHolder.bindingAdapterPosition, getItem(viewHolder.bindingAdapterPosition))
+            val position = viewHolder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClick?.invoke(position, getItem(position))
+            }
         }
         viewHolder.likeClick = { view ->
-            onLikeClick?.invoke(getItem(viewHolder.bindingAdapterPosition))
+            val position = viewHolder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onLikeClick?.invoke(getItem(position))
+            }
         }
         return viewHolder
     }

@@ -67,6 +67,22 @@ public class HomeTabFragmentNewTest {
   }
 
   @Test
+  public void aTapOnARankedProductBeingRemovedOpensItsDetail() {
+    try (MainTabs tabs = new MainTabs()) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      AppDriver.idleUntil(() -> MainTabs.textsScrolled(home.binding.listView, home.getView()).contains("recommendPopularProduct"));
+      View corner;
+      for (int i = 1; (corner = MainTabs.find(home.getView(), "recommendPopularProduct")) == null && i < 30; i++) scrolledTexts(home, i);
+      while (corner.getParent() != home.binding.listView) corner = (View) corner.getParent();
+      androidx.recyclerview.widget.RecyclerView ranked = corner.findViewById(R.id.corner_recycler_view);
+      View row = ranked.getChildAt(0);
+      ((app.home.view.ProductLikeAdapter) ranked.getAdapter()).setListData(null);  // its row is being removed
+      row.performClick();
+      assertTrue(shadowOf(tabs.app).getNextStartedActivity().getStringExtra("url").contains("/product/detail?onlineProdSn="));
+    }
+  }
+
+  @Test
   public void tappingABeautyLiveOpensItsPlayerPageAndItsProductItsDetail() {
     try (MainTabs tabs = new MainTabs()) {
       HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
