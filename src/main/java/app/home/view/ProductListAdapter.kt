@@ -90,12 +90,12 @@ class ProductListAdapter(private val context: Context) : RecyclerView.Adapter<Pr
         // Every holder created here attaches the same pool; while detached, recyclerView is null
         // and nothing is set.
         recyclerView?.setRecycledViewPool(viewPool)
-        // The position is read at click time. NO_POSITION (-1) makes the list access throw.
+        // The position is read at click time. NO_POSITION (-1) finds no item and is ignored.
         holder.productClick = {
-            onItemClick?.invoke(differ.getCurrentList()[holder.bindingAdapterPosition])
+            differ.getCurrentList().getOrNull(holder.bindingAdapterPosition)?.let { onItemClick?.invoke(it) }
         }
         holder.likeClick = {
-            onLikeClick?.invoke(differ.getCurrentList()[holder.bindingAdapterPosition])
+            differ.getCurrentList().getOrNull(holder.bindingAdapterPosition)?.let { onLikeClick?.invoke(it) }
         }
         return holder
     }
