@@ -108,10 +108,12 @@ class ProductListAdapter2(private val context: Context) : RecyclerView.Adapter<P
         // The position is read when the click happens, so it points at the item bound at that
         // moment, not at creation.
         holder.productClick = {
-            productClickListener?.invoke(getItem(holder.bindingAdapterPosition))
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) productClickListener?.invoke(getItem(pos))
         }
         holder.likeClick = {
-            likeClickListener?.invoke(getItem(holder.bindingAdapterPosition))
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) likeClickListener?.invoke(getItem(pos))
         }
         return holder
     }
