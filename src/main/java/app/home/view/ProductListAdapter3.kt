@@ -105,15 +105,21 @@ class ProductListAdapter3(private val activityContext: Context, private val span
             // bindingAdapterPosition is read when the click happens, not when the holder is
             // created, so the product follows the row after it moves.
             productClick = { _ ->
-                onItemClick?.invoke(
-                    listDiffer.currentList[bindingAdapterPosition],
-                )
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(
+                        listDiffer.currentList[position],
+                    )
+                }
             }
 
             likeClick = { _ ->
-                onLikeClick?.invoke(
-                    listDiffer.currentList[bindingAdapterPosition],
-                )
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onLikeClick?.invoke(
+                        listDiffer.currentList[position],
+                    )
+                }
             }
         }
         return holder
