@@ -2,6 +2,7 @@ package app.home.view
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
@@ -63,6 +64,15 @@ class RecommPopularPrdViewHolder(
             initView()
         }
         itemView.doOnDetach { AppLog.e("doOnDetach   HomeRecommPopularPrdViewHolder") }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (countdownTimer != null) restartCountdown()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countdownTimer?.cancel()
+            }
+        })
     }
 
     private fun initView() {
@@ -127,7 +137,7 @@ class RecommPopularPrdViewHolder(
 
     internal fun responseProductData(data: CornerRecommPopularProduct?) {
         try {
-            data?.onlineProducts
+            data?.onlineProducts?.let { productList = it.shuffled().toMutableList() }
             // Falls back to 0 when the response or its lastValidDt is null.
             lastUpdateTime = data?.lastValidDt?.toLong() ?: 0
             restartCountdown()
@@ -216,7 +226,7 @@ class RecommPopularPrdViewHolder(
 
     fun restartCountdown() {
         // The timer is created once and reused. It is cancelled before start so only one countdown
-        // runs.
+        // runs, and it starts only while the view is attached.
         when (countdownTimer) {
             null -> {
                 countdownTimer = RefreshCountDownTimer(this)
@@ -226,6 +236,6 @@ class RecommPopularPrdViewHolder(
             }
         }
 
-        countdownTimer?.start()
+        if (itemView.isAttachedToWindow) countdownTimer?.start()
     }
 }
