@@ -141,7 +141,7 @@ class RecommPopularPrdViewHolder(
             // Falls back to 0 when the response or its lastValidDt is null.
             lastUpdateTime = data?.lastValidDt?.toLong() ?: 0
             restartCountdown()
-            adapter?.setListData(buildDisplayList() as List<OnlineProduct>?)
+            CoroutineScope(Dispatchers.Main).launch { adapter?.setListData(buildDisplayList() as List<OnlineProduct>?) }
         } catch (e: Exception) {
         }
     }

@@ -1,5 +1,7 @@
 package app.home.view
 
+import android.os.Handler
+import android.os.Looper
 import app.brand.OnlineProduct
 
 fun RecommPopularPrdViewHolder.RequestProductDataCoroutine() {
@@ -10,6 +12,8 @@ fun RecommPopularPrdViewHolder.RequestProductDataCoroutine() {
         return
     }
 
-    adapter?.setListData(buildDisplayList() as List<OnlineProduct>?)
+    Handler(Looper.getMainLooper()).post {
+        adapter?.setListData(buildDisplayList() as List<OnlineProduct>?)
+    }
     restartCountdown()
 }
