@@ -69,6 +69,7 @@ class BannerAdapter(
                 return
             }
 
+            binding.root.visibility = View.VISIBLE
             itemView.setTag(bannerInfo)
 
             binding.lyBanner.setOnClickListener(
