@@ -64,6 +64,7 @@ class NoticePopupDialog(private val activity: Activity, rootView: ViewGroup) : B
 
     fun bindData(noticeList: List<PopupInfo?>) {
         try {
+            if (adapter == null) adapter = binding.autoViewPager.adapter as? PopupPagerAdapter
             adapter?.setData(noticeList.filterNotNull())
 
             // popupId comes from the first item only. A null first item gives the string "null".
@@ -74,6 +75,7 @@ class NoticePopupDialog(private val activity: Activity, rootView: ViewGroup) : B
             if (noticeList.size < 2) {
                 binding.viewCounter.visibility = View.GONE
             } else {
+                binding.viewCounter.visibility = View.VISIBLE
                 binding.tvPageTotalCnt.text = "${noticeList.size}"
             }
         } catch (_: Exception) {}
