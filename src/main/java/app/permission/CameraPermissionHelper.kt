@@ -41,7 +41,7 @@ object CameraPermissionHelper {
 
         var isRationale = false
 
-        // A rationale for either permission counts. At API 23 and below, isRationale stays false.
+        // A rationale for either permission counts. Below API 23, isRationale stays false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             isRationale = isPermissionRationale(
                 activity,
@@ -50,7 +50,7 @@ object CameraPermissionHelper {
                 activity,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
-        } else if (Build.VERSION.SDK_INT > 23) {
+        } else if (Build.VERSION.SDK_INT >= 23) {
             isRationale = isPermissionRationale(activity, Manifest.permission.CAMERA)
         }
 
@@ -210,10 +210,10 @@ object CameraPermissionHelper {
      */
     fun checkDeniedCameraPermission(activity: Activity?) : Boolean {
         // Returns true when any required permission is not granted. Returns false for a null
-        // activity, for API 23 and below, or on any exception.
+        // activity, below API 23, or on any exception.
         if (activity == null) return false
         try {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 // 33 is the same level as TIRAMISU.
                 val ePermission: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
                     arrayOf(
