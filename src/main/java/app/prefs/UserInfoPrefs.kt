@@ -61,11 +61,13 @@ object UserInfoPrefs {
             val str = PrefHelper.getStringPref(prefName, "")
             // Once the plain entry has been blanked, later calls find it empty and skip migration.
             if (!TextUtils.isEmpty(str)) {
-                // 일반 pref -> 빈 값, 쓰기
-                PrefHelper.setStringPref(context, prefName, "")
-
                 // secure pref 쓰기
                 setSecureString(context, secureKey, str)
+
+                // 일반 pref -> 빈 값, 쓰기
+                if (getSecurePrefs(context).getString(secureKey, null) == str) {
+                    PrefHelper.setStringPref(context, prefName, "")
+                }
             }
         } catch (_: java.lang.Exception) {
         }
