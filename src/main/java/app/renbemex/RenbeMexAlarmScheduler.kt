@@ -57,8 +57,8 @@ class RenbeMexAlarmScheduler(val context: Context) {
             calendar[Calendar.MINUTE] = m
             calendar[Calendar.SECOND] = 0
 
-            // This alarm fires once and can run during Doze. RTC does not wake the device.
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.timeInMillis, pendingIntent!!)
+            // This alarm fires once and can run during Doze. RTC_WAKEUP wakes the device.
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent!!)
         } catch (ignored: Exception) {
         }
     }
