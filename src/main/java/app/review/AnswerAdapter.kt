@@ -119,7 +119,7 @@ class AnswerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if(list != null && list.size > 0) {
                 this.items.add(0, list[0])
             }
-            notifyItemChanged(0)
+            notifyDataSetChanged()
         } catch (ex:Exception) {
         }
     }
