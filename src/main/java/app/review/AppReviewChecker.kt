@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.api.ResponseResult
 import app.appreview.AppReviewCheckViewModelPrd
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -239,6 +241,15 @@ class AppReviewChecker(val activity: AppCompatActivity) {
             return isDevTest
         }
 
+        private fun clearOnDestroy(activity: AppCompatActivity) {
+            val instance = checker
+            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (checker === instance) checker = null
+                }
+            })
+        }
+
         @JvmStatic
         fun checkStartAppReview(activity: Activity?) {
             if (activity != null) {
@@ -251,10 +262,12 @@ class AppReviewChecker(val activity: AppCompatActivity) {
                         // runs, the existing instance and its activity are kept.
                         if (checker == null) {
                             checker = AppReviewChecker(activity = activity as AppCompatActivity)
+                            clearOnDestroy(activity)
                             checker?.preProcess(activity)
                         } else {
                             if (!appReviewLock) {
                                 checker = AppReviewChecker(activity = activity as AppCompatActivity)
+                                clearOnDestroy(activity)
                                 checker?.preProcess(activity)
                             }
                         }
