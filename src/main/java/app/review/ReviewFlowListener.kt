@@ -17,7 +17,7 @@ class ReviewFlowListener(private val manager: ReviewManager, private val activit
             val reviewInfo: ReviewInfo = task.result
 
             manager.launchReviewFlow(activity, reviewInfo).let {
-                it.addOnCompleteListener {
+                it.addOnSuccessListener {
                     onResult.invoke(true)
                 }
                 it.addOnFailureListener {
