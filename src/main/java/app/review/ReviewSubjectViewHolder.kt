@@ -19,6 +19,7 @@ import com.alvobex.amorepacificmall.R
  */
 class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuestionItemSubjectBinding) : RecyclerView.ViewHolder(binding.root) {
     var onTextChanged: ((Boolean, DisruptionItem?) -> Unit)? = null
+    private var textWatcher: TextWatcher? = null
 
     fun bind(position: Int, component: DisruptionComponent?) {
         if (component == null) {
@@ -59,12 +60,14 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
                 item = component?.dgnsDisrItemList?.get(0)
 
             val hintRequire: String = if (component?.isMandatory == true) context.getString(R.string.app_review_subject_hint) else ""
+            textWatcher?.let { text.removeTextChangedListener(it) }
+            textWatcher = null
             text.tag = item
             // The text is set before the watcher is added, so restoring saved input does not fire
             // this watcher.
             text.setText(item?.inputText)
             text.hint = hintRequire
-            text.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -78,7 +81,9 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            textWatcher = watcher
+            text.addTextChangedListener(watcher)
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)
         }
