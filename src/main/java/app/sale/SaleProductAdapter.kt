@@ -100,6 +100,7 @@ class SaleProductAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
                 }
             }
         } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -208,10 +209,13 @@ class SaleProductAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
         // The sale type is stored before the list is submitted, so rebound rows use the new ribbon
         // and gift rules.
         this.saleType = saleType
-        items = listData
         try {
-            // Exceptions from submitting are dropped, and items keeps the new list either way.
-            differ.submitList(listData?.toList())
+            // Exceptions from submitting are dropped. Items takes the new list once the differ
+            // commits it.
+            differ.submitList(listData?.toList()) {
+                items = listData
+                notifyDataSetChanged()
+            }
         } catch (e: Exception) {
         }
     }
@@ -331,6 +335,7 @@ class SaleProductAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVi
                 )
             )
             // Matching is case-sensitive. An unknown type hides the ribbon.
+            binding.tvRibon.visibility = View.VISIBLE
             when (saleType) {
                 "DISCOUNT" -> binding.tvRibon.text = "특가"
                 "AWARD_FREE_GIFT" -> binding.tvRibon.text = "사은품"
