@@ -5,6 +5,8 @@ import app.video.VideoItemsSource
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -46,8 +48,8 @@ class MediaViewModel(
      * A new PlayerStartedEvent cancels collection of the earlier loadVideoData flow.
      */
     private fun Flow<Event2>.toLoadVideoDataResults(): Flow<LoadVideoDataResult> =
-        filterIsInstance<PlayerStartedEvent>()
-            .flatMapLatest { repository.videoItems() }
+        filter { it is PlayerStartedEvent || it is StopVideoData }
+            .flatMapLatest { if (it is PlayerStartedEvent) repository.videoItems() else emptyFlow() }
             .map(::LoadVideoDataResult)
 
     private fun Flow<Event2>.toPageSettledResults(): Flow<OnNewPageSettledResult> =
@@ -56,7 +58,6 @@ class MediaViewModel(
 
     private fun Flow<Event2>.toStopVideoDataResults(): Flow<ClearStateResult> =
         filterIsInstance<StopVideoData>()
-            .flatMapLatest { repository.videoItems() }
             .map {
                 ClearStateResult
             }
