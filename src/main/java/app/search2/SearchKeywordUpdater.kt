@@ -145,32 +145,36 @@ class SearchKeywordUpdater(
                     // 최근 검색어 업데이트
                     val rows = activity.searchData?.getHistory_Keyword_Recent(keyword)
 
-                    // These counts are taken before recent rows are appended and are passed to the
-                    // UI-thread task; keyword rows are added only after that task is posted.
-                    val cnt1 = activity.mainList?.size
-                    val cnt2 = rows?.size
-
-                    if (rows != null) {
-                        for (item in rows) {
-                            activity.mainList?.add(
-                                SearchHistoryItem(
-                                    275,
-                                    null,
-                                    item.keyWord,
-                                    item.timestamp,
-                                ),
-                            )
-                        }
-                    }
-
+                    // Recent and keyword rows are appended on the UI thread, and one insert
+                    // notify covers every appended row.
                     (activity.mContext as Activity).runOnUiThread {
-                        if (cnt1 != null && cnt2 != null) activity.searchAdapter?.notifyItemRangeChanged(cnt1, cnt2)
-                    }
+                        try {
+                            val cnt1 = activity.mainList?.size
 
-                    // 키워드
-                    if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {
-                        for (temp in brandResult.keywords) {
-                            activity.mainList?.add(SearchHistoryItem(273, null, temp, 0L))
+                            if (rows != null) {
+                                for (item in rows) {
+                                    activity.mainList?.add(
+                                        SearchHistoryItem(
+                                            275,
+                                            null,
+                                            item.keyWord,
+                                            item.timestamp,
+                                        ),
+                                    )
+                                }
+                            }
+
+                            // 키워드
+                            if (brandResult.keywords != null && brandResult.keywords.isNotEmpty()) {
+                                for (temp in brandResult.keywords) {
+                                    activity.mainList?.add(SearchHistoryItem(273, null, temp, 0L))
+                                }
+                            }
+
+                            val cnt2 = activity.mainList?.size
+                            if (cnt1 != null && cnt2 != null) activity.searchAdapter?.notifyItemRangeInserted(cnt1, cnt2 - cnt1)
+                        } catch (e: Exception) {
+                            AppLog.e(e)
                         }
                     }
                 } catch (e: Exception) {
