@@ -2,6 +2,7 @@ package app.slider
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
 class AutoScroller(
@@ -25,6 +26,10 @@ class AutoScroller(
             StartSlideAction(this, size).invoke()
             handler = Handler(Looper.getMainLooper())
             sliderRunnable = Runnable { NextSlideAction(this, size).invoke(); postSlide() }
+            viewPager2.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) { postSlide() }
+                override fun onViewDetachedFromWindow(v: View) { handler?.removeCallbacks(sliderRunnable!!) }
+            })
             postSlide()
         }, intervalMillis + 1000)
 
@@ -32,8 +37,8 @@ class AutoScroller(
 
     fun postSlide() {
         // Removing before posting keeps at most one pending slide. Before the delayed start,
-        // handler is null and nothing runs.
-        try { handler?.removeCallbacks(sliderRunnable!!); handler?.postDelayed(sliderRunnable!!, intervalMillis) } catch (e: Exception) { }
+        // handler is null and nothing runs. While the pager is detached nothing is posted.
+        try { if (!viewPager2.isAttachedToWindow) return; handler?.removeCallbacks(sliderRunnable!!); handler?.postDelayed(sliderRunnable!!, intervalMillis) } catch (e: Exception) { }
     }
 
     /**
