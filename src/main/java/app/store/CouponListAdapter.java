@@ -1,7 +1,9 @@
 package app.store;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,6 +45,11 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
         public final TextView placeView;
         public final LinearLayout rightLayout;
         public final TextView titleView;
+        private final Drawable defaultRightBg;
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultPlaceColors;
+        private final ColorStateList defaultDateColors;
+        private final ColorStateList defaultPercentColors;
 
         public CouponViewHolder(View view, CouponListAdapter adapter) {
             super(view);
@@ -54,6 +61,11 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
             this.arrowView = (ImageView) view.findViewById(R.id.coupon_arrow);
             this.disabledText = (TextView) view.findViewById(R.id.coupon_disable_txt);
             this.adapter = adapter;
+            this.defaultRightBg = this.rightLayout != null ? this.rightLayout.getBackground() : null;
+            this.defaultTitleColors = this.titleView != null ? this.titleView.getTextColors() : null;
+            this.defaultPlaceColors = this.placeView != null ? this.placeView.getTextColors() : null;
+            this.defaultDateColors = this.dateView != null ? this.dateView.getTextColors() : null;
+            this.defaultPercentColors = this.percentView != null ? this.percentView.getTextColors() : null;
         }
 
         /**
@@ -84,8 +96,13 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                     dateView.setTextColor(Color.parseColor("#888888"));
                     percentView.setTextColor(Color.parseColor("#888888"));
                 } else {
+                    holder.rightLayout.setBackground(holder.defaultRightBg);
                     arrowView.setVisibility(0);
                     disabledText.setVisibility(8);
+                    titleView.setTextColor(holder.defaultTitleColors);
+                    placeView.setTextColor(holder.defaultPlaceColors);
+                    dateView.setTextColor(holder.defaultDateColors);
+                    percentView.setTextColor(holder.defaultPercentColors);
                 }
                 if (!TextUtils.isEmpty(data.couponName)) {
                     titleView.setText(data.couponName);

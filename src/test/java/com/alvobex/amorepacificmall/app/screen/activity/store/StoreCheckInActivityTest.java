@@ -106,6 +106,20 @@ public class StoreCheckInActivityTest {
   }
 
   @Test
+  public void aRowThatShowedAUsedCouponShowsTheNextCouponAsUsableWhenRecycled() {
+    Activity complete = Screens.open(a -> NavigationUtils.moveToCheckIn(a, true, "S001"));
+    RecyclerView coupons = complete.findViewById(R.id.rv_coupon);
+    AppDriver.idleUntil(() -> coupons.getChildCount() > 1);
+    app.store.CouponListAdapter adapter = (app.store.CouponListAdapter) coupons.getAdapter();
+    adapter.refreshList();   // as after the clerk confirms the first coupon
+    Screens.settle();
+    app.store.CouponListAdapter.CouponViewHolder row = (app.store.CouponListAdapter.CouponViewHolder) coupons.findViewHolderForAdapterPosition(0);
+    int usable = ((app.store.CouponListAdapter.CouponViewHolder) coupons.findViewHolderForAdapterPosition(1)).titleView.getCurrentTextColor();
+    adapter.onBindViewHolder(row, 1);   // the used coupon's row recycled for the next coupon
+    assertEquals(usable, row.titleView.getCurrentTextColor());
+  }
+
+  @Test
   public void aQrOfAnUnknownStoreShowsTheNotFoundMessageAndKeepsScanning() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
