@@ -82,10 +82,11 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
     public void onBindViewHolder(ReservationViewHolder holder, int position) {
         StoreService item = items.get(position);
 
-        // Images load only for values containing "http". Otherwise the recycled row keeps whatever
-        // image it last showed.
+        // Images load only for values containing "http". Otherwise the recycled row's image is cleared.
         if (item.serviceImg.contains("http")) {
             ImageUtils.displayImage(context, item.serviceImg, holder.iv_img);
+        } else {
+            holder.iv_img.setImageDrawable(null);
         }
 
         holder.tv_title.setText(item.serviceName);
@@ -103,7 +104,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
         context = parent.getContext();
 
         ReservationViewHolder viewHolder = new ReservationViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_home_reservation, null));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_home_reservation, parent, false));
 
         return viewHolder;
     }

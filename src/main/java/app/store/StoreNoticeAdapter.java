@@ -42,7 +42,7 @@ public final class StoreNoticeAdapter extends RecyclerView.Adapter<StoreNoticeAd
     public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Later image loads use the context of the view that hosts the rows.
         this.context = parent.getContext();
-        return new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_notice, null));
+        return new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_notice, parent, false));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class StoreReservationAdapter extends RecyclerView.Adapter<StoreRes
     @Override
     public ReservationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.context = parent.getContext();
-        return new ReservationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_reservation, null));
+        return new ReservationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_reservation, parent, false));
     }
 
     @Override

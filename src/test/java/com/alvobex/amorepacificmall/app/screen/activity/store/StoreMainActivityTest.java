@@ -52,6 +52,14 @@ public class StoreMainActivityTest {
   }
 
   @Test
+  public void theHomesServiceRowsAreAsWideAsTheirList() {
+    StoreMainActivity store = (StoreMainActivity) openStore();
+    androidx.recyclerview.widget.RecyclerView services = store.findViewById(R.id.lv_reservation);
+    AppDriver.idleUntil(() -> services.getChildCount() > 0 && services.getChildAt(0).getWidth() > 0);
+    assertEquals(services.getWidth(), services.getChildAt(0).getWidth());
+  }
+
+  @Test
   public void theNewsTabListsTheStoresNotices() {
     StoreMainActivity store = (StoreMainActivity) openStore();
     new app.store.StoreTabClickListener(store).onSingleClickItem(3);
