@@ -114,11 +114,14 @@ public final class StoreEventConsumer implements Consumer {
                         mainWebActivity.productDetailLoading = false;
                     }
                 } else if ("EVENT_ID_HEADER_COLOR".equals(messageItem.msg)) {
-                    // Empty data is skipped. Any non-empty value that Color.parseColor cannot read
-                    // throws IllegalArgumentException from this handler.
+                    // Empty data is skipped, and so is any value that Color.parseColor cannot read.
                     if (!HangulUtils.isEmpty(messageItem.data)) {
-                        mainWebActivity.statusBarState = messageItem.data;
-                        GlobalApplication.setStatusBarColor((Activity) mainWebActivity.mContext, Color.parseColor(mainWebActivity.statusBarState));
+                        try {
+                            int headerColor = Color.parseColor(messageItem.data);
+                            mainWebActivity.statusBarState = messageItem.data;
+                            GlobalApplication.setStatusBarColor((Activity) mainWebActivity.mContext, headerColor);
+                        } catch (IllegalArgumentException ignored) {
+                        }
                     }
                 } else if ("EVENT_ID_BACKGROUND".equals(messageItem.msg)) {
                     mainWebActivity.isBackJsPending = true;

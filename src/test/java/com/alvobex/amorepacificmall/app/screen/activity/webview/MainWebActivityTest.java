@@ -92,4 +92,16 @@ public class MainWebActivityTest {
     WebViewJsBridge bridge = (WebViewJsBridge) shadowOf((WebView) screen.findViewById(R.id.webMainWebView)).getJavascriptInterface("apmall");
     assertEquals("9774d56d682e549c", new JSONObject(bridge.requestUserInfo()).getString("i_sDeviceNum"));
   }
+
+  @Test
+  public void aPagesShortHeaderColourLeavesItsLaterColoursWorking() {
+    Application app = RuntimeEnvironment.getApplication();
+    NavigationUtils.moveToWebPage(app, "https://www.shop.example/kr/ko/display/event");
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    WebViewJsBridge bridge = (WebViewJsBridge) shadowOf((WebView) screen.findViewById(R.id.webMainWebView)).getJavascriptInterface("apmall");
+    bridge.edgeColor("#fff", null);
+    bridge.edgeColor("#123456", null);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0xFF123456, screen.getWindow().getStatusBarColor());
+  }
 }
