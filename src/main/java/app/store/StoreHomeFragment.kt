@@ -129,8 +129,8 @@ class StoreHomeFragment : BaseMainTabFragment() {
       )
 
       // 홈페이지
-      val snsList = store.storeSnsInfoList!!
-      if (CommonUtil.isEmpty(snsList)) {
+      val snsList = store.storeSnsInfoList
+      if (snsList == null || CommonUtil.isEmpty(snsList)) {
         binding!!.lyStoreInfo.lyHomepage.visibility = GONE
       } else {
         binding!!.lyStoreInfo.lyHomepage.visibility = VISIBLE
