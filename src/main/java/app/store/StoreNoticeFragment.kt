@@ -163,6 +163,9 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
                      * Call 요청에 대한 응답 처리 중 오류가 발생했을 때 불립니다.
                      */
                     override fun onFailure() {
+                        if (binding == null) {
+                            return
+                        }
                         binding!!.listView.visibility = View.GONE
                         binding!!.lyNodata.visibility = View.VISIBLE
                         requestLayout()
