@@ -59,8 +59,11 @@ public final class StoreReservationAdapter extends RecyclerView.Adapter<StoreRes
     public void setList(List<StoreService> list, int page) {
         if (page == 0)
             items = list;
-        else
+        else if (list != null) {
+            if (items == null)
+                items = new ArrayList<>();
             items.addAll(list);
+        }
         try {
             // The posted task runs on a later pass of this thread's looper. A thread without a
             // looper makes new Handler() throw, which is recorded.
