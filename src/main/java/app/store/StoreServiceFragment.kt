@@ -143,7 +143,9 @@ class StoreServiceFragment @JvmOverloads constructor() : BaseMainTabFragment() {
                                 false
                             )
                         )
-                        requestLayout()
+                        if (binding != null) {
+                            requestLayout()
+                        }
                     }
                 })
         )
