@@ -47,9 +47,9 @@ class FrequentProductAdapter(val mActivity: Activity) : RecyclerView.Adapter<Fre
         var size = 0
         try {
             if (null != products) {
-                // Adds the "more" row unless hasMore is exactly false. For example, 5 products
+                // Adds the "more" row only when hasMore is true. For example, 5 products
                 // with hasMore true gives 6 rows.
-                size = if(hasMore == false) products!!.size else products!!.size + 1
+                size = if(hasMore == true) products!!.size + 1 else products!!.size
             } else {
                 size = 0
             }
