@@ -12,13 +12,13 @@ class MyShoppingScrollListener(private val fragment: TelviRixFragment2) : View.O
         oldScrollY: Int
     ) {
         try {
-            // Reacts only when |scrollY| is greater than |scrollX|. At scrollY 0 the floating view
-            // is neither expanded nor collapsed.
-            if(Math.abs(scrollX) < Math.abs(scrollY)) {//dealing only with vertical scroll
+            // Reacts only when the vertical change is greater than the horizontal change. With no
+            // vertical change the floating view is neither expanded nor collapsed.
+            if(Math.abs(scrollX - oldScrollX) < Math.abs(scrollY - oldScrollY)) {//dealing only with vertical scroll
                 try {
-                    if(scrollY > 0){
+                    if(scrollY - oldScrollY > 0){
                         fragment.expandFloatingView(true)
-                    }else if(scrollY < 0){
+                    }else if(scrollY - oldScrollY < 0){
                         fragment.expandFloatingView(false)
                     }
                     // The top button shows only beyond 50 px. For example, scrollY 51 shows it and
