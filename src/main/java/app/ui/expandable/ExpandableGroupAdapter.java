@@ -44,7 +44,7 @@ public abstract class ExpandableGroupAdapter<GVH extends GroupViewHolder, CVH ex
     }
 
     public void setGroups(List<? extends BrandGroupItem> groups) {
-        this.groups = groups;
+        this.groups = groups == null ? new ArrayList<>() : groups;
         notifyDataSetChanged();
     }
 
