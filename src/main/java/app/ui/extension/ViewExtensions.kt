@@ -150,19 +150,19 @@ object ViewExtensions {
 
 	fun TextView.setPrice(onlineProduct: OnlineProduct?, wonTextView: TextView) {
 		onlineProduct?.run {
-			bindPrice(this@setPrice, wonTextView,"${discountedPrice?.toLong()}", isSwungDash, isBeautyPoint)
+			bindPrice(this@setPrice, wonTextView, discountedPrice?.toLong()?.toString(), isSwungDash, isBeautyPoint)
 		}
 	}
 
 	fun TextView.setPrice(timeAttackOnlineProduct: TimeAttackOnlineProduct?, wonTextView: TextView) {
 		timeAttackOnlineProduct?.run {
-			bindPrice(this@setPrice, wonTextView,"${discountedPrice?.toLong()}", isSwungDash, isBeautyPoint)
+			bindPrice(this@setPrice, wonTextView, discountedPrice?.toLong()?.toString(), isSwungDash, isBeautyPoint)
 		}
 	}
 
 	fun TextView.setPrice(giftReview: GiftReview?, wonTextView: TextView) {
 		giftReview?.run {
-			bindPrice(this@setPrice, wonTextView,"${discountedPrice?.toLong()}", isSwungDash, isBeautyPoint)
+			bindPrice(this@setPrice, wonTextView, discountedPrice?.toLong()?.toString(), isSwungDash, isBeautyPoint)
 		}
 	}
 
