@@ -105,9 +105,9 @@ object AnimationHelper {
             val y = DisplayUtils.convertDpToPixel(view.context,fromY.toInt())
 
             val animate = if (godown) {
-                TranslateAnimation(0f,0f,0f, x.toFloat())
+                TranslateAnimation(0f,0f,0f,-(x-y).toFloat())
             } else {
-                TranslateAnimation(0f,0f,0f,-x.toFloat())
+                TranslateAnimation(0f,0f,0f, (x-y).toFloat())
             }
 
             animate.duration = duration
