@@ -80,6 +80,11 @@ public final class AppLog {
     }
 
     public static void error(String message, Object... args) {
+        if (message != null && args != null && args.length == 1 && args[0] instanceof String
+                && message.indexOf('%') < 0) {
+            e("%s: %s", message, args[0]);
+            return;
+        }
         e(message, args);
     }
 
