@@ -56,7 +56,7 @@ public final class CartManager {
         // A call within 1000 ms of the last one returns without a request and without calling
         // either callback. For example, last 5,000 and now 5,600 is skipped. A gap of zero or less
         // is let through.
-        long lastTime = PrefHelper.getLongPref(context, "CART_REFRESH_LIMIT_TIME", System.currentTimeMillis());
+        long lastTime = PrefHelper.getLongPref(context, "CART_REFRESH_LIMIT_TIME", 0L);
         long time = System.currentTimeMillis() - lastTime;
         if (time > 0 && time < TIME_LIMIT_REFRESH_CART) {
             AppLog.error("enableRefresh : false " + " " + time);
