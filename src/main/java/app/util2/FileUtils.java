@@ -11,7 +11,7 @@ import java.nio.channels.WritableByteChannel;
 
 public final class FileUtils {
     /**
-     * Errors are recorded, not thrown, so the caller cannot tell a failed or partial download.
+     * Errors are recorded and rethrown unchecked, so the caller can tell a failed or partial download.
      * Closing fc also closes the given stream.
      */
     public static void downloadFile(String downloadUrl, FileOutputStream stream) {
@@ -24,6 +24,7 @@ public final class FileUtils {
             fastChannelCopy(rbc, fc);
         } catch (Exception e) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+            throw new RuntimeException(e);
         } finally {
             closeStream(rbc);
             closeStream(fc);

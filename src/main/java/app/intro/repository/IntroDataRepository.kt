@@ -32,9 +32,14 @@ class IntroDataRepository @Inject constructor(
     fun downloadFile(context: Context, imgPath: String, imgName: String): Flow<Unit> =
         flow {
             // Writes into app-private storage under imgName, replacing any existing file of that
-            // name.
+            // name. A failed download deletes the file, so no partial image is shown later.
             val outputStream = context.openFileOutput(imgName, Context.MODE_PRIVATE)
-            FileUtils.downloadFile(imgPath, outputStream)
+            try {
+                FileUtils.downloadFile(imgPath, outputStream)
+            } catch (e: Exception) {
+                context.deleteFile(imgName)
+                throw e
+            }
             emit(Unit)
         }.flowOn(ioDispatcher)
 
