@@ -434,7 +434,7 @@ object ImageUtils {
             // colorCode must be a string Color.parseColor accepts, such as "#RRGGBB". A bad value
             // throws out of this method, and context must be non-null whenever colorCode is
             // non-empty.
-            iv.background = ImageUtils.getRoundDrawable(context!!, _size, Color.parseColor(colorCode))
+            iv.background = ImageUtils.getRoundDrawable(context!!, size, Color.parseColor(colorCode))
         }
     }
 
@@ -602,10 +602,10 @@ object ImageUtils {
 
     @JvmStatic
 	fun cropBitmap(original: Bitmap, topPixels: Int, endPixels: Int): Bitmap {
-		// The crop starts at topPixels but keeps original.height - endPixels rows, so topPixels
-		// must not exceed endPixels or createBitmap throws. For a 1000 px bitmap with top 100 and
-		// end 200, rows 100 to 899 are kept.
-		return Bitmap.createBitmap(original, 0, topPixels, original.width, original.height - endPixels)
+		// The crop starts at topPixels and keeps original.height - topPixels - endPixels rows, so
+		// the two crops together must stay below the height or createBitmap throws. For a 1000 px
+		// bitmap with top 100 and end 200, rows 100 to 799 are kept.
+		return Bitmap.createBitmap(original, 0, topPixels, original.width, original.height - topPixels - endPixels)
 	}
 
     class DrawableTarget(
@@ -624,9 +624,10 @@ object ImageUtils {
         }
 
         /**
-         * Nothing is cleared, so the view keeps the last drawable after the request is released.
+         * The view drops the last drawable when the request is released.
          */
         override fun onLoadCleared(imageDrawable: Drawable?) {
+            view.setImageDrawable(null)
         }
     }
 
