@@ -692,11 +692,11 @@ object PriceTextHelper {
         dcTextView.visibility = View.VISIBLE
         priceTextView.visibility = View.VISIBLE
         val rate = productSummary.prodPriceSummary.onlineSalePriceDiscountRate
-        // Here finalOnlinePrice goes to maxDisPrice and is shown struck through, while
-        // beforeOnlineSalePrice goes to maxDisBeforePrice and is shown as the main figure.
-        var maxDisPrice = productSummary.prodPriceSummary.finalOnlinePrice
+        // Here beforeOnlineSalePrice goes to maxDisPrice and is shown struck through, while
+        // finalOnlinePrice goes to maxDisBeforePrice and is shown as the main figure.
+        var maxDisPrice = productSummary.prodPriceSummary.beforeOnlineSalePrice
             .toLong().toString() + ""
-        val maxDisBeforePrice = productSummary.prodPriceSummary.beforeOnlineSalePrice
+        val maxDisBeforePrice = productSummary.prodPriceSummary.finalOnlinePrice
             .toLong().toString() + ""
         if ("N" == productSummary.prodPriceSummary.doublePriceDisplayYn) {
             rateTextView.visibility = View.GONE
