@@ -70,6 +70,7 @@ object UserSessionHelper {
                 employeeState = true
             }
         } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return employeeState
     }
@@ -95,7 +96,7 @@ object UserSessionHelper {
                     val pointEndDate = beautyPoint!!.gradeUntilDt
                     PrefHelper.setStringPref(context, "BEAUTY_POINT_UNTIL_DATE", pointEndDate)
                     PrefHelper.setStringPref(context, "BEAUTY_POINT_LOTTO_COUNT", beautyPoint!!.remainLottoCount)
-                    PrefHelper.setIntPref(context, "BEAUTY_POINT_ESTIMATED_REVIEW_POINT", estimatedBeautyPoint!!.maxRewardReviewBeautyPoint ?: 0)
+                    PrefHelper.setIntPref(context, "BEAUTY_POINT_ESTIMATED_REVIEW_POINT", estimatedBeautyPoint?.maxRewardReviewBeautyPoint ?: 0)
                 }
 
                 if (pacificPoint != null) {
@@ -229,6 +230,16 @@ object UserSessionHelper {
         try {
             CookieHelper.clearCookie(context)
             PrefHelper.setUserNamePref(context, "")
+            PrefHelper.setUserIdPref(context, "")
+            PrefHelper.setStringPref(context, "KEY_SAVE_USER_PHONE_NO", "")
+            PrefHelper.setStringPref(context, "KEY_SAVE_USER_BIRTH_DAY", "")
+            PrefHelper.setStringPref(context, "KEY_SAVE_USER_BIRTH_YY", "")
+            PrefHelper.setStringPref(context, "KEY_SAVE_USER_BIRTH_MM", "")
+            PrefHelper.setStringPref(context, "KEY_SAVE_USER_BIRTH_DD", "")
+            PrefHelper.setStringPref(context, "KEY_SAVE_USER_GENDER", "")
+            PrefHelper.setStringPref(context, "EMPLOYEE_GROUP_NAME", "")
+            PrefHelper.setStringPref(context, "PLUS_MEMBERSHIP_END_DATE", "")
+            setPlusMembershipJoin(context, "NONE")
             resetPointPrefs(context)
             PrefHelper.setStringPref(context, "LOGIN_TYPE", "NONE")
             PrefHelper.setLongPref(context, "member_sn", -1.toLong())
@@ -333,7 +344,7 @@ object UserSessionHelper {
                 val starData = id.substring(4)
                 val returnValue = StringBuilder()
                 for (i in starData.indices) {
-                    returnValue.append(starData.replace(Regex(starData), "*"))
+                    returnValue.append("*")
                 }
                 id = front + returnValue
             } catch (e: Exception) {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.MallStubServer;
 
@@ -73,10 +74,20 @@ public class SettingActivityTest {
   public void theLogoutRowSignsTheMemberOutOnceConfirmed() {
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
     SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    AppDriver.idleUntil(() -> "hana".equals(PrefHelper.getUserIdPref(settings)));
     ((ViewGroup) settings.findViewById(R.id.rl_login)).getChildAt(0).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
     assertFalse(PrefHelper.getBooleanPref(settings, "is_login", false));
+    assertEquals("", PrefHelper.getUserIdPref(settings)); // no member's id stays behind
     assertEquals(settings.getString(R.string.footer_login), ((TextView) settings.findViewById(R.id.rl_login).findViewById(R.id.setting_item_arrow_title)).getText().toString());
+  }
+
+  @Test
+  public void theLoginRowMasksAnEmailStyleId() {
+    PrefHelper.setBooleanPref(RuntimeEnvironment.getApplication(), "is_login", true);
+    PrefHelper.setUserIdPref(RuntimeEnvironment.getApplication(), "hana+shop@example.com");
+    SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    assertEquals("hana*****************", ((TextView) settings.findViewById(R.id.rl_login).findViewById(R.id.setting_item_arrow_desc)).getText().toString());
   }
 
   @Test
