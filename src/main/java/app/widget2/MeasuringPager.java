@@ -81,6 +81,7 @@ public class MeasuringPager extends PagerView {
                 touch = super.onTouchEvent(event);
             }
         } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return touch;
     }
