@@ -59,6 +59,7 @@ public class TogglePager extends PagerView {
                 touch = super.onTouchEvent(event);
             }
         } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException((Throwable)e);
         }
 
         return touch;
