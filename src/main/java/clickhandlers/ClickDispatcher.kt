@@ -182,7 +182,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
                         when {
                             "URL".equals(item.ecpPpupLnkClCd, ignoreCase = true) -> {
                                 // Steps run in order: navigate, notify, dismiss; if navigation
-                                // throws, the exception is swallowed and the callback and dismiss
+                                // throws, the exception is recorded and the callback and dismiss
                                 // are skipped, so the dialog stays open.
                                 NavigationUtils.moveToPage(adapter.context, item.ppupLnkUrl)
                                 adapter.onItemClick?.invoke(item)
@@ -206,6 +206,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
                             }
                         }
                     } catch (e: Exception) {
+                        g_2.getInstance().recordException(e)
                     }
                 }
             }
