@@ -214,6 +214,8 @@ class AirbridgeInstance : AirbridgeInterface {
 
             if (config.isAutoStartTrackingEnabled) {
                 startTracking()
+            } else {
+                koin.get<TrackingController>().registerLifecycle()
             }
         } else {
             lifecycleRegistrar.register(app, isSdkEnabled)
