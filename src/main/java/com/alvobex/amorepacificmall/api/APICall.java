@@ -117,7 +117,7 @@ public class APICall implements Runnable{
             // token still update it.
             saveToken(response);
 
-            if( response.code() == 200 ){
+            if( response.isSuccessful() ){
                 callDone(ResultType.ACTION_RESULT_RUNNEXT);
             }else{
                 try {
