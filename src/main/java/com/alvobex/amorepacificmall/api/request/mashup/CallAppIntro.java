@@ -142,11 +142,7 @@ public final class CallAppIntro extends ActionRequest {
             int item2Order = HomeTabType.getHomeTabType(item2.displayMenuId).ordinal();
 
             // A higher ordinal sorts later, so tab order follows the enum declaration order.
-            if (item1Order > item2Order) {
-                return 1;
-            } else {
-                return -1;
-            }
+            return Integer.compare(item1Order, item2Order);
         } catch (Exception e) {
             return 0;
         }
