@@ -238,9 +238,11 @@ class AuthWeb2AppActivity : BaseActivity() {
             try {
                 val dialog = AlertDialog.Builder(mContext).setMessage(message)
                     .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
+                    .setOnCancelListener { result.cancel() }
                     .setCancelable(true).create()
                 dialog.show()
             } catch (e: Exception) {
+                result.cancel()
             }
             return true
         }
@@ -273,6 +275,10 @@ class AuthWeb2AppActivity : BaseActivity() {
             isUserGesture: Boolean,
             resultMsg: Message,
         ): Boolean {
+            popupWebView?.takeIf { it != view }?.let {
+                binding.lyRoot.removeView(it)
+                it.destroy()
+            }
             popupWebView = WebView(mContext)
             popupWebView?.tag = baseUrl
             webviewSetting(popupWebView!!)
@@ -298,13 +304,12 @@ class AuthWeb2AppActivity : BaseActivity() {
         override fun onCloseWindow(window: WebView) {
             super.onCloseWindow(window)
             try {
-                if (!window.url.isNullOrEmpty()) {
-                    if (window.url!!.contains("/auth/login/web2app/logincheck")) {
-                        this@AuthWeb2AppActivity.finish()
-                    }
+                if (!window.url.isNullOrEmpty() && window.url!!.contains("/auth/login/web2app/logincheck")) {
+                    this@AuthWeb2AppActivity.finish()
                 } else {
                     window.visibility = View.GONE
                     binding.lyRoot.removeView(window)
+                    window.destroy()
                     popupWebView = null
                 }
             } catch (e: Exception) {
