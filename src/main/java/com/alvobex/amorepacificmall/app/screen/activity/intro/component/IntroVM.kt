@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -93,7 +94,7 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
             try {
                 // Success is posted only after both downloads have been collected to completion; a
                 // failure in either one posts -1 instead.
-                awaitAll(
+                coroutineScope { awaitAll(
                     async {
                         dataRepository.downloadFile(
                             context,
@@ -108,7 +109,7 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                             "overlay_image.png"
                         ).collect()
                     }
-                )
+                ) }
                 _downloadSplashImgData.value = Resource2.Success()
             } catch (e: Exception) {
                 _downloadSplashImgData.value = Resource2.ErrorCode(-1)
