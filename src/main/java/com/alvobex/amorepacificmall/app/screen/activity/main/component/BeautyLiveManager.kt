@@ -43,9 +43,15 @@ class BeautyLiveManager(private val context: Context) {
             }
         } else {
             try {
-                // With no previous state, the tab is left as is. A previous state with no new one
+                // With no previous state, the tab follows the new state. A previous state with no new one
                 // clears the hot mark.
                 if (onAirDataOld == null) {
+                    if (onAirDataNew != null) {
+                        MainMenuBuilder.makeHotMarkLiveTabNew(onAirDataNew.onAir)
+                        if (onAirDataNew.onAir == true) {
+                            MessageBus.getDefault().post(MessageItem("change_beauty_live"))
+                        }
+                    }
                     return
                 }
                 MainMenuBuilder.makeHotMarkLiveTabNew(false)
