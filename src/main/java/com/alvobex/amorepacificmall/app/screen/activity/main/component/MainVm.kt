@@ -52,7 +52,10 @@ class MainVm @Inject constructor(private val dataRepository: MainDataRepository)
                 dataRepository.requestMemberInfo(context).collect {
                     // The push token is re-synced only after a non-null member info response. A
                     // null result skips the sync.
-                    if (it != null) PushTokenSync.updateSoftSync()
+                    if (it != null) {
+                        _memberInfoData.value = Resource2.Success(it)
+                        PushTokenSync.updateSoftSync()
+                    }
                 }
             }
         } else {
