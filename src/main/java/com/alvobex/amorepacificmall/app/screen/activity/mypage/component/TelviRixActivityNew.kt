@@ -160,6 +160,7 @@ import app.util.ViewUtils
         binding.viewPager.adapter = pagerAdapter
 
         binding.viewPager.registerOnPageChangeCallback(TelviRixNewPageChangeListener(this) )
+        binding.viewPager.setCurrentItem(fragIndex ?: SHOPPING_TAB_INDEX, false)
 
         val headerAndSwitch = binding.lyTopWhite
 
@@ -284,6 +285,10 @@ import app.util.ViewUtils
             profileUrl = AppUrls.URL_COMMU_PROFILE_PAGE+ GlobalVariable.getMemberSn()
         }
 
+        selectFragment(fragIndex ?: SHOPPING_TAB_INDEX)
+        if (beautyBarcode == "open") {
+            showBarcodeSheet()
+        }
     }
 
     fun scrollToTop() {
