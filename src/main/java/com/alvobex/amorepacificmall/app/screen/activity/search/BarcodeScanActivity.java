@@ -79,9 +79,8 @@ public class BarcodeScanActivity extends BaseActivity implements BarcodeReader.B
     @Override
     public void initData() {
         super.initData();
-        if (getIntent() != null) {
-            // A missing extra gives null, which overwrites the default. Null does not equal the
-            // search type, so the store button background is used.
+        if (getIntent() != null && getIntent().getStringExtra("BARCODE_TYPE") != null) {
+            // A missing extra keeps the default, so the search button background is used.
             barcodeType = getIntent().getStringExtra("BARCODE_TYPE");
         }
 
