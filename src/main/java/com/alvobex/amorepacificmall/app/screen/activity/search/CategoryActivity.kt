@@ -550,7 +550,16 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
 
                                 // filter.value keys match the keys written into filterMap above,
                                 // and unknown keys are ignored. A key missing from this response
-                                // leaves the field holding its previous filter.
+                                // leaves the field empty, so its chip is hidden.
+                                sortFilter = null
+                                brandFilter = null
+                                benefitFilter = null
+                                functionFilter = null
+                                ingredientFilter = null
+                                skinTypeFilter = null
+                                colorFilter = null
+                                spfFilter = null
+                                paFilter = null
                                 for (filter in filterList!!) {
                                     when {
                                         "sortType" == filter.value -> sortFilter = filter
