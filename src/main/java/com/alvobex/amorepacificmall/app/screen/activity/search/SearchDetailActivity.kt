@@ -137,6 +137,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
 
     private var isFirstResume = true
     private var needsRefreshOnResume: Boolean = false
+    private var isHashKeywordTrimmed: Boolean = false
 
     lateinit var endlessScrollListener: SearchDetailScrollListener
     var subCategoryList: ArrayList<Category> = ArrayList()
@@ -241,12 +242,12 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
 
     /**
      * Tab position 0 is the "전체" entry added in front of the categories, so position n maps to
-     * categories[n - 1].
+     * the (n - 1)th non-null category that has a name, matching how the tabs are built.
      */
     fun onClickCategory(position: Int, categories: List<Category>?) {
         if (position > 0) {
             if (categories != null) {
-                val category: Category? = categories[position - 1]
+                val category: Category? = categories.filter { it?.name != null }[position - 1]
                 if (category != null) {
                     val displayCategorySn = category.displayCategorySn
                     try {
@@ -1020,7 +1021,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     /**
      * Called again for every first page. From the main screen the field shows the keyword as typed
      * while the search uses it without spaces, e.g. "red lip" is shown and "redlip" is sent. From
-     * the hash screen the first character is dropped before both. A barcode search leaves the
+     * the hash screen the first character is dropped once, before both. A barcode search leaves the
      * field untouched.
      */
     fun setSearchKeywordView() {
@@ -1029,7 +1030,10 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
                 binding.topView.tvSearchHeaderSearchBar.setText(searchKeyword)
                 searchKeyword = searchKeyword?.replace(" ", "")
             } else if (fromView == "LIFE_HASH_ACTIVITY") {
-                searchKeyword = searchKeyword?.substring(1)
+                if (!isHashKeywordTrimmed) {
+                    isHashKeywordTrimmed = true
+                    searchKeyword = searchKeyword?.substring(1)
+                }
                 binding.topView.tvSearchHeaderSearchBar.setText(searchKeyword)
                 searchKeyword = searchKeyword?.replace(" ", "")
             } else if (!isBarcode) {
