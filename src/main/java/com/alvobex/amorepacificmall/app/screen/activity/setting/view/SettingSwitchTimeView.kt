@@ -82,7 +82,7 @@ class SettingSwitchTimeView : ConstraintLayout {
             }
 
             try {
-                switchItemIcon = args.getInt(R.styleable.SettingSwitchTimeView_switchItemIcon, -1)
+                switchItemIcon = args.getResourceId(R.styleable.SettingSwitchTimeView_switchItemIcon, -1)
             } catch (e: Exception) {
             }
 
@@ -173,12 +173,12 @@ class SettingSwitchTimeView : ConstraintLayout {
     private fun setTimeColor(isSelect: Boolean?) {
         if(isSelect == true) {
             binding.settingItemSwitchDesc.setTextColor(Color.parseColor("#4a24bf"))
-            // OR keeps the existing paint flags while adding underline. The off branch clears all
-            // flags, not just underline.
+            // OR keeps the existing paint flags while adding underline. The off branch clears only
+            // underline.
             binding.settingItemSwitchDesc.setPaintFlags(binding.settingItemSwitchDesc.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         } else {
             binding.settingItemSwitchDesc.setTextColor(Color.parseColor("#999999"))
-            binding.settingItemSwitchDesc.setPaintFlags(0)
+            binding.settingItemSwitchDesc.setPaintFlags(binding.settingItemSwitchDesc.getPaintFlags() and Paint.UNDERLINE_TEXT_FLAG.inv())
         }
         // Bold is applied in both states.
         binding.settingItemSwitchDesc.setTypeface(binding.settingItemSwitchDesc.getTypeface(), Typeface.BOLD);//change bold
