@@ -55,6 +55,9 @@ public final class CheckInResponseCallback implements ApiCallback<StoreCheckInRe
                                 .setBtnRight(activity.getString(R.string.str_confirm))
                                 .setClickListener(new ScanResumeListener(this))
                                 .show();
+                    } else {
+                        activity.barcodeReader.resumeScanning();
+                        activity.checkingIn = false;
                     }
                 } else {
                     ScreenTracker.sendScreenView("\uc2a4\ud1a0\uc5b4_" + storeName + "_\uccb4\ud06c\uc778\uc644\ub8cc", "SHOPFRONT");
@@ -63,6 +66,9 @@ public final class CheckInResponseCallback implements ApiCallback<StoreCheckInRe
                     activity.finish();
                     NavigationUtils.moveToCheckIn(activity.mContext, true);
                 }
+            } else {
+                activity.barcodeReader.resumeScanning();
+                activity.checkingIn = false;
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
