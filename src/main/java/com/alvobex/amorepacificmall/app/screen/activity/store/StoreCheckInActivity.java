@@ -35,6 +35,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -330,7 +331,9 @@ public class StoreCheckInActivity extends BaseActivity implements BarcodeReader.
             public void onTick(long millisUntilFinished) {
                 // Formats the remaining milliseconds as minutes:seconds, e.g. 2000 ms shows
                 // "00:02".
-                String timeText = new SimpleDateFormat("mm:ss").format(new Date(millisUntilFinished));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String timeText = timeFormat.format(new Date(millisUntilFinished));
                 binding.qrImageTimer.setText(timeText);
             }
 

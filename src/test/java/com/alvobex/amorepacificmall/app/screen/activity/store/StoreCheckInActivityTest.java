@@ -132,6 +132,21 @@ public class StoreCheckInActivityTest {
   }
 
   @Test
+  public void theQrCodesCountdownShowsItsSecondsInAHalfHourTimeZone() {
+    java.util.TimeZone zone = java.util.TimeZone.getDefault();
+    java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+    try {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+      scanner = (StoreCheckInActivity) Screens.open(a -> NavigationUtils.moveToCheckIn(a, false));
+      scanner.findViewById(R.id.check_in_change).performClick();   // shows the member's QR code with its countdown
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals("00:03", ((TextView) scanner.findViewById(R.id.qr_image_timer)).getText().toString());
+    } finally {
+      java.util.TimeZone.setDefault(zone);
+    }
+  }
+
+  @Test
   public void storePagesOpenTheirWebAddresses() {
     NavigationUtils.moveToStoreMyPage(RuntimeEnvironment.getApplication(), "S001");
     String url = Screens.started().getStringExtra("url");
