@@ -17,6 +17,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garnolor.mvvm.base.BaseActivity;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.api.response.store.StoreListItem;
@@ -174,7 +176,7 @@ public class StoreGateActivity extends BaseActivity {
             // The context is replaced with the parent's before the holder is built.
             // StoreListViewHolder uses it to size the card.
             context = parent.getContext();
-            return new StoreListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_list, null));
+            return new StoreListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_list, parent, false));
         }
 
         @Override
@@ -182,9 +184,11 @@ public class StoreGateActivity extends BaseActivity {
             if (!CommonUtil.isEmpty(items)) {
                 StoreListItem item = items.get(position);
                 // An image is loaded only for a non-empty URL containing "http". Otherwise, the
-                // recycled image view is left as it was.
+                // recycled image view is cleared and its pending load cancelled.
                 if (item != null && !TextUtils.isEmpty(item.storeImg) && item.storeImg.contains("http"))
                     ImageUtils.displayImage(context, item.storeImg, holder.storeImage, 0, "600:*");
+                else
+                    Glide.with(context).clear(holder.storeImage);
                 holder.storeName.setText(item.storeName);
             }
 
