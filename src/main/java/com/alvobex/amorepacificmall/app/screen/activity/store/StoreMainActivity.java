@@ -352,6 +352,7 @@ public class StoreMainActivity extends BaseActivity {
                     storeInfo = response.storeInfo;
                     if (storeInfo == null ||!storeInfo.isValidStore) {
                         showInvalidStoreDialog();
+                        dismissProgressDialog();
                         return;
                     }
 
@@ -429,7 +430,7 @@ public class StoreMainActivity extends BaseActivity {
                             // The tag starts empty and becomes "reservation" or "checkin" to
                             // record which message the check-in area shows.
                             binding.lyCheckin.setTag(notiTag);
-                            if (null != personalMessage && personalMessage.checkInInfo.isTodayCheckIn) {
+                            if (null != personalMessage && null != personalMessage.checkInInfo && personalMessage.checkInInfo.isTodayCheckIn) {
                                 binding.ivCheckInStatus.setVisibility(View.VISIBLE);
                             } else {
                                 binding.ivCheckInStatus.setVisibility(View.GONE);
@@ -470,7 +471,7 @@ public class StoreMainActivity extends BaseActivity {
                                 binding.lyReservationDesc.setVisibility(View.VISIBLE);
                                 binding.tvCheckInWelcomeMsg.setVisibility(View.GONE);
 
-                            } else if (personalMessage.checkInInfo.isTodayCheckIn) {
+                            } else if (null != personalMessage.checkInInfo && personalMessage.checkInInfo.isTodayCheckIn) {
                                 if (personalMessage.checkInInfo.isFirstCheckIn) {
                                     notiTag = "checkin";
                                     binding.lyCheckin.setTag(notiTag);
