@@ -115,6 +115,7 @@ abstract class BaseWebActivity<B : ViewDataBinding>(private val layoutId: Int) :
         override fun onCloseWindow(window: WebView) {
             window.visibility = View.GONE
             activity.container.removeView(window)
+            window.destroy()
             activity.newWebView = null
         }
 

@@ -363,6 +363,7 @@ class InAppWebActivity : BaseActivity() {
             if (popupWebView == null) finish() else {
                 window.visibility = View.GONE
                 binding.lyRoot.removeView(window)
+                window.destroy()
                 popupWebView = null
             }
         }

@@ -1770,6 +1770,7 @@ public class MainWebActivity extends BaseActivity
             //팝업 열기 전 헤더/하단바 상태 복원
             binding.mainHeaderView.setHeaderBase(headerBaseSaved);
             binding.layoutFloating.setBottomVisible(floatingVisibleSaved);
+            window.destroy();
         }
 
         @Override
