@@ -102,6 +102,10 @@ abstract class BaseWebActivity<B : ViewDataBinding>(private val layoutId: Int) :
         }
 
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+            activity.newWebView?.takeIf { it != view }?.let {
+                activity.container.removeView(it)
+                it.destroy()
+            }
             val popup = WebView(activity)
             WebViewUtils.webViewBasicSetting(activity, popup)
             popup.webChromeClient = this

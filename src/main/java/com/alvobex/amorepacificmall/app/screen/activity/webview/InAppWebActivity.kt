@@ -382,6 +382,10 @@ class InAppWebActivity : BaseActivity() {
             AppLog.debug("=============================================")
             AppLog.debug("InAppWebView onCreateWindow Web URL : $pageUrl")
             AppLog.debug("=============================================")
+            popupWebView?.takeIf { it != view }?.let {
+                binding.lyRoot.removeView(it)
+                it.destroy()
+            }
             popupWebView = WebView(mContext)
             popupWebView!!.tag = pageUrl
             webviewSetting(popupWebView!!)
@@ -421,7 +425,7 @@ class InAppWebActivity : BaseActivity() {
                     .show()
             } catch (e: Exception) {
                 CrashReporter.getInstance().recordException(e)
-
+                result.cancel()
             }
             return true
         }

@@ -1793,6 +1793,10 @@ public class MainWebActivity extends BaseActivity
         @Override
         public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             headerUpdateLocked = false;
+            if (popupWebView != null && popupWebView != webView) {
+                binding.lyRoot.removeView(popupWebView);
+                popupWebView.destroy();
+            }
 
             WebView popWebView = new WebView(mContext);
             WebViewUtils.webViewBasicSetting(mContext, popWebView);
