@@ -506,7 +506,7 @@ public class MainWebActivity extends BaseActivity
                 }
             }
 
-            if (totalSize == pageIndex) {
+            if (totalSize - 1 == pageIndex) {
                 pageIndex = 0;
             }
         } catch (Exception e) {
@@ -1836,9 +1836,10 @@ public class MainWebActivity extends BaseActivity
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainWebActivity.this);
                 builder.setMessage(message)
                         .setPositiveButton(
-                                android.R.string.ok, new DialogResultClickListener(result, 9)).setCancelable(true).create().show();
+                                android.R.string.ok, new DialogResultClickListener(result, 9)).setOnCancelListener(dialog -> result.cancel()).setCancelable(true).create().show();
             } catch (Exception ex) {
                 FirebaseCrashlytics.getInstance().recordException(ex);
+                result.cancel();
             }
             return true;
         }
@@ -1904,13 +1905,16 @@ public class MainWebActivity extends BaseActivity
     public class DownloadCompleteReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (downloadId == intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
+            if (downloadId != null && downloadId == intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
                 long id = downloadId;
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(id);
 
                 Cursor c = downloadManager.query(query);
-                c.moveToFirst();
+                if (!c.moveToFirst()) {
+                    c.close();
+                    return;
+                }
 
                 int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 int columnReason = c.getColumnIndex(DownloadManager.COLUMN_REASON);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,6 +44,13 @@ public class MainWebActivityTest {
     InAppWebActivity browser = Robolectric.buildActivity(InAppWebActivity.class, opened).setup().get();
     WebView page = browser.findViewById(R.id.webview);
     assertEquals("https://partner.example/notice", shadowOf(page).getLastLoadedUrl());
+  }
+
+  @Test
+  public void aDownloadThisScreenDidNotStartCompletesWithoutHarm() {
+    MainWebActivity screen = Robolectric.buildActivity(MainWebActivity.class).setup().get();
+    screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
