@@ -263,6 +263,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
             val terms = data?.termNContitionV2InfoResList
 
             val list: ArrayList<BottomSheetItem> = ArrayList()
+            selectedTermNos.clear()
 
             // A null term list throws here and the outer catch drops the whole sheet, so no bottom
             // sheet is shown.
