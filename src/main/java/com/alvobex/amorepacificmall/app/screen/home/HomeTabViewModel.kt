@@ -10,6 +10,7 @@ import app.util2.AppLog
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,9 +46,11 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
     private var isCacheLoaded = false
     private var checkRealTime = false
     var items: MutableList<CornerItem<*>>? = ArrayList()
+    private var requestJob: Job? = null
 
     fun requestMainData(context: Context, isNeedLoading: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch(Dispatchers.IO) {
             // A fresh list for each request, so sections from an earlier request are not added to
             // it.
             items = ArrayList<CornerItem<*>>()
@@ -76,8 +79,10 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
                             val cornerId = section?.cornerId
                             if (cornerId == 2) {
                                 AppLog.error("requestMainData ID_HOME_CACHE_DATA   null......")
+                                isCacheLoaded = true
                                 // With no cache data, the list built so far is still published.
                                 _cacheList.value = items
+                                if (checkRealTime && isFixLoaded) _realTimeList.value = items
                             }else if (cornerId == 3) {
                                 AppLog.error("requestMainData ID_HOME_REAL_TIME_DATA   null......");
                                 _realTimeList.value = items
@@ -87,15 +92,16 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
 
                         AppLog.error("requestMainData null......")
                     } else {
-                        // Every section adds to the same list. All three StateFlows hold that one
-                        // list object, with every section loaded so far.
-                        items?.addAll(section.data!!.filterNotNull())
+                        // Every section extends a new copy of the list, so a list already
+                        // published is never changed. Each StateFlow holds the sections loaded so far.
+                        items = ArrayList(items.orEmpty()).apply { addAll(section.data!!.filterNotNull()) }
 
                         when (section.cornerId) {
                             1 -> {
                                 AppLog.error("requestMainData ID_HOME_FIX_DATA")
                                 isFixLoaded = true
                                 _fixList.value = items
+                                if (checkRealTime && isCacheLoaded) _realTimeList.value = items
                             }
                             2 -> {
                                 AppLog.error("requestMainData ID_HOME_CACHE_DATA")
@@ -104,9 +110,11 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
                                 // arrives first, its items stay in the list and appear when the
                                 // fixed top list is published.
                                 if (isFixLoaded) _cacheList.value = items
+                                if (checkRealTime && isFixLoaded) _realTimeList.value = items
                             }
                             3 -> {
                                 AppLog.error("requestMainData ID_HOME_REAL_TIME_DATA")
+                                checkRealTime = true
                                 // Real time is published only after both earlier corners have
                                 // loaded.
                                 if (isFixLoaded && isCacheLoaded) _realTimeList.value = items
