@@ -169,6 +169,7 @@ class CustomProductLinearView : LinearLayout {
 
     fun bindView(item: OnlineProduct?, onItemClick: ((OnlineProduct) -> Unit)?) {
         if (item == null) return
+        binding.root.setOnClickListener { onItemClick?.invoke(item) }
         binding.root.tag = item
         binding.customProductImgLayout.tag = item
         binding.customProductInfoLayout.tag = item
