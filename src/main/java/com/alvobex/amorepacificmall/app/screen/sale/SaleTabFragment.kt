@@ -149,7 +149,7 @@ class SaleTabFragment: HiltFragment() {
             // the same pause path as leaving the tab.
             mSubscription = observable.subscribe { model: MessageItem ->
                 if ("onScrollTop" == model.msg) {
-                    if (binding != null) {
+                    if (_binding != null) {
                         if (binding.listView != null) {
                             binding.listView.scrollToPosition(0)
                         }
@@ -420,7 +420,7 @@ class SaleTabFragment: HiltFragment() {
 
         // collect suspends until its flow completes, so saleList is collected in its own child
         // coroutine. Without that, saleProductList would be collected only after saleList ended.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.saleList.collect {
                     if (it != null) responseSaleData(it)
