@@ -921,6 +921,7 @@ public class BottomSheetController {
             holder.termTitle.setText(termData.imageUrl);
             holder.termsView.setHorizontalScrollBarEnabled(false);
             holder.termsView.setVerticalScrollBarEnabled(false);
+            holder.termCheckbox.setOnCheckedChangeListener(null);
             holder.termCheckbox.setChecked(termData.isSelect);
             // The checkbox itself is not clickable. Toggling goes through termCheckLayout's click
             // listener, the same way allCheckBox goes through allLayout.
