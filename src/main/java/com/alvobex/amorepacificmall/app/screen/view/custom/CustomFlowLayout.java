@@ -83,7 +83,25 @@ public class CustomFlowLayout extends ViewGroup {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE / 2 : MeasureSpec.getSize(widthMeasureSpec);
         int height = place(width, false);
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            width = singleRowWidth();
+        }
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    /** Width needed to place all visible children in one row, padding included. */
+    private int singleRowWidth() {
+        int x = getPaddingLeft();
+        int lastSpacing = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            lastSpacing = ((LayoutParams) child.getLayoutParams()).horizontalSpacing;
+            x += child.getMeasuredWidth() + lastSpacing;
+        }
+        return x - lastSpacing + getPaddingRight();
     }
 
     @Override
