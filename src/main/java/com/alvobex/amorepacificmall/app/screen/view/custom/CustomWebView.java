@@ -57,8 +57,10 @@ public class CustomWebView extends WebView {
      * constructors.
      */
     public CustomWebView(final Context context) {
-        super(context);
+        super(applyDataDirectorySuffix(context));
+    }
 
+    private static Context applyDataDirectorySuffix(final Context context) {
         // Processes other than the main one get their own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
@@ -86,7 +88,7 @@ public class CustomWebView extends WebView {
                 AppLog.error(e);
             }
         }
-
+        return context;
     }
 
     public WebTabFragment fragment;
