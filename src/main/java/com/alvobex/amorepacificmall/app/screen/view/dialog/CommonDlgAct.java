@@ -143,6 +143,7 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
     public void onBackPressed() {
         switch (backKeyType) {
             case BackKeyType.NORMAL:
+                setResult(COMMON_DIALOG_REQUEST_UPDATE_CANCEL);
                 finish();
                 break;
 
@@ -157,6 +158,7 @@ public class CommonDlgAct extends Activity implements View.OnClickListener {
                 break;
 
             default:
+                setResult(COMMON_DIALOG_REQUEST_UPDATE_CANCEL);
                 finish();
                 break;
         }
