@@ -143,12 +143,12 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public void setExpansion(float value) {
-        if (value == expansion) {
-            return;
-        }
         float delta = value - expansion;
         int newState = value == 0f ? State.COLLAPSED : value == 1f ? State.EXPANDED
                 : delta < 0 ? State.COLLAPSING : State.EXPANDING;
+        if (value == expansion && (newState == state || (value > 0f && value < 1f))) {
+            return;
+        }
         apply(value, newState);
     }
 

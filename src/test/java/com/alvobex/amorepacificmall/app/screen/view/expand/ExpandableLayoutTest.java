@@ -51,6 +51,15 @@ public class ExpandableLayoutTest {
   }
 
   @Test
+  public void aCollapseRightAfterAnAnimatedExpandLeavesItCollapsed() {
+    ExpandableLayout layout = LayoutCategoryTabBinding
+        .inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).expandCategory;
+    layout.expand();
+    layout.collapse(false);
+    assertFalse(layout.isExpanded());
+  }
+
+  @Test
   public void theHeaderStartsExpanded() {
     View header = LayoutInflater.from(RuntimeEnvironment.getApplication())
         .inflate(com.alvobex.amorepacificmall.R.layout.header_view, null);
