@@ -471,8 +471,8 @@ class FloatingBtns : RelativeLayout {
     private fun setShowFloatingTop(aniDurationMillis: Long) {
         try {
             // When the button is already visible, no listener call and no animation happen.
-            // beforeTopVisible(true) is sent before the animation and again when it ends.
-            // topVisible(true) goes out as soon as the animation starts, not when it ends, so
+            // beforeTopVisible(true) is sent before the animation.
+            // topVisible(true) goes out as soon as the animation starts and again when it ends, so
             // listeners must tolerate these repeats.
             if (binding.ivTop.visibility != VISIBLE) {
                 if (topVisibleListener != null) {
@@ -488,7 +488,7 @@ class FloatingBtns : RelativeLayout {
 
                         public override fun onAnimationEnd(animation: Animation) {
                             if (topVisibleListener != null) {
-                                topVisibleListener?.beforeTopVisible(true)
+                                topVisibleListener?.topVisible(true)
                             }
                         }
 
