@@ -70,6 +70,9 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (wrapAdapter != null) {
+            wrapAdapter.inner.unregisterAdapterDataObserver(wrapAdapter.observer);
+        }
         wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
@@ -101,10 +104,11 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
         private static final int HEADER = Integer.MIN_VALUE;
         private static final int FOOTER = Integer.MIN_VALUE + 1000;
         final Adapter inner;
+        final AdapterDataObserver observer;
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            inner.registerAdapterDataObserver(observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -139,6 +143,19 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
 
         boolean isHeaderOrFooter(int position) {
             return position < headers.size() || position >= headers.size() + inner.getItemCount();
+        }
+
+        private void bindFixed(ViewHolder holder, int position) {
+            View fixed = position < headers.size() ? headers.get(position)
+                    : footers.get(position - headers.size() - inner.getItemCount());
+            ViewGroup holderView = (ViewGroup) holder.itemView;
+            if (holderView.getChildAt(0) != fixed) {
+                holderView.removeAllViews();
+                if (fixed.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) fixed.getParent()).removeView(fixed);
+                }
+                holderView.addView(fixed);
+            }
         }
 
         @Override
@@ -190,6 +207,8 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (!isHeaderOrFooter(position)) {
                 inner.onBindViewHolder(holder, position - headers.size());
+            } else {
+                bindFixed(holder, position);
             }
         }
 
@@ -198,6 +217,8 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
             if (!isHeaderOrFooter(position)) {
                 inner.onBindViewHolder(holder, position - headers.size(), payloads);
+            } else {
+                bindFixed(holder, position);
             }
         }
     }

@@ -84,4 +84,18 @@ public class HeaderAndFooterRecyclerViewTest {
     list.removeHeaderView(0);
     assertEquals(5, shown.getItemCount());
   }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aHeaderPutInPlaceOfARemovedOneShowsInItsRecycledRow() {
+    HeaderAndFooterRecyclerView list = FragmentTabEventBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).listView;
+    list.setAdapter(new Items());
+    list.addHeaderView(new View(list.getContext()));
+    RecyclerView.ViewHolder row = holderAt(list, 0);
+    list.removeHeaderView(0);
+    View header = new View(list.getContext());
+    list.addHeaderView(header);
+    ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(row, 0);
+    assertSame(header, ((FrameLayout) row.itemView).getChildAt(0));
+  }
 }
