@@ -5,14 +5,13 @@ import android.os.AsyncTask;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.util2.FileUtils;
 import io.ralvotro.core.http.ConnectionWrapper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -139,9 +138,9 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
-            closeQuietly(input);
-            closeQuietly(fis);
-            closeQuietly(dos);
+            FileUtils.closeStream(input);
+            FileUtils.closeStream(fis);
+            FileUtils.closeStream(dos);
             if (connection != null) {
                 connection.disconnect();
             }
@@ -193,16 +192,6 @@ public class ImageUploadTask extends AsyncTask<Void, Integer, Void> {
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
         }
     }
 
