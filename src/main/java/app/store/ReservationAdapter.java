@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.amorepacificmall.R;
+import com.bumptech.glide.Glide;
 
 import app.feed.ViewClickListener;
 import app.store.model.StoreService;
@@ -82,11 +83,12 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
     public void onBindViewHolder(ReservationViewHolder holder, int position) {
         StoreService item = items.get(position);
 
-        // Images load only for values containing "http". Otherwise the recycled row's image is cleared.
+        // Images load only for values containing "http". Otherwise the recycled row's image is cleared
+        // and its pending load cancelled.
         if (item.serviceImg.contains("http")) {
             ImageUtils.displayImage(context, item.serviceImg, holder.iv_img);
         } else {
-            holder.iv_img.setImageDrawable(null);
+            Glide.with(context).clear(holder.iv_img);
         }
 
         holder.tv_title.setText(item.serviceName);
