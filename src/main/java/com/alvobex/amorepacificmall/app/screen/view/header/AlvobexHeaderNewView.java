@@ -125,6 +125,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
      * calls setSnowEffect.
      */
     public final Handler mMainHandler;
+    private boolean mSnowRequested = false;
     public String mCurrentUrl;
     
     public HeaderScrollStateListener mScrollStateListener;
@@ -300,6 +301,20 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSnowRequested) {
+            setSnowEffect(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mMainHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 
@@ -653,7 +668,8 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
      * header stays as it was on any failure.
      */
     public void setSnowEffect(boolean isVisible) {
-        Handler handler = mMainHandler;
+        final Handler handler = mMainHandler;
+        mSnowRequested = isVisible;
 
         try{
             boolean isEnabled = PrefHelper.getBooleanPref("ENABLE_HEADER_ANIMATION",false);
@@ -679,7 +695,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
                     for(int i = 0; i < 26; i++){
                         snowFlakes.add(new SnowFlake(mContext, DisplayUtils.getScreenWidth(mContext), DisplayUtils.convertDpToPixel(mContext, 122),effect_header));
                     }
-                    // moves the flakes every 10 ms until the handler is cleared
+                    // moves the flakes every 10 ms until the handler is cleared or the view is detached
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
