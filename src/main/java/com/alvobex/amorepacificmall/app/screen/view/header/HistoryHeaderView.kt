@@ -127,10 +127,14 @@ class HistoryHeaderView : RelativeLayout {
 
                 // Unlike the reads above, this one is not guarded on its own. If it throws, the
                 // outer catch keeps the default lightColor, and values already read stay applied.
-                lightColor = array.getColor(
-                    2,
-                    ContextCompat.getColor(context, R.color.white)
-                )
+                try {
+                    lightColor = array.getColor(
+                        2,
+                        ContextCompat.getColor(context, R.color.white)
+                    )
+                } finally {
+                    array.recycle()
+                }
 
             } catch (e: Exception) {
                 // styled attributes unavailable: keep the defaults
