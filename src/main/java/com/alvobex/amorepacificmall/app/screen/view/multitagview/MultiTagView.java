@@ -45,6 +45,18 @@ public class MultiTagView extends ViewGroup {
             label.setTag(style);
             int pad = (int) (4 * getResources().getDisplayMetrics().density);
             label.setPadding(pad, 0, pad, 0);
+            final String labelText = text;
+            // Only with a listener set, so a label doesn't take the tap from the row around it.
+            if (tagClickListener != null) {
+                label.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (tagClickListener != null) {
+                            tagClickListener.onTagClick(labelText);
+                        }
+                    }
+                });
+            }
             addView(label);
         }
     }
