@@ -105,7 +105,7 @@ public class UnderlinedTextView extends AppCompatTextView
       float x_start = layout.getPrimaryHorizontal(firstCharInLine);
       // The first character's width stands in for the last character's width in x_stop.
       float x_diff = layout.getPrimaryHorizontal(firstCharInLine + 1) - x_start;
-      float x_stop = layout.getPrimaryHorizontal(lastCharInLine - 1) + x_diff;
+      float x_stop = lastCharInLine > firstCharInLine ? layout.getPrimaryHorizontal(lastCharInLine - 1) + x_diff : x_start;
 
       AppLog.debug("onDraw  lineCharLength : " + lineCharLength + "   firstCharInLine : " + firstCharInLine
           + "     lastCharInLine  : " + lastCharInLine + "   x_start : " + x_start + "   x_diff : " + x_diff
