@@ -68,7 +68,7 @@ public class ApmallMessagingService extends FirebaseMessagingService {
             return;
 
 
-        // Any exception below is dropped, so a malformed payload never crashes the service.
+        // Any exception below is logged, so a malformed payload never crashes the service.
         try {
             AppLog.debug("onMessageReceived", message.getData().toString());
 
@@ -78,7 +78,8 @@ public class ApmallMessagingService extends FirebaseMessagingService {
             }else{
                 enqueueQgPush(message);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            AppLog.error(e);
 
         }
     }
