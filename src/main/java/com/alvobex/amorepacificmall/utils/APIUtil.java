@@ -176,7 +176,7 @@ public final class APIUtil {
     public static boolean isNativeView(MenuItem2 menu) {
 
         String menuCode;
-        if (menu != null) {
+        if (menu != null && menu.displayMenuId != null) {
             menuCode = menu.displayMenuId;
         } else {
             return false;
@@ -263,7 +263,7 @@ public final class APIUtil {
                 }
             }
         }
-        String mPlusN = baseOrdQty + "+" + freeAwardQty;
+        String mPlusN = baseOrdQty == Integer.MAX_VALUE ? "" : baseOrdQty + "+" + freeAwardQty;
         return mPlusN;
     }
 
@@ -301,7 +301,7 @@ public final class APIUtil {
                 }
             }
         }
-        String mPlusN = baseOrdQty + "+" + freeAwardQty;
+        String mPlusN = baseOrdQty == Integer.MAX_VALUE ? "" : baseOrdQty + "+" + freeAwardQty;
         return mPlusN;
     }
 
