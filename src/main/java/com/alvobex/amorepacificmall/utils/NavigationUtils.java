@@ -78,8 +78,8 @@ public class NavigationUtils implements Serializable
 
 	public static void requestCheckIn(final Context context,int checkInScheduleSn,final String storeCode)
 	{
-		// Allows one check-in request at a time. The flag is cleared in the success handler, in
-		// its catch and in onFailure, and nothing else resets it.
+		// Allows one check-in request at a time. The flag is cleared after every response and in
+		// onFailure.
 		if(isCheckInRunning)
 			return;
 
@@ -136,6 +136,7 @@ public class NavigationUtils implements Serializable
 						isCheckInRunning = false;
 					}
 				}
+				isCheckInRunning = false;
 				EventBus.getDefault().post(new MessageItem("ShowProgress", false));
 			}
 
