@@ -40,6 +40,10 @@ public class RollingLayout extends FrameLayout {
                 position = 0;
             }
             show(false);
+            if (rolling) {
+                handler.removeCallbacks(next);
+                handler.postDelayed(next, INTERVAL);
+            }
         }
     };
 
@@ -64,7 +68,7 @@ public class RollingLayout extends FrameLayout {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        show(false);
+        observer.onChanged();
     }
 
     public int getCurrentPosition() {
