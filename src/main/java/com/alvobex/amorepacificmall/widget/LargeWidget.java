@@ -117,9 +117,10 @@ public class LargeWidget extends AppWidgetProvider {
 								onUpdateWidget(context, appWidgetManager, appWidgetIds);
 							} catch (Exception e) {
 								FirebaseCrashlytics.getInstance().recordException(e);
-								// Only the flag is cleared here; the widget is not redrawn for
-								// this response.
+								// The flag is cleared and the widget is redrawn from the
+								// stored values.
 								isLoading = false;
+								onUpdateWidget(context, appWidgetManager, appWidgetIds);
 							}
 						}
 						@Override

@@ -103,10 +103,11 @@ public class MiniWidget extends AppWidgetProvider {
 								}
 								onUpdateWidget(context, appWidgetManager, appWidgetIds);
 							} catch (Exception e) {
-								// An exception while storing skips the redraw and only releases
-								// the guard.
+								// An exception while storing releases the guard and redraws
+								// from the stored values.
 								isLoading = false;
 								FirebaseCrashlytics.getInstance().recordException(e);
+								onUpdateWidget(context, appWidgetManager, appWidgetIds);
 							}
 						}
 
