@@ -25,9 +25,10 @@ final class AdidUploadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // The last collection time is stored only on HTTP 200 and only when debug is enabled.
-        if (AmoreTracker.getInstance().isDebugEnable() && response.code() == 200) {
+        // The last collection time is stored only on HTTP 200.
+        if (response.code() == 200) {
             PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
         }
+        response.close();
     }
 }
