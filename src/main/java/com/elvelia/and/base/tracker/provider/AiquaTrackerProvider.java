@@ -92,15 +92,18 @@ public class AiquaTrackerProvider extends TrackerProvider<QG, Pair<String, JSONO
             getTracker().setUserId(userData.userProfileId);
 
             // Empty birth fields keep the previous value. A non-numeric value throws
-            // NumberFormatException, which is caught below and also skips every later parameter.
-            if (!TextUtils.isEmpty(userData.dayOfBirth)) {
-                getTracker().setDayOfBirth(Integer.parseInt(userData.dayOfBirth));
-            }
-            if (!TextUtils.isEmpty(userData.monthOfBirth)) {
-                getTracker().setMonthOfBirth(Integer.parseInt(userData.monthOfBirth));
-            }
-            if (!TextUtils.isEmpty(userData.yearOfBirth)) {
-                getTracker().setYearOfBirth(Integer.parseInt(userData.yearOfBirth));
+            // NumberFormatException, which is caught here and skips only the remaining birth fields.
+            try {
+                if (!TextUtils.isEmpty(userData.dayOfBirth)) {
+                    getTracker().setDayOfBirth(Integer.parseInt(userData.dayOfBirth));
+                }
+                if (!TextUtils.isEmpty(userData.monthOfBirth)) {
+                    getTracker().setMonthOfBirth(Integer.parseInt(userData.monthOfBirth));
+                }
+                if (!TextUtils.isEmpty(userData.yearOfBirth)) {
+                    getTracker().setYearOfBirth(Integer.parseInt(userData.yearOfBirth));
+                }
+            } catch (NumberFormatException e) {
             }
 
             getTracker().setCustomUserParameter("user_age", userData.age);
