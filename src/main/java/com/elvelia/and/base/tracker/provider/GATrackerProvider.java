@@ -12,6 +12,7 @@ import com.elvelia.and.base.tracker.util.GACommonUserData;
 import com.elvelia.and.base.tracker.util.GoogleAnalyticsUtil;
 import com.google.android.gms.analytics.Tracker;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public class GATrackerProvider extends TrackerProvider<Tracker, Pair<String, Map
      * Filled on first use. If the tracker has none of these keys yet, it stays empty and filling
      * is retried on the next record.
      */
-    private Map<String, String> commonConstantTrackMap = new HashMap<>(10);
+    private Map<String, String> commonConstantTrackMap = Collections.synchronizedMap(new HashMap<String, String>(10));
 
     public GATrackerProvider(int globalTrackerXmlId, boolean navigationDetailingEnable) {
         super(navigationDetailingEnable);
