@@ -330,7 +330,7 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
     override fun onConnect() {
         // Init is sent only after a native startLogging has set pageTypes. stopLogging clears
         // them, so a connect after a stop sends nothing.
-        this.pageTypes ?: return
+        val pageTypes = this.pageTypes ?: return
         val context = this.contextReference?.get() ?: return
         val sharedPref = this.aiDealCacheStorage
         val uuid = sharedPref.getString("aiDealUuid")
@@ -349,7 +349,7 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
             it.usid = usid
             it.sid = sid
         } ?: InitData(
-            uuid, usid, sid, this.pageTypes!!, this.loggedIn, this.itemPrice, this.cartPrice
+            uuid, usid, sid, pageTypes, this.loggedIn, this.itemPrice, this.cartPrice
         )
 
         socket.sendInit(initData, this)
@@ -423,7 +423,8 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
         attributes.receivedSid = sid
         // The campaign manager is invoked on the main looper.
         mainHandler!!.post {
-            campaignManager.onCampaignReceived(contextReference, pageTypes!!, attributes)
+            val currentPageTypes = pageTypes ?: return@post
+            campaignManager.onCampaignReceived(contextReference, currentPageTypes, attributes)
         }
     }
 
