@@ -31,7 +31,7 @@ internal class BehaviorLogger(private val systemTimer: SystemTimer, private val 
         lastTimestamp = systemTimer.getTimeInMillis()
         // Reuses the last scroll geometry with a speed of 0.
         val compactArray = compact(lastTimestamp, EventName.VISIBILITY, visibilityState, lastHeight, lastWidth, lastScrollY, 0)
-        behaviors.put(compactArray.toString())
+        synchronized(this) { behaviors.put(compactArray.toString()) }
     }
 
     fun scroll(height: Int, width: Int, scrollY: Int) {
@@ -51,17 +51,21 @@ internal class BehaviorLogger(private val systemTimer: SystemTimer, private val 
         lastScrollY = scrollY
 
         val compactArray = compact(nowMillis, EventName.SCROLL, VisibilityState.VISIBLE, height, width, scrollY, speedY)
-        behaviors.put(compactArray.toString())
+        synchronized(this) { behaviors.put(compactArray.toString()) }
     }
 
     fun send() {
-        if (behaviors.length() == 0) {
-            return
+        val sending = synchronized(this) {
+            if (behaviors.length() == 0) {
+                return
+            }
+            val current = behaviors
+            // A new array replaces the one being sent, so each event is sent once.
+            behaviors = JSONArray()
+            current
         }
 
-        socket.sendBehavior(behaviors)
-        // A new array replaces the sent one, so each event is sent once.
-        behaviors = JSONArray()
+        socket.sendBehavior(sending)
     }
 
     fun start() {
