@@ -178,7 +178,7 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
         val control = campaignData.isControl
 
         // save campaign at first recommend
-        if (newState == CampaignState.FIRST_OFFER) {
+        if (newState == CampaignState.FIRST_OFFER && campaignData.currentState == newState) {
             // This runs for control users too, with the control flag recorded in the attributes
             // sent.
             saveCampaign(control)
