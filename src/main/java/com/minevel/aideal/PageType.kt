@@ -28,6 +28,8 @@ sealed class PageType {
         return this.toString() == other.toString()
     }
 
+    override fun hashCode(): Int = toString().hashCode()
+
     override fun toString(): String {
         if (this is CUSTOM) return this.type
         // The object name lower-cased with Locale.ROOT, so DETAIL_SEARCH gives "detail_search" on
