@@ -12,10 +12,11 @@ internal class RequestManager(val requestQueue: RequestQueue) {
         private var INSTANCE: RequestManager? = null
         fun getInstance(context: Context) =
             INSTANCE ?: synchronized(this) {
-                val requestQueue = Volley.newRequestQueue(
-                    context.applicationContext
+                INSTANCE ?: RequestManager(
+                    Volley.newRequestQueue(
+                        context.applicationContext
+                    )
                 )
-                INSTANCE ?: RequestManager(requestQueue)
                     .also {
                         INSTANCE = it
                     }
