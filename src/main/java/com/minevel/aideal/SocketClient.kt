@@ -101,6 +101,7 @@ internal open class SocketClient {
         )
     }
 
+    @Synchronized
     fun sendConversionData(data: JSONObject) {
         // Only the latest conversion is held, so a second call before the init ack replaces the
         // first.
@@ -109,6 +110,7 @@ internal open class SocketClient {
     }
 
     // Conversion data is held back until the server has acknowledged init
+    @Synchronized
     private fun sendingPendingConversionData() {
         if (receivedInitAct) {
             pendingConversion?.let {
