@@ -28,8 +28,11 @@ class ConsoleActivity : Activity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        fragmentManager.popBackStack()
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
+        } else {
+            super.onBackPressed()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
