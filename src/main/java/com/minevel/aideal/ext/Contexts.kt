@@ -9,8 +9,8 @@ import android.view.Window
  * Only an Activity yields a window; any other receiver throws IllegalArgumentException naming its
  * class.
  */
-internal val Context.window: Window get() = when (this) {
-    is Activity -> window
-    is Fragment -> activity.window
+internal val Context.window: Window get() = when (val receiver: Any = this) {
+    is Activity -> receiver.window
+    is Fragment -> receiver.activity.window
     else -> throw IllegalArgumentException("Unknown context type! ${this.javaClass.simpleName}")
 }
