@@ -32,7 +32,7 @@ internal fun ImageView.loadImageByUrl(
 
     val listener = object : ImageLoader.ImageListener {
         override fun onResponse(response: ImageLoader.ImageContainer?, isImmediate: Boolean) {
-            response?.let { setImageBitmap(it.bitmap) }
+            response?.bitmap?.let { setImageBitmap(it) }
         }
 
         override fun onErrorResponse(e: VolleyError?) {
