@@ -19,6 +19,9 @@ internal fun String.escapeForJavascript(): String =
         when (c) {
             '\\' -> acc.append("\\\\")
             '\n' -> acc.append("\\n")
+            '\r' -> acc.append("\\r")
+            '\u2028' -> acc.append("\\u2028")
+            '\u2029' -> acc.append("\\u2029")
             '\'' -> acc.append("\\'")
             '"' -> acc.append("\\\"")
             else -> acc.append(c)
