@@ -14,13 +14,18 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.minevel.aideal.Attributes;
+import com.minevel.aideal.CampaignState;
 import com.minevel.aideal.PageType;
 import com.minevel.aideal.model.CampaignAttributes;
+import com.minevel.aideal.model.OneStepTemplate;
+import com.minevel.aideal.model.StandardTemplate;
 import com.minevel.common.json.deserialization.DeserializerKt;
 
 import kotlin.jvm.JvmClassMappingKt;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.ClassRule;
@@ -105,5 +110,12 @@ public class AiDealTest {
 
     assertFalse(String.valueOf(stored(app, "aiDealCampaignAttributes")).contains("\"campaignId\":10"));
     assertTrue("false".equals(stored(app, "aprDataCollection")));
+  }
+
+  @Test
+  public void oneStepCampaignKeepsOfferingOnACartPageAfterAStandardOne() {
+    new StandardTemplate().setupStateSet();
+    ArrayList<PageType> cart = new ArrayList<>(List.of(PageType.CART.INSTANCE));
+    assertEquals(CampaignState.OFFER.INSTANCE, new OneStepTemplate().getNewState(CampaignState.OFFER.INSTANCE, cart));
   }
 }

@@ -17,10 +17,13 @@ abstract class CampaignStateTemplate {
         currentState: CampaignState,
         pageTypes: ArrayList<PageType>
     ): CampaignState {
-        var newState = currentState.changeState(pageTypes)
-        while (!stateFlowSet.contains(currentState)) {
-            newState = currentState.changeState(pageTypes)
+        return synchronized(CampaignState::class.java) {
+            val stateSet = stateFlowSet
+            var newState = currentState.changeState(pageTypes)
+            while (!stateSet.contains(newState)) {
+                newState = newState.changeState(pageTypes)
+            }
+            newState
         }
-        return newState
     }
 }
