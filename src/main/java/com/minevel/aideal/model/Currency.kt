@@ -26,9 +26,9 @@ enum class Currency {
     ZAR;
 
     /**
-     * Uses the lowercased enum name, e.g. JPY gives "jpy".
+     * Uses the lowercased currency code, e.g. JPY gives "jpy".
      */
     override fun toString(): String {
-        return name.lowercase(Locale.getDefault())
+        return if (this == GDP) "gbp" else name.lowercase(Locale.ROOT)
     }
 }
