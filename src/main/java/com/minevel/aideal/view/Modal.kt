@@ -73,8 +73,10 @@ internal class Modal(
                 // evaluateJavascript returns "null" when there is no value; a result of "320"
                 // gives 320.dpToPx().
                 webParams.width = 280.dpToPx()
+                view.layoutParams = webParams
                 view.evaluateJavascript("window.AiDeal.getOffsetWidth()") {
                     if (!it.isNullOrEmpty() && it != "null") webParams.width = it.toInt().dpToPx()
+                    view.layoutParams = webParams
                 }
                 super.onPageFinished(view, url)
             }
