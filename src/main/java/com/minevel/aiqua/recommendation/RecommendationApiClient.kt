@@ -107,7 +107,7 @@ class RecommendationApiClient internal constructor(
             return
         }
 
-        val endPoint = "/api/v1.0/$appId/scenarios/$scenarioId/p/${request.productId}/tags"
+        val endPoint = "/api/v1.0/$appId/scenarios/$scenarioId/p/${Uri.encode(request.productId)}/tags"
         val termPath = baseUrl + endPoint
 
         try {
@@ -155,7 +155,7 @@ class RecommendationApiClient internal constructor(
             return
         }
 
-        val endPoint = "/api/v1.0/$appId/scenarios/$scenarioId/t/${request.tagName}/tags"
+        val endPoint = "/api/v1.0/$appId/scenarios/$scenarioId/t/${Uri.encode(request.tagName)}/tags"
         val termPath = baseUrl + endPoint
 
         try {
