@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.Executors
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -133,8 +134,13 @@ class EventLogger private constructor(private val context: Context) {
     /** Lets a page log events and set profile values as the app does. */
     inner class JsInterface {
         @JavascriptInterface
-        fun logEvent(eventName: String, eventInfo: String?) =
-            this@EventLogger.logEvent(eventName, if (eventInfo.isNullOrEmpty()) null else JSONObject(eventInfo))
+        fun logEvent(eventName: String, eventInfo: String?) {
+            try {
+                this@EventLogger.logEvent(eventName, if (eventInfo.isNullOrEmpty()) null else JSONObject(eventInfo))
+            } catch (e: JSONException) {
+                Logger2.log(LogLevel.DEVELOPER_ERRORS, TAG, "Event info is not valid JSON: %s", e)
+            }
+        }
 
         @JavascriptInterface
         fun setCustomUserParameter(key: String, value: String?) = this@EventLogger.setCustomUserParameter(key, value)
