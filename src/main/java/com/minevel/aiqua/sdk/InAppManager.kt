@@ -117,7 +117,7 @@ internal class InAppManager(
             if (!isFirstExitPushExecuted && json.has("exit-push")) {
                 val firstExitPush = json.optJSONObject("exit-push")
                 Logger2.log(LogLevel.DEBUG, TAG, "First exit push message: $firstExitPush")
-                sharedPreferences.edit { putString("fep", firstExitPush.toString()) }
+                if (firstExitPush != null) sharedPreferences.edit { putString("fep", firstExitPush.toString()) }
             }
         } catch (e: Exception) {
             Logger2.log(LogLevel.DEBUG, TAG, "Exception in fetch/add first exit push: %s", e)
