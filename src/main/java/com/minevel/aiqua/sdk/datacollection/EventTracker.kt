@@ -127,8 +127,30 @@ class EventTracker(
             }
         }, {
             MinevelLogger.Loggers.w("Failed to send data to server. Probably because the network is not available.")
+            restoreCache(dataPoints)
             isSending = false
         })
+    }
+
+    // Put back the unsent profile and user detail entries that were not set again meanwhile
+    private fun restoreCache(dataPoints: JSONObject) {
+        lock.lock()
+        try {
+            for ((cache, name) in listOf(cachedProfiles to "profiles", cachedUserDetails to "user_details")) {
+                val sent = dataPoints.optJSONObject(name) ?: continue
+                val keys = sent.keys()
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    if (!cache.has(key)) cache.put(key, sent.opt(key))
+                }
+            }
+            localStore.profileAsString = cachedProfiles.toString()
+            localStore.userDetailsAsString = cachedUserDetails.toString()
+        } catch (e: JSONException) {
+            MinevelLogger.Loggers.e(e)
+        } finally {
+            lock.unlock()
+        }
     }
 
     fun clearCache() {
