@@ -107,6 +107,14 @@ internal abstract class DraggableView(
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    isDragging = false
+
+                    dragListener.onDragBadgeEnd()
+                }
+            }
+
             else -> {
                 return@run false
             }
