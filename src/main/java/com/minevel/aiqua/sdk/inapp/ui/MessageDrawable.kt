@@ -158,6 +158,9 @@ class MessageDrawable(context: Context, private val text: String, maxWidth: Floa
     override fun setAlpha(alpha: Int) {
         if (rectShadowPaint.alpha != alpha) {
             rectShadowPaint.alpha = alpha
+            rectPaint.alpha = alpha
+            trianglePaint.alpha = alpha
+            textPaint.alpha = alpha
             invalidateSelf()
         }
     }
