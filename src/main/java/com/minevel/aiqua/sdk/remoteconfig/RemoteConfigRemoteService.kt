@@ -53,6 +53,7 @@ internal class RemoteConfigRemoteService(
     override fun fetchRemoteConfig(response: (RemoteConfig) -> Unit, error: (Throwable) -> Unit) {
         try { URL(url) } catch (e: MalformedURLException) {
             error(RemoteConfigRemoteServiceError.MalformedRequestURL)
+            return
         }
 
         // Cancelling drops retries still pending from an earlier fetch. A cancelled Timer cannot
@@ -64,9 +65,11 @@ internal class RemoteConfigRemoteService(
     }
 
     internal fun fetchRemoteConfig(response: (RemoteConfig) -> Unit, error: (Throwable) -> Unit, tries: Int) {
+        val requestTimer = timer
         restClient.get(url,
             null,
             { data ->
+                if (requestTimer !== timer) return@get
                 val jsonString: String
                 val remoteConfig: RemoteConfig
 
@@ -106,7 +109,7 @@ internal class RemoteConfigRemoteService(
             {
                 // Transport failures go through the same retries, keeping the original throwable.
                 logDecodeError("Failed to request remote config: $it")
-                retryIfNeeded(tries, this, error, response, it)
+                if (requestTimer === timer) retryIfNeeded(tries, this, error, response, it)
             }
         )
     }
