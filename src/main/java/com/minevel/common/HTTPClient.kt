@@ -73,7 +73,7 @@ internal class HTTPClient(
         readTimeout = READ_TIMEOUT_MILLIS
         // Opening the output stream starts the request, so headers, method and timeouts must be
         // set before this line.
-        outputStream?.use { it.write(request?.toString()?.toByteArray()) }
+        outputStream?.use { it.write(request?.toString()?.toByteArray() ?: ByteArray(0)) }
       }
       if (conn.responseCode != HttpURLConnection.HTTP_OK) {
         throw IOException("HTTPClient request error")
