@@ -150,8 +150,8 @@ public class AiqInbox {
                     }
                     updateInboxes(context, fetchedInboxes);
 
-                    // The callback gets success only when "inapp" is present. Without it, and on
-                    // any exception or a missing appId, the callback is never called.
+                    // The callback gets success only when "inapp" is present. Without it, or on a
+                    // missing appId, the callback is never called.
                     callback.onInboxFetched(true, "");
                 }
 
@@ -161,6 +161,7 @@ public class AiqInbox {
                         LOG_TAG,
                         "Exception in fetch/add Inbox campaigns : %s",
                         e);
+                callback.onInboxFetched(false, String.valueOf(e));
             } finally {
                 Logger2.closeQuietly(inputStream);
                 Logger2.closeQuietly(bufferedReader);
@@ -181,9 +182,8 @@ public class AiqInbox {
             handler = new Handler(handlerThread.getLooper());
 
         Context context = inputContext.getApplicationContext();
-        // The runnable is built only once, so later calls reuse the first call's context and
-        // callback.
-        if (inboxFetcherRunnable == null) inboxFetcherRunnable = new InboxFetcher(context, callback);
+        // A new runnable is built on each call with this call's context and callback.
+        inboxFetcherRunnable = new InboxFetcher(context, callback);
 
         handler.post(inboxFetcherRunnable);
     }
@@ -216,7 +216,7 @@ public class AiqInbox {
         return jsonObject;
     }
 
-    public static void loadInboxes(Context context) {
+    public static synchronized void loadInboxes(Context context) {
         String inboxString = Logger2.loadString(context, AIQ_INBOX);
         if (!inboxString.equals("") && !inboxString.equals("{}")) {
             try {
@@ -268,19 +268,21 @@ public class AiqInbox {
     public void setStatus(Context context, Status viewedStatus) {
         // This updates the entry held in the map, which may be a different instance from this one.
         // Storage is rewritten even when the id is absent.
-        if (inboxes.get(this.notificationId) != null)
-            inboxes.get(this.notificationId).status = viewedStatus;
-        storeInboxes(context);
+        synchronized (AiqInbox.class) {
+            if (inboxes.get(this.notificationId) != null)
+                inboxes.get(this.notificationId).status = viewedStatus;
+            storeInboxes(context);
+        }
     }
 
     /**
      * This only clears memory. Storage keeps the old entries until the next store.
      */
-    public static void clearAiqInbox() {
+    public static synchronized void clearAiqInbox() {
         inboxes.clear();
     }
 
-    public static void storeInboxes(Context context) {
+    public static synchronized void storeInboxes(Context context) {
         JSONObject jsonObject = new JSONObject();
         Set<String> notificationIds = inboxes.keySet();
         for (String id : notificationIds) {
@@ -295,7 +297,7 @@ public class AiqInbox {
         Logger2.saveString(AIQ_INBOX, jsonObject.toString(), context);
     }
 
-    public static void updateInboxes(Context context, Map<String, AiqInbox> fetchedInboxes) {
+    public static synchronized void updateInboxes(Context context, Map<String, AiqInbox> fetchedInboxes) {
         Set<String> notificationIds = fetchedInboxes.keySet();
         for (String id : notificationIds) {
             AiqInbox inbox = fetchedInboxes.get(id);

@@ -39,10 +39,11 @@ public class QGInboxTest {
 
     BlockingQueue<Boolean> fetched = new ArrayBlockingQueue<>(40);
     Boolean ok = null;
-    // until the config's endpoints are stored (on the SDK's request thread) there is no server to ask
-    for (int i = 0; i < 30 && ok == null; i++) {
+    // until the config's endpoints are stored (on the SDK's request thread) there is no server to ask: the fetch fails
+    for (int i = 0; i < 30 && !Boolean.TRUE.equals(ok); i++) {
       QG.fetchInboxMessages(app, (success, error) -> fetched.add(success));
       ok = fetched.poll(300, TimeUnit.MILLISECONDS);
+      if (Boolean.FALSE.equals(ok)) Thread.sleep(300);
     }
     assertTrue(ok);
 

@@ -363,7 +363,7 @@ class EventLogger private constructor(private val context: Context) {
 
         @JvmStatic
         fun getInboxes(getUnread: Boolean, getRead: Boolean, getDeleted: Boolean): Array<AiqInbox> =
-            AiqInbox.inboxes.values.filter {
+            synchronized(AiqInbox::class.java) { AiqInbox.inboxes.values.toList() }.filter {
                 when (it.status) {
                     AiqInbox.Status.UNREAD -> getUnread
                     AiqInbox.Status.READ -> getRead
