@@ -34,7 +34,7 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
         }
 
         // Cached instance; null until the first getInstance call.
-        private var qg: QG? = null
+        @Volatile private var qg: QG? = null
 
         // @JvmStatic lets Java call QG.getInstance(context) without going through Companion. Here
         // implicit defaults to true.
@@ -61,12 +61,12 @@ class QG private constructor(context: Context) : InstanceAPI, InternalInstanceAP
                         // for the life of the singleton.
                         instance = QG(context.applicationContext)
                         instance!!.coordinator.setInitializedImplicitly(implicit)
+                        qg = instance
                     }
                 }
             }
 
-            qg = instance
-            return qg!!
+            return instance!!
         }
 
         @JvmStatic override fun logFcmId(context: Context)
