@@ -2,7 +2,6 @@ package io.ralvotro.core.behavior;
 
 import io.ralvotro.core.CoreContext;
 import io.ralvotro.core.dump.DumpData;
-import io.ralvotro.core.dump.Resource.activity.ActivityStack;
 import io.ralvotro.core.util.Util;
 
 import org.json.JSONException;
@@ -42,9 +41,6 @@ public class BehaviorData implements DumpData {
             json.put("depth",depth);
             json.put("behaviorTxId",behaviorTxId);
             json.put("txId",txId);
-            // This second put on "screen_name" replaces the value from the screenName field, so
-            // the dump shows the activity that is current when this method runs.
-            json.put("screen_name", ActivityStack.getInstance().getCurrentActivity());
         } catch (JSONException e) {
             e.printStackTrace();
         }
