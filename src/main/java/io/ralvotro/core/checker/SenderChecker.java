@@ -54,6 +54,7 @@ public class SenderChecker extends Thread {
 
         URL url = new URL(Url);
         connection = (HttpURLConnection) url.openConnection();
+        try {
         connection.setDoInput(true);
         connection.setDoOutput(true);
         connection.setRequestMethod(method);
@@ -92,15 +93,21 @@ public class SenderChecker extends Thread {
             isUploaded = true;
         }
 
-        BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-        String line;
+        if (is != null) {
+            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            String line;
 
-        while ((line = br.readLine()) != null) {
-            Logger.d("Common", LogOption.Type.ALWAYS, TAG, "IMQA Response : " + line);
+            while ((line = br.readLine()) != null) {
+                Logger.d("Common", LogOption.Type.ALWAYS, TAG, "IMQA Response : " + line);
+            }
+
+            br.close();
+            is.close();
         }
-
-        br.close();
-        is.close();
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
+        }
         return connection;
     }
 
@@ -120,8 +127,7 @@ public class SenderChecker extends Thread {
             e.printStackTrace();
         }
 
-        // connection stays null whenever uploadTask threw, so disconnect runs only after a
-        // completed exchange.
+        // connection stays null whenever uploadTask threw; uploadTask has disconnected it then.
         if (connection != null) {
             connection.disconnect();
         }
