@@ -90,8 +90,8 @@ public class NetworkChecker {
             baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
         }
         url = baseUrl + "/api/upload";
-        // The socket variants always use port 80. Their callback fires only after the server's end
-        // marker is read.
+        // The socket variants always use port 80. Their callback fires once the server's end
+        // marker is read or the check fails.
         SocketChecker socket = new SocketChecker(url, 80, "{\"testKey\":\"testValue\"}", new SocketChecker.SocketCallback() {
             @Override
             public void next() {

@@ -46,6 +46,7 @@ public class SocketChecker extends Thread {
                 out.print("IMQASTART:=:=");
                 Logger.d(LogOption.Type.ALWAYS, TAG, "Socket Sending");
                 out.print(testString);
+                out.flush();
             } catch (Exception e) {
             }
         }
@@ -58,25 +59,32 @@ public class SocketChecker extends Thread {
             while (complete) {
                 Logger.d(LogOption.Type.ALWAYS, TAG, "Socket is Listening");
                 // Lines other than the end marker are ignored. If the stream ends first, readLine
-                // returns null, the exception is swallowed and the callback is never called.
+                // returns null, the socket is closed and the callback is still called.
                 if (networkReader.readLine().equals("=:=:IMQAEND")) {
                     socket.close();
                     complete = false;
                 }
             }
-            callback.next();
         } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
+        callback.next();
     }
 
     public void init() {
         Logger.d(LogOption.Type.ALWAYS, TAG, "Init Socket");
         try {
-            // If connecting fails, the writer and reader stay null. The send thread and the listen
-            // loop then fail silently and no callback occurs.
+            // If connecting fails, the writer and reader stay null, so sending and listening are
+            // skipped and the callback is called directly.
             setSocket(host, port);
         } catch (IOException e) {
             e.printStackTrace();
+            callback.next();
+            return;
         }
 
         sendUpload.start();
