@@ -14,22 +14,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.zip.GZIPOutputStream;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * HTTPS is supported.
@@ -49,27 +42,10 @@ public class HttpUploader extends Uploader {
         if (CoreContext.getInstance().getOption().isForceHttps()) {
             if (url.getProtocol().toLowerCase().equals("https")) {
 
-                // Create a trust manager that does not validate certificate chains
-                TrustManager[] trustAllCerts = new TrustManager[]{
-                        new X509TrustManager() {
-                            public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                                return null;
-                            }
-
-                            public void checkClientTrusted(X509Certificate[] certs, String authType)
-                                    throws CertificateException {
-                            }
-
-                            public void checkServerTrusted(X509Certificate[] certs, String authType)
-                                    throws CertificateException {
-                            }
-                        }
-                };
-
                 SSLContext sc;
                 try {
                     sc = SSLContext.getInstance("SSL");
-                    sc.init(null, trustAllCerts, new SecureRandom());
+                    sc.init(null, null, new SecureRandom());
                 } catch (NoSuchAlgorithmException e) {
                     throw e;
                 } catch (KeyManagementException e) {
@@ -77,32 +53,13 @@ public class HttpUploader extends Uploader {
                 }
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-                final HostnameVerifier defaultVerifider = HttpsURLConnection.getDefaultHostnameVerifier();
-                HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String host, SSLSession sslSession) {
-                        String crashUrl = CoreContext.getInstance().getOption().getServerUrl();
-                        String dataUrl = CoreContext.getInstance().getOption().getCrashServerUrl();
-                        try {
-                            crashUrl = new URL(crashUrl).getHost();
-                            dataUrl = new URL(dataUrl).getHost();
-                        } catch (MalformedURLException e) {
-                            e.printStackTrace();
-                        }
-
-
-                        // only for the configured server hosts
-                        if (host.equals(crashUrl) || host.equals(dataUrl)) {
-                            return true;
-                        }
-                        return defaultVerifider.verify(host, sslSession);
-                    }
-                });
-
             }
         }
 
         HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+        BufferedOutputStream bos = null;
+        InputStream in = null;
+        try {
         connection.setDoInput(true);
         connection.setDoOutput(true);
 
@@ -117,7 +74,6 @@ public class HttpUploader extends Uploader {
 
         connection.setRequestProperty("project_key", CoreContext.getInstance().getProjectKey());
         OutputStream os = connection.getOutputStream();
-        BufferedOutputStream bos;
         if (CoreContext.getInstance().getOption().getCompressZstd()){
             bos = new BufferedOutputStream(new ZstdOutputStream(os));
         }
@@ -143,7 +99,6 @@ public class HttpUploader extends Uploader {
         os.close();
 
         // Read response from server.
-        InputStream in;
         if(connection.getResponseCode() != HttpURLConnection.HTTP_OK){
             in = connection.getErrorStream();
         } else {
@@ -161,7 +116,16 @@ public class HttpUploader extends Uploader {
             in.close();
         }
 
-        connection.disconnect();
+        } finally {
+            if (bos != null) {
+                try { bos.close(); } catch (IOException ignored) { }
+            }
+            if (in != null) {
+                try { in.close(); } catch (IOException ignored) { }
+            }
+            try { fis.close(); } catch (IOException ignored) { }
+            connection.disconnect();
+        }
 
         return isUploaded;
     }
