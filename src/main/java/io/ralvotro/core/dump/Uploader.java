@@ -23,12 +23,12 @@ public abstract class Uploader {
 
     public void fileAppend(OutputStream os) throws IOException {
         if (footer != null)
-            os.write(footer.getBytes(), 0, footer.length());
+            os.write(footer.getBytes());
     }
 
     public void filePrepend(OutputStream os) throws IOException {
         if (header != null)
-            os.write(header.getBytes(), 0, header.length());
+            os.write(header.getBytes());
     }
 
     public abstract boolean uploadTask(String url, InputStream is) throws IOException, GeneralSecurityException;
