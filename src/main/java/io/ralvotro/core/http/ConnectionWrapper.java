@@ -15,6 +15,7 @@ import java.security.cert.Certificate;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocketFactory;
@@ -52,10 +53,15 @@ public class ConnectionWrapper extends HttpURLConnection {
     @Override public void setReadTimeout(int timeout) { connection.setReadTimeout(timeout); }
     @Override public void setInstanceFollowRedirects(boolean follow) { connection.setInstanceFollowRedirects(follow); }
     @Override public void setRequestProperty(String key, String value) { connection.setRequestProperty(key, value); }
+    @Override public void addRequestProperty(String key, String value) { connection.addRequestProperty(key, value); }
+    @Override public String getRequestProperty(String key) { return connection.getRequestProperty(key); }
     @Override public Map<String, List<String>> getRequestProperties() { return connection.getRequestProperties(); }
     @Override public void setRequestMethod(String method) throws java.net.ProtocolException { connection.setRequestMethod(method); }
     @Override public OutputStream getOutputStream() throws IOException { return connection.getOutputStream(); }
     @Override public Map<String, List<String>> getHeaderFields() { return connection.getHeaderFields(); }
+    @Override public String getHeaderField(String name) { return connection.getHeaderField(name); }
+    @Override public String getContentType() { return connection.getContentType(); }
+    @Override public String getResponseMessage() throws IOException { return connection.getResponseMessage(); }
     @Override public int getContentLength() { return connection.getContentLength(); }
     @Override public InputStream getErrorStream() { return connection.getErrorStream(); }
 
@@ -101,15 +107,22 @@ public class ConnectionWrapper extends HttpURLConnection {
         @Override public void setReadTimeout(int timeout) { plain.setReadTimeout(timeout); }
         @Override public void setInstanceFollowRedirects(boolean follow) { plain.setInstanceFollowRedirects(follow); }
         @Override public void setRequestProperty(String key, String value) { plain.setRequestProperty(key, value); }
+        @Override public void addRequestProperty(String key, String value) { plain.addRequestProperty(key, value); }
+        @Override public String getRequestProperty(String key) { return plain.getRequestProperty(key); }
         @Override public Map<String, List<String>> getRequestProperties() { return plain.getRequestProperties(); }
         @Override public void setRequestMethod(String method) throws java.net.ProtocolException { plain.setRequestMethod(method); }
         @Override public OutputStream getOutputStream() throws IOException { return plain.getOutputStream(); }
         @Override public Map<String, List<String>> getHeaderFields() { return plain.getHeaderFields(); }
+        @Override public String getHeaderField(String name) { return plain.getHeaderField(name); }
+        @Override public String getContentType() { return plain.getContentType(); }
+        @Override public String getResponseMessage() throws IOException { return plain.getResponseMessage(); }
         @Override public int getContentLength() { return plain.getContentLength(); }
         @Override public InputStream getErrorStream() { return plain.getErrorStream(); }
         @Override public int getResponseCode() throws IOException { return plain.getResponseCode(); }
         @Override public InputStream getInputStream() throws IOException { return plain.getInputStream(); }
         @Override public void setSSLSocketFactory(SSLSocketFactory factory) { tls.setSSLSocketFactory(factory); }
+        @Override public void setHostnameVerifier(HostnameVerifier verifier) { tls.setHostnameVerifier(verifier); }
+        @Override public HostnameVerifier getHostnameVerifier() { return tls.getHostnameVerifier(); }
         @Override public String getCipherSuite() { return tls.getCipherSuite(); }
         @Override public Certificate[] getLocalCertificates() { return tls.getLocalCertificates(); }
         @Override public Certificate[] getServerCertificates() throws SSLPeerUnverifiedException { return tls.getServerCertificates(); }
