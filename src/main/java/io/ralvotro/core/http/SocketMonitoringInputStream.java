@@ -92,10 +92,10 @@ public class SocketMonitoringInputStream extends InputStream{
         Logger.d("Common",LogOption.Type.INPUT_STREAM,"INPUTSTREAM", in.available()+"");
         int byteRead = in.read(b);
 
-        if(!connected){
-            // Decodes all of b with the platform charset, whatever byteRead is, and tests only the
+        if(!connected && byteRead > 0){
+            // Decodes only the bytes just read with the platform charset, and tests only the
             // first line.
-            String[] lines = new String(b).split("\n");
+            String[] lines = new String(b, 0, byteRead).split("\n", -1);
             Logger.d("Common",LogOption.Type.INPUT_STREAM,"HTTPGET RESPONSE",lines[0]);
             // Matching is case-insensitive here. HTTP/1.0 sends 102, while HTTP/1.1 and HTTP/2
             // send 101.
@@ -139,9 +139,9 @@ public class SocketMonitoringInputStream extends InputStream{
         int byteRead = in.read(b, off, len);
         Logger.d("Common",LogOption.Type.INPUT_STREAM,"STREAM READ","끝 "+byteRead);
 
-        if(!connected){
-            // Scans from index 0 of b, not from off, and ignores byteRead.
-            String[] lines = new String(b).split("\n");
+        if(!connected && byteRead > 0){
+            // Scans only the bytes just read, starting at off.
+            String[] lines = new String(b, off, byteRead).split("\n", -1);
             Logger.d("Common",LogOption.Type.INPUT_STREAM,"HTTPGET RESPONSE",lines[0]);
             // Only the all-upper or all-lower spellings match. HTTP/1.0 is not recognised here, so
             // this path never sends 102.
