@@ -51,9 +51,10 @@ public class CPUMonitor implements Monitor
             return null;
         }
 
+        RandomAccessFile file = null;
         try
         {
-            RandomAccessFile file = new RandomAccessFile("/proc/stat", "r");
+            file = new RandomAccessFile("/proc/stat", "r");
             // The first line is the aggregate "cpu" line. Its leading token is the label, removed
             // below, which leaves the counters in the order user, nice, system, idle, iowait, irq,
             // softirq, steal, guest, guest_nice.
@@ -117,6 +118,19 @@ public class CPUMonitor implements Monitor
             e.printStackTrace(new PrintWriter(sw));
             Logger.e(TAG, sw.toString());
             return null;
+        }
+        finally
+        {
+            if(file != null)
+            {
+                try
+                {
+                    file.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
         }
     }
 }
