@@ -17,7 +17,9 @@ public class FrameMonitorHandler extends Handler implements Choreographer.FrameC
 
     @Override
     public void doFrame(long frameTimeNanos) {
-        frames++;
+        synchronized (this) {
+            frames++;
+        }
         Choreographer.getInstance().postFrameCallback(this);
     }
 
