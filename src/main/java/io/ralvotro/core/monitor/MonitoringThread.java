@@ -18,9 +18,9 @@ public class MonitoringThread {
      */
     private static MonitoringThread monitoringThread = new MonitoringThread();
     HashMap<String, Monitor> monitorList;
-    private boolean monitoringStop = true;
+    private volatile boolean monitoringStop = true;
     private boolean monitoringInit = false;
-    private boolean destroyMonitor = false;
+    private volatile boolean destroyMonitor = false;
 
     /**
      * A single worker polls every registered monitor. The loop ends only after destroy() or when
