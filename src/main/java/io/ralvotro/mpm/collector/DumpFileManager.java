@@ -208,9 +208,9 @@ public class DumpFileManager {
                         "\"project_key\":" + "\"" + deviceData.getProjectKey() + "\"," +
 
                         "\"custom_user_id\":{" +
-                        "\"id\":" + "\"" + IdentifierCollector.getCustomUserId() + "\"," +
-                        "\"name\":" + "\"" + IdentifierCollector.getCustomUserName() + "\"," +
-                        "\"email\":" + "\"" + IdentifierCollector.getCustomUserMail() + "\"" +
+                        "\"id\":" + JSONObject.quote(String.valueOf(IdentifierCollector.getCustomUserId())) + "," +
+                        "\"name\":" + JSONObject.quote(String.valueOf(IdentifierCollector.getCustomUserName())) + "," +
+                        "\"email\":" + JSONObject.quote(String.valueOf(IdentifierCollector.getCustomUserMail())) +
                         "}," +
 
                         "\"device_info\":{" +
@@ -384,6 +384,7 @@ public class DumpFileManager {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
                 return true;
             } else {
