@@ -3,7 +3,6 @@ package membership.sheet
 import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -65,16 +64,11 @@ class BeautyPointSheet(val mActivity: Activity, rootView: ViewGroup) :
             try {
                 val membershipCardWidth = DisplayUtils.convertDpToPixel(mActivity, 300)
                 val membershipCardHeight = DisplayUtils.convertDpToPixel(mActivity, 50)
-                val task = BarcodeBitmapTask(mActivity, membershipCardWidth, membershipCardHeight, barcodeCustNo, "normal")
-                // get() blocks the calling thread until the bitmap is built on the pool. A null
-                // result leaves the earlier image and number in place.
-                val barcodeImage = task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get() as Bitmap?
-
-                if (barcodeImage != null) {
-                    mBinding.membershipBarcode.setImageBitmap(barcodeImage)
-                    val barcodetext = CommonUtil.getBarcodeViewNo(barcodeCustNo)
-                    mBinding.membershipBarcodeNo.text = barcodetext
-                }
+                val task = BarcodeBitmapTask(mActivity, mBinding.membershipBarcode, membershipCardWidth, membershipCardHeight, barcodeCustNo, "normal")
+                // The bitmap is built on the pool and set on the image when it is ready, so the
+                // UI thread does not wait for it. A null result leaves the earlier image in place.
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                mBinding.membershipBarcodeNo.text = CommonUtil.getBarcodeViewNo(barcodeCustNo)
             } catch (e: Exception) {
                 // Barcode failures are recorded and the sheet stays open.
                 CrashReporter.getInstance().recordException(e)
