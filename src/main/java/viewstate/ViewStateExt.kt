@@ -13,8 +13,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * These counters are file-level, so every pageScroll flow reads and writes the same values, and
- * they persist after a flow is cancelled.
+ * These counters are file-level and persist after a flow is cancelled. Each pageScroll flow keeps
+ * its own copies and does not write to these.
  */
 var firstVisibleItem = 0
 var lastVisibleItem = 0
@@ -102,6 +102,10 @@ fun RecyclerView.pageChanges() = callbackFlow {
 fun RecyclerView.pageScroll() = callbackFlow {
 
   var scrollstate = RecyclerView.SCROLL_STATE_IDLE
+
+  var firstVisibleItem = 0
+  var lastVisibleItem = 0
+  var visibleItemCount = 0
 
   val listener = object : RecyclerView.OnScrollListener() {
 
