@@ -121,8 +121,7 @@ public class NavigationUtils implements Serializable
 							}
 
 							// The context must be an Activity here, because of the cast for the
-							// transition below. A ClassCastException lands in the catch, which
-							// also clears the running flag.
+							// transition below. A ClassCastException lands in the catch.
 							Intent intent = new Intent(context, CheckInStoreDialogActivity.class);
 							intent.putExtra("msg", msg);
 							intent.putExtra("storeCode", storeCode);
@@ -130,10 +129,8 @@ public class NavigationUtils implements Serializable
 							context.startActivity(intent);
 							((Activity)context).overridePendingTransition(R.anim.ani_hold_sec, 0);
 						}
-						isCheckInRunning = false;
 					} catch (Exception e) {
 						FirebaseCrashlytics.getInstance().recordException(e);
-						isCheckInRunning = false;
 					}
 				}
 				isCheckInRunning = false;
