@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,8 +38,7 @@ public class StartWalkTest {
 
   @Test
   public void walksFromTheLauncherToTheMainScreenByTouch() {
-    AppDriver d = new AppDriver();
-    Intent launcher = d.launcher();
+    Intent launcher = new AppDriver().launcher();
     Activity[] on = {Robolectric.buildActivity(AppDriver.screen(launcher), launcher).setup().get()};
     boolean[] notice = {false};
     assertTrue("the main screen never started", AppDriver.idleUntil(() -> {
@@ -58,12 +56,10 @@ public class StartWalkTest {
     assertTrue("no permission notice on the way", notice[0]);
     MainActivity main = (MainActivity) on[0];
     View decor = main.getWindow().getDecorView();
-
     assertTrue("no notice popup", AppDriver.idleUntil(() -> onScreen(decor, byId(decor, "activity_notice_popup_close"))));
     View close = byId(decor, "activity_notice_popup_close");
     touch(decor, close);
     assertTrue("the notice popup stayed", AppDriver.idleUntil(() -> !onScreen(decor, close) && !byId(decor, "bottom_sheet_bg").isShown()));
-
     ViewGroup strip = (ViewGroup) byId(decor, "main_tabs");
     ViewGroup tabs = (ViewGroup) strip.getChildAt(0);
     for (int i = 0; i < tabs.getChildCount(); i++) {
@@ -77,14 +73,12 @@ public class StartWalkTest {
     assertTrue("not the search", started().getComponent().getClassName().endsWith(".SearchActivity"));
     touch(decor, byId(decor, "header_cart_button_image_view"));
     assertTrue("not the cart", started().getStringExtra("url").contains(AppUrls.CHK_URL_CART_LIST));
-
     touch(decor, byId(decor, "iv_select"));
     Dialog modes = ShadowDialog.getLatestDialog();
     assertTrue("no mall/store switch", modes instanceof ChangeModeDialog && modes.isShowing());
     touch(modes.getWindow().getDecorView(), byId(modes.getWindow().getDecorView(), "go_store"));
     assertTrue("not the stores", started().getComponent().getClassName().endsWith(".StoreGateActivity"));
     assertTrue("the mall/store switch stayed", AppDriver.idleUntil(() -> !modes.isShowing()));
-
     touch(decor, byId(decor, "lv_bottom_beauty_feed"));
     assertEquals(AppUrls.URL_COMMU, started().getStringExtra("url"));
     touch(decor, byId(decor, "ib_bottom_skin_note"));
@@ -103,15 +97,14 @@ public class StartWalkTest {
     if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
     int[] at = new int[2];
     v.getLocationInWindow(at);
-    return new Rect(0, 0, root.getWidth(), root.getHeight()).contains(new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
+    return at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight();
   }
 
   /** A finger down and up at the view's centre, sent to the window as the screen sends it. */
   private static void touch(View root, View v) {
-    String name = v == null ? "null" : v + "";
-    assertTrue(name + " is not shown", v != null && v.isShown());
-    assertTrue(name + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
-    assertTrue(name + " is not wholly on the screen", onScreen(root, v));
+    assertTrue(v + " is not shown", v != null && v.isShown());
+    assertTrue(v + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
+    assertTrue(v + " is not wholly on the screen", onScreen(root, v));
     while (Screens.started() != null) { } // screens started before this touch
     root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888))); // a frame as the screen shows it
     int[] at = new int[2];
