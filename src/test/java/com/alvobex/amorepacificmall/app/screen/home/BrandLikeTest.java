@@ -30,7 +30,7 @@ public class BrandLikeTest {
     main.signIn("1001").open("main");
     RecyclerView list = ((HomeTabFragmentNew) main.activity.getViewFragment()).binding.listView;
     assertTrue(AppDriver.idleUntil(() -> { // the corners come in as their answers do
-      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      list.scrollToPosition(list.getAdapter().getItemCount() - 2); // the last corner, above the footer
       View like = main.activity.findViewById(R.id.brand_info_like);
       return like != null && like.isShown();
     }));

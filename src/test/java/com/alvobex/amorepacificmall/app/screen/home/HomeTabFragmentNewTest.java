@@ -116,7 +116,7 @@ public class HomeTabFragmentNewTest {
 
   /** The beauty feed's bookmark at the end of the home, once its corner has come in; else null. */
   private static View bookmark(HomeTabFragmentNew home) {
-    scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 1);
+    scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 2); // the last corner, above the footer
     View bookmark = home.getView().findViewById(R.id.feed_bookmark);
     return bookmark != null && bookmark.isShown() ? bookmark : null;
   }
