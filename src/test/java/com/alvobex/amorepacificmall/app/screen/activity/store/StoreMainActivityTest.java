@@ -139,7 +139,7 @@ public class StoreMainActivityTest {
   @Test
   public void scrollingTheStoreUpFadesItsHeader() {
     StoreMainActivity store = (StoreMainActivity) openStore();
-    store.binding.stickyLayout.onScrollOffsetChanged(500, 0);   // as the layout reports a scroll (its placeholder content can't scroll)
+    store.binding.stickyLayout.onScrollOffsetChanged(500, 0);   // as the layout reports a scroll
     assertEquals(0f, store.binding.lyHeader.getAlpha(), 0f);
   }
 
