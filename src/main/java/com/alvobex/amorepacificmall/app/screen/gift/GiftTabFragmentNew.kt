@@ -25,7 +25,7 @@ import app.gift.view.TopGiftViewHolder
 
 import app.binding.GiftFragmentBinding
 
-import app.data.EventBus as AppEventBus
+import app.data.EventBus
 import app.data.MessageItem
 import app.badge.CornerItem
 import app.data.Disposables
@@ -40,7 +40,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,14 +72,14 @@ class GiftTabFragmentNew : HiltFragmentBase() {
             // This stops the pull-to-refresh spinner and posts ShowProgress=false. startProgress()
             // posts the matching true.
             binding?.pullToRefresh!!.isRefreshing = false
-            AppEventBus.getDefault().post(MessageItem("ShowProgress", false))
+            EventBus.getDefault().post(MessageItem("ShowProgress", false))
         } catch (e: Exception) {
         }
     }
 
     fun startProgress() {
         try {
-            AppEventBus.getDefault().post(MessageItem("ShowProgress", true))
+            EventBus.getDefault().post(MessageItem("ShowProgress", true))
         } catch (e: Exception) {
         }
     }
@@ -284,8 +284,8 @@ class GiftTabFragmentNew : HiltFragmentBase() {
     override fun subScripEvent() {
         super.subScripEvent()
         try {
-            mSubscription = AppEventBus.getDefault().toObservable(MessageItem::class.java)
-            .observeOn(UiSchedulers.mainThread())
+            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ActionConsumer(21) { model: MessageItem ->
                 },

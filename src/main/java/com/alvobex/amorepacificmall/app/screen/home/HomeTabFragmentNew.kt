@@ -37,11 +37,11 @@ import app.home2.PopupSelectionListener
 import app.home2.RequestHomeDataCoroutine
 import app.home2.TimeAttackBenefitHandler
 import app.prefs.PrefHelper
-import app.review.model.ConciergeAgreeResponse as ConciergeTermAgreeYnResponse
+import app.review.model.ConciergeAgreeResponse
 import app.review.model.ConciergeTermsResponse
 import app.bottomsheet.BottomSheetItem
 import app.util.ViewUtils
-import app.review.model.SaveConciergeAgreeResponse as SaveTermsResponse
+import app.review.model.SaveConciergeAgreeResponse
 import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
@@ -291,7 +291,7 @@ class HomeTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    private fun responseConciergeGetTermAgreeYn(context: Context, response: ConciergeTermAgreeYnResponse?) {
+    private fun responseConciergeGetTermAgreeYn(context: Context, response: ConciergeAgreeResponse?) {
         try {
             val map: HashMap<String?, String?> = HashMap()
             val data = response?.response
@@ -329,8 +329,8 @@ class HomeTabFragmentNew : HiltFragmentBase() {
                 ConciergeAgreeYnCall(
                     mContext,
                     request,
-                    object : ApiCallback<ConciergeTermAgreeYnResponse> {
-                        override fun onResponse(response: ConciergeTermAgreeYnResponse?) {
+                    object : ApiCallback<ConciergeAgreeResponse> {
+                        override fun onResponse(response: ConciergeAgreeResponse?) {
                             responseConciergeGetTermAgreeYn(context, response)
                         }
 
@@ -420,8 +420,8 @@ class HomeTabFragmentNew : HiltFragmentBase() {
             SaveConciergeAgreeCall(
                 mContext,
                 request,
-                object : ApiCallback<SaveTermsResponse> {
-                    override fun onResponse(response: SaveTermsResponse?) {
+                object : ApiCallback<SaveConciergeAgreeResponse> {
+                    override fun onResponse(response: SaveConciergeAgreeResponse?) {
                         val code = response?.code
                         // Only this success code, compared case-insensitively, opens the skin
                         // finder. Other codes and failures do nothing.

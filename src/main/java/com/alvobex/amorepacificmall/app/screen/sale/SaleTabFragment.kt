@@ -35,7 +35,7 @@ import app.binding.FragmentSaleBinding
 import app.ui.decor.SpaceItemDecoration
 import app.data.Disposables
 import app.data.MessageItem
-import app.data.EventBus as RxBus
+import app.data.EventBus
 import app.util.toGone
 import app.util.toVisible
 import app.bottomsheet.BottomSheetItem
@@ -143,7 +143,7 @@ class SaleTabFragment: HiltFragment() {
     override fun subScripEvent() {
         super.subScripEvent()
         try {
-            val observable = RxBus.getDefault().toObservable(MessageItem::class.java)
+            val observable = EventBus.getDefault().toObservable(MessageItem::class.java)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // "onScrollTop" scrolls the product list to its first item. "innerFragmentPause" runs
             // the same pause path as leaving the tab.

@@ -11,7 +11,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 
 import app.binding.MaintenanceActivityBinding
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class MaintenanceActivity : Activity() {
 
@@ -49,7 +49,7 @@ class MaintenanceActivity : Activity() {
             // Touches outside the window do not close this screen.
             setFinishOnTouchOutside(false)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         // Still reached when creation fails, because the catch above absorbs the exception.
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)

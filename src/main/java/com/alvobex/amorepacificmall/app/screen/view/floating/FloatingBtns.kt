@@ -14,14 +14,14 @@ import app.analytics.ScreenTracker
 import app.config.AppUrls
 import app.binding.FloatingBtnsNewBinding
 import app.util2.DisplayUtils
-import app.data.EventBus as AppEventBus
-import app.data.MessageItem as BusEvent
-import app.ui.ViewInflater as BusEvents
+import app.data.EventBus
+import app.data.MessageItem
+import app.ui.ViewInflater
 import app.history2.HistoryRepository
 import app.filter.listener.FloatingListener
 import app.util2.AnimationHelper
 import app.util2.ImageUtils
-import app.util2.HangulUtils as StringUtil
+import app.util2.HangulUtils
 import app.util.ViewUtils
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
@@ -95,12 +95,12 @@ class FloatingBtns : RelativeLayout {
                             // A MainWebActivity with an empty url opens a new page like any other
                             // screen. One with a url loads the skin note in place through the
                             // event bus.
-                            if (context !is MainWebActivity || StringUtil.isEmpty(context.url)) {
+                            if (context !is MainWebActivity || HangulUtils.isEmpty(context.url)) {
                                 NavigationUtils.moveToWebPage(context, AppUrls.URL_SKIN_NOTE, 19)
                                 true
                             } else {
                                 // Already on a web page: load the URL in place
-                                AppEventBus.getDefault().post(BusEvent("EVENT_ID_LOAD_URL", AppUrls.URL_SKIN_NOTE))
+                                EventBus.getDefault().post(MessageItem("EVENT_ID_LOAD_URL", AppUrls.URL_SKIN_NOTE))
                                 false
                             }
                         } else {
@@ -129,8 +129,8 @@ class FloatingBtns : RelativeLayout {
                         // the current web page already has a non-empty url.
                         if (context is MainWebActivity) {
                             val url: String? = context.url
-                            if (url != null && !StringUtil.isEmpty(url)) {
-                                AppEventBus.getDefault().post(BusEvent("EVENT_ID_LOAD_URL", AppUrls.URL_COMMU))
+                            if (url != null && !HangulUtils.isEmpty(url)) {
+                                EventBus.getDefault().post(MessageItem("EVENT_ID_LOAD_URL", AppUrls.URL_COMMU))
                                 false
                             } else {
                                 NavigationUtils.moveToWebPage(context, AppUrls.URL_COMMU, 19)
@@ -174,7 +174,7 @@ class FloatingBtns : RelativeLayout {
                         true
                     } else {
                         // Already on the history screen: scroll it to the top instead
-                        BusEvents.postEvent("EVENT_ID_SCREEN_SCROLL_TOP", AppEventBus.getDefault())
+                        ViewInflater.postEvent("EVENT_ID_SCREEN_SCROLL_TOP", EventBus.getDefault())
                         false
                     }
                 } else {
@@ -197,7 +197,7 @@ class FloatingBtns : RelativeLayout {
                         true
                     } else {
                         // Already on the beauty pouch screen: scroll it to the top instead
-                        BusEvents.postEvent("EVENT_ID_SCREEN_SCROLL_TOP", AppEventBus.getDefault())
+                        ViewInflater.postEvent("EVENT_ID_SCREEN_SCROLL_TOP", EventBus.getDefault())
                         false
                     }
                 } else {

@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.utils.NavigationUtils
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.LayoutHeaderHistoryBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.prefs.PrefHelper
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable
 
 /**
  * Both colours default to the resource values and can be overridden by XML attributes in initView.
@@ -76,7 +76,7 @@ class HistoryHeaderView : RelativeLayout {
                 binding.headerTop.setBackgroundColor(color)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -95,7 +95,7 @@ class HistoryHeaderView : RelativeLayout {
                 binding.headerCartButtonImageView.setImageResource(R.drawable.ic_header_cart)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -106,9 +106,9 @@ class HistoryHeaderView : RelativeLayout {
 
         if (attrs != null) {
             try {
-                // Indexes 0, 1 and 2 below are positions in StyleableAttrs.HeaderView. Reordering
+                // Indexes 0, 1 and 2 below are positions in styleable.HeaderView. Reordering
                 // that array changes which value each line reads.
-                val array = context.obtainStyledAttributes(attrs, StyleableAttrs.HeaderView)
+                val array = context.obtainStyledAttributes(attrs, styleable.HeaderView)
 
                 try {
                     darkBackground = array.getBoolean(1, false)
@@ -182,7 +182,7 @@ class HistoryHeaderView : RelativeLayout {
                 binding.cartBadgeIcon.visibility = View.GONE
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             binding.cartBadgeIcon.visibility = View.GONE
         }
     }

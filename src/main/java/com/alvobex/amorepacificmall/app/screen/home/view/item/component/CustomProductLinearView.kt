@@ -12,7 +12,7 @@ import app.ui.extension.ViewExtensions.setMarginExtension
 import app.brand.Product
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable
 
 /**
  * Row with the product image beside its info block. It is set up once from ProductView attributes
@@ -40,7 +40,7 @@ class CustomProductLinearView : LinearLayout {
 
     /**
      * Every constructor runs this, so binding is always set before any bindView. Attributes are
-     * read by index from StyleableAttrs.ProductView, and any single read that throws keeps its
+     * read by index from styleable.ProductView, and any single read that throws keeps its
      * preset value.
      */
     fun initView(attrs: AttributeSet?) {
@@ -52,7 +52,7 @@ class CustomProductLinearView : LinearLayout {
         val styledAttrs: TypedArray = try {
             context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.ProductView,
+                styleable.ProductView,
                 0,
                 0
             )

@@ -10,7 +10,7 @@ import app.binding.HomeItemProductVerticalBinding
 import app.ui.extension.ViewExtensions
 import app.gift2.GiftReview
 import app.brand.OnlineProduct
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R.styleable
 
 /**
  * Vertical card whose root width follows the image size, so the info block takes the image's
@@ -41,7 +41,7 @@ class CustomProductVerticalView : ConstraintLayout {
         val styledAttrs: TypedArray = try {
             context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.ProductView,
+                styleable.ProductView,
                 0,
                 0
             )
