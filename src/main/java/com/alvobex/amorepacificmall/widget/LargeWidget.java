@@ -197,12 +197,12 @@ public class LargeWidget extends AppWidgetProvider {
 				}
 
 				if(reference!=null && !"".equals(reference)){
-					Intent intent4 = new Intent(context, SchemeActivity.class);
-					intent4.putExtra("link_url", reference);
+					Intent deepIntent = new Intent(context, SchemeActivity.class);
+					deepIntent.putExtra("link_url", reference);
 					// NEW_TASK is required to start an activity from a receiver context. CLEAR_TOP
 					// reuses a SchemeActivity already on the stack.
-					intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					context.startActivity(intent4);
+					deepIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					context.startActivity(deepIntent);
 				}
 			}
 		} catch (Exception e) {

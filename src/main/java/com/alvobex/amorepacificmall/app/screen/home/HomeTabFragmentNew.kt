@@ -300,18 +300,18 @@ class HomeTabFragmentNew : HiltFragmentBase() {
             // terms sheet opens.
             if (CommonUtil.isEmpty(termNContitionV2InfoAgrRes)) return
             val size = termNContitionV2InfoAgrRes!!.size
-            var unCheckCnt = 0
+            var agreedCount = 0
 
             // Maps each term number to its flag and counts the "Y" flags. A repeated term number
             // overwrites its map entry but is counted twice. Example: flags Y, N, Y give a count
             // of 2 against a size of 3, so the terms sheet is fetched.
             for (i in 0 until size) {
                 map[termNContitionV2InfoAgrRes[i].btpTncNo] = termNContitionV2InfoAgrRes[i].tncAgrYn
-                if ("Y".equals(termNContitionV2InfoAgrRes[i].tncAgrYn, true)) unCheckCnt++
+                if ("Y".equals(termNContitionV2InfoAgrRes[i].tncAgrYn, true)) agreedCount++
             }
             // True only when every entry is "Y". That opens the skin finder directly instead of
             // fetching the terms.
-            handleTermAgreement(context, unCheckCnt == size, map)
+            handleTermAgreement(context, agreedCount == size, map)
         } catch (ex: java.lang.Exception) {
         }
     }
@@ -467,11 +467,11 @@ class HomeTabFragmentNew : HiltFragmentBase() {
     }
 
     companion object {
-        fun newInstance(integer: Int?): HomeTabFragmentNew {
+        fun newInstance(position: Int?): HomeTabFragmentNew {
             val f = HomeTabFragmentNew()
             val args = Bundle()
             // A null position is stored as 0.
-            args.putInt("mainTabPosition", integer ?: 0)
+            args.putInt("mainTabPosition", position ?: 0)
             f.arguments = args
             return f
         }

@@ -6,15 +6,15 @@ package com.alvobex.amorepacificmall.app.screen.view.floating
 class BtnsTopVisibleListener(
     private val btns: FloatingBtns,
     private val isMain: Boolean,
-    private val screenHeight: Int,
-    private val bottomMenuHeight: Int
+    private val upMargin: Int,
+    private val downMargin: Int
 ) : FloatingBtns.TopVisibleListener {
 
     override fun beforeTopVisible(visible: Boolean) {
         if(visible) {
             btns.floatingEventView.apply {
                 if(isShowFloatingEvent(isMain) && isVisibleFloatingEvent()) {
-                    upFloatingEvent(isMain, screenHeight, bottomMenuHeight)
+                    upFloatingEvent(isMain, upMargin, downMargin)
                 }
             }
         }
@@ -25,7 +25,7 @@ class BtnsTopVisibleListener(
      */
     override fun topVisible(visible: Boolean) {
         if(!visible) {
-            btns.floatingEventView.downFloatingEvent(isMain, screenHeight, bottomMenuHeight)
+            btns.floatingEventView.downFloatingEvent(isMain, upMargin, downMargin)
         }
     }
 }

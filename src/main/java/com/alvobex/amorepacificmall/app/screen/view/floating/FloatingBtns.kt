@@ -221,22 +221,22 @@ class FloatingBtns : RelativeLayout {
 
         floatingEventView.visibility = GONE
         var showEventSetting = false
-        var marginBottom: Int = 0
-        var marginBottom2: Int = 0
+        var upMargin: Int = 0
+        var downMargin: Int = 0
         try {
             // With a null context this throws and the catch skips registration, so
             // topVisibleListener stays null. Every later use checks for that.
             val context = context!!
-            marginBottom = context.resources.getDimensionPixelSize(R.dimen.floating_up)
-            marginBottom2 = context.resources.getDimensionPixelSize(R.dimen.floating_down)
+            upMargin = context.resources.getDimensionPixelSize(R.dimen.floating_up)
+            downMargin = context.resources.getDimensionPixelSize(R.dimen.floating_down)
             // Only MainActivity gets the event-setting layout.
             showEventSetting = context is MainActivity
             setOnTopVisibleEvent(
                 BtnsTopVisibleListener(
                     this,
                     showEventSetting,
-                    marginBottom,
-                    marginBottom2
+                    upMargin,
+                    downMargin
                 )
             )
         } catch (e: Exception) {
@@ -271,15 +271,15 @@ class FloatingBtns : RelativeLayout {
         try {
             val showEventSetting: Boolean
             showEventSetting = context != null && context is MainActivity
-            var marginBottom: Int = 0
-            var marginBottom2: Int = 0
+            var upMargin: Int = 0
+            var downMargin: Int = 0
             if (visible) {
                 if (floatingEventView.visibility != VISIBLE) {
                     floatingEventView.visibility = VISIBLE
                     if (isTopVisible) {
-                        marginBottom = context!!.resources.getDimensionPixelSize(R.dimen.floating_up)
-                        marginBottom2 = context.resources.getDimensionPixelSize(R.dimen.floating_down)
-                        floatingEventView.upFloatingEvent(showEventSetting, marginBottom, marginBottom2)
+                        upMargin = context!!.resources.getDimensionPixelSize(R.dimen.floating_up)
+                        downMargin = context.resources.getDimensionPixelSize(R.dimen.floating_down)
+                        floatingEventView.upFloatingEvent(showEventSetting, upMargin, downMargin)
                     }
                 }
             } else {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 private suspend fun FlowCollector<Any?>.emitLoadVideoItems(
-    repository: MediaViewModel,
+    viewModel: MediaViewModel,
     value: PlayerStartedEvent,
 ) {
     // Forwards every item from videoItems in order and returns only once that flow completes.
-    emitAll(repository.repository.videoItems())
+    emitAll(viewModel.repository.videoItems())
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 private suspend fun FlowCollector<Any?>.emitStopVideoItems(
-    repository: MediaViewModel,
+    viewModel: MediaViewModel,
     value: PlayerStoppedEvent,
 ) {
     // Forwards every videoItems item in order and returns once that flow completes.
-    emitAll(repository.repository.videoItems())
+    emitAll(viewModel.repository.videoItems())
 }
