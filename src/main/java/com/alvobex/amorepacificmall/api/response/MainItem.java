@@ -470,91 +470,91 @@ public class MainItem implements Serializable {
         this.contentslist = list;
     }
 
-    public void setSiteCd(String string) {
-        this.v_sitecd = string;
+    public void setSiteCd(String v_sitecd) {
+        this.v_sitecd = v_sitecd;
     }
 
-    public void setLnagCd(String string) {
-        this.v_langcd = string;
+    public void setLnagCd(String v_langcd) {
+        this.v_langcd = v_langcd;
     }
 
-    public void setEventCd(String string) {
-        this.v_eventcd = string;
+    public void setEventCd(String v_eventcd) {
+        this.v_eventcd = v_eventcd;
     }
 
-    public void setEventName(String string) {
-        this.v_eventnm = string;
+    public void setEventName(String v_eventnm) {
+        this.v_eventnm = v_eventnm;
     }
 
-    public void setLabelTypeCd(String string) {
-        this.v_label_typecd = string;
+    public void setLabelTypeCd(String v_label_typecd) {
+        this.v_label_typecd = v_label_typecd;
     }
 
-    public void setListTypeCd(String string) {
-        this.v_list_typecd = string;
+    public void setListTypeCd(String v_list_typecd) {
+        this.v_list_typecd = v_list_typecd;
     }
 
-    public void setLabelColorType(String string) {
-        this.v_label_ctype = string;
+    public void setLabelColorType(String v_label_ctype) {
+        this.v_label_ctype = v_label_ctype;
     }
 
-    public void setMainContent(String string) {
-        this.v_main_content = string;
+    public void setMainContent(String v_main_content) {
+        this.v_main_content = v_main_content;
     }
 
-    public void setMainContent2(String string) {
-        this.v_main_content2 = string;
+    public void setMainContent2(String v_main_content2) {
+        this.v_main_content2 = v_main_content2;
     }
 
-    public void setSubContent(String string) {
-        this.v_sub_content = string;
+    public void setSubContent(String v_sub_content) {
+        this.v_sub_content = v_sub_content;
     }
 
-    public void setSubContent2(String string) {
-        this.v_sub_content2 = string;
+    public void setSubContent2(String v_sub_content2) {
+        this.v_sub_content2 = v_sub_content2;
     }
 
-    public void setBrandCd(String string) {
-        this.v_brandcd = string;
+    public void setBrandCd(String v_brandcd) {
+        this.v_brandcd = v_brandcd;
     }
 
-    public void setProductCd(String string) {
-        this.v_productcd = string;
+    public void setProductCd(String v_productcd) {
+        this.v_productcd = v_productcd;
     }
 
-    public void setNum(int n) {
-        this.n_num = n;
+    public void setNum(int n_num) {
+        this.n_num = n_num;
     }
 
-    public void setFlagShow(String string) {
-        this.v_flag_show = string;
+    public void setFlagShow(String v_flag_show) {
+        this.v_flag_show = v_flag_show;
     }
 
-    public void setShowStartTime(String string) {
-        this.v_show_st_dtm = string;
+    public void setShowStartTime(String v_show_st_dtm) {
+        this.v_show_st_dtm = v_show_st_dtm;
     }
 
-    public void setShowEndTime(String string) {
-        this.v_show_en_dtm = string;
+    public void setShowEndTime(String v_show_en_dtm) {
+        this.v_show_en_dtm = v_show_en_dtm;
     }
 
-    public void setN_list_price(int n) {
-        this.n_list_price = n;
+    public void setN_list_price(int n_list_price) {
+        this.n_list_price = n_list_price;
     }
 
-    public void setProductCount(int n) {
-        this.n_product_count = n;
+    public void setProductCount(int n_product_count) {
+        this.n_product_count = n_product_count;
     }
 
-    public void setBrandLabel(String string) {
-        this.v_brand_label = string;
+    public void setBrandLabel(String v_brand_label) {
+        this.v_brand_label = v_brand_label;
     }
 
-    public void setContentColor(String string) {
-        this.v_content_color = string;
+    public void setContentColor(String v_content_color) {
+        this.v_content_color = v_content_color;
     }
 
-    public void setflagCuration(String string){ this.v_flag_curation = string;}
+    public void setflagCuration(String v_flag_curation){ this.v_flag_curation = v_flag_curation;}
 
     public String getN_review_cnt() {
         return n_review_cnt;
@@ -599,8 +599,8 @@ public class MainItem implements Serializable {
         return v_video_link;
     }
 
-    public void setV_video_link(String string) {
-        this.v_video_link = string;
+    public void setV_video_link(String v_video_link) {
+        this.v_video_link = v_video_link;
     }
 
     /**
@@ -782,40 +782,40 @@ public class MainItem implements Serializable {
         this.v_content_img_path = v_content_img_path;
     }
 
-    public void setActiveColor(String string) {
-        this.v_active_color = string;
+    public void setActiveColor(String v_active_color) {
+        this.v_active_color = v_active_color;
     }
 
-    public void setAppColor(String string) {
-        this.v_app_color = string;
+    public void setAppColor(String v_app_color) {
+        this.v_app_color = v_app_color;
     }
 
-    public void setBackgroundColor(String string) {
-        this.v_background_color = string;
+    public void setBackgroundColor(String v_background_color) {
+        this.v_background_color = v_background_color;
     }
 
     public void setBannerList(List<JsonObject> list) {
         this.bannerlist = list;
     }
 
-    public void setCardMstCd(String string) {
-        this.v_card_mstcd = string;
+    public void setCardMstCd(String v_card_mstcd) {
+        this.v_card_mstcd = v_card_mstcd;
     }
 
-    public void setCardName(String string) {
-        this.v_cardnm = string;
+    public void setCardName(String v_cardnm) {
+        this.v_cardnm = v_cardnm;
     }
 
-    public void setCardTypeCd(String string) {
-        this.v_card_typecd = string;
+    public void setCardTypeCd(String v_card_typecd) {
+        this.v_card_typecd = v_card_typecd;
     }
 
     public void setCartprodlist(List<JsonObject> list) {
         this.cartprodlist = list;
     }
 
-    public void setCouponCd(String string) {
-        this.v_couponcd = string;
+    public void setCouponCd(String v_couponcd) {
+        this.v_couponcd = v_couponcd;
     }
 
     public void setCouponlist(List<JsonObject> list) {
@@ -826,8 +826,8 @@ public class MainItem implements Serializable {
         this.curationlist = list;
     }
 
-    public void setCurationType(String string) {
-        this.v_curation_type = string;
+    public void setCurationType(String v_curation_type) {
+        this.v_curation_type = v_curation_type;
     }
 
     public void setCushionList(List<JsonObject> list) {
@@ -846,92 +846,92 @@ public class MainItem implements Serializable {
         this.eventtablist = list;
     }
 
-    public void setFlagAutoProduct(String string) {
-        this.v_flag_auto_product = string;
+    public void setFlagAutoProduct(String v_flag_auto_product) {
+        this.v_flag_auto_product = v_flag_auto_product;
     }
 
-    public void setFlagReserReal(String string) {
-        this.v_flag_reser_real = string;
+    public void setFlagReserReal(String v_flag_reser_real) {
+        this.v_flag_reser_real = v_flag_reser_real;
     }
 
-    public void setFlagThemeMove(String string) {
-        this.v_flag_theme_move = string;
+    public void setFlagThemeMove(String v_flag_theme_move) {
+        this.v_flag_theme_move = v_flag_theme_move;
     }
 
     public void setGiftList(List<JsonObject> list) {
         this.giftlist = list;
     }
 
-    public void setImgPath(String string) {
-        this.v_img_path = string;
+    public void setImgPath(String v_img_path) {
+        this.v_img_path = v_img_path;
     }
 
     public void setLatelyprodlist(List<JsonObject> list) {
         this.latelyprodlist = list;
     }
 
-    public void setLinkUrl(String string) {
-        this.v_link_url = string;
+    public void setLinkUrl(String v_link_url) {
+        this.v_link_url = v_link_url;
     }
 
-    public void setMoreLink(String string) {
-        this.v_more_link = string;
+    public void setMoreLink(String v_more_link) {
+        this.v_more_link = v_more_link;
     }
 
     public void setMoreList(List<JsonObject> list) {
         this.morelist = list;
     }
 
-    public void setMoreText(String string) {
-        this.v_more_text = string;
+    public void setMoreText(String v_more_text) {
+        this.v_more_text = v_more_text;
     }
 
-    public void setMoreTypeCd(String string) {
-        this.v_more_typecd = string;
+    public void setMoreTypeCd(String v_more_typecd) {
+        this.v_more_typecd = v_more_typecd;
     }
 
-    public void setMovieLink(String string) {
-        this.v_movie_link = string;
+    public void setMovieLink(String v_movie_link) {
+        this.v_movie_link = v_movie_link;
     }
 
-    public void setN_lv11_price(int n) {
-        this.n_lv11_price = n;
+    public void setN_lv11_price(int n_lv11_price) {
+        this.n_lv11_price = n_lv11_price;
     }
 
-    public void setN_lv12_price(int n) {
-        this.n_lv12_price = n;
+    public void setN_lv12_price(int n_lv12_price) {
+        this.n_lv12_price = n_lv12_price;
     }
 
-    public void setN_lv13_price(int n) {
-        this.n_lv13_price = n;
+    public void setN_lv13_price(int n_lv13_price) {
+        this.n_lv13_price = n_lv13_price;
     }
 
-    public void setN_lv14_price(int n) {
-        this.n_lv14_price = n;
+    public void setN_lv14_price(int n_lv14_price) {
+        this.n_lv14_price = n_lv14_price;
     }
 
-    public void setN_lv15_price(int n) {
-        this.n_lv15_price = n;
+    public void setN_lv15_price(int n_lv15_price) {
+        this.n_lv15_price = n_lv15_price;
     }
 
-    public void setN_lv16_price(int n) {
-        this.n_lv16_price = n;
+    public void setN_lv16_price(int n_lv16_price) {
+        this.n_lv16_price = n_lv16_price;
     }
 
-    public void setN_lv17_price(int n) {
-        this.n_lv17_price = n;
+    public void setN_lv17_price(int n_lv17_price) {
+        this.n_lv17_price = n_lv17_price;
     }
 
-    public void setN_lv18_price(int n) {
-        this.n_lv18_price = n;
+    public void setN_lv18_price(int n_lv18_price) {
+        this.n_lv18_price = n_lv18_price;
     }
 
-    public void setN_lv19_price(int n) {
-        this.n_lv19_price = n;
+    public void setN_lv19_price(int n_lv19_price) {
+        this.n_lv19_price = n_lv19_price;
     }
 
-    public void setN_lv20_price(int n) {
-        this.n_lv20_price = n;
+    public void setN_lv20_price(int n_lv20_price) {
+        this.n_lv20_price = n_lv20_price;
     }
 
     public void setPopularList(List<JsonObject> list) {
@@ -954,8 +954,8 @@ public class MainItem implements Serializable {
         this.riselist = list;
     }
 
-    public void setSaleColor(String string) {
-        this.v_sale_color = string;
+    public void setSaleColor(String v_sale_color) {
+        this.v_sale_color = v_sale_color;
     }
 
     public void setTesterList(List<JsonObject> list) {
@@ -966,11 +966,11 @@ public class MainItem implements Serializable {
         this.themelist = list;
     }
 
-    public void setWishCnt(int n) {
-        this.n_wish_cnt = n;
+    public void setWishCnt(int n_wish_cnt) {
+        this.n_wish_cnt = n_wish_cnt;
     }
 
-    public void setWishImgPath(String string) {
-        this.v_wish_img_path = string;
+    public void setWishImgPath(String v_wish_img_path) {
+        this.v_wish_img_path = v_wish_img_path;
     }
 }
