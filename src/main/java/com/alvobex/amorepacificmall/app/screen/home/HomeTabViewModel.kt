@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.badge.CornerItem
 import app.badge.CornerSection
+import app.config.AppConstants
 import app.valnoren.data.HomeRepository
 import app.util2.AppLog
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -77,13 +78,13 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
                             // A null section has a null cornerId, so it matches neither branch and
                             // is only logged.
                             val cornerId = section?.cornerId
-                            if (cornerId == 2) {
+                            if (cornerId == AppConstants.ID_HOME_CACHE_DATA) {
                                 AppLog.error("requestMainData ID_HOME_CACHE_DATA   null......")
                                 isCacheLoaded = true
                                 // With no cache data, the list built so far is still published.
                                 _cacheList.value = items
                                 if (checkRealTime && isFixLoaded) _realTimeList.value = items
-                            }else if (cornerId == 3) {
+                            }else if (cornerId == AppConstants.ID_HOME_REAL_TIME_DATA) {
                                 AppLog.error("requestMainData ID_HOME_REAL_TIME_DATA   null......");
                                 _realTimeList.value = items
                             }
@@ -97,13 +98,13 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
                         items = ArrayList(items.orEmpty()).apply { addAll(section.data!!.filterNotNull()) }
 
                         when (section.cornerId) {
-                            1 -> {
+                            AppConstants.ID_HOME_FIX_DATA -> {
                                 AppLog.error("requestMainData ID_HOME_FIX_DATA")
                                 isFixLoaded = true
                                 _fixList.value = items
                                 if (checkRealTime && isCacheLoaded) _realTimeList.value = items
                             }
-                            2 -> {
+                            AppConstants.ID_HOME_CACHE_DATA -> {
                                 AppLog.error("requestMainData ID_HOME_CACHE_DATA")
                                 isCacheLoaded = true
                                 // Cache is published only after fixed top has loaded. If it
@@ -112,7 +113,7 @@ constructor(private val homeRepository: HomeRepository) : ViewModel() {
                                 if (isFixLoaded) _cacheList.value = items
                                 if (checkRealTime && isFixLoaded) _realTimeList.value = items
                             }
-                            3 -> {
+                            AppConstants.ID_HOME_REAL_TIME_DATA -> {
                                 AppLog.error("requestMainData ID_HOME_REAL_TIME_DATA")
                                 checkRealTime = true
                                 // Real time is published only after both earlier corners have

@@ -45,8 +45,8 @@ class NestedScrollableHost : FrameLayout {
     private fun canScroll(delta: Float, direction: Int): Boolean {
         val offset = -(delta.sign)
         return when (direction) {
-            0 -> child?.canScrollHorizontally(offset.toInt()) ?: false
-            1 -> child?.canScrollVertically(offset.toInt()) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(offset.toInt()) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(offset.toInt()) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -75,7 +75,7 @@ class NestedScrollableHost : FrameLayout {
                         val dx = e.x - touchStartX
                         val dy = e.y - touchStartY
                         // 현재 ViewPager의 스크롤 방향 체크 (true: 가로 스크롤, false: 세로 스크롤)
-                        val isVpaOrientationHorizontal = orientation == 0
+                        val isVpaOrientationHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL
                         // 가로 및 세로 스크롤에 대한 스케일 설정 (가로 스크롤이면 X축의 스케일을 0.5로, 세로 스크롤이면 Y축의 스케일을 0.5로 설정)
                         val scaledDx = Math.abs(dx) * if (isVpaOrientationHorizontal) .5f else 1f
                         val scaledDy = Math.abs(dy) * if (isVpaOrientationHorizontal) 1f else .5f
