@@ -39,8 +39,8 @@ class SaleTabViewModel @Inject constructor(
             // cleared. Each call starts a separate collection, so with several in flight, the last
             // applied emission wins.
             viewModelScope.launch(Dispatchers.IO) {
-                saleRepository.requestSaleData(context).collectLatest { responseSatleData ->
-                    responseSaleData(responseSatleData)
+                saleRepository.requestSaleData(context).collectLatest { response ->
+                    responseSaleData(response)
                 }
             }
 

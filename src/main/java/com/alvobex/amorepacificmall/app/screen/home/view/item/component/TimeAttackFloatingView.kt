@@ -102,11 +102,11 @@ class TimeAttackFloatingView : ConstraintLayout {
             // Only a visible banner fades, so repeated hide calls don't replay the fade-out.
             if (binding.root.visibility == VISIBLE_STATE) {
                 binding.root.visibility = View.GONE
-                val animFadein = AnimationUtils.loadAnimation(
+                val animFadeout = AnimationUtils.loadAnimation(
                     context,
                     android.R.anim.fade_out
                 )
-                binding.root.startAnimation(animFadein)
+                binding.root.startAnimation(animFadeout)
             }
         } catch (e: Exception) {
             // Whatever failed, the banner still ends up gone.
