@@ -19,7 +19,7 @@ import app.filter.listener.HeaderScrollListener;
 import app.filter.listener.HeaderScrollStateListener;
 import app.loading.ProgressDialogManager;
 import app.screenshot.BaseFragment;
-import androidx.core.app.c_2;
+import androidx.core.app.SharedCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -188,7 +188,7 @@ public abstract class BaseMainTabFragment extends BaseFragment implements Header
                     mHeaderScrollListener.onHeaderScrollListener(-1);
 
                     if (floatingBtns != null) {
-                        floatingBtns.setBottomVisibleWithAnimation(false, new c_2(this, 17));
+                        floatingBtns.setBottomVisibleWithAnimation(false, new SharedCallback(this, 17));
                     }
                 } else if (distanceY < 0) {
                     mHeaderScrollListener.onHeaderScrollListener(1);

@@ -7,7 +7,7 @@ import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.core.app.c_2
+import androidx.core.app.SharedCallback
 import app.binding.FragmentTabWebBinding
 import app.callback.ActionConsumer
 import app.callback.DialogResultClickListener
@@ -72,7 +72,7 @@ open class WebTabFragment : BaseMainTabFragment() {
         for (name in arrayOf("aMain", "Android", "apmall")) {
             webView.addJavascriptInterface(WebViewJsBridge(mActivity, webView, currentUrl ?: ""), name)
         }
-        webView.setOnScrollChangedCallback(c_2(this, 0))
+        webView.setOnScrollChangedCallback(SharedCallback(this, 0))
     }
 
     /** The token is refreshed first; WebLoadCallback loads the page either way. */

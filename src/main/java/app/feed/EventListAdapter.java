@@ -90,7 +90,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<EventListAdapte
         // crash reporter rather than thrown, and the list stays assigned.
         try {
             Handler handler = new Handler();
-            androidx.activity.b_2 task = new androidx.activity.b_2(this, 11);
+            androidx.activity.AdapterRefreshRunnable task = new androidx.activity.AdapterRefreshRunnable(this, 11);
             handler.post(task);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -85,7 +85,7 @@ public final class MainNewProductAdapter extends RecyclerView.Adapter<MainNewPro
         try {
             // new Handler() binds to the calling thread's Looper and throws on a thread without
             // one. That exception is swallowed, leaving items replaced and nothing posted.
-            new Handler().post(new androidx.activity.b_2(this, 15));
+            new Handler().post(new androidx.activity.AdapterRefreshRunnable(this, 15));
         } catch (Exception ignore) {
 
         }

@@ -70,7 +70,7 @@ public final class NoticeRollingAdapter extends BaseAdapter {
     public void refreshNoticeFooter() {
         this.titles =PrefHelper.getStringArrayPref(context, "notice_data_title");
         try {
-            new Handler().post(new androidx.activity.b_2(this, 16));
+            new Handler().post(new androidx.activity.AdapterRefreshRunnable(this, 16));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -41,7 +41,7 @@ class HistoryController(
         // Keeps the tab strip and the pager in step.
         TabLayoutMediator(
             binding.historyLike.tabLayout, viewPager,
-            androidx.core.app.c_2(this, 8)
+            androidx.core.app.SharedCallback(this, 8)
         ).attach()
 
         // Runs setResumeView 500 ms after setup, on this thread's looper.

@@ -1,6 +1,6 @@
 package app.search2
 
-import androidx.core.app.c_2
+import androidx.core.app.SharedCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alvobex.amorepacificmall.app.screen.activity.search.CategoryActivity
@@ -43,7 +43,7 @@ class CategoryScrollListener (
         }
 
         if (dy > 0) {
-            activity.binding.lyFloatingButton.setBottomVisibleWithAnimation(false, c_2(activity, 13))
+            activity.binding.lyFloatingButton.setBottomVisibleWithAnimation(false, SharedCallback(activity, 13))
         } else if (dy < 0) {
             // All pending main-handler messages are cleared before the button is shown again.
             activity.mainHandler.removeCallbacksAndMessages(null)

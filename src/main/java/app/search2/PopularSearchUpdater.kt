@@ -4,7 +4,7 @@ import app.feed.PopularKeywordAdapter
 import app.feed.SearchResultAdapter
 import app.search3.RankKeyword
 import android.view.View
-import androidx.core.app.c_2
+import androidx.core.app.SharedCallback
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import java.util.Date
@@ -40,7 +40,7 @@ class PopularSearchUpdater(private val activity: SearchActivity,
 
                 // 레이아웃 Expand, Collapse 할 때마다 콜백 날아옴
                 activity.binding.expandListPopular.setOnExpansionUpdateListener(
-                    c_2(activity, 14)
+                    SharedCallback(activity, 14)
                 )
             }
 

@@ -1,6 +1,6 @@
 package app.search2
 
-import androidx.core.app.c_2
+import androidx.core.app.SharedCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
@@ -43,7 +43,7 @@ class SearchDetailScrollListener (
         }
 
         if (dy > 0) {
-            activity.binding.searchDetailFloatingButton.setBottomVisibleWithAnimation(false, c_2(activity, 15))
+            activity.binding.searchDetailFloatingButton.setBottomVisibleWithAnimation(false, SharedCallback(activity, 15))
         } else if (dy < 0) {
             // All pending main-handler messages are cleared before the button is shown again.
             activity.mainHandler.removeCallbacksAndMessages(null)

@@ -63,7 +63,7 @@ public final class ReservationAdapter extends RecyclerView.Adapter<ReservationAd
         items = list;
         try {
             Handler handler = new Handler();
-            handler.post(new androidx.activity.b_2(this, 27));
+            handler.post(new androidx.activity.AdapterRefreshRunnable(this, 27));
         } catch (Exception e) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -106,7 +106,7 @@ public final class StoreNoticeAdapter extends RecyclerView.Adapter<StoreNoticeAd
             // The posted task runs on a later pass of this thread's looper. new Handler() throws
             // on a thread without a looper, and that is recorded rather than thrown.
             Handler handler = new Handler();
-            handler.post(new androidx.activity.b_2(this, 29));
+            handler.post(new androidx.activity.AdapterRefreshRunnable(this, 29));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -175,7 +175,7 @@ class FrequentProductAdapter(val mActivity: Activity) : RecyclerView.Adapter<Fre
 
         holder.mRecommendFullLayout.setOnClickListener(IMQAOnClickListener.newInstance(ClickDispatcher(product, this, 17), 172))
 
-        holder.itemView.post(androidx.appcompat.app.y_2(22, holder, this))
+        holder.itemView.post(androidx.appcompat.app.ScreenActionRunnable(22, holder, this))
 
     }
 

@@ -388,7 +388,7 @@ public final class HangulUtils {
             String price = new DecimalFormat("###,###,###").format(value);
 
             if (format) {
-                return com.google.android.exoplayer2.util.a_2.p(price, "");
+                return com.google.android.exoplayer2.util.StringHelpers.concat(price, "");
             } else {
                 return Html.fromHtml(price + "<small>원</small>");
             }
@@ -404,7 +404,7 @@ public final class HangulUtils {
             String price = new DecimalFormat("###,###,###").format(value);
 
             if (format) {
-                return com.google.android.exoplayer2.util.a_2.p(price, "");
+                return com.google.android.exoplayer2.util.StringHelpers.concat(price, "");
             } else {
                 return Html.fromHtml(price + "<small>원</small>");
             }
@@ -420,7 +420,7 @@ public final class HangulUtils {
             String price = new DecimalFormat("###,###,###").format(value);
 
             if (format) {
-                return com.google.android.exoplayer2.util.a_2.p(price, "");
+                return com.google.android.exoplayer2.util.StringHelpers.concat(price, "");
             } else {
                 return Html.fromHtml(price + "<small>원</small>");
             }
@@ -506,7 +506,7 @@ public final class HangulUtils {
             String price = new DecimalFormat("###,###,###").format(value);
 
             if (format) {
-                return com.google.android.exoplayer2.util.a_2.p(price, "");
+                return com.google.android.exoplayer2.util.StringHelpers.concat(price, "");
             } else {
                 return Html.fromHtml(price + "<small>원</small>");
             }
@@ -522,7 +522,7 @@ public final class HangulUtils {
             String price = new DecimalFormat("###,###,###").format(value);
 
             if (format) {
-                return com.google.android.exoplayer2.util.a_2.p(price, "");
+                return com.google.android.exoplayer2.util.StringHelpers.concat(price, "");
             } else {
                 return Html.fromHtml(price);
             }

@@ -108,7 +108,7 @@ public final class BeautyExperiencePagerAdapter extends PagerAdapter {
             dday.setText(this.context.getString(R.string.beauty_tester_end_text));
         }
         title.setText(beautyExperience.title);
-        date.setText(com.google.android.exoplayer2.util.a_2.u(DateUtil.formatDateYYYYMMDD(beautyExperience.requestEndDt)).append(this.context.getString(R.string.beauty_tester_date_add_text)).toString());
+        date.setText(com.google.android.exoplayer2.util.StringHelpers.builderOf(DateUtil.formatDateYYYYMMDD(beautyExperience.requestEndDt)).append(this.context.getString(R.string.beauty_tester_date_add_text)).toString());
         String possibleCount = CommonUtil.Comma(beautyExperience.participatedPossibleCnt);
         String personnelCount = CommonUtil.Comma(beautyExperience.participatedPersonnelCnt);
         // The same unit suffix ends both the total line and the applied line.

@@ -18,7 +18,7 @@ class FloatingScrollListener(val activity: MessageBoxActivity) : RecyclerView.On
             if (dy > 0) {
                 activity.binding.layoutFloating.setBottomVisibleWithAnimation(
                     false,
-                    androidx.core.app.c_2(activity, 12)
+                    androidx.core.app.SharedCallback(activity, 12)
                 )
             }
             // 위로 스크롤할 때 하단 플로팅 영역을 다시 표시

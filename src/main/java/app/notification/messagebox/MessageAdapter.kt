@@ -49,7 +49,7 @@ class MessageAdapter(private val context: Context) : RecyclerView.Adapter<BaseVi
             items = msgModelList
         }
         try {
-            Handler().post(androidx.activity.b_2(this, 25))
+            Handler().post(androidx.activity.AdapterRefreshRunnable(this, 25))
         } catch (ignore: Exception) {
         }
     }

@@ -150,7 +150,7 @@ public class BrandSortActivity extends BaseActivity {
                                 DisplayUtils.convertDpToPixel(mContext,270), false
                 )
         );
-        binding.recyclerview.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.recyclerview, new androidx.core.app.c_2(this, 7)));
+        binding.recyclerview.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.recyclerview, new androidx.core.app.SharedCallback(this, 7)));
 
         binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

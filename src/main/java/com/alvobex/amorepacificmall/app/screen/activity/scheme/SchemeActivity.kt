@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.appcompat.app.y_2
+import androidx.appcompat.app.ScreenActionRunnable
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeCallback
 import com.alvobex.amorepacificmall.app.screen.activity.auth.AuthWeb2AppActivity
@@ -189,7 +189,7 @@ class SchemeActivity : Activity() {
             if (linkUrl.isNullOrEmpty()) {
                 resolveAirbridgeDeeplink()
             } else {
-                Thread(y_2(23, linkUrl, this@SchemeActivity)).start()
+                Thread(ScreenActionRunnable(23, linkUrl, this@SchemeActivity)).start()
             }
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)
@@ -224,7 +224,7 @@ class SchemeActivity : Activity() {
                     // Target for deeplinks to be handled
                     if (deeplinkQueryParameter.contains(excludeParam)) {
                         val url = AppUtils.getTargetLink(uri)
-                        Thread(y_2(23, url, this@SchemeActivity)).start()
+                        Thread(ScreenActionRunnable(23, url, this@SchemeActivity)).start()
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.y_2;
+import androidx.appcompat.app.ScreenActionRunnable;
 
 import app.binding.BarcodeBinding;
 
@@ -156,7 +156,7 @@ public class BarcodeScanActivity extends BaseActivity implements BarcodeReader.B
         // one is handled.
         barcodeReader.pauseScanning();
         // 스캔 결과는 UI 스레드에서 처리
-        runOnUiThread(new y_2(24, this, barcode));
+        runOnUiThread(new ScreenActionRunnable(24, this, barcode));
     }
 
     @Override

@@ -203,7 +203,7 @@ public class StoreMainActivity extends BaseActivity {
         binding.ivSelect.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 1), 154));
         binding.ivTop.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 2), 160));
 
-        binding.stickyLayout.setOnVerticalScrollChangeListener(new androidx.core.app.c_2(StoreMainActivity.this, 16));
+        binding.stickyLayout.setOnVerticalScrollChangeListener(new androidx.core.app.SharedCallback(StoreMainActivity.this, 16));
 
     }
 

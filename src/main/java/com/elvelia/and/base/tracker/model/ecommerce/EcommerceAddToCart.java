@@ -1,6 +1,6 @@
 package com.elvelia.and.base.tracker.model.ecommerce;
 
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.util.StringHelpers;
 
 public class EcommerceAddToCart extends Ecommerce {
 
@@ -9,6 +9,6 @@ public class EcommerceAddToCart extends Ecommerce {
     @Override
     public String toString() {
         // A null add action leaves only the currency code in the text.
-        return a_2.u(" currencyCode = " + currencyCode).append(add == null ? "" : add.toString()).toString();
+        return StringHelpers.builderOf(" currencyCode = " + currencyCode).append(add == null ? "" : add.toString()).toString();
     }
 }

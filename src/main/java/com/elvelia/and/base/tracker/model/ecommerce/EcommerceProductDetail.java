@@ -1,6 +1,6 @@
 package com.elvelia.and.base.tracker.model.ecommerce;
 
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.util.StringHelpers;
 
 public class EcommerceProductDetail extends Ecommerce {
     public Action detail;
@@ -8,6 +8,6 @@ public class EcommerceProductDetail extends Ecommerce {
     @Override
     public String toString() {
         // A null detail action leaves only the currency code in the text.
-        return a_2.u(" currencyCode = " + currencyCode).append(detail == null ? "" : detail.toString()).toString();
+        return StringHelpers.builderOf(" currencyCode = " + currencyCode).append(detail == null ? "" : detail.toString()).toString();
     }
 }

@@ -41,7 +41,7 @@ class TelviRixActivity : Hilt_TelviRixActivity(),  FloatingListener,
     private val viewModel: BPouchVM by viewModels()
     val mainHandler = Handler(Looper.getMainLooper())
     private val scrollListener =
-        androidx.core.app.c_2(this@TelviRixActivity, 11)
+        androidx.core.app.SharedCallback(this@TelviRixActivity, 11)
     private lateinit var bottomSheetBarcode: BeautyPointSheet
     private lateinit var bottomSheetMembership: PlusMembershipSheet
     private lateinit var bottomSheetPPoint: BeautyPointPointsSheet

@@ -3,7 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.activity.mypage.component
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import androidx.fragment.app.e_2
+import androidx.fragment.app.TelviRixExpansionListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvobex.amorepacificmall.R
@@ -120,7 +120,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             lyPointViewMore.setOnClickListener(IMQAOnClickListener.newInstance(ClickDispatcher(14, this, this@TelviRixFragment2), 188))
 
             // 멤버십 펼치기
-            telvirixMembershipLayoutExpand.setOnExpansionUpdateListener(e_2(6, this, this@TelviRixFragment2))
+            telvirixMembershipLayoutExpand.setOnExpansionUpdateListener(TelviRixExpansionListener(6, this, this@TelviRixFragment2))
 
             // 쿠폰
             lyCoupon.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 3), 205))

@@ -71,7 +71,7 @@ import app.api.EmptyBodyConverterFactory
 
 import okhttp3.ResponseBody
 
-import app.prefs.PrefHelper as PreferenceUtil
+import app.prefs.PrefHelper
 
 import retrofit2.Converter
 
@@ -80,15 +80,15 @@ import app.search2.SearchDetailTask
 
 import app.store.ViewActionRunnable
 
-import app.util2.DisplayUtils as DisplayUtil
-import app.util2.AppLog as LogUtil
+import app.util2.DisplayUtils
+import app.util2.AppLog
 import app.util2.PushTokenSync
-import app.util2.HangulUtils as StringUtil
+import app.util2.HangulUtils
 
 /**
  * Shared callback object; [kind] selects which behaviour runs for [target].
  */
-class c_2(
+class SharedCallback(
     val target: Any,
     val kind: Int,
 ) : Predicate<Any?>,
@@ -109,10 +109,10 @@ class c_2(
         val view = this.target as View
 
         var extras = opts
-        // Permission is requested only on API 25+ when bit 1, the platform's
-        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION flag, is set. If the request fails, the content
-        // is refused rather than inserted without read access.
-        if (Build.VERSION.SDK_INT >= 25 && flags and 1 != 0) {
+        // Permission is requested only on API 25+ when the INPUT_CONTENT_GRANT_READ_URI_PERMISSION
+        // flag is set. If the request fails, the content is refused rather than inserted without
+        // read access.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
             try {
                 info.requestPermission()
             } catch (e: Exception) {
@@ -127,12 +127,12 @@ class c_2(
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
-        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD. The method returns true only when the
-        // view consumed everything, because performReceiveContent returns null in that case.
+        // The method returns true only when the view consumed everything, because
+        // performReceiveContent returns null in that case.
         val clip = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
         return ViewCompat.performReceiveContent(
             view,
-            ContentInfoCompat.Builder(clip, 2).setLinkUri(info.getLinkUri()).setExtras(extras).build()
+            ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(info.getLinkUri()).setExtras(extras).build()
         ) == null
     }
 
@@ -193,10 +193,10 @@ class c_2(
         when (this.kind) {
             12 -> {
                 val messageBoxActivity = this.target as MessageBoxActivity
-                // Only state 0 acts. removeCallbacksAndMessages(null) clears everything queued on
+                // Only COLLAPSED acts. removeCallbacksAndMessages(null) clears everything queued on
                 // this handler, not only earlier scroll runnables, before the next one is posted
                 // 1000 ms later. Repeated callbacks therefore never stack.
-                if (state == 0) {
+                if (state == ExpandableLayout.State.COLLAPSED) {
                     messageBoxActivity.handler.removeCallbacksAndMessages(null)
                     messageBoxActivity.handler.postDelayed(
                         ScrollTopRunnable(
@@ -208,7 +208,7 @@ class c_2(
             }
             13 -> {
                 val categoryActivity = this.target as CategoryActivity
-                if (state == 0) {
+                if (state == ExpandableLayout.State.COLLAPSED) {
                     categoryActivity.mainHandler.removeCallbacksAndMessages(null)
                     categoryActivity.mainHandler.postDelayed(
                         CategoryScrollRunnable(
@@ -220,13 +220,12 @@ class c_2(
             }
             14 -> {
                 val searchActivity = this.target as SearchActivity
-                // When kind is 14, state 2 shows the timestamp label, which is the current time as
-                // "MM.dd HH:mm", and hides the list. Other non-zero states change nothing. 0 and 8
-                // are View.VISIBLE and View.GONE.
-                if (state != 0) {
-                    if (state == 2) {
-                        searchActivity.binding.tvPopularDate.setVisibility(0)
-                        searchActivity.binding.rlPopularList.setVisibility(8)
+                // When kind is 14, EXPANDING shows the timestamp label, which is the current time
+                // as "MM.dd HH:mm", and hides the list. Other states but COLLAPSED change nothing.
+                if (state != ExpandableLayout.State.COLLAPSED) {
+                    if (state == ExpandableLayout.State.EXPANDING) {
+                        searchActivity.binding.tvPopularDate.setVisibility(View.VISIBLE)
+                        searchActivity.binding.rlPopularList.setVisibility(View.GONE)
                         searchActivity.binding.tvPopularDate.setText(
                             SimpleDateFormat("MM.dd HH:mm").format(
                                 Date()
@@ -235,12 +234,12 @@ class c_2(
                     }
                     return
                 }
-                searchActivity.binding.tvPopularDate.setVisibility(8)
-                searchActivity.binding.rlPopularList.setVisibility(0)
+                searchActivity.binding.tvPopularDate.setVisibility(View.GONE)
+                searchActivity.binding.rlPopularList.setVisibility(View.VISIBLE)
             }
             15 -> {
                 val searchDetailActivity = this.target as SearchDetailActivity
-                if (state == 0) {
+                if (state == ExpandableLayout.State.COLLAPSED) {
                     searchDetailActivity.mainHandler.removeCallbacksAndMessages(null)
                     searchDetailActivity.mainHandler.postDelayed(
                         SearchDetailTask(
@@ -252,7 +251,7 @@ class c_2(
             }
             else -> {
                 val fragment = this.target as BaseMainTabFragment
-                if (state == 0) {
+                if (state == ExpandableLayout.State.COLLAPSED) {
                     val handler = fragment.handler
                     handler.removeCallbacksAndMessages(null)
                     handler.postDelayed(ViewActionRunnable(fragment, 2), 1000L)
@@ -316,7 +315,7 @@ class c_2(
             if (lyFloatingBtns.isVisibility) {
                 lyFloatingBtns.setBottomVisibleWithAnimation(
                     false,
-                    androidx.fragment.app.e_2(
+                    androidx.fragment.app.TelviRixExpansionListener(
                         3,
                         telviRixActivity,
                         lyFloatingBtns
@@ -337,7 +336,7 @@ class c_2(
      */
     override fun onSuccess(token: String) {
         val introActivity = this.target as IntroActivity
-        if (PreferenceUtil.shouldShowMaktPopup()) {
+        if (PrefHelper.shouldShowMaktPopup()) {
             MarketingAgreeDialog(introActivity).also { introActivity.marketingAgreeDialog = it }
                 .agreeDialog(introActivity)
         } else {
@@ -349,22 +348,22 @@ class c_2(
         when (this.kind) {
             10 -> {
                 val mainActivity = this.target as MainActivity
-                val prefIncsNo = PreferenceUtil.getStringPref("incsNo")
+                val prefIncsNo = PrefHelper.getStringPref("incsNo")
                 // The profile id is set only when a stored incsNo exists.
                 if (!prefIncsNo.isNullOrEmpty()) {
-                    LogUtil.e("SFMCSdk incsNo " + prefIncsNo)
+                    AppLog.e("SFMCSdk incsNo " + prefIncsNo)
                     sdk.identity.setProfileId(prefIncsNo)
                 }
                 // The push module is wired only when a token is already stored. Kind 0 reads that
                 // token again when the module is ready.
-                if (!StringUtil.isEmpty(PreferenceUtil.getPushToken())) {
-                    sdk.mp(c_2(mainActivity, 0))
+                if (!HangulUtils.isEmpty(PrefHelper.getPushToken())) {
+                    sdk.mp(SharedCallback(mainActivity, 0))
                 }
             }
             else -> {
                 val remoteMessage = this.target as com.google.firebase.messaging.RemoteMessage
                 // Kind 2 hands the captured message to the push module.
-                sdk.mp(c_2(remoteMessage, 2))
+                sdk.mp(SharedCallback(remoteMessage, 2))
             }
         }
     }
@@ -410,13 +409,13 @@ class c_2(
                         storeMainActivity.binding.tvHSubtitle.setAlpha(alpha)
                         val remain = 1.0f - progress
                         storeMainActivity.binding.tvHTitle.setTranslationY(
-                            DisplayUtil.convertDpToPixel(
+                            DisplayUtils.convertDpToPixel(
                                 storeMainActivity.mContext,
                                 28
                             ) * remain
                         )
                         storeMainActivity.binding.tvHTitle.setTranslationX(
-                            -DisplayUtil.convertDpToPixel(
+                            -DisplayUtils.convertDpToPixel(
                                 storeMainActivity.mContext,
                                 15
                             ) * remain
@@ -427,7 +426,7 @@ class c_2(
                         val scaleUnit = 1.0f - remain * 0.1f
                         storeMainActivity.binding.tvHTitle.setScaleX(scaleUnit)
                         storeMainActivity.binding.tvHTitle.setScaleY(scaleUnit)
-                        LogUtil.d("onScrollChange  cH : $cH    progress : $progress    scaleUnit : $scaleUnit")
+                        AppLog.d("onScrollChange  cH : $cH    progress : $progress    scaleUnit : $scaleUnit")
                         storeMainActivity.binding.lyHeader.setTranslationY(0.5f * cH)
                         storeMainActivity.binding.tvHSubtitle.setTranslationY(cH * 0.3f)
                     } else {
@@ -435,13 +434,13 @@ class c_2(
                         // and scale 0.9. These match the values at progress 0, so the animation
                         // does not jump at the upper edge.
                         storeMainActivity.binding.tvHTitle.setTranslationY(
-                            DisplayUtil.convertDpToPixel(
+                            DisplayUtils.convertDpToPixel(
                                 storeMainActivity.mContext,
                                 28
                             ).toFloat()
                         )
                         storeMainActivity.binding.tvHTitle.setTranslationX(
-                            -DisplayUtil.convertDpToPixel(
+                            -DisplayUtils.convertDpToPixel(
                                 storeMainActivity.mContext,
                                 15
                             ).toFloat()
@@ -475,7 +474,7 @@ class c_2(
                 // 2 receive an event, and other pages get nothing.
                 if (storeMainActivity.binding.stickyLayout.isLastPosY(storeMainActivity.binding.lyFooter.footerLayout)
                 ) {
-                    LogUtil.e("getCurrentItem : " + storeMainActivity.binding.mainViewpager.getCurrentItem())
+                    AppLog.e("getCurrentItem : " + storeMainActivity.binding.mainViewpager.getCurrentItem())
                     if (storeMainActivity.binding.mainViewpager.getCurrentItem() == 3) {
                         EventBus.getDefault()
                             .post(MessageItem("EVENT_ID_STORE_TAB_SCROLL_NOTICE", scrollY))
@@ -487,10 +486,10 @@ class c_2(
             }
             else -> {
                 val fragment = this.target as SaleTabFragment
-                // Only scroll states 1 and 2 adjust the line. ratio is scrollY / 100, so 8..28
+                // Only touch scrolling and settling adjust the line. ratio is scrollY / 100, so 8..28
                 // means 800..2800 px. Below 800 the line is hidden, and above 2800 the alpha stays
                 // as last set.
-                if (scrollState == 1 || scrollState == 2) {
+                if (scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_TOUCH_SCROLL || scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_SETTLING) {
                     val ratio = scrollY * 0.01
                     if (ratio >= 8.0 && ratio <= 28.0) {
                         fragment.binding!!.gradientLine.setAlpha(((ratio - 8.0) / 20.0).toFloat())
@@ -508,7 +507,7 @@ class c_2(
                 val mainActivity = this.target as MainActivity
                 // The token is read from preferences when the module is ready, not when this
                 // object is built.
-                pmi.pushMessageManager.setPushToken(PreferenceUtil.getPushToken())
+                pmi.pushMessageManager.setPushToken(PrefHelper.getPushToken())
             }
             1 -> {
                 // Kind 1 uses the token string captured at construction.

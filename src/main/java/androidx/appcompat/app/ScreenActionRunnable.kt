@@ -14,7 +14,7 @@ import com.google.android.gms.vision.barcode.Barcode
  * Kind 24: BarcodeScanActivity's scan result opens the search for the code and closes the
  * scanner; a barcode without a value shows the nothing-found dialog.
  */
-class y_2(
+class ScreenActionRunnable(
     val kind: Int,
     val first: Any?,
     val second: Any?,

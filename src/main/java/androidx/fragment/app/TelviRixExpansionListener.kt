@@ -11,7 +11,7 @@ import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingBtns
  * Kind 3: the floating buttons of [TelviRixActivity] come back 1000 ms after they are hidden.
  * Kind 6: the membership details label and arrow follow the expandable layout.
  */
-class e_2(
+class TelviRixExpansionListener(
     val kind: Int,
     val target: Any,
     val extra: Any?,

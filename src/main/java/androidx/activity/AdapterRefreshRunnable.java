@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * The project's posted list refresh under the name its callers use: after a list's items are
  * replaced, tells the adapter its data changed. type names the calling list.
  */
-public final class b_2 implements Runnable {
+public final class AdapterRefreshRunnable implements Runnable {
     public final Object adapter;
     public final int type;
 
-    public b_2(Object adapter, int type) {
+    public AdapterRefreshRunnable(Object adapter, int type) {
         this.adapter = adapter;
         this.type = type;
     }

@@ -3,17 +3,17 @@ package com.google.android.exoplayer2.util;
 /**
  * The project's string-building helpers that its callers reach under this name.
  */
-public final class a_2 {
-    private a_2() {
+public final class StringHelpers {
+    private StringHelpers() {
     }
 
     /** a followed by b. */
-    public static String p(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
     /** A builder that starts with s. */
-    public static StringBuilder u(String s) {
+    public static StringBuilder builderOf(String s) {
         return new StringBuilder(s);
     }
 }
