@@ -29,7 +29,7 @@ import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetContr
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
 import com.alvobex.amorepacificmall.app.screen.view.multitagview.MultiTagView
 import com.alvobex.amorepacificmall.utils.NavigationUtils
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Click listener that runs one of several handlers, selected by [kind],
@@ -126,13 +126,13 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
             6 -> {
                 val vg = target as AlvobexHeaderNewView
                 val shareUrl = payload as String
-                // A failed share is recorded through g_2 instead of crashing, and the tracking
+                // A failed share is recorded to Crashlytics instead of crashing, and the tracking
                 // event is sent only if shareLink did not throw.
                 try {
                     CommonUtil.shareLink(vg.mContext, shareUrl)
                     EventTracker.sendApClick("상품상세", "상품상세", "상품상세_스크롤시헤더_공유하기")
                 } catch (e: Exception) {
-                    g_2.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
             7 -> {
@@ -206,7 +206,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
                             }
                         }
                     } catch (e: Exception) {
-                        g_2.getInstance().recordException(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
             }

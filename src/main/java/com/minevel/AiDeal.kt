@@ -33,7 +33,8 @@ import com.minevel.common.json.deserialization.deserialize
 import java.io.InputStream
 import java.io.StringReader
 import java.lang.ref.WeakReference
-import com.android.volley.toolbox.StringRequest as s_2
+import com.android.volley.Request
+import com.android.volley.toolbox.StringRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -81,22 +82,22 @@ class AiDeal(private val systemTimer: SystemTimer) : SocketClient.Listener, WebV
         }
     }
 
-    private fun fetchCampaign(s: String) {
+    private fun fetchCampaign(apiKey: String) {
         if (isMock()) {
             aiDealCacheStorage.putString("aiDealCampaign", getStringFromAssetsFile("campaign.json"))
         } else {
-            val request = s_2(0, "${host("https://f1.service.example")}/api/v1/$s/campaign.json",
+            val request = StringRequest(Request.Method.GET, "${host("https://f1.service.example")}/api/v1/$apiKey/campaign.json",
                 { aiDealCacheStorage.putString("aiDealCampaign", it) },
                 { Log.e("AID", "Fetch campaign.json failed!", it) })
             requestManager.add(request)
         }
     }
 
-    private fun fetchConfig(s: String) {
+    private fun fetchConfig(apiKey: String) {
         if (isMock()) {
             aiDealCacheStorage.putString("aiDealConfig", getStringFromAssetsFile("config.json"))
         } else {
-            val request = s_2(0, "${host("https://f1.service.example")}/api/v1/$s/config.json",
+            val request = StringRequest(Request.Method.GET, "${host("https://f1.service.example")}/api/v1/$apiKey/config.json",
                 { aiDealCacheStorage.putString("aiDealConfig", it) },
                 { Log.e("AID", "Fetch config.json failed!", it) })
             requestManager.add(request)

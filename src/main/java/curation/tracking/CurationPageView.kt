@@ -2,7 +2,7 @@ package curation.tracking
 
 import android.text.TextUtils
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.UUID
 
 /**
@@ -51,7 +51,7 @@ data class CurationPageView(
             hashMap["e_url"] = url
 
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         return hashMap

@@ -3,7 +3,7 @@ package curation.tracking
 import app.api.ApiCallQueue
 import app.search.SearchCurationCall
 import com.alvobex.amorepacificmall.app.GlobalApplication
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * description    : 추천 검색 추적 사용 클래스
@@ -19,7 +19,7 @@ class CurationTracker {
             )
             ApiCallQueue.getInstance().runNext()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.barcode.BarcodeBitmapTask
 import app.binding.TelvirixBottomBarcodeBinding
 import app.feed.ViewClickListener
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.prefs.PrefHelper
 import app.util2.CommonUtil
@@ -39,7 +39,7 @@ class BeautyPointSheet(val mActivity: Activity, rootView: ViewGroup) :
         val beauty_point: String = try {
             PrefHelper.getStringPref(beautypointPoint.context, "mBeautyPoint", "0")
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             "0"
         }
 
@@ -53,7 +53,7 @@ class BeautyPointSheet(val mActivity: Activity, rootView: ViewGroup) :
         val storedCardNumber: String = try {
             PrefHelper.getStringPref(mActivity, "WIDGET_CARD_NUMBER", "0000")
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             "0000"
         }
         // An empty stored number keeps the "0000" fallback.
@@ -71,7 +71,7 @@ class BeautyPointSheet(val mActivity: Activity, rootView: ViewGroup) :
                 mBinding.membershipBarcodeNo.text = CommonUtil.getBarcodeViewNo(barcodeCustNo)
             } catch (e: Exception) {
                 // Barcode failures are recorded and the sheet stays open.
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

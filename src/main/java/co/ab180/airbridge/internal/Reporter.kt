@@ -1,6 +1,6 @@
 package co.ab180.airbridge.internal
 
-import kotlinx.coroutines.Job as c2_2
+import kotlinx.coroutines.Job
 
 import java.io.Closeable
 
@@ -8,7 +8,7 @@ import java.io.Closeable
  * Closing stops the interceptor from queueing further error logs.
  */
 internal interface Reporter: Closeable {
-    fun report(): c2_2
+    fun report(): Job
 
     /**
      * Logger that receives SDK log calls. The implementation decides which ones are stored.

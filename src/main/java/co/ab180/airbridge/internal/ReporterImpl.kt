@@ -6,7 +6,7 @@ import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.concurrent.CoroutineRunner
 import org.koin.java.KoinJavaComponent
 
-import kotlinx.coroutines.Job as c2_2
+import kotlinx.coroutines.Job
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -46,7 +46,7 @@ internal class ReporterImpl : Reporter {
         taskQueue.cancel()
     }
 
-    override fun report(): c2_2 {
+    override fun report(): Job {
         return taskQueue.launch {
             repository.sendPendingEvents()
         }
