@@ -8,8 +8,8 @@ import com.bumptech.glide.RequestManager;
 /**
  * Where the app's image loads start: Glide's request manager for a context.
  */
-public final class RequestManager2 {
-    private RequestManager2() {
+public final class GlideRequestManagers {
+    private GlideRequestManagers() {
     }
 
     public static RequestManager with(Context context) {

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import video.player.state.ClearStateResult
-import video.player.state.Event2
+import video.player.state.PlayerEvent
 import video.player.state.LoadVideoDataResult
 import video.player.state.OnNewPageSettledResult
 import video.player.state.OnPageSettledEvent
 import video.player.state.PlayerStartedEvent
-import video.player.state.Result2
+import video.player.state.PlayerResult
 import video.player.state.PlayerStoppedEvent as StopVideoData
 import video.player.state.ViewState
 
@@ -29,7 +29,7 @@ import video.player.state.ViewState
 class MediaViewModel(
     val repository: VideoItemsSource,
     initialState: ViewState,
-) : BaseViewModel<Event2, Result2, ViewState>(initialState) {
+) : BaseViewModel<PlayerEvent, PlayerResult, ViewState>(initialState) {
 
     override fun onInit() {
         // Runs once, when states is first collected, and starts loading the video data.
@@ -37,7 +37,7 @@ class MediaViewModel(
     }
 
     @ExperimentalCoroutinesApi
-    override fun SharedFlow<Event2>.transform(): Flow<Result2> =
+    override fun SharedFlow<PlayerEvent>.transform(): Flow<PlayerResult> =
         merge(
             toLoadVideoDataResults(),
             toPageSettledResults(),
@@ -47,16 +47,16 @@ class MediaViewModel(
     /**
      * A new PlayerStartedEvent cancels collection of the earlier loadVideoData flow.
      */
-    private fun Flow<Event2>.toLoadVideoDataResults(): Flow<LoadVideoDataResult> =
+    private fun Flow<PlayerEvent>.toLoadVideoDataResults(): Flow<LoadVideoDataResult> =
         filter { it is PlayerStartedEvent || it is StopVideoData }
             .flatMapLatest { if (it is PlayerStartedEvent) repository.videoItems() else emptyFlow() }
             .map(::LoadVideoDataResult)
 
-    private fun Flow<Event2>.toPageSettledResults(): Flow<OnNewPageSettledResult> =
+    private fun Flow<PlayerEvent>.toPageSettledResults(): Flow<OnNewPageSettledResult> =
         filterIsInstance<OnPageSettledEvent>()
             .mapLatest { OnNewPageSettledResult(it.page) }
 
-    private fun Flow<Event2>.toStopVideoDataResults(): Flow<ClearStateResult> =
+    private fun Flow<PlayerEvent>.toStopVideoDataResults(): Flow<ClearStateResult> =
         filterIsInstance<StopVideoData>()
             .map {
                 ClearStateResult
@@ -65,7 +65,7 @@ class MediaViewModel(
     /**
      * 화면 동작관련
      */
-    override fun reduce(result: Result2, state: ViewState): ViewState {
+    override fun reduce(result: PlayerResult, state: ViewState): ViewState {
         AppLog.error("뷰티라이브 : reduce     $result")
 
         return when (result) {

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.minevel.aiqua.sdk.EventLogger;
 import com.minevel.aiqua.sdk.LifecycleRegistrar;
 import com.minevel.aiqua.sdk.LogLevel;
-import com.minevel.aiqua.sdk.Logger2;
+import com.minevel.aiqua.sdk.AiquaUtils;
 import com.minevel.aiqua.sdk.inapp.model.Campaign;
 import com.minevel.aiqua.sdk.inapp.model.InAppContent;
 import com.minevel.aiqua.sdk.inapp.model.InAppDataModel;
@@ -86,10 +86,10 @@ public class AiqInbox {
 
         @Override
         public void run() {
-            String appId = Logger2.getPreferences(context).getString("appId", "");
-            String userId = Long.toString(Logger2.getUserId(context));
+            String appId = AiquaUtils.getPreferences(context).getString("appId", "");
+            String userId = Long.toString(AiquaUtils.getUserId(context));
             if (appId.equals("")) {
-                Logger2.log(
+                AiquaUtils.log(
                         LogLevel.DEVELOPER_ERRORS,
                         LOG_TAG,
                         "fetchInboxMessages: cannot find appId");
@@ -128,7 +128,7 @@ public class AiqInbox {
                     // A push amplification failure is logged and does not stop inbox processing.
                     LifecycleRegistrar.processPushAmplification(context, jsonObject);
                 } catch (Exception e) {
-                    Logger2.log(
+                    AiquaUtils.log(
                             LogLevel.DEBUG,
                             LOG_TAG,
                             "Exception in processing push amplification: %s",
@@ -156,15 +156,15 @@ public class AiqInbox {
                 }
 
             } catch (Exception e) {
-                Logger2.log(
+                AiquaUtils.log(
                         LogLevel.DEBUG,
                         LOG_TAG,
                         "Exception in fetch/add Inbox campaigns : %s",
                         e);
                 callback.onInboxFetched(false, String.valueOf(e));
             } finally {
-                Logger2.closeQuietly(inputStream);
-                Logger2.closeQuietly(bufferedReader);
+                AiquaUtils.closeQuietly(inputStream);
+                AiquaUtils.closeQuietly(bufferedReader);
                 if (connection != null) {
                     connection.disconnect();
                 }
@@ -217,7 +217,7 @@ public class AiqInbox {
     }
 
     public static synchronized void loadInboxes(Context context) {
-        String inboxString = Logger2.loadString(context, AIQ_INBOX);
+        String inboxString = AiquaUtils.loadString(context, AIQ_INBOX);
         if (!inboxString.equals("") && !inboxString.equals("{}")) {
             try {
                 JSONObject jsonObject = new JSONObject(inboxString);
@@ -248,7 +248,7 @@ public class AiqInbox {
                 inboxes.clear();
                 inboxes.putAll(loadedInboxes);
             } catch (JSONException e) {
-                Logger2.logException(e, LOG_TAG, "Load inboxes exception");
+                AiquaUtils.logException(e, LOG_TAG, "Load inboxes exception");
             }
         }
     }
@@ -261,7 +261,7 @@ public class AiqInbox {
             value.put("notificationId", Long.parseLong(this.notificationId));
             EventLogger.getInstance(context).logEvent(key, value, num, category);
         } catch (JSONException e) {
-            Logger2.logException(e, LOG_TAG, "Log event exception");
+            AiquaUtils.logException(e, LOG_TAG, "Log event exception");
         }
     }
 
@@ -291,10 +291,10 @@ public class AiqInbox {
             } catch (JSONException e) {
                 // An entry that fails to serialise is logged and left out. The others are still
                 // saved.
-                Logger2.logException(e, LOG_TAG, "Store inboxes exception");
+                AiquaUtils.logException(e, LOG_TAG, "Store inboxes exception");
             }
         }
-        Logger2.saveString(AIQ_INBOX, jsonObject.toString(), context);
+        AiquaUtils.saveString(AIQ_INBOX, jsonObject.toString(), context);
     }
 
     public static synchronized void updateInboxes(Context context, Map<String, AiqInbox> fetchedInboxes) {

@@ -1,4 +1,4 @@
 package video.player.state
 
 // ==================================== RESULT ====================================
-object ClearStateResult : Result2()
+object ClearStateResult : PlayerResult()

@@ -3,4 +3,4 @@ package video.player.state
 /**
  * Carries the settled page index, the value ViewState.page holds.
  */
-data class OnNewPageSettledResult(val page: Int) : Result2()
+data class OnNewPageSettledResult(val page: Int) : PlayerResult()

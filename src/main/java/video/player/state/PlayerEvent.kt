@@ -1,4 +1,4 @@
 package video.player.state
 
 // ==================================== EVENT ====================================
-sealed class Event2
+sealed class PlayerEvent

@@ -1,6 +1,6 @@
 package video.player.state
 
 /**
- * Sealed, so a when over Result2 can be exhaustive without an else branch.
+ * Sealed, so a when over PlayerResult can be exhaustive without an else branch.
  */
-sealed class Result2
+sealed class PlayerResult

@@ -3,4 +3,4 @@ package video.player.state
 /**
  * Carries no data, so one shared object serves every emission.
  */
-object PlayerStartedEvent : Event2()
+object PlayerStartedEvent : PlayerEvent()

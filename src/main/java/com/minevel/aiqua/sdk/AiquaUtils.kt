@@ -16,7 +16,7 @@ import java.util.Random
  * The AIQUA SDK's shared helpers: its log, its preferences file (app id, user id, endpoints,
  * stored values), hashing, and opening what a notification or in-app message links to.
  */
-object Logger2 {
+object AiquaUtils {
     private const val PREFS_NAME = "com.minevel.aiqua.sdk"
     private const val TAG = "AIQUA"
 

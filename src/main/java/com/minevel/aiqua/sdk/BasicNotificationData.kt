@@ -45,7 +45,7 @@ class BasicNotificationData(private val jsonObject: JSONObject) {
     init {
         val bgColor2: String = jsonObject.optString("bgColor2", "")
         val bgGif: String = jsonObject.optString("bgGif", "")
-        Logger2.log(LogLevel.DEBUG,"BasicNotificationData", "jsonObject: $jsonObject")
+        AiquaUtils.log(LogLevel.DEBUG,"BasicNotificationData", "jsonObject: $jsonObject")
     }
 
     /**

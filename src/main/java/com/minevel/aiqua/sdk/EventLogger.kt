@@ -82,16 +82,16 @@ class EventLogger private constructor(private val context: Context) {
     fun setUtmContent(utmContent: String?) = tracker.setProfile("utm_content", utmContent)
 
     fun renewUserId() {
-        Logger2.renewUserId(context)
+        AiquaUtils.renewUserId(context)
     }
 
     fun disableLocationTracking() {
-        Logger2.setPreference("locationTracking", false, context)
+        AiquaUtils.setPreference("locationTracking", false, context)
     }
 
-    fun setAttributionWindow(windowInSec: Long) = Logger2.setPreference("attributionWindow", windowInSec, context)
+    fun setAttributionWindow(windowInSec: Long) = AiquaUtils.setPreference("attributionWindow", windowInSec, context)
 
-    fun setClickAttributionWindow(windowInSec: Long) = Logger2.setPreference("clickAttributionWindow", windowInSec, context)
+    fun setClickAttributionWindow(windowInSec: Long) = AiquaUtils.setPreference("clickAttributionWindow", windowInSec, context)
 
     // --- events ---
 
@@ -138,7 +138,7 @@ class EventLogger private constructor(private val context: Context) {
             try {
                 this@EventLogger.logEvent(eventName, if (eventInfo.isNullOrEmpty()) null else JSONObject(eventInfo))
             } catch (e: JSONException) {
-                Logger2.log(LogLevel.DEVELOPER_ERRORS, TAG, "Event info is not valid JSON: %s", e)
+                AiquaUtils.log(LogLevel.DEVELOPER_ERRORS, TAG, "Event info is not valid JSON: %s", e)
             }
         }
 
@@ -148,11 +148,11 @@ class EventLogger private constructor(private val context: Context) {
 
     // --- stored notifications ---
 
-    fun enablePushNotificationStorage() = Logger2.setPreference(PREF_STORE_NOTIFICATIONS, true, context)
+    fun enablePushNotificationStorage() = AiquaUtils.setPreference(PREF_STORE_NOTIFICATIONS, true, context)
 
-    fun setMaxNumStoredNotifications(value: Long) = Logger2.setPreference(PREF_MAX_STORED, value, context)
+    fun setMaxNumStoredNotifications(value: Long) = AiquaUtils.setPreference(PREF_MAX_STORED, value, context)
 
-    fun getStoredNotificationString(): String = Logger2.getPreference(context, PREF_STORED, "[]")
+    fun getStoredNotificationString(): String = AiquaUtils.getPreference(context, PREF_STORED, "[]")
 
     fun getStoredNotifications(): JSONArray = JSONArray(getStoredNotificationString())
 
@@ -160,21 +160,21 @@ class EventLogger private constructor(private val context: Context) {
     fun deleteNotificationAtIndex(index: Int) {
         val stored = getStoredNotifications()
         stored.remove(index)
-        Logger2.setPreference(PREF_STORED, stored.toString(), context)
+        AiquaUtils.setPreference(PREF_STORED, stored.toString(), context)
     }
 
-    fun deleteStoredNotifications() = Logger2.setPreference(PREF_STORED, "[]", context)
+    fun deleteStoredNotifications() = AiquaUtils.setPreference(PREF_STORED, "[]", context)
 
     @Synchronized
     private fun storeNotification(data: BasicNotificationData) {
-        if (!Logger2.getPreference(context, PREF_STORE_NOTIFICATIONS, false)) return
+        if (!AiquaUtils.getPreference(context, PREF_STORE_NOTIFICATIONS, false)) return
         val stored = getStoredNotifications()
         stored.put(JSONObject().put("notificationId", data.notificationId).put("title", data.title)
             .put("message", data.message).put("deepLink", data.deepLink)
             .put("qgTimestamp", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date())))
-        val max = Logger2.getPreference(context, PREF_MAX_STORED, DEFAULT_MAX_STORED)
+        val max = AiquaUtils.getPreference(context, PREF_MAX_STORED, DEFAULT_MAX_STORED)
         while (stored.length() > max) stored.remove(0)
-        Logger2.setPreference(PREF_STORED, stored.toString(), context)
+        AiquaUtils.setPreference(PREF_STORED, stored.toString(), context)
     }
 
     // --- pushes ---
@@ -205,7 +205,7 @@ class EventLogger private constructor(private val context: Context) {
         try {
             NotificationManagerCompat.from(context).notify(data.notificationId.toInt(), builder.build())
         } catch (e: SecurityException) {
-            Logger2.log(LogLevel.DEVELOPER_ERRORS, TAG, "Notifications are not allowed: %s", e)
+            AiquaUtils.log(LogLevel.DEVELOPER_ERRORS, TAG, "Notifications are not allowed: %s", e)
         }
         logEvent("notification_received", JSONObject().put("notificationId", data.notificationId))
     }
@@ -246,7 +246,7 @@ class EventLogger private constructor(private val context: Context) {
                 layout = BadgeLayout(activity, content, listener, true)
                 activity.runOnUiThread { activity.findViewById<ViewGroup>(android.R.id.content)?.addView(layout) }
             } catch (e: Exception) {
-                Logger2.log(LogLevel.DEBUG, TAG, "In-app campaign not shown: %s", e)
+                AiquaUtils.log(LogLevel.DEBUG, TAG, "In-app campaign not shown: %s", e)
             }
         }
     }
@@ -254,7 +254,7 @@ class EventLogger private constructor(private val context: Context) {
     // --- recommendations ---
 
     private fun recommendationClient(): RecommendationApiClient =
-        RecommendationApiClient(preferences.recommendationEndpoint.orEmpty(), preferences.appId, Logger2.getUserId(context), restClient)
+        RecommendationApiClient(preferences.recommendationEndpoint.orEmpty(), preferences.appId, AiquaUtils.getUserId(context), restClient)
 
     fun getRecommendationScenario(scenarioId: String): RecommendationScenario = object : RecommendationScenario {
         override val scenarioId = scenarioId
@@ -319,8 +319,8 @@ class EventLogger private constructor(private val context: Context) {
         @JvmStatic
         fun initializeSdk(application: Application, appId: String, senderId: String?) {
             val logger = getInstance(application)
-            Logger2.setPreference("appId", appId, logger.context)
-            Logger2.setPreference("senderId", senderId, logger.context)
+            AiquaUtils.setPreference("appId", appId, logger.context)
+            AiquaUtils.setPreference("senderId", senderId, logger.context)
             LifecycleRegistrar.register(application)
             val configUrl = System.getProperty("mall.server.url")?.trimEnd('/')
                 ?: application.getString(R.string.aiqua_config_url)
@@ -330,7 +330,7 @@ class EventLogger private constructor(private val context: Context) {
                     logger.preferences.userEndpoint = config.endpoints?.user
                     logger.preferences.personalizationEndpoint = config.endpoints?.personalization
                     logger.preferences.recommendationEndpoint = config.endpoints?.recommendation
-                }, { Logger2.log(LogLevel.DEVELOPER_ERRORS, TAG, "Remote config not fetched: %s", it) })
+                }, { AiquaUtils.log(LogLevel.DEVELOPER_ERRORS, TAG, "Remote config not fetched: %s", it) })
         }
 
         @JvmStatic
@@ -348,13 +348,13 @@ class EventLogger private constructor(private val context: Context) {
                     getInstance(context).tracker.setUserDetails(JSONObject().put("fcmId", token))
                 }
             } catch (e: Exception) {
-                Logger2.log(LogLevel.DEBUG, TAG, "No FCM token: %s", e)
+                AiquaUtils.log(LogLevel.DEBUG, TAG, "No FCM token: %s", e)
             }
         }
 
         @JvmStatic
         fun renewUserId(context: Context) {
-            Logger2.renewUserId(context)
+            AiquaUtils.renewUserId(context)
         }
 
         @JvmStatic
@@ -383,7 +383,7 @@ class EventLogger private constructor(private val context: Context) {
             try {
                 InAppManager.createInstance(getInstance(application).context as Application).startInApp(true)
             } catch (e: Exception) {
-                Logger2.log(LogLevel.DEBUG, TAG, "In-app not started: %s", e)
+                AiquaUtils.log(LogLevel.DEBUG, TAG, "In-app not started: %s", e)
             }
         }
 
@@ -393,6 +393,6 @@ class EventLogger private constructor(private val context: Context) {
         }
 
         @JvmStatic
-        fun isDebugBuild(): Boolean = Logger2.debugEnabled
+        fun isDebugBuild(): Boolean = AiquaUtils.debugEnabled
     }
 }

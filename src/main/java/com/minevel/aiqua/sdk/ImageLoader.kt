@@ -14,14 +14,14 @@ object ImageLoader {
     @JvmStatic
     fun loadBitmap(context: Context, imageUrl: String, folder: String): Bitmap? {
         val dir = File(context.cacheDir, folder).apply { mkdirs() }
-        val file = File(dir, Logger2.sha256hash(imageUrl))
+        val file = File(dir, AiquaUtils.sha256hash(imageUrl))
         return try {
             if (!file.exists()) {
                 URL(imageUrl).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             }
             BitmapFactory.decodeFile(file.path)
         } catch (e: Exception) {
-            Logger2.log(LogLevel.DEBUG, "ImageLoader", "Cannot load %s: %s", imageUrl, e)
+            AiquaUtils.log(LogLevel.DEBUG, "ImageLoader", "Cannot load %s: %s", imageUrl, e)
             file.delete()
             null
         }

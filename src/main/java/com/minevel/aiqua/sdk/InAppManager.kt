@@ -68,7 +68,7 @@ internal class InAppManager(
 
     private suspend fun getInApp(isForeground: Boolean) : InAppResult<JSONObject> {
         val appId = sharedPreferences.getString("appId", "") ?: ""
-        val deviceId = "${Logger2.getDeviceId(application)}"
+        val deviceId = "${AiquaUtils.getDeviceId(application)}"
         val isSessionStart = LifecycleRegistrar.isForeground
         val fep = sharedPreferences.getString("fep", "") ?: ""
         // An empty "fep" means no first exit push has been stored yet.
@@ -116,11 +116,11 @@ internal class InAppManager(
             // The exit push is stored once. After "fep" is set, later ones are ignored.
             if (!isFirstExitPushExecuted && json.has("exit-push")) {
                 val firstExitPush = json.optJSONObject("exit-push")
-                Logger2.log(LogLevel.DEBUG, TAG, "First exit push message: $firstExitPush")
+                AiquaUtils.log(LogLevel.DEBUG, TAG, "First exit push message: $firstExitPush")
                 if (firstExitPush != null) sharedPreferences.edit { putString("fep", firstExitPush.toString()) }
             }
         } catch (e: Exception) {
-            Logger2.log(LogLevel.DEBUG, TAG, "Exception in fetch/add first exit push: %s", e)
+            AiquaUtils.log(LogLevel.DEBUG, TAG, "Exception in fetch/add first exit push: %s", e)
         }
     }
 
@@ -179,7 +179,7 @@ internal class InAppManager(
                         throw MalformedURLException("User service url is null or empty")
                     }
                     val inAppRepository = InAppRepository(appId, CacheStorage(application))
-                    val sharedPreferences = Logger2.getSharedPreferences(application)
+                    val sharedPreferences = AiquaUtils.getSharedPreferences(application)
                     val inApp = InAppStore.create(application)
                     inAppManager ?: InAppManager(
                         application,

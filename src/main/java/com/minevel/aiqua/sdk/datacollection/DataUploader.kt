@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.datacollection
 
 import android.content.Context
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import com.minevel.aiqua.sdk.repo.PreferenceStorage
 import com.minevel.common.MinevelLogger
 import com.minevel.common.rest.RestClientApi
@@ -42,7 +42,7 @@ class DataUploader(private val context: Context, private val restClient: RestCli
 
         val headers = mapOf(
             "Content-Type" to "application/json",
-            "appSecret" to Logger2.hashAppSecret(appId),
+            "appSecret" to AiquaUtils.hashAppSecret(appId),
             "algorithm" to "SHA256",
             "Package-Name" to context.packageName
         )

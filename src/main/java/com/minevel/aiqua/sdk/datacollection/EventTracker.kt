@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.datacollection
 
 import android.content.Context
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import com.minevel.aiqua.sdk.db.event_string.EventDatabase
 import com.minevel.aiqua.sdk.repo.PreferenceStorage
 import com.minevel.common.MinevelLogger
@@ -161,7 +161,7 @@ class EventTracker(
     }
 
     val userId: Long
-        get() = Logger2.getUserId(context)
+        get() = AiquaUtils.getUserId(context)
 
     fun applyPayload(dataPoints: JSONObject) {
         val events = dataPoints.optJSONArray("events") ?: JSONArray()

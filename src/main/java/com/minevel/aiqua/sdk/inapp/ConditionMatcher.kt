@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.inapp
 
 import com.minevel.aiqua.sdk.LogLevel
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import org.json.JSONObject
 
 class ConditionMatcher {
@@ -48,7 +48,7 @@ class ConditionMatcher {
         } else if(objValue is String && propValue is String) {
             result = checkCondition(op,objValue, propValue)
         } else {
-            Logger2.log(LogLevel.DEBUG, "ConditionOperator",
+            AiquaUtils.log(LogLevel.DEBUG, "ConditionOperator",
                 "Value types are mismatched or value is null: expected='$objValue', actual='$propValue'")
         }
 
@@ -76,7 +76,7 @@ class ConditionMatcher {
                 return propValue != objValue
             }
             else -> {
-                Logger2.log(LogLevel.DEBUG, LOG_TAG, "Unsupported operator for Double.")
+                AiquaUtils.log(LogLevel.DEBUG, LOG_TAG, "Unsupported operator for Double.")
             }
         }
 
@@ -96,7 +96,7 @@ class ConditionMatcher {
                 checkResult = objValue.equals(propValue,true)
             }
             else -> {
-                Logger2.log(LogLevel.DEBUG, LOG_TAG, "Unsupported operator for String.")
+                AiquaUtils.log(LogLevel.DEBUG, LOG_TAG, "Unsupported operator for String.")
                 checkResult = false
             }
         }

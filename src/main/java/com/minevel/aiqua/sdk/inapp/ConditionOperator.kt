@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.inapp
 
 import com.minevel.aiqua.sdk.LogLevel
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 
 enum class ConditionOperator(val raw: String) {
 
@@ -29,7 +29,7 @@ enum class ConditionOperator(val raw: String) {
             }
 
             if(operator == null) {
-                Logger2.log(LogLevel.DEBUG, LOG_TAG,"Unsupported operator: '${raw}'.")
+                AiquaUtils.log(LogLevel.DEBUG, LOG_TAG,"Unsupported operator: '${raw}'.")
             }
 
             return operator

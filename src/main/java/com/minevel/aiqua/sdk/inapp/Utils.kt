@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.inapp
 
 import android.content.Context
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import com.minevel.aiqua.sdk.inapp.model.Badge
 import com.minevel.aiqua.sdk.inapp.model.InAppContent
 import com.minevel.aiqua.sdk.inapp.ui.Direction
@@ -32,14 +32,14 @@ internal fun displayDeepLink(context: Context, campaign: InAppContent) {
         }
     }
 
-    val extras = qgPayload?.let { Logger2.toBundle(it) }
+    val extras = qgPayload?.let { AiquaUtils.toBundle(it) }
 
     // The click is always marked, but the click event is only logged for a non-empty deep link.
-    Logger2.markNotificationClicked(context, notificationId)
+    AiquaUtils.markNotificationClicked(context, notificationId)
     if (deepLink.isNotEmpty()) {
         logClickEvent(context, notificationId, qgTag)
     }
-    Logger2.openDeepLink(context, deepLink, extras)
+    AiquaUtils.openDeepLink(context, deepLink, extras)
 }
 
 internal fun logClickEvent(context: Context, notificationId: Long, qgTag: String) {
@@ -57,7 +57,7 @@ internal fun logClickEvent(context: Context, notificationId: Long, qgTag: String
         }
         QG.getInstance(context).logEvent("qg_inapp_clicked", rawPayload)
     } catch (t: JSONException) {
-        Logger2.logError(t, LOG_TAG, "Log qg_inapp_clicked failed.")
+        AiquaUtils.logError(t, LOG_TAG, "Log qg_inapp_clicked failed.")
     }
 }
 
@@ -72,6 +72,6 @@ internal fun logToggleEvent(context: Context, notificationId: Long, state: Strin
         rawPayload.put("state", state)
         QG.getInstance(context).logEvent("qg_inapp_toggled", rawPayload)
     } catch (t: JSONException) {
-        Logger2.logError(t, LOG_TAG, "Log qg_inapp_toggled failed.")
+        AiquaUtils.logError(t, LOG_TAG, "Log qg_inapp_toggled failed.")
     }
 }

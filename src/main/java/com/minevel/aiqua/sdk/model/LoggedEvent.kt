@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.model
 
 import com.minevel.aiqua.sdk.LogLevel
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ data class LoggedEvent(
             try {
                 JSONObject(it)
             } catch (e: JSONException) {
-                Logger2.log(LogLevel.DEBUG, "LoggedEventDbAdapter", "Invalid JSON format: %s", it)
+                AiquaUtils.log(LogLevel.DEBUG, "LoggedEventDbAdapter", "Invalid JSON format: %s", it)
                 null
             }
         }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 
 class NotificationChannelManager(
     private val notificationManager: NotificationManager,
@@ -76,7 +76,7 @@ class NotificationChannelManager(
     fun createChannel(soundUri: Uri, headsUp: Boolean): String {
         // The id depends only on the heads-up flag and the sound URI. The same pair always maps to
         // one channel, so repeated calls reuse it rather than adding channels.
-        val sdkManagedChannelId = "AIQUA_${Logger2.hash((if (headsUp) "1" else "0") + soundUri)}"
+        val sdkManagedChannelId = "AIQUA_${AiquaUtils.hash((if (headsUp) "1" else "0") + soundUri)}"
 
         val importance = if (headsUp) {
             NotificationManager.IMPORTANCE_HIGH

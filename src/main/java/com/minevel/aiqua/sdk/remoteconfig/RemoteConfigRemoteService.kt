@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.remoteconfig
 
 import com.minevel.aiqua.sdk.LogLevel
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import com.minevel.common.json.deserialization.deserialize
 import com.minevel.common.rest.RestClientApi
 import java.io.StringReader
@@ -47,7 +47,7 @@ internal class RemoteConfigRemoteService(
     private var url = "$baseUrl/$appId.json"
 
     private fun logDecodeError(it: String) {
-        Logger2.log(LogLevel.DEBUG, LOG_TAG, it)
+        AiquaUtils.log(LogLevel.DEBUG, LOG_TAG, it)
     }
 
     override fun fetchRemoteConfig(response: (RemoteConfig) -> Unit, error: (Throwable) -> Unit) {

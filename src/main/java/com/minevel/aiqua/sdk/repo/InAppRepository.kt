@@ -3,7 +3,7 @@ package com.minevel.aiqua.sdk.repo
 import android.net.Uri
 import com.minevel.aiqua.sdk.HttpClient
 import com.minevel.aiqua.sdk.JsonResponseParser
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 import com.minevel.aiqua.sdk.model.ApiResult
 import com.minevel.common.CacheStorage
 import kotlinx.coroutines.CoroutineDispatcher
@@ -101,7 +101,7 @@ class InAppRepository(
      */
     private fun getCacheKey(url: URL): String = buildString {
         append("in_app_")
-        append(Logger2.sha256hash(url.toString()).take(8))
+        append(AiquaUtils.sha256hash(url.toString()).take(8))
     }
 
     private fun buildUrl(

@@ -1,7 +1,7 @@
 package com.minevel.aiqua.sdk.repo
 
 import android.content.Context
-import com.minevel.aiqua.sdk.Logger2
+import com.minevel.aiqua.sdk.AiquaUtils
 
 class PreferenceStorage(private val context: Context) {
 
@@ -9,7 +9,7 @@ class PreferenceStorage(private val context: Context) {
      * False until markFirstLaunchInAppMatched has run on this install.
      */
     val isFirstLaunchInAppMatched: Boolean
-        get() = Logger2.getPreference(context, FIRST_LAUNCH_IN_APP_MATCHED, false)
+        get() = AiquaUtils.getPreference(context, FIRST_LAUNCH_IN_APP_MATCHED, false)
 
     fun markFirstLaunchInAppMatched() {
         setFirstLaunchInAppMatched(true)
@@ -19,75 +19,75 @@ class PreferenceStorage(private val context: Context) {
      * Private, so callers can only move the flag to true, through markFirstLaunchInAppMatched.
      */
     private fun setFirstLaunchInAppMatched(value: Boolean) =
-        Logger2.setPreference(FIRST_LAUNCH_IN_APP_MATCHED, value, context)
+        AiquaUtils.setPreference(FIRST_LAUNCH_IN_APP_MATCHED, value, context)
 
     val appId: String
         get() {
-            return Logger2.getPreference(context, PREF_KEY_APP_ID, "")
+            return AiquaUtils.getPreference(context, PREF_KEY_APP_ID, "")
         }
 
     val errors: Long
         get() {
-            return Logger2.getPreference(context, PREF_KEY_ERRORS, 0L)
+            return AiquaUtils.getPreference(context, PREF_KEY_ERRORS, 0L)
         }
 
     var userDetailsAsString: String
         get() {
             // Defaults to "{}" so a never-stored value still parses as an empty JSON object.
-            return Logger2.getPreference(context, PREF_KEY_USER_DETAILS_AS_STRING, "{}")
+            return AiquaUtils.getPreference(context, PREF_KEY_USER_DETAILS_AS_STRING, "{}")
         }
-        set(value) = Logger2.setPreference(PREF_KEY_USER_DETAILS_AS_STRING, value, context)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_USER_DETAILS_AS_STRING, value, context)
 
     var userIdCreateTime: Long
         get() {
             // 0 when no creation time has been stored.
-            return Logger2.getPreference(context, PREF_KEY_USER_ID_CREATE_TIME, 0L)
+            return AiquaUtils.getPreference(context, PREF_KEY_USER_ID_CREATE_TIME, 0L)
         }
-        set(value) = Logger2.setPreference(PREF_KEY_USER_ID_CREATE_TIME, value, context)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_USER_ID_CREATE_TIME, value, context)
 
     var profileAsString: String
         get() {
-            return Logger2.getPreference(context, PREF_KEY_PROFILE_AS_STRING, "{}")
+            return AiquaUtils.getPreference(context, PREF_KEY_PROFILE_AS_STRING, "{}")
         }
-        set(value) = Logger2.setPreference(PREF_KEY_PROFILE_AS_STRING, value, context)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_PROFILE_AS_STRING, value, context)
 
     /**
      * The cast gives the default the type String?, so an unset endpoint reads as null, not "".
      */
     var userEndpoint: String?
-        get() = Logger2.getPreference(context, PREF_KEY_USER_ENDPOINT, null as String?)
-        set(value) = Logger2.setPreference(PREF_KEY_USER_ENDPOINT, value, context)
+        get() = AiquaUtils.getPreference(context, PREF_KEY_USER_ENDPOINT, null as String?)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_USER_ENDPOINT, value, context)
 
     var recommendationEndpoint: String?
-        get() = Logger2.getPreference(context, PREF_KEY_RECOMMENDATION_ENDPOINT, null as String?)
-        set(value) = Logger2.setPreference(PREF_KEY_RECOMMENDATION_ENDPOINT, value, context)
+        get() = AiquaUtils.getPreference(context, PREF_KEY_RECOMMENDATION_ENDPOINT, null as String?)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_RECOMMENDATION_ENDPOINT, value, context)
 
     var personalizationEndpoint: String?
-        get() = Logger2.getPreference(context, PREF_KEY_PERSONALIZATION_ENDPOINT, null as String?)
-        set(value) = Logger2.setPreference(PREF_KEY_PERSONALIZATION_ENDPOINT, value, context)
+        get() = AiquaUtils.getPreference(context, PREF_KEY_PERSONALIZATION_ENDPOINT, null as String?)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_PERSONALIZATION_ENDPOINT, value, context)
 
     var dbackEndpoint: String?
-        get() = Logger2.getPreference(context, PREF_KEY_DBACK_ENDPOINT, null as String?)
-        set(value) = Logger2.setPreference(PREF_KEY_DBACK_ENDPOINT, value, context)
+        get() = AiquaUtils.getPreference(context, PREF_KEY_DBACK_ENDPOINT, null as String?)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_DBACK_ENDPOINT, value, context)
 
-    fun clear() = Logger2.clearPreferences(context)
+    fun clear() = AiquaUtils.clearPreferences(context)
 
     /**
      * Plain setter function paired with the read-only errors property.
      */
-    fun setErrors(value: Long) = Logger2.setPreference(PREF_KEY_ERRORS, value, context)
+    fun setErrors(value: Long) = AiquaUtils.setPreference(PREF_KEY_ERRORS, value, context)
 
     var sdkSubVersion: String
         get() {
-            return Logger2.getPreference(context, PREF_KEY_AIQ_SDK_SUB_VERSION, "")
+            return AiquaUtils.getPreference(context, PREF_KEY_AIQ_SDK_SUB_VERSION, "")
         }
-        set(value) = Logger2.setPreference(PREF_KEY_AIQ_SDK_SUB_VERSION, value, context)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_AIQ_SDK_SUB_VERSION, value, context)
 
     var sdkSubType: String
         get() {
-            return Logger2.getPreference(context, PREF_KEY_AIQ_SDK_SUB_TYPE, "")
+            return AiquaUtils.getPreference(context, PREF_KEY_AIQ_SDK_SUB_TYPE, "")
         }
-        set(value) = Logger2.setPreference(PREF_KEY_AIQ_SDK_SUB_TYPE, value, context)
+        set(value) = AiquaUtils.setPreference(PREF_KEY_AIQ_SDK_SUB_TYPE, value, context)
 
     companion object {
 

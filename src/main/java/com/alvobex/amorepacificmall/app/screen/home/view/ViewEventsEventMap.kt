@@ -3,7 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.home.view
 import app.home.view.HomeLiveViewHolder
 import androidx.lifecycle.Lifecycle
 import app.util2.AppLog
-import video.player.state.Event2
+import video.player.state.PlayerEvent
 import video.player.state.PlayerStartedEvent
 import video.player.state.PlayerStoppedEvent
 import kotlinx.coroutines.flow.Flow
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ViewEventsEventMap(
     private val upstream: Flow<Lifecycle.Event>,
     private val holder: HomeLiveViewHolder
-) : Flow<Event2> {
+) : Flow<PlayerEvent> {
 
-    override suspend fun collect(collector: FlowCollector<Event2>) {
+    override suspend fun collect(collector: FlowCollector<PlayerEvent>) {
         upstream.collect { event ->
             AppLog.error("뷰티라이브 : event = " + event)
 
