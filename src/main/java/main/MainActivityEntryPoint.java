@@ -12,6 +12,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-public interface MainPopupEntryPoint {
+public interface MainActivityEntryPoint {
   void injectMainActivity(MainActivity activity);
 }

@@ -23,7 +23,7 @@ public final class MainActivityInjector implements OnContextAvailableListener {
   public void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((MainPopupEntryPoint) activity.generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(activity));
+      ((MainActivityEntryPoint) activity.generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(activity));
     }
   }
 }

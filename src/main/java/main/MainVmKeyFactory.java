@@ -1,6 +1,6 @@
 package main;
 
-import popup.PopupViewModelKeyModule;
+import popup.MainVmKeyModule;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class MainVmKeyFactory implements Factory<String> {
   }
 
   public static String provide() {
-    return Preconditions.checkNotNullFromProvides(PopupViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MainVmKeyModule.provide());
   }
 
   public static final class InstanceHolder {

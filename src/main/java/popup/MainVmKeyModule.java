@@ -9,9 +9,9 @@ import dagger.multibindings.IntoSet;
 
 @Module
 @InstallIn(ActivityRetainedComponent.class)
-public final class PopupViewModelKeyModule {
+public final class MainVmKeyModule {
   /**
-   * Registers MainVm's key; it must match the StringKey in PopupViewModelModule character for character.
+   * Registers MainVm's key; it must match the StringKey in MainVmModule character for character.
    */
   @Provides
   @IntoSet

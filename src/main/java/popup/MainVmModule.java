@@ -13,11 +13,11 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 /**
- * The key must equal the string PopupViewModelKeyModule adds to the key set.
+ * The key must equal the string MainVmKeyModule adds to the key set.
  */
 @Module
 @InstallIn(ViewModelComponent.class)
-public abstract class PopupViewModelModule {
+public abstract class MainVmModule {
   @Binds
   @IntoMap
   @StringKey("com.alvobex.amorepacificmall.app.screen.activity.main.component.MainVm")

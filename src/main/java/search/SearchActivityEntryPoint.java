@@ -12,6 +12,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-public interface HomeRecommInterestFragment {
+public interface SearchActivityEntryPoint {
   void injectSearchActivity(SearchActivity activity);
 }

@@ -13,10 +13,10 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injects SearchActivity's dependencies the first time its context becomes available.
  */
-public final class CropImageRunnable implements OnContextAvailableListener {
+public final class SearchActivityInjector implements OnContextAvailableListener {
   public final Hilt_SearchActivity activity;
 
-  public CropImageRunnable(Hilt_SearchActivity activity) {
+  public SearchActivityInjector(Hilt_SearchActivity activity) {
     this.activity = activity;
   }
 

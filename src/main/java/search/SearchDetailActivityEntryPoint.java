@@ -12,6 +12,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-public interface HomeLiveViewHolder {
+public interface SearchDetailActivityEntryPoint {
   void injectSearchDetailActivity(SearchDetailActivity activity);
 }

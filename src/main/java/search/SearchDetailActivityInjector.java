@@ -13,10 +13,10 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injects SearchDetailActivity's dependencies the first time its context becomes available.
  */
-public final class ActivityImageRunnable implements OnContextAvailableListener {
+public final class SearchDetailActivityInjector implements OnContextAvailableListener {
   public final Hilt_SearchDetailActivity activity;
 
-  public ActivityImageRunnable(Hilt_SearchDetailActivity activity) {
+  public SearchDetailActivityInjector(Hilt_SearchDetailActivity activity) {
     this.activity = activity;
   }
 

@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class FrequentProductsHolder implements Factory<String> {
+public final class SearchViewModelKeyFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
   }
 
-  public static FrequentProductsHolder create() {
+  public static SearchViewModelKeyFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -25,6 +25,6 @@ public final class FrequentProductsHolder implements Factory<String> {
   }
 
   public static final class InstanceHolder {
-    public static final FrequentProductsHolder INSTANCE = new FrequentProductsHolder();
+    public static final SearchViewModelKeyFactory INSTANCE = new SearchViewModelKeyFactory();
   }
 }

@@ -26,7 +26,7 @@ import app.home2.ValnoRenKeyModule;
 
 import splash.SplashViewModelKeyModule;
 
-import popup.PopupViewModelKeyModule;
+import popup.MainVmKeyModule;
 
 /**
  * Hilt activity-retained component. One instance lives across configuration changes, so its scoped
@@ -46,7 +46,7 @@ import popup.PopupViewModelKeyModule;
       HiltWrapper_SavedStateHandleModule.class,
       HomeTabKeyModule.class,
       SplashViewModelKeyModule.class,
-      PopupViewModelKeyModule.class,
+      MainVmKeyModule.class,
       SaleTabViewModelKeyModule.class,
       SearchViewModelKeyModule.class,
       SettingViewModelKeyModule.class

@@ -10,11 +10,11 @@ import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.renbemex.RenbeMexNotiActivity;
 
 import intro.SplashActivityEntryPoint;
-import main.MainPopupEntryPoint;
+import main.MainActivityEntryPoint;
 import app.telvirix.TelviRixActivityNewEntryPoint;
 import app.telvirix.TelviRixActivityEntryPoint;
-import search.HomeRecommInterestFragment;
-import search.HomeLiveViewHolder;
+import search.SearchActivityEntryPoint;
+import search.SearchDetailActivityEntryPoint;
 import app.setting.handlers.SettingActivityEntryPoint;
 import app.renbemex.RenbeMexNotiEntryPoint;
 
@@ -46,11 +46,11 @@ import dagger.hilt.internal.GeneratedComponent;
 @ActivityScoped
 public abstract class ActivitySubcomponent implements
     SplashActivityEntryPoint,
-    MainPopupEntryPoint,
+    MainActivityEntryPoint,
     TelviRixActivityNewEntryPoint,
     TelviRixActivityEntryPoint,
-    HomeRecommInterestFragment,
-    HomeLiveViewHolder,
+    SearchActivityEntryPoint,
+    SearchDetailActivityEntryPoint,
     SettingActivityEntryPoint,
     RenbeMexNotiEntryPoint,
     ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,

@@ -18,7 +18,7 @@ import intro.SplashVMKeyFactory;
 import main.MainVmKeyFactory;
 import app.mypage.telvirix.TelviRixDataRepository;
 import app.repository.MainDataRepository;
-import search.FrequentProductsHolder;
+import search.SearchViewModelKeyFactory;
 import app.search2.SearchDataSource;
 import app.search2.SearchRepository;
 import app.setting.handlers.SettingViewModelKeyFactory;
@@ -540,7 +540,7 @@ public final class DaggerAppComponent {
       // Hilt's factory serves a ViewModel from this component only if its key is in this set. Each
       // entry must equal the matching key in ViewModelCImpl.getHiltViewModelMap(), or that
       // ViewModel falls back to the default factory. ImmutableSet silently drops duplicate keys.
-      return ImmutableSet.<String>of(ViewModelKeyProvider.provide(), ValnoRenKeyFactory.provide(), GiftTabKeyFactory.provide(), HomeTabKeyFactory.provide(), SplashVMKeyFactory.provide(), MainVmKeyFactory.provide(), SaleTabViewModelKeyFactory.provide(), FrequentProductsHolder.provide(), SettingViewModelKeyFactory.provide());
+      return ImmutableSet.<String>of(ViewModelKeyProvider.provide(), ValnoRenKeyFactory.provide(), GiftTabKeyFactory.provide(), HomeTabKeyFactory.provide(), SplashVMKeyFactory.provide(), MainVmKeyFactory.provide(), SaleTabViewModelKeyFactory.provide(), SearchViewModelKeyFactory.provide(), SettingViewModelKeyFactory.provide());
     }
   }
 

@@ -23,7 +23,7 @@ import app.setting.handlers.SettingViewModelModule;
 
 import splash.SplashViewModelModule;
 
-import popup.PopupViewModelModule;
+import popup.MainVmModule;
 
 /**
  * One instance is created per ViewModel, so ViewModelScoped bindings are shared only inside that
@@ -39,7 +39,7 @@ import popup.PopupViewModelModule;
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       HomeTabViewModelModule.class,
       SplashViewModelModule.class,
-      PopupViewModelModule.class,
+      MainVmModule.class,
       SaleTabViewModelModule.class,
       SearchViewModelModule.class,
       SettingViewModelModule.class

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import search.CropImageRunnable;
+import search.SearchActivityInjector;
 
 /**
  * Hilt base for the search screen. It holds the activity component and the saved-state holder.
@@ -26,10 +26,10 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements Genera
     public Hilt_SearchActivity() {
         componentLock = new Object();
         injected = false;
-        // CropImageRunnable is registered as a context-available listener and runs during
+        // SearchActivityInjector is registered as a context-available listener and runs during
         // super.onCreate.
         this.addOnContextAvailableListener(
-                new CropImageRunnable(this));
+                new SearchActivityInjector(this));
     }
 
     @Override

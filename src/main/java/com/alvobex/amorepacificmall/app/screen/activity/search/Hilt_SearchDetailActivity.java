@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import search.ActivityImageRunnable;
+import search.SearchDetailActivityInjector;
 
 /**
  * Hilt base for the search detail screen. It holds the activity component and the saved-state
@@ -27,10 +27,10 @@ public abstract class Hilt_SearchDetailActivity extends BaseActivity implements 
     public Hilt_SearchDetailActivity() {
         componentLock = new Object();
         injected = false;
-        // ActivityImageRunnable is registered as a context-available listener and runs during
+        // SearchDetailActivityInjector is registered as a context-available listener and runs during
         // super.onCreate.
         this.addOnContextAvailableListener(
-                new ActivityImageRunnable(this));
+                new SearchDetailActivityInjector(this));
     }
 
     @Override
