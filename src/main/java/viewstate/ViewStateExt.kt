@@ -137,9 +137,9 @@ fun RecyclerView.pageScroll() = callbackFlow {
       }
 
       lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-      // -1 means no item is completely visible. It is stored but not emitted, so the next real
-      // position differs and will be emitted.
-      if (firstVisibleItem == -1) {
+      // NO_POSITION means no item is completely visible. It is stored but not emitted, so the
+      // next real position differs and will be emitted.
+      if (firstVisibleItem == RecyclerView.NO_POSITION) {
         return
       }
 

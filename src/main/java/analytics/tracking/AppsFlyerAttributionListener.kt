@@ -27,7 +27,7 @@ class AppsFlyerAttributionListener : AppsFlyerConversionListener {
         }
     }
 
-    override fun onConversionDataFail(s: String) {
+    override fun onConversionDataFail(error: String) {
     }
 
     override fun onAppOpenAttribution(map: MutableMap<String, String>) {
@@ -40,6 +40,6 @@ class AppsFlyerAttributionListener : AppsFlyerConversionListener {
         }
     }
 
-    override fun onAttributionFailure(s: String) {
+    override fun onAttributionFailure(error: String) {
     }
 }

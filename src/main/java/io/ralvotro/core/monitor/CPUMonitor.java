@@ -47,7 +47,7 @@ public class CPUMonitor implements Monitor
     public MonitorItem monitoring()
     {
         // O버전 미만에서만 작동한다.
-        if(Build.VERSION.SDK_INT > 25) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             return null;
         }
 

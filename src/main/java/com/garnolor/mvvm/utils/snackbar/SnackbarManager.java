@@ -220,7 +220,7 @@ public final class SnackbarManager {
             int timeout = 2750;
             if(record.duration > 0) {
                 timeout = record.duration;
-            } else if(record.duration == -1) {
+            } else if(record.duration == TBSnackbar.LENGTH_SHORT) {
                 timeout = 1500;
             }
 
