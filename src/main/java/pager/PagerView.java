@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * The pager the app's pagers extend: a ViewPager whose scroll check takes its arguments as
- * (dx, x, y, view, checkView), both as canScroll and as b, so that subclasses can veto or force
+ * (dx, x, y, view, checkView), both as canScroll and as canScrollView, so that subclasses can veto or force
  * paging there.
  */
 public class PagerView extends ViewPager {
@@ -27,11 +27,11 @@ public class PagerView extends ViewPager {
     }
 
     public boolean canScroll(int dx, int x, int y, View view, boolean checkView) {
-        return b(dx, x, y, view, checkView);
+        return canScrollView(dx, x, y, view, checkView);
     }
 
     /** Whether view, or with checkView its children, can scroll horizontally by dx at (x, y). */
-    public boolean b(int dx, int x, int y, View view, boolean checkView) {
+    public boolean canScrollView(int dx, int x, int y, View view, boolean checkView) {
         return super.canScroll(view, checkView, dx, x, y);
     }
 }

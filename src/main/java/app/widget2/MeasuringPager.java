@@ -25,10 +25,10 @@ public class MeasuringPager extends PagerView {
     /**
      * When paging is disabled this returns false without calling the superclass.
      */
-    public boolean b(int dx, int x, int y, View view, boolean checkView) {
+    public boolean canScrollView(int dx, int x, int y, View view, boolean checkView) {
         boolean soFarScroll = false;
         if (this.isPagingEnabled) {
-            soFarScroll = super.b(dx, x, y, view, checkView);
+            soFarScroll = super.canScrollView(dx, x, y, view, checkView);
         }
 
         return soFarScroll;

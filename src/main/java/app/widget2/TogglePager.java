@@ -23,10 +23,10 @@ public class TogglePager extends PagerView {
     /**
      * When paging is disabled this returns false without calling the superclass.
      */
-    public boolean b(int dx, int x, int y, View view, boolean checkView) {
+    public boolean canScrollView(int dx, int x, int y, View view, boolean checkView) {
         boolean paging = false;
         if (this.isPagingEnabled)
-            paging = super.b(dx, x, y, view, checkView);
+            paging = super.canScrollView(dx, x, y, view, checkView);
 
         return paging;
     }

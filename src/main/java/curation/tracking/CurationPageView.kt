@@ -31,29 +31,29 @@ data class CurationPageView(
     private val url = "https://app.shopmall.example/kr/ko/display/search?query=${keyword.orEmpty()}"
 
     fun generate(): HashMap<String, String> {
-        val hashMap = HashMap<String, String>()
+        val params = HashMap<String, String>()
 
         // A random UUID followed by epoch millis, so every generate call yields a distinct value.
-        hashMap["ra"] = UUID.randomUUID().toString() + System.currentTimeMillis()
-        hashMap["service_id"] = service_id
-        hashMap["pc_id"] = pc_id//디바이스 고유식별자
-        hashMap["e_accessChannel"] = e_accessChannel//android
+        params["ra"] = UUID.randomUUID().toString() + System.currentTimeMillis()
+        params["service_id"] = service_id
+        params["pc_id"] = pc_id//디바이스 고유식별자
+        params["e_accessChannel"] = e_accessChannel//android
 
-        hashMap["referrer"] = referrer//레퍼럴 추적 파라미터
+        params["referrer"] = referrer//레퍼럴 추적 파라미터
 
 
         if (!TextUtils.isEmpty(v_login_id)) {
-            hashMap["v_login_id"] = v_login_id
+            params["v_login_id"] = v_login_id
         }
 
         try {
-            hashMap["e_type"] = e_type//pageview
-            hashMap["e_url"] = url
+            params["e_type"] = e_type//pageview
+            params["e_url"] = url
 
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        return hashMap
+        return params
     }
 }

@@ -150,8 +150,8 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
                 BannerDialog(adapter.context, adapter.banners, position)
             }
             // Any type not matched above, negatives included, goes to SessionFragment.
-            17 -> ConsoleActivity.a(target as ConsoleActivity, view)
-            else -> SessionFragment.a(target as SessionFragment, view)
+            17 -> ConsoleActivity.onSessionMenuClick(target as ConsoleActivity, view)
+            else -> SessionFragment.onResetClick(target as SessionFragment, view)
         }
     }
 }

@@ -26,7 +26,7 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
         this.campaignData = campaignData
         // A fresh map here means this player shares no layouts with other players, unlike the
         // other constructor.
-        hashMap = HashMap()
+        layoutsByContext = HashMap()
         // Throws if the data has no state template; only the other constructor supplies one
         // itself.
         stateTemplate = campaignData.stateTemplate!!
@@ -38,13 +38,13 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
         attributes: CampaignAttributes,
         config: CampaignConfig,
         campaign: CampaignCreative,
-        hashMap: HashMap<Int, WeakReference<CampaignLayout>>
+        layoutsByContext: HashMap<Int, WeakReference<CampaignLayout>>
     ) {
         this.aiDealCacheStorage = aiDealCacheStorage
         this.socket = socket
         campaignData = CampaignData(aiDealCacheStorage, attributes, config, campaign)
         // The given map is shared, so layouts it already holds are reused here.
-        this.hashMap = hashMap
+        this.layoutsByContext = layoutsByContext
         stateTemplate = StandardTemplate()
     }
 
@@ -52,7 +52,7 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
     private val socket: SocketClient
     private val campaignData: CampaignData
     private val stateTemplate: CampaignStateTemplate
-    private val hashMap: HashMap<Int, WeakReference<CampaignLayout>>
+    private val layoutsByContext: HashMap<Int, WeakReference<CampaignLayout>>
 
     /**
      * Check for user defined silenced pages and ignore state changes for them
@@ -80,10 +80,10 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
     private fun ensureCampaignLayout(context: Context): CampaignLayout {
         // Layouts are keyed by the context's hash code and held weakly, so an entry whose layout
         // was collected is rebuilt and re-added.
-        var campaignLayout = hashMap[context.hashCode()]?.get()
+        var campaignLayout = layoutsByContext[context.hashCode()]?.get()
         if (campaignLayout == null) {
             campaignLayout = CampaignLayout(context, campaignData, this)
-            hashMap[context.hashCode()] = WeakReference(campaignLayout)
+            layoutsByContext[context.hashCode()] = WeakReference(campaignLayout)
             // The context must expose a window, so an activity context is needed here.
             val rootView = context.getWindow().decorView
                 .findViewById<ViewGroup>(android.R.id.content) as ViewGroup
@@ -200,7 +200,7 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
 
     fun hideAll(context: Context) {
         // A layout is never created just to be hidden.
-        hashMap[context.hashCode()]?.get()?.updateCreativeDisplay(
+        layoutsByContext[context.hashCode()]?.get()?.updateCreativeDisplay(
             showBadge = false,
             showWebView = false
         )
@@ -213,14 +213,14 @@ internal open class CampaignPlayer : CampaignLayout.LayoutEventListener {
     }
 
     fun badgeConfigurationChanged(badgeConfiguration: BadgeConfiguration) {
-        for (wrappedSelf in hashMap) {
+        for (wrappedSelf in layoutsByContext) {
             // Layouts that were already collected are skipped.
             wrappedSelf.value.get()?.changeBadgePositionByConfiguration(badgeConfiguration)
         }
     }
 
     fun cancelCountDownCoroutine(context: Context) {
-        hashMap[context.hashCode()]?.get()?.cancelCountDownCoroutine()
+        layoutsByContext[context.hashCode()]?.get()?.cancelCountDownCoroutine()
     }
 
     /**

@@ -22,7 +22,7 @@ class ConsoleActivity : Activity() {
 
         /** The session menu's click, as TypedClickListener's type 17 runs it. */
         @JvmStatic
-        fun a(activity: ConsoleActivity, view: View) {
+        fun onSessionMenuClick(activity: ConsoleActivity, view: View) {
             activity.showFragment(SessionFragment.newInstance())
         }
     }

@@ -18,7 +18,7 @@ class SessionFragment : Fragment() {
 
         /** The reset button's click, as TypedClickListener runs it: clears the stored session and shows it again. */
         @JvmStatic
-        fun a(fragment: SessionFragment, view: View) {
+        fun onResetClick(fragment: SessionFragment, view: View) {
             fragment.cacheStorage.clear()
             fragment.setText()
         }

@@ -81,8 +81,8 @@ internal class Modal(
                 super.onPageFinished(view, url)
             }
 
-            override fun onPageStarted(view: WebView, s: String?, bitmap: Bitmap?) {
-                super.onPageStarted(view, s, bitmap)
+            override fun onPageStarted(view: WebView, url: String?, bitmap: Bitmap?) {
+                super.onPageStarted(view, url, bitmap)
                 // load onload listener
                 val stream = context.assets.open(LISTENER_FILE_NAME)
                 // Injected at page start so the page can call onPageLoaded once it is ready.

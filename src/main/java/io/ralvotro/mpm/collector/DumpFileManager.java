@@ -246,8 +246,7 @@ public class DumpFileManager {
      */
     public static FileInputStream readDumpStream(String fileName) throws FileNotFoundException {
         File file = new File(IMQA_PATH + "/" + fileName);
-        FileInputStream inputStream = new FileInputStream(file);
-        return inputStream;
+        return new FileInputStream(file);
     }
 
     /**
