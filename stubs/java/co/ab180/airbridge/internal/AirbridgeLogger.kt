@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal object AirbridgeLoggerHolder {
     val logger = AirbridgeLogger
 
-    fun f(throwable: Throwable, message: String) = logger.log(Log.ERROR, message, throwable)
+    fun logError(throwable: Throwable, message: String) = logger.log(Log.ERROR, message, throwable)
 
     /** Receives every log call of the SDK. */
     fun interface Logger {

@@ -9,23 +9,23 @@ import java.util.concurrent.Executors
 
 /**
  * Stand-in for the Airbridge SDK's internal LifecycleObserverRegistrar: while the SDK is disabled
- * the app's lifecycle reaches no tracker (see WebViewTask).
+ * the app's lifecycle reaches no tracker (see LifecycleStateReporter).
  */
 internal class LifecycleObserverRegistrar {
     fun register(app: Application, enabled: Boolean) = setSdkEnabled(app, enabled)
 
     fun setSdkEnabled(app: Application, enabled: Boolean) {
-        WebViewTask.instance.enabled = enabled
+        LifecycleStateReporter.instance.enabled = enabled
     }
 }
 
 /**
  * Stand-in for the Airbridge SDK's internal LifecycleRegistrar: watches the app's activities and
- * reports to WebViewTask the first start (launched), each return to the foreground, each move to
+ * reports to LifecycleStateReporter the first start (launched), each return to the foreground, each move to
  * the background and the last screen's end (stopped), with the starting screen's intent.
  */
 internal class LifecycleRegistrar {
-    /** What a registered tracker is; it hears the states through WebViewTask. */
+    /** What a registered tracker is; it hears the states through LifecycleStateReporter. */
     interface LifecycleListener
 
     private var callbacks: Application.ActivityLifecycleCallbacks? = null
@@ -42,18 +42,18 @@ internal class LifecycleRegistrar {
 
             override fun onActivityStarted(activity: Activity) {
                 if (started++ > 0) return
-                val state = if (launched) WebViewTask.State.INFORGROUND else WebViewTask.State.LAUNCHED
+                val state = if (launched) LifecycleStateReporter.State.INFORGROUND else LifecycleStateReporter.State.LAUNCHED
                 launched = true
                 val intent = activity.intent
-                WebViewTask.instance.report(state, intent?.action, intent?.dataString, activity.referrer?.toString())
+                LifecycleStateReporter.instance.report(state, intent?.action, intent?.dataString, activity.referrer?.toString())
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (--started == 0) WebViewTask.instance.report(WebViewTask.State.INBACKGROUND, null, null, null)
+                if (--started == 0) LifecycleStateReporter.instance.report(LifecycleStateReporter.State.INBACKGROUND, null, null, null)
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                if (--created == 0) WebViewTask.instance.report(WebViewTask.State.STOPPED, null, null, null)
+                if (--created == 0) LifecycleStateReporter.instance.report(LifecycleStateReporter.State.STOPPED, null, null, null)
             }
 
             override fun onActivityResumed(activity: Activity) = Unit
@@ -69,10 +69,10 @@ internal class LifecycleRegistrar {
 }
 
 /**
- * Stand-in for the Airbridge SDK's internal WebViewTask: hands the app's lifecycle states to the
+ * Stand-in for the Airbridge SDK's internal lifecycle state reporter: hands the app's lifecycle states to the
  * tracker's listener, one at a time and in order, off the main thread.
  */
-internal class WebViewTask {
+internal class LifecycleStateReporter {
     enum class State { LAUNCHED, INFORGROUND, INBACKGROUND, STOPPED }
 
     @Volatile var enabled = true
@@ -94,12 +94,12 @@ internal class WebViewTask {
             try {
                 runBlocking { l(state, action, dataString, referrer, timestamp) }
             } catch (e: Exception) {
-                AirbridgeLoggerHolder.f(e, "Unexpected exception emitted in lifecycle $state")
+                AirbridgeLoggerHolder.logError(e, "Unexpected exception emitted in lifecycle $state")
             }
         }
     }
 
     companion object {
-        val instance = WebViewTask()
+        val instance = LifecycleStateReporter()
     }
 }

@@ -137,29 +137,29 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
     private fun registerLifecycleListener() {
         lifecycleRegistrar.register(context = ctx, listener = this)
 
-        WebViewTask.instance.onStateChanged { status, action, dataString, referrer, timestamp ->
+        LifecycleStateReporter.instance.onStateChanged { status, action, dataString, referrer, timestamp ->
             when (status) {
-                WebViewTask.State.LAUNCHED -> {
+                LifecycleStateReporter.State.LAUNCHED -> {
                     onAppLaunched(action, dataString, referrer, timestamp)
                 }
-                WebViewTask.State.INFORGROUND -> {
+                LifecycleStateReporter.State.INFORGROUND -> {
                     onAppInForegrounded(action, dataString, referrer, timestamp)
                 }
-                WebViewTask.State.INBACKGROUND -> {
+                LifecycleStateReporter.State.INBACKGROUND -> {
                     handleTransmitOnBackground(timestamp)
                 }
-                WebViewTask.State.STOPPED -> pauseAndFlush()
+                LifecycleStateReporter.State.STOPPED -> pauseAndFlush()
             }
             // Runs after every state's handler, so the flag that resume() checks ends up true only
             // after STOPPED.
             transmitOnBackground.set(
-                status == WebViewTask.State.STOPPED
+                status == LifecycleStateReporter.State.STOPPED
             )
         }
     }
 
     private fun unregisterLifecycleListener() {
-        WebViewTask.instance.unregister()
+        LifecycleStateReporter.instance.unregister()
         lifecycleRegistrar.unregister(context = ctx)
     }
 

@@ -36,7 +36,7 @@ internal open class CoroutineRunner(private val tag: String) {
      */
     private class ErrorHandler(private val runner: CoroutineRunner) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AirbridgeLoggerHolder.f(exception, "Unexpected exception emitted in ${runner.tag}")
+            AirbridgeLoggerHolder.logError(exception, "Unexpected exception emitted in ${runner.tag}")
         }
     }
 }

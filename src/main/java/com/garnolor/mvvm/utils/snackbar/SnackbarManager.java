@@ -45,7 +45,7 @@ public final class SnackbarManager {
         return instance;
     }
 
-    public interface snackbarCallback {
+    public interface SnackbarCallback {
         void dismiss(int event);
 
         void show();
@@ -56,10 +56,10 @@ public final class SnackbarManager {
          * Held weakly, so a record whose callback has been collected is dead. dismissRecord
          * returns false for it and showNextRecord skips it.
          */
-        public final WeakReference<snackbarCallback> callbackRef;
+        public final WeakReference<SnackbarCallback> callbackRef;
         public int duration;
 
-        public SnackbarRecord(int duration, snackbarCallback mCallBack) {
+        public SnackbarRecord(int duration, SnackbarCallback mCallBack) {
             this.callbackRef = new WeakReference<>(mCallBack);
             this.duration = duration;
         }
@@ -83,7 +83,7 @@ public final class SnackbarManager {
      * before the callback runs.
      */
     public final boolean dismissRecord(SnackbarRecord record, int event) {
-        snackbarCallback callback = record.callbackRef.get();
+        SnackbarCallback callback = record.callbackRef.get();
         if(callback != null) {
             this.handler.removeCallbacksAndMessages(record);
             callback.dismiss(event);
@@ -93,7 +93,7 @@ public final class SnackbarManager {
         }
     }
 
-    public final boolean matchesCurrent(snackbarCallback callback) {
+    public final boolean matchesCurrent(SnackbarCallback callback) {
         return this.current != null && callback != null && this.current.callbackRef.get() == callback;
     }
 
@@ -103,7 +103,7 @@ public final class SnackbarManager {
      * shown from onDismissed. If there is no current, or its callback is gone, next is shown at
      * once.
      */
-    public void show(int duration, snackbarCallback callback) {
+    public void show(int duration, SnackbarCallback callback) {
         synchronized(this.lock) {
             if(this.matchesCurrent(callback)) {
                 current.duration = duration;
@@ -128,7 +128,7 @@ public final class SnackbarManager {
         }
     }
 
-    public void dismiss(snackbarCallback callback, int event) {
+    public void dismiss(SnackbarCallback callback, int event) {
         SnackbarRecord record;
         synchronized(this.lock) {
             if(this.matchesCurrent(callback)) {
@@ -144,7 +144,7 @@ public final class SnackbarManager {
         }
     }
 
-    public void onDismissed(snackbarCallback callback) {
+    public void onDismissed(SnackbarCallback callback) {
         synchronized(this.lock) {
             if(this.matchesCurrent(callback)) {
                 this.current = null;
@@ -157,7 +157,7 @@ public final class SnackbarManager {
         }
     }
 
-    public void onShown(snackbarCallback callback) {
+    public void onShown(SnackbarCallback callback) {
         synchronized(this.lock) {
             if(this.matchesCurrent(callback)) {
                 this.scheduleTimeout(this.current);
@@ -166,7 +166,7 @@ public final class SnackbarManager {
         }
     }
 
-    public void cancelTimeout(snackbarCallback callback) {
+    public void cancelTimeout(SnackbarCallback callback) {
         synchronized(this.lock) {
             if(this.matchesCurrent(callback)) {
                 this.handler.removeCallbacksAndMessages(this.current);
@@ -175,7 +175,7 @@ public final class SnackbarManager {
         }
     }
 
-    public void restoreTimeout(snackbarCallback callback) {
+    public void restoreTimeout(SnackbarCallback callback) {
         synchronized(this.lock) {
             if(this.matchesCurrent(callback)) {
                 this.scheduleTimeout(this.current);
@@ -184,13 +184,13 @@ public final class SnackbarManager {
         }
     }
 
-    public boolean isCurrent(snackbarCallback callback) {
+    public boolean isCurrent(SnackbarCallback callback) {
         synchronized(this.lock) {
             return this.matchesCurrent(callback);
         }
     }
 
-    public boolean isCurrentOrNext(snackbarCallback callback) {
+    public boolean isCurrentOrNext(SnackbarCallback callback) {
         synchronized(this.lock) {
             return this.matchesCurrent(callback) || this.next != null && callback != null && this.next.callbackRef.get() == callback;
         }
@@ -200,7 +200,7 @@ public final class SnackbarManager {
         if(this.next != null) {
             this.current = this.next;
             this.next = null;
-            snackbarCallback callback = this.current.callbackRef.get();
+            SnackbarCallback callback = this.current.callbackRef.get();
             if(callback != null) {
                 callback.show();
             } else {

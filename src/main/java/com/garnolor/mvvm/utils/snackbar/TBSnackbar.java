@@ -41,7 +41,7 @@ public final class TBSnackbar {
     public final int position;
     public Callback callback;
 
-    public final SnackbarManager.snackbarCallback managerCallback = new SnackbarManager.snackbarCallback() {
+    public final SnackbarManager.SnackbarCallback managerCallback = new SnackbarManager.SnackbarCallback() {
         @Override
         public void show() {
             handler.post(new Runnable() {

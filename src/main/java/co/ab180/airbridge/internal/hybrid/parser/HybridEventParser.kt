@@ -29,7 +29,7 @@ internal class HybridEventParser(
             properties = filtered
         } catch (jsonParseException: JsonSyntaxException) {
             // Properties keep their empty initial value here, so toEvent() returns null.
-            AirbridgeLoggerHolder.f(jsonParseException, "Unexpected exception emitted in hybrid app event parser")
+            AirbridgeLoggerHolder.logError(jsonParseException, "Unexpected exception emitted in hybrid app event parser")
         } catch (e: Exception) {
             properties = emptyMap()
         }
