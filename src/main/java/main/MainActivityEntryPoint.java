@@ -1,6 +1,6 @@
-package search;
+package main;
 
-import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity;
+import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
@@ -8,10 +8,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = SearchActivity.class
+    topLevelClass = MainActivity.class
 )
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-public interface HomeRecommInterestFragment {
-  void injectSearchActivity(SearchActivity activity);
+public interface MainActivityEntryPoint {
+  void injectMainActivity(MainActivity activity);
 }

@@ -1,6 +1,6 @@
-package main;
+package search;
 
-import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity;
+import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
@@ -8,10 +8,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = MainActivity.class
+    topLevelClass = SearchActivity.class
 )
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-public interface MainPopupEntryPoint {
-  void injectMainActivity(MainActivity activity);
+public interface SearchActivityEntryPoint {
+  void injectSearchActivity(SearchActivity activity);
 }

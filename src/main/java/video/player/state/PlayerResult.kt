@@ -1,0 +1,6 @@
+package video.player.state
+
+/**
+ * Sealed, so a when over PlayerResult can be exhaustive without an else branch.
+ */
+sealed class PlayerResult
