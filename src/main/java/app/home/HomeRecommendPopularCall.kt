@@ -6,10 +6,10 @@ import app.api.ApiFactory
 import app.badge.CornerRecommPopularProduct
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.api.APICall
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import retrofit2.Call as HttpCall
-import retrofit2.Callback as HttpCallback
-import retrofit2.Response as HttpResponse
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * 홈 인기 추천 상품 조회
@@ -23,17 +23,17 @@ class HomeRecommendPopularCall(context: Context?, var actionResponseListener: Ap
         // The same device id fills two separate parameters.
         call = ApiFactory.getAmoreMallInstance().getHomeRecommendPopular("APP_REAL_ITEM_RANK","HOME_RENEWAL_a.3",deviceId,deviceId)
 
-        call.enqueue(object : HttpCallback<CornerRecommPopularProduct?> {
+        call.enqueue(object : Callback<CornerRecommPopularProduct?> {
             // The throwable is recorded and callDone runs before the listener is told.
-            override fun onFailure(call: HttpCall<CornerRecommPopularProduct?>, t: Throwable) {
-                CrashReporter.getInstance().recordException(t)
+            override fun onFailure(call: Call<CornerRecommPopularProduct?>, t: Throwable) {
+                FirebaseCrashlytics.getInstance().recordException(t)
                 callDone(t, this@HomeRecommendPopularCall)
                 if (actionResponseListener != null) {
                     actionResponseListener!!.onFailure()
                 }
             }
 
-            override fun onResponse(call: HttpCall<CornerRecommPopularProduct?>, response: HttpResponse<CornerRecommPopularProduct?>) {
+            override fun onResponse(call: Call<CornerRecommPopularProduct?>, response: Response<CornerRecommPopularProduct?>) {
                 // callDone always runs first, whatever the HTTP status.
                 callDone(response, this@HomeRecommendPopularCall)
                 if (response.isSuccessful) {

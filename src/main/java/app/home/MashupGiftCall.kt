@@ -8,9 +8,9 @@ import app.badge.CornerItem
 import app.badge.CornerModel
 import app.model.data.ResponseGiftModel
 import app.util2.CommonUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import retrofit2.Call as HttpCall
-import retrofit2.Response as HttpResponse
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.Call
+import retrofit2.Response
 
 // 선물 브랜드 추천 > 메인
 class MashupGiftCall(context: Context?, private val isRefresh: Boolean, actionHomeResponseListener: ApiCallback<ArrayList<CornerItem<*>?>?>) : ActionRequest(context, null, actionHomeResponseListener) {
@@ -67,19 +67,19 @@ class MashupGiftCall(context: Context?, private val isRefresh: Boolean, actionHo
             call = ApiFactory.getAmoreMallInstance().getMashupGift(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<ResponseGiftModel> {
-                override fun onFinalFailure(call: HttpCall<ResponseGiftModel>?, t: Throwable?) {
+                override fun onFinalFailure(call: Call<ResponseGiftModel>?, t: Throwable?) {
 
                     // callDone runs only when there is a throwable, but the listener hears of the
                     // failure either way.
                     if (t != null) {
-                        CrashReporter.getInstance().recordException(t)
+                        FirebaseCrashlytics.getInstance().recordException(t)
                         callDone(t, this@MashupGiftCall)
                     }
 
                     actionHomeResponseListener.onFailure()
                 }
 
-                override fun onResponse(call: HttpCall<ResponseGiftModel>, response: HttpResponse<ResponseGiftModel>) {
+                override fun onResponse(call: Call<ResponseGiftModel>, response: Response<ResponseGiftModel>) {
 
                     // callDone runs before the listener, for both successful and unsuccessful HTTP
                     // responses.

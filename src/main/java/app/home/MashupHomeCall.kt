@@ -8,9 +8,9 @@ import app.badge.CornerItem
 import app.badge.CornerModel
 import app.badge.ResponseHomeCacheModel
 import app.util2.CommonUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import retrofit2.Call as HttpCall
-import retrofit2.Response as HttpResponse
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.Call
+import retrofit2.Response
 
 class MashupHomeCall(context: Context?, private val isRefresh: Boolean, actionHomeResponseListener: ApiCallback<ArrayList<CornerItem<*>?>?>) : ActionRequest(context, null, actionHomeResponseListener) {
 
@@ -97,19 +97,19 @@ class MashupHomeCall(context: Context?, private val isRefresh: Boolean, actionHo
             call = ApiFactory.getAmoreMallInstance().getMashupHomeCache(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<ResponseHomeCacheModel> {
-                override fun onFinalFailure(call: HttpCall<ResponseHomeCacheModel>?, t: Throwable?) {
+                override fun onFinalFailure(call: Call<ResponseHomeCacheModel>?, t: Throwable?) {
 
                     // callDone runs only when there is a throwable, but the listener hears of the
                     // failure either way.
                     if (t != null) {
-                        CrashReporter.getInstance().recordException(t)
+                        FirebaseCrashlytics.getInstance().recordException(t)
                         callDone(t, this@MashupHomeCall)
                     }
 
                     actionHomeResponseListener.onFailure()
                 }
 
-                override fun onResponse(call: HttpCall<ResponseHomeCacheModel>, response: HttpResponse<ResponseHomeCacheModel>) {
+                override fun onResponse(call: Call<ResponseHomeCacheModel>, response: Response<ResponseHomeCacheModel>) {
 
                     // callDone runs before the listener, for both successful and unsuccessful HTTP
                     // responses.

@@ -8,9 +8,9 @@ import app.badge.CornerItem
 import app.badge.CornerModel
 import app.badge.HomeFixedTopModel
 import app.util2.CommonUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import retrofit2.Call as HttpCall
-import retrofit2.Response as HttpResponse
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import retrofit2.Call
+import retrofit2.Response
 
 class MashupHomeFixedTopCall(context: Context?, private val isRefresh: Boolean, actionHomeResponseListener: ApiCallback<ArrayList<CornerItem<*>?>?>) : ActionRequest(context, null, actionHomeResponseListener) {
 
@@ -55,19 +55,19 @@ class MashupHomeFixedTopCall(context: Context?, private val isRefresh: Boolean, 
             call = ApiFactory.getAmoreMallInstance().getMashupHomeFixedTop(CommonUtil.deviceId)
 
             call.enqueue(object : ApiCallback2<HomeFixedTopModel> {
-                override fun onFinalFailure(call: HttpCall<HomeFixedTopModel>?, t: Throwable?) {
+                override fun onFinalFailure(call: Call<HomeFixedTopModel>?, t: Throwable?) {
 
                     // callDone runs only when there is a throwable, but the listener is told of
                     // the failure in both cases.
                     if (t != null) {
-                        CrashReporter.getInstance().recordException(t)
+                        FirebaseCrashlytics.getInstance().recordException(t)
                         callDone(t, this@MashupHomeFixedTopCall)
                     }
 
                     actionHomeResponseListener.onFailure()
                 }
 
-                override fun onResponse(call: HttpCall<HomeFixedTopModel>, response: HttpResponse<HomeFixedTopModel>) {
+                override fun onResponse(call: Call<HomeFixedTopModel>, response: Response<HomeFixedTopModel>) {
 
                     // callDone runs first for every HTTP response, successful or not.
                     callDone(response, this@MashupHomeFixedTopCall)

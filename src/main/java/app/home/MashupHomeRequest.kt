@@ -9,9 +9,9 @@ import app.badge.CornerModel
 import app.badge.HomeRealTimeModel
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
-import retrofit2.Call as d_2
-import retrofit2.Response as w_2
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import retrofit2.Call
+import retrofit2.Response
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * isRefresh is stored but never read here, so refresh and first loads send the same request.
@@ -31,8 +31,8 @@ class MashupHomeRequest(
             call = ApiFactory.getAmoreMallInstance().getMashupHomeRealTime(CommonUtil.getDeviceId())
             call!!.enqueue(object : ApiCallback2<HomeRealTimeModel?> {
                 override fun onResponse(
-                    call: d_2<HomeRealTimeModel?>,
-                    response: w_2<HomeRealTimeModel?>
+                    call: Call<HomeRealTimeModel?>,
+                    response: Response<HomeRealTimeModel?>
                 ) {
                     // callDone runs before the listener on the response path. On the failure path
                     // it runs only when a Throwable is present.
@@ -48,9 +48,9 @@ class MashupHomeRequest(
                     }
                 }
 
-                override fun onFinalFailure(call: d_2<HomeRealTimeModel?>, t: Throwable?) {
+                override fun onFinalFailure(call: Call<HomeRealTimeModel?>, t: Throwable?) {
                     t?.let {
-                        g_2.getInstance().recordException(it)
+                        FirebaseCrashlytics.getInstance().recordException(it)
                         callDone(it, this@MashupHomeRequest)
                     }
 

@@ -16,7 +16,7 @@ import app.gift2.GiftReview
 import com.alvobex.amorepacificmall.R
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import java.util.regex.Pattern
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 class ReviewHolder(val context: Context, private val binding: GiftItemReviewBinding) : RecyclerView.ViewHolder(binding.root) {
     var feedClick: ((position: Int) -> Unit)? = null
@@ -43,7 +43,7 @@ class ReviewHolder(val context: Context, private val binding: GiftItemReviewBind
             while (matcher.find(index)) {
                 val start = matcher.start()
                 index = matcher.end()
-                val colorSpan = ForegroundColorSpan(a_2.getColor(context, R.color.search_filter_keyword_front_text_color))
+                val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.search_filter_keyword_front_text_color))
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 spannableText.setSpan(colorSpan, start, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableText.setSpan(boldSpan, start, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

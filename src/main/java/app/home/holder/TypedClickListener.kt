@@ -14,8 +14,7 @@ import app.dialog.StoreNoticeDialog
 import app.event.pager.StoreBannerPagerAdapter
 import app.gift2.GiftCategory
 import app.home.adapter.BrandLogoViewHolder
-import app.home.adapter.MainBannerViewHolder as HomeBannerViewHolder
-import app.home.adapter.BannerViewHolder as QuickLinkViewHolder
+import app.home.adapter.BannerViewHolder
 import app.home.adapter.ShortcutViewHolder
 import app.home.adapter.SubBannerViewHolder
 import app.home.view.CornerBrandViewHolder
@@ -58,7 +57,7 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
             // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer
             // bound, and that value is passed through as is.
             4 -> with(target as HomeTimeAttackAdapter.TimeAttackViewHolder) { itemClick?.invoke(bindingAdapterPosition) }
-            5 -> with(target as HomeBannerViewHolder) {
+            5 -> with(target as app.home.adapter.MainBannerViewHolder) {
                 // Navigation runs before the callback; a tag that is not a Banner gives navigation
                 // null and skips the callback.
                 NavigationHelper.gotoBannerDetail(view.context, (view.tag as? Banner)?.linkUrl)
@@ -76,7 +75,7 @@ class TypedClickListener(private val target: Any, private val type: Int) : View.
                 NavigationHelper.gotoWebUrl(view.context, (view.tag as? QuickBanner)?.linkUrl)
                 itemClick?.invoke(bindingAdapterPosition)
             }
-            9 -> with(target as QuickLinkViewHolder) {
+            9 -> with(target as BannerViewHolder) {
                 NavigationHelper.gotoWebUrl(view.context, (view.tag as? QuickBanner)?.linkUrl)
                 itemClick?.invoke(bindingAdapterPosition)
             }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.binding.LayoutEmptyShopProductBinding
-import app.binding.EmptyShopProductBrandBinding as LayoutEmptyShopProductBrandBinding
-import app.binding.ProductListTwoBinding as LayoutProductListTwoBinding
+import app.binding.EmptyShopProductBrandBinding
+import app.binding.ProductListTwoBinding
 import app.feed.SearchEmptyClickListener
 import app.model2.ListItem
 import app.prefs.PrefHelper
@@ -43,7 +43,7 @@ class ProductViewHolder(val binding: ViewBinding, val viewType: Int) : BaseViewH
             return
         }
         try {
-            val brandBinding = binding as LayoutEmptyShopProductBrandBinding
+            val brandBinding = binding as EmptyShopProductBrandBinding
             // With a brand, the brand message and button are configured. Without one, only the
             // margins change. In both cases tvNodata gets the message at the end.
             if (!isEmpty) {
@@ -148,44 +148,44 @@ class ProductViewHolder(val binding: ViewBinding, val viewType: Int) : BaseViewH
             } else {
                 isEmpty = TextUtils.isEmpty(productModel.brandName)
                 if (!isEmpty) {
-                    (binding as LayoutProductListTwoBinding).tvBrandName.setText(productModel.brandName)
+                    (binding as ProductListTwoBinding).tvBrandName.setText(productModel.brandName)
                 } else {
-                    (binding as LayoutProductListTwoBinding).tvBrandName.setText("")
+                    (binding as ProductListTwoBinding).tvBrandName.setText("")
                 }
                 // Indices 0 and 1 get 20dp of vertical padding; every later cell gets 30dp.
                 if (index == 0 || index == 1) {
-                    (binding as LayoutProductListTwoBinding).layoutWhole.setPadding(0, DisplayUtils.convertDpToPixel(20), 0, DisplayUtils.convertDpToPixel(20))
+                    (binding as ProductListTwoBinding).layoutWhole.setPadding(0, DisplayUtils.convertDpToPixel(20), 0, DisplayUtils.convertDpToPixel(20))
                 } else {
-                    (binding as LayoutProductListTwoBinding).layoutWhole.setPadding(0, DisplayUtils.convertDpToPixel(30), 0, DisplayUtils.convertDpToPixel(30))
+                    (binding as ProductListTwoBinding).layoutWhole.setPadding(0, DisplayUtils.convertDpToPixel(30), 0, DisplayUtils.convertDpToPixel(30))
                 }
                 if (!TextUtils.isEmpty(productModel.onlineProdName)) {
-                    (binding as LayoutProductListTwoBinding).tvBrandDesc.setText(productModel.onlineProdName)
+                    (binding as ProductListTwoBinding).tvBrandDesc.setText(productModel.onlineProdName)
                 } else {
-                    (binding as LayoutProductListTwoBinding).tvBrandDesc.setText("")
+                    (binding as ProductListTwoBinding).tvBrandDesc.setText("")
                 }
-                PriceTextHelper.setStarAndReviewLayout(productModel.reviewCount, productModel.reviewAverage, (binding as LayoutProductListTwoBinding).layoutStar.starCount, (binding as LayoutProductListTwoBinding).layoutStar.reviewCount)
-                PriceTextHelper.setPriceText(mContext, (binding as LayoutProductListTwoBinding).txtRate, (binding as LayoutProductListTwoBinding).txtPrice, (binding as LayoutProductListTwoBinding).txtOrigPrice, productModel)
+                PriceTextHelper.setStarAndReviewLayout(productModel.reviewCount, productModel.reviewAverage, (binding as ProductListTwoBinding).layoutStar.starCount, (binding as ProductListTwoBinding).layoutStar.reviewCount)
+                PriceTextHelper.setPriceText(mContext, (binding as ProductListTwoBinding).txtRate, (binding as ProductListTwoBinding).txtPrice, (binding as ProductListTwoBinding).txtOrigPrice, productModel)
                 if (productModel.isLike) {
-                    (binding as LayoutProductListTwoBinding).ivLike.setImageResource(R.drawable.ic_heart_sel)
+                    (binding as ProductListTwoBinding).ivLike.setImageResource(R.drawable.ic_heart_sel)
                 } else {
-                    (binding as LayoutProductListTwoBinding).ivLike.setImageResource(R.drawable.ic_heart)
+                    (binding as ProductListTwoBinding).ivLike.setImageResource(R.drawable.ic_heart)
                 }
-                PriceTextHelper.setBulletFlags(productModel.flags, (binding as LayoutProductListTwoBinding).flagsLayout, false)
+                PriceTextHelper.setBulletFlags(productModel.flags, (binding as ProductListTwoBinding).flagsLayout, false)
                 if (dataType == 13) {
                     // Only dataType 13 adjusts the image layout params before the image loads.
-                    DisplayUtils.setResolutionResizeSpan(mContext, (binding as LayoutProductListTwoBinding).ivPrdImg.getLayoutParams(), 2, 40, 8)
+                    DisplayUtils.setResolutionResizeSpan(mContext, (binding as ProductListTwoBinding).ivPrdImg.getLayoutParams(), 2, 40, 8)
                 }
-                ImageUtils.displayImage(mContext, productModel.imgUrl, (binding as LayoutProductListTwoBinding).ivPrdImg, -1)
+                ImageUtils.displayImage(mContext, productModel.imgUrl, (binding as ProductListTwoBinding).ivPrdImg, -1)
                 // An empty or "OnSale" status counts as on sale, which hides the sold-out badge
                 // and shows the overlay; any other status reverses both.
                 if (TextUtils.isEmpty(productModel.saleDisplayStatus) || productModel.saleDisplayStatus == "OnSale") {
-                    (binding as LayoutProductListTwoBinding).soldOut.visibility = View.GONE
-                    (binding as LayoutProductListTwoBinding).viewOverlay.visibility = View.VISIBLE
+                    (binding as ProductListTwoBinding).soldOut.visibility = View.GONE
+                    (binding as ProductListTwoBinding).viewOverlay.visibility = View.VISIBLE
                 } else {
-                    (binding as LayoutProductListTwoBinding).soldOut.visibility = View.VISIBLE
-                    (binding as LayoutProductListTwoBinding).viewOverlay.visibility = View.GONE
+                    (binding as ProductListTwoBinding).soldOut.visibility = View.VISIBLE
+                    (binding as ProductListTwoBinding).viewOverlay.visibility = View.GONE
                 }
-                (binding as LayoutProductListTwoBinding).ivLike.setOnClickListener(IMQAOnClickListener.newInstance(ProductClickListener(mContext, this, productModel, index), 110))
+                (binding as ProductListTwoBinding).ivLike.setOnClickListener(IMQAOnClickListener.newInstance(ProductClickListener(mContext, this, productModel, index), 110))
                 // Constructor argument order sets the behaviour. The like icon gets the
                 // context-first (like) listener, and the whole item gets the context-last
                 // (product) listener.
@@ -206,9 +206,9 @@ class ProductViewHolder(val binding: ViewBinding, val viewType: Int) : BaseViewH
             BaseViewHolder.mContext = viewGroup.context
             val binding = when (type) {
                 11 -> LayoutEmptyShopProductBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-                10 -> LayoutEmptyShopProductBrandBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-                15 -> LayoutEmptyShopProductBrandBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-                else -> LayoutProductListTwoBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+                10 -> EmptyShopProductBrandBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+                15 -> EmptyShopProductBrandBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+                else -> ProductListTwoBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             }
             return ProductViewHolder(binding, type)
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator as z_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.badge.CornerBtypeProduct
 import app.api.Resource2
 import app.badge.CornerItem
@@ -108,7 +108,7 @@ class CornerProductViewHolder(val activityContext: Context, viewType: Int, priva
                 onLikeClick = LikeTagLambda3(this@CornerProductViewHolder)
             }
             binding.cornerRecyclerView.let {
-                (it.itemAnimator as? z_2)?.setSupportsChangeAnimations(false)
+                (it.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
                 it.layoutManager = gridLayoutManager
                 it.addItemDecoration(gridDecoration)
                 it.setHasFixedSize(true)

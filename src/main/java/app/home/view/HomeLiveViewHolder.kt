@@ -26,7 +26,7 @@ import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsEventMap
 import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsFilter
 import com.alvobex.amorepacificmall.app.screen.home.view.ViewEventsPageMap
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import app.prefs.PrefHelper as DeviceUtils
+import app.prefs.PrefHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import video.player.state.ViewState
 import viewstate.events
 import viewstate.pageScroll
-import androidx.core.view.ViewCompat as ViewAttachUtils
+import androidx.core.view.ViewCompat
 
 class HomeLiveViewHolder(
     private val activityContext: Context,
@@ -111,7 +111,7 @@ class HomeLiveViewHolder(
         // 1 on a phone.
         var count = 1
         try {
-            if (DeviceUtils.isTablet(activityContext)) {
+            if (PrefHelper.isTablet(activityContext)) {
                 if (position <= 1) {
                     return 3
                 }
@@ -129,7 +129,7 @@ class HomeLiveViewHolder(
      * are set only once the view is attached.
      */
     override fun onHomeBindView(context: Context?, item: CornerItem<*>?) {
-        if (!ViewAttachUtils.isAttachedToWindow(itemView)) {
+        if (!ViewCompat.isAttachedToWindow(itemView)) {
             itemView.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(view: View) {
                     itemView.removeOnAttachStateChangeListener(this)
@@ -244,7 +244,7 @@ class HomeLiveViewHolder(
 
     init {
         // The lifecycle owner can only be looked up once the view is attached
-        if (!ViewAttachUtils.isAttachedToWindow(itemView)) {
+        if (!ViewCompat.isAttachedToWindow(itemView)) {
             itemView.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(view: View) {
                     itemView.removeOnAttachStateChangeListener(this)
@@ -265,7 +265,7 @@ class HomeLiveViewHolder(
 
         // With no detach listener on the unattached branch, the owner is cleared at most once, on
         // the first detach after construction; the listener then removes itself.
-        if (!ViewAttachUtils.isAttachedToWindow(itemView)) {
+        if (!ViewCompat.isAttachedToWindow(itemView)) {
             lifecycleOwner = null
             AppLog.error("doOnDetach   HomeLiveViewHolder")
         } else {

@@ -13,7 +13,7 @@ import app.binding.HomeCornerMylikeBrandBinding
 import app.brand.LikeBrand
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.like.BrandLikeResult as BrandLikeResponse
+import app.like.BrandLikeResult
 import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil
@@ -195,7 +195,7 @@ class HomeMyLikeBrandViewHolder(
         }
     }
 
-    fun responseBrandLikeData(data: BrandLikeResponse?) {
+    fun responseBrandLikeData(data: BrandLikeResult?) {
         try {
             // Response handling runs on Main. The try covers only the launch, not failures inside
             // the coroutine.

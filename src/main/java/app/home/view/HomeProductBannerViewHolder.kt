@@ -7,14 +7,14 @@ import android.view.View.OnAttachStateChangeListener
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder as MainTaggingFlags
+import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder
 import app.badge.CornerItem
 import app.badge.CornerProductBanner
 import app.binding.HomeCornerProductBannerBinding
 import app.brand.ProductBannerTab
-import app.analytics.TabTagging as TaggingHelper
+import app.analytics.TabTagging
 import app.util2.AppLog
-import androidx.core.view.ViewCompat as ViewAttachUtils
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class HomeProductBannerViewHolder(
 
 
     override fun onHomeBindView(context: Context?, item: CornerItem<*>?) {
-        if (ViewAttachUtils.isAttachedToWindow(itemView)) {
+        if (ViewCompat.isAttachedToWindow(itemView)) {
             setData(item)
             if (cornerData?.tabs.isNullOrEmpty()) {
                 setTitle(binding.cornerTitle, cornerData, false)
@@ -223,13 +223,13 @@ class HomeProductBannerViewHolder(
 
     // The first call only sets the flag; later calls send the tab tagging.
     fun sendTabTagging(position: Int) {
-        if (!MainTaggingFlags.FlagMainHomeProductBannerTagging) {
-            MainTaggingFlags.FlagMainHomeProductBannerTagging = true
+        if (!MainMenuBuilder.FlagMainHomeProductBannerTagging) {
+            MainMenuBuilder.FlagMainHomeProductBannerTagging = true
         } else {
             // Titles are looked up in tabList by pager position, so page order must match tabList.
             val tab = tabList?.get(position)
             if (tab != null) {
-                TaggingHelper.sendHomeTabTagging(
+                TabTagging.sendHomeTabTagging(
                     "MAIN_첫번째자유배너상품형코너_서브탭",
                     tab.tabTitle
                 )
@@ -240,7 +240,7 @@ class HomeProductBannerViewHolder(
     init {
 
         // A holder built detached sets up the pager on its first attach.
-        if (ViewAttachUtils.isAttachedToWindow(itemView)) {
+        if (ViewCompat.isAttachedToWindow(itemView)) {
             AppLog.error("doOnAttach   " + "HomePrdBannerViewHolder");
             initView()
         } else {
@@ -248,7 +248,7 @@ class HomeProductBannerViewHolder(
         }
 
         // The detach log listener is added only when the view is already attached at construction.
-        if (ViewAttachUtils.isAttachedToWindow(itemView)) {
+        if (ViewCompat.isAttachedToWindow(itemView)) {
             itemView.addOnAttachStateChangeListener(DetachLogListener(itemView))
         } else {
             AppLog.error("doOnDetach   " + "HomePrdBannerViewHolder");

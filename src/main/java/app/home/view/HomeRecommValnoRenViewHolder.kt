@@ -16,8 +16,8 @@ import app.brand.ValnoRen
 import app.home.adapter.ProductLayoutFactory
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.prefs.PrefHelper as PreferenceUtils
-import app.feed.ScrapResponse as ScrapResultResponse
+import app.prefs.PrefHelper
+import app.feed.ScrapResponse
 import app.ui.extension.ViewExtensions
 import app.text.SpanUtils
 import app.util2.AppLog
@@ -212,7 +212,7 @@ class HomeRecommValnoRenViewHolder constructor(
 
     fun executeScrap(feed: ValnoRen?, position: Int) {
         // 비로그인 상태면 로그인 화면으로 이동
-        if (!PreferenceUtils.getBooleanPref(activityContext, "is_login", false)) {
+        if (!PrefHelper.getBooleanPref(activityContext, "is_login", false)) {
             NavigationUtils.moveToLoginPage(activityContext)
         } else if (feed != null) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -244,7 +244,7 @@ class HomeRecommValnoRenViewHolder constructor(
         }
     }
 
-    fun responseScrapData(result: ScrapResultResponse?) {
+    fun responseScrapData(result: ScrapResponse?) {
         if (result != null) {
             try {
                 // Any status other than "success" leaves the item unchanged and shows no toast.

@@ -1,7 +1,7 @@
 package app.home.view
 
 import app.like.LikeResponse
-import app.api.Resource2 as ResultState
+import app.api.Resource2
 
 class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
     suspend fun run() {
@@ -12,13 +12,13 @@ class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
                 // the flow keeps emitting.
                 data.collect { result ->
                     when (result) {
-                        is ResultState.Loading -> {
+                        is Resource2.Loading -> {
 
                         }
-                        is ResultState.Success -> {
+                        is Resource2.Success -> {
                             (result.data as? LikeResponse)?.let { holder.responseLikeData(it) }
                         }
-                        is ResultState.ErrorState -> {
+                        is Resource2.ErrorState -> {
                             // Errors go to the same handler as successes; data that is not a
                             // LikeResponse is skipped.
                             (result.data as? LikeResponse)?.let { holder.responseLikeData(it) }

@@ -12,7 +12,7 @@ import app.brand.QuickBanner
 import app.ui.extension.ViewExtensions
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration
 import android.content.Context
 
 class QuickMenuViewHolder(
@@ -41,7 +41,7 @@ class QuickMenuViewHolder(
             val spacingHeight = ViewExtensions.fromDpToPx(2)
 
             // 그리드 간격 설정
-            val decoration = SpacingItemDecoration(spacingWidth, spacingHeight)
+            val decoration = SpaceItemDecoration(spacingWidth, spacingHeight)
 
             // 어댑터 생성
             adapter = QuickMenuAdapter(activityContext)

@@ -14,7 +14,7 @@ import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration
 
 class QuickMenuViewHolder2(
     activityContext: Context,
@@ -75,7 +75,7 @@ class QuickMenuViewHolder2(
             // 16dp is converted to pixels for the current screen density.
             val spacingMargin: Int = ViewExtensions.fromDpToPx(16)
             val itemDecoration: RecyclerView.ItemDecoration =
-                SpacingItemDecoration(spacingMargin, 0)
+                SpaceItemDecoration(spacingMargin, 0)
             // If anything in this block throws, quickMenuAdapter stays null and setView then
             // passes nothing on.
             quickMenuAdapter = QuickMenuAdapter2(context)

@@ -21,7 +21,7 @@ import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration
 
 /**
  * Binds a horizontal product row. The list and adapter are built once, on first attach, and each
@@ -86,7 +86,7 @@ class RecommInterestPrdViewHolder(
         if (itemView.isAttachedToWindow) {
             AppLog.e("doOnAttach   HomeRecommInterestPrdViewHolder")
             val layoutManager = CustomLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
-            val spaceItem = SpacingItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
+            val spaceItem = SpaceItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
             adapter = ProductListAdapter(activityContext).also {
                 it.onItemClick = OnlineProductClickAction
                 it.onLikeClick = LikeTagLambda2(this)
@@ -113,7 +113,7 @@ class RecommInterestPrdViewHolder(
             itemView.doOnAttach {
                 AppLog.e("doOnAttach   HomeRecommInterestPrdViewHolder")
                 val layoutManager = CustomLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
-                val spaceItem = SpacingItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
+                val spaceItem = SpaceItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
                 adapter = ProductListAdapter(activityContext).also {
                     it.onItemClick = OnlineProductClickAction
                     it.onLikeClick = LikeTagLambda2(this@RecommInterestPrdViewHolder)
