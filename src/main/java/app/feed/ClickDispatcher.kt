@@ -30,7 +30,7 @@ import app.gift2.GiftCategory
 import app.history.BrandListAdapter
 import app.history2.HistoryRepository
 import app.home.view.CornerProductViewHolder
-import app.home.view.HomeRecommValnoRenViewHolder2
+import app.home.view.HomeAtypePrdViewHolder
 import app.home.view.HomeTimeAttackAdapter
 import app.home2.NavigationHelper
 import app.review.AnswerListAdapter
@@ -452,7 +452,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                 }
             }
             27 -> {
-                with(payload as HomeRecommValnoRenViewHolder2) {
+                with(payload as HomeAtypePrdViewHolder) {
                     var url = extra as String
                     NavigationHelper.gotoWebUrl(itemView.context, url)
                     TabTagging.sendHomeTabTagging("MAIN_첫번째자유상품코너_[버튼]더보기", "")

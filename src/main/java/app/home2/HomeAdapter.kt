@@ -12,19 +12,19 @@ import app.home.view.CornerProductViewHolder
 import app.home.view.CornerTabHolder
 import app.home.view.CornerTitleViewHolder
 import app.home.view.HomeBannerViewHolder
-import app.home.view.HomeBannerViewHolder2
+import app.home.view.BenefitBannerViewHolder
 import app.home.view.HomeFeedBannerViewHolder
 import app.home.view.HomeLiveViewHolder
 import app.home.view.HomeMyLikeBrandViewHolder
 import app.home.view.HomeProductBannerViewHolder
 import app.home.view.HomeTimeAttackViewHolder
 import app.home.view.HomeRecommValnoRenViewHolder
-import app.home.view.HomeRecommValnoRenViewHolder2
+import app.home.view.HomeAtypePrdViewHolder
 import app.home.view.HomeRecommPlaceholderViewHolder
 import app.home.view.MainBannerViewHolder
 import app.home.view.PopularBrandViewHolder
 import app.home.view.QuickMenuViewHolder
-import app.home.view.QuickMenuViewHolder2
+import app.home.view.ServiceQuickMenuViewHolder
 import app.home.view.RecommInterestPrdViewHolder
 import app.home.view.RecommPopularPrdViewHolder
 import app.util.sort.SortComparator
@@ -113,7 +113,7 @@ class HomeAdapter(private val activity: Activity,
                 parent,
                 viewType
             )
-            11 -> HomeRecommValnoRenViewHolder2.newInstance(
+            11 -> HomeAtypePrdViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
@@ -149,7 +149,7 @@ class HomeAdapter(private val activity: Activity,
                 parent,
                 viewType
             )
-            18 -> HomeBannerViewHolder2.newInstance(
+            18 -> BenefitBannerViewHolder.newInstance(
                 activity,
                 parent,
                 viewType
@@ -169,7 +169,7 @@ class HomeAdapter(private val activity: Activity,
                 parent,
                 viewType
             )
-            22 -> QuickMenuViewHolder2.newInstance(
+            22 -> ServiceQuickMenuViewHolder.newInstance(
                 activity,
                 parent,
                 viewType

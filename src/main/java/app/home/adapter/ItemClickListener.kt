@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.R
  * flag picks the action. 0 reports a product click. 1 opens product detail using the view's tag,
  * then reports the click. Any other value bounces the view and reports a like.
  */
-class ItemClickListener(val holder: ProductViewHolder2, val flag: Int) : View.OnClickListener
+class ItemClickListener(val holder: RecommProductViewHolder, val flag: Int) : View.OnClickListener
 {
     override fun onClick(v: View?)
     {

@@ -8,7 +8,7 @@ import app.brand.Product
 import app.home2.NavigationHelper
 import com.alvobex.amorepacificmall.R
 
-class ProductClickListener(holder: BrandViewHolder2 , action:Int): View.OnClickListener {
+class ProductClickListener(holder: PopularBrandItemViewHolder , action:Int): View.OnClickListener {
     val holder = holder
     val action :Int= action
     override fun onClick(view: View?) {

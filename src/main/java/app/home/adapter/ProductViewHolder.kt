@@ -50,10 +50,10 @@ class ProductViewHolder (val context: Context, val binding: HomeItemProductVerti
             binding.customProductInfoLayout.initProductInfoView(true, false, false)
         }
         
-        itemView.setOnClickListener(IMQAOnClickListener.newInstance(ProductClickListener2(this, 0), 60))
+        itemView.setOnClickListener(IMQAOnClickListener.newInstance(ProductViewHolderClickListener(this, 0), 60))
 
         // The heart is its own click target, so its taps are not handled by the item's listener.
-        binding.customProductImgLayout.binding.ivLike.setOnClickListener(IMQAOnClickListener.newInstance(ProductClickListener2(this, 1), 64))
+        binding.customProductImgLayout.binding.ivLike.setOnClickListener(IMQAOnClickListener.newInstance(ProductViewHolderClickListener(this, 1), 64))
     }
 
     fun bindView(product: Product?): Unit = with(binding) {

@@ -62,10 +62,10 @@ public final class BeautyTesterHolder extends BaseViewHolder<ListItem<?>> {
                 BeautyExpList beautyExpInfo = this.bannerData;
                 int totalCount = beautyExpInfo.totalCount;
                 this.adapter.setData(beautyExpInfo.list);
-                this.wholeLayout.setVisibility(0);
+                this.wholeLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        this.wholeLayout.setVisibility(8);
+        this.wholeLayout.setVisibility(View.GONE);
     }
 }

@@ -94,10 +94,10 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
             // A total of zero or less hides the grid and creates no adapter, so later page
             // responses are ignored.
             if (this.totalCount <= 0) {
-                this.recyclerView.setVisibility(8);
+                this.recyclerView.setVisibility(View.GONE);
                 return;
             }
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             CustomGridLayoutManager customGridLayoutManager = new CustomGridLayoutManager(mContext, 2);
             customGridLayoutManager.setSpanSizeLookup(new EventSpanSizeLookup(this, list));
             this.recyclerView.setLayoutManager(customGridLayoutManager);

@@ -63,9 +63,9 @@ public final class MagazineHolder extends BaseViewHolder<MenuItem2<?>> {
             // A total of 3 or fewer hides the expand row. Otherwise its click goes to
             // ViewClickListener with action 6.
             if (this.totalCount <= 3) {
-                this.expandLayout.setVisibility(8);
+                this.expandLayout.setVisibility(View.GONE);
             } else {
-                this.expandLayout.setVisibility(0);
+                this.expandLayout.setVisibility(View.VISIBLE);
                 this.expandLayout.setOnClickListener(IMQAOnClickListener.newInstance(new ViewClickListener(this, 6), 77));
             }
             this.recyclerView.setHasFixedSize(true);

@@ -4,9 +4,9 @@ import app.api.Resource2
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class AtypeLikeObserverLambda(private val holder: HomeRecommValnoRenViewHolder2) {
+class AtypeLikeObserverLambda(private val holder: HomeAtypePrdViewHolder) {
 
-    private class AtypeLikeCollector(private val holder: HomeRecommValnoRenViewHolder2) : FlowCollector<Resource2<LikeResponse?>?> {
+    private class AtypeLikeCollector(private val holder: HomeAtypePrdViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
         /**
          * Success and error both forward their data, so the holder may get null on failure.
          * Loading and null emissions are ignored.

@@ -4,7 +4,7 @@ import app.analytics.TabTagging
 import app.brand.Product
 
 class BrandProductLikeClick(
-    owner: HomeRecommValnoRenViewHolder2
+    owner: HomeAtypePrdViewHolder
 ): ((Product?) -> Unit) {
 
     private val owner = owner

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.brand.PopularBrand
 import app.brand.Product
-import app.home.adapter.BrandViewHolder2
+import app.home.adapter.PopularBrandItemViewHolder
 import app.util2.CommonUtil
 
 class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
@@ -52,7 +52,7 @@ class BrandProductPagerAdapter(private val context: Context) : PagerAdapter() {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val holder = BrandViewHolder2.newInstance(context, container)
+        val holder = PopularBrandItemViewHolder.newInstance(context, container)
         holder.brandImageClick = { onBrandClick?.invoke(it) }
         holder.brandLikeClick = { onBrandLikeClick?.invoke(it) }
         holder.productCilck = { onProductClick?.invoke(it) }

@@ -38,7 +38,7 @@ class CategoryRankPrdItemFragment(
 
     private var binding: HomeItemCategoryRankBinding? = null
 
-    var productAdapter: ProductListAdapter2? = null
+    var productAdapter: CategoryRankProductAdapter? = null
 
     fun initView(tab: CategoryRankTab?) {
         try {
@@ -70,7 +70,7 @@ class CategoryRankPrdItemFragment(
                         mainArrowSpacePx
                     )
 
-                    productAdapter = ProductListAdapter2(activityContext).apply {
+                    productAdapter = CategoryRankProductAdapter(activityContext).apply {
                         setOnProductClick { p ->
                             val prdName = p?.onlineProdName ?: ""
                             TabTagging.sendHomeTabTagging("MAIN_\uce74\ud14c\uace0\ub9ac\ub7ad\ud0b9_\uc0c1\ud488", prdName)

@@ -105,7 +105,7 @@ class CornerProductViewHolder(val activityContext: Context, viewType: Int, priva
             val gridDecoration = GridSpacingItemDecoration(2, itemSpacing, lastSpacing, decoSpacing)
             adapter = HomeProductAdapter(activityContext).apply {
                 onItemClick = HomeTabTagLambda
-                onLikeClick = LikeTagLambda3(this@CornerProductViewHolder)
+                onLikeClick = CornerProductLikeTagLambda(this@CornerProductViewHolder)
             }
             binding.cornerRecyclerView.let {
                 (it.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.brand.Product
 import app.brand.ProductBannerTab
-import app.home.adapter.FeedViewHolder3
+import app.home.adapter.ProductBannerViewHolder
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import io.ralvotro.mpm.IMQAMpmAgent
 
@@ -49,7 +49,7 @@ class FeedFragment(private val context: Context, private val feed: ProductBanner
             .startFragmentRender(FeedFragment::class.java.name.replace(".", "/"), "onCreateView")
         // Click lambdas read onFeedClick and onProductClick at tap time, so those callbacks can be
         // assigned after the view is built.
-        val r = FeedViewHolder3.newInstance(context, container).apply {
+        val r = ProductBannerViewHolder.newInstance(context, container).apply {
             feedClick = { onFeedClick?.invoke(feed) }
             // The first argument is ignored, so both product slots go to the same handler.
             product1Click = { _, product -> onProductClick?.invoke(product) }

@@ -188,7 +188,7 @@ class HomeRecommValnoRenViewHolder constructor(
             binding.cornerMore.cornerMoreLayout.apply {
                 // The "more" link is hidden when the last bind had no feeds.
                 visibility = if (valnoRenCount > 0) View.VISIBLE else View.GONE
-                setOnClickListener(IMQAOnClickListener.newInstance(TabClickListener2(this@HomeRecommValnoRenViewHolder, 1), 166))
+                setOnClickListener(IMQAOnClickListener.newInstance(RecommFeedClickListener(this@HomeRecommValnoRenViewHolder, 1), 166))
             }
         } catch (e: Exception) {
         }
@@ -269,7 +269,7 @@ class HomeRecommValnoRenViewHolder constructor(
             activityContext.getString(R.string.feed_is_not_active)
         ).setAction(
             R.string.feed_refresh,
-            IMQAOnClickListener.newInstance(TabClickListener2(this, 0), 355)
+            IMQAOnClickListener.newInstance(RecommFeedClickListener(this, 0), 355)
         ).show()
     }
 }

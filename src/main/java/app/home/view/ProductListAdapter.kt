@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.OnlineProduct
-import app.home.adapter.ProductViewHolder2
+import app.home.adapter.RecommProductViewHolder
 import app.util.AutoScrollAction
 
-class ProductListAdapter(private val context: Context) : RecyclerView.Adapter<ProductViewHolder2>() {
+class ProductListAdapter(private val context: Context) : RecyclerView.Adapter<RecommProductViewHolder>() {
 
     private var recyclerView: RecyclerView? = null
     private val viewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
@@ -78,15 +78,15 @@ class ProductListAdapter(private val context: Context) : RecyclerView.Adapter<Pr
         } catch (ignored: Exception) { }
     }
 
-    override fun onBindViewHolder(holder: ProductViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: RecommProductViewHolder, position: Int) {
         try {
             // Null entries are skipped and leave the holder unbound.
             differ.getCurrentList()[position]?.let { holder.bindView(it) }
         } catch (ignored: Exception) { }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder2 {
-        val holder = ProductViewHolder2.newInstance(context, parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommProductViewHolder {
+        val holder = RecommProductViewHolder.newInstance(context, parent)
         // Every holder created here attaches the same pool; while detached, recyclerView is null
         // and nothing is set.
         recyclerView?.setRecycledViewPool(viewPool)

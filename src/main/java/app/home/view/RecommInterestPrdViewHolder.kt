@@ -89,7 +89,7 @@ class RecommInterestPrdViewHolder(
             val spaceItem = SpaceItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
             adapter = ProductListAdapter(activityContext).also {
                 it.onItemClick = OnlineProductClickAction
-                it.onLikeClick = LikeTagLambda2(this)
+                it.onLikeClick = InterestPrdLikeTagLambda(this)
             }
 
             binding.cornerRecyclerView.apply {
@@ -116,7 +116,7 @@ class RecommInterestPrdViewHolder(
                 val spaceItem = SpaceItemDecoration(ViewExtensions.fromDpToPx(20), ViewExtensions.fromDpToPx(6))
                 adapter = ProductListAdapter(activityContext).also {
                     it.onItemClick = OnlineProductClickAction
-                    it.onLikeClick = LikeTagLambda2(this@RecommInterestPrdViewHolder)
+                    it.onLikeClick = InterestPrdLikeTagLambda(this@RecommInterestPrdViewHolder)
                 }
 
                 binding.cornerRecyclerView.apply {

@@ -107,7 +107,7 @@ class RecommPopularPrdViewHolder(
 
             restartCountdown()
             CoroutineScope(Dispatchers.IO).launch { PopularPrdObserverCoroutine(this@RecommPopularPrdViewHolder).observe() }
-            CoroutineScope(Dispatchers.IO).launch { LikeProductObserverCoroutine2(this@RecommPopularPrdViewHolder).observe() }
+            CoroutineScope(Dispatchers.IO).launch { PopularPrdLikeObserverCoroutine(this@RecommPopularPrdViewHolder).observe() }
         } catch (e: Exception) {
         }
     }
@@ -130,7 +130,7 @@ class RecommPopularPrdViewHolder(
     internal fun responseLikeData(response: LikeResponse?) {
         try {
             // The response is handled on the main dispatcher.
-            CoroutineScope(Dispatchers.Main).launch { response.likeResponseCoroutine2(this@RecommPopularPrdViewHolder) }
+            CoroutineScope(Dispatchers.Main).launch { response.popularPrdLikeResponse(this@RecommPopularPrdViewHolder) }
         } catch (e: Exception) {
         }
     }

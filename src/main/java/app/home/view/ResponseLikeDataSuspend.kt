@@ -4,7 +4,7 @@ import app.like.LikeResponse
 
 suspend fun responseLikeDataSuspend(
     likeData: LikeResponse?,
-    holder: HomeRecommValnoRenViewHolder2
+    holder: HomeAtypePrdViewHolder
 ) {
     // Only a successful result changes the adapter. Failures and null leave the like state as it
     // was.

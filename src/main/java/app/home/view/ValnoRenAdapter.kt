@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.FeedBanner
 import app.brand.Product
-import app.home.adapter.FeedViewHolder2
+import app.home.adapter.FeedBannerViewHolder
 
 class ValnoRenAdapter(private val context: Context) :
-    RecyclerView.Adapter<FeedViewHolder2>() {
+    RecyclerView.Adapter<FeedBannerViewHolder>() {
 
     var onFeedClick: ((Int, FeedBanner) -> Unit)? = null
     var onProductClick: ((Int, Product?) -> Unit)? = null
@@ -54,7 +54,7 @@ class ValnoRenAdapter(private val context: Context) :
         }
     }
 
-    override fun onBindViewHolder(holder: FeedViewHolder2, i: Int) {
+    override fun onBindViewHolder(holder: FeedBannerViewHolder, i: Int) {
         try {
             // A null entry is skipped and the holder keeps its previous content.
             differ.currentList[i]?.also { data ->
@@ -64,8 +64,8 @@ class ValnoRenAdapter(private val context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): FeedViewHolder2 {
-        val holder = FeedViewHolder2.newInstance(context, parent).apply {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): FeedBannerViewHolder {
+        val holder = FeedBannerViewHolder.newInstance(context, parent).apply {
             // The position is read at click time because a holder is reused across positions.
             feedClick = {
                 onFeedClick?.also { feedClickListener ->

@@ -30,7 +30,7 @@ import ui.grid.GridSpacingItemDecoration
  * Shows a product corner as a horizontally scrolling grid of two rows. View setup and the like
  * observer wait until itemView is attached to a window.
  */
-class HomeRecommValnoRenViewHolder2(
+class HomeAtypePrdViewHolder(
     private val activityContext: Context,
     viewType: Int,
     private val binding: HomeCornerAtypePrdBinding
@@ -38,7 +38,7 @@ class HomeRecommValnoRenViewHolder2(
     HomeHost by HomeHostImpl(activityContext) {
 
     val context get() = activityContext
-    var cornerAdapter: ProductListAdapter3? = null
+    var cornerAdapter: AtypeProductAdapter? = null
     private var cornerData: CornerAtypeProduct? = null
     private var products: ArrayList<Product>? = null
 
@@ -92,7 +92,7 @@ class HomeRecommValnoRenViewHolder2(
             val cornerRecyclerViewLayoutManager = CustomGridLayoutManager(activityContext, 2, RecyclerView.HORIZONTAL, false)
             val cornerRecyclerViewDecoration = GridSpacingItemDecoration(2, spacing ?: 0, conversionHeight ?: 0, conversionWidth ?: 0)
 
-            cornerAdapter = ProductListAdapter3(activityContext, newItemWidthPx)
+            cornerAdapter = AtypeProductAdapter(activityContext, newItemWidthPx)
             cornerAdapter?.onItemClick = ItemClickTagger
             cornerAdapter?.onLikeClick = BrandProductLikeClick(this)
 
@@ -211,7 +211,7 @@ class HomeRecommValnoRenViewHolder2(
 
     private fun initializeObserver() {
         CoroutineScope(Dispatchers.IO).launch {
-            AtypeLikeObserverLambda(this@HomeRecommValnoRenViewHolder2)()
+            AtypeLikeObserverLambda(this@HomeAtypePrdViewHolder)()
         }
     }
 
@@ -219,7 +219,7 @@ class HomeRecommValnoRenViewHolder2(
         // A null product sends no like request.
         product?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                ProductLikeRequestLambda(this@HomeRecommValnoRenViewHolder2, it)()
+                ProductLikeRequestLambda(this@HomeAtypePrdViewHolder, it)()
             }
         }
     }
@@ -228,13 +228,13 @@ class HomeRecommValnoRenViewHolder2(
         try {
             // Handling moves to the main thread because the response updates this holder's views.
             CoroutineScope(Dispatchers.Main).launch {
-                responseLikeDataSuspend(it, holder = this@HomeRecommValnoRenViewHolder2)
+                responseLikeDataSuspend(it, holder = this@HomeAtypePrdViewHolder)
             }
         } catch (e: Exception) {
         }
     }
 
     companion object {
-        fun newInstance(activityContext: Context, parent: ViewGroup, viewType: Int): HomeRecommValnoRenViewHolder2 = HomeRecommValnoRenViewHolder2(activityContext, viewType, HomeCornerAtypePrdBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        fun newInstance(activityContext: Context, parent: ViewGroup, viewType: Int): HomeAtypePrdViewHolder = HomeAtypePrdViewHolder(activityContext, viewType, HomeCornerAtypePrdBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

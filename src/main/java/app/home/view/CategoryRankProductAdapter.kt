@@ -11,7 +11,7 @@ import app.brand.OnlineProduct
 import app.home.adapter.ProductViewHolder
 import app.util.AutoScrollAction
 
-class ProductListAdapter2(private val context: Context) : RecyclerView.Adapter<ProductViewHolder>() {
+class CategoryRankProductAdapter(private val context: Context) : RecyclerView.Adapter<ProductViewHolder>() {
 
     private var productClickListener: ((OnlineProduct) -> Unit)? = null
 

@@ -3,7 +3,7 @@ package app.home.view
 import app.analytics.TabTagging
 import app.brand.Product
 
-internal class LikeTagLambda3(private val outer: CornerProductViewHolder) : Function1<Product?, Unit> {
+internal class CornerProductLikeTagLambda(private val outer: CornerProductViewHolder) : Function1<Product?, Unit> {
     override fun invoke(item: Product?) {
         // The like request is made even for a null item. Only tagging is skipped.
         outer.requestLike(item)

@@ -18,7 +18,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /**
  * Feed card with a title, a description, an image and up to two tagged products.
  */
-class FeedViewHolder2(val context: Context, val binding: HomeItemFeedBannerBinding)
+class FeedBannerViewHolder(val context: Context, val binding: HomeItemFeedBannerBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     var feedClick: ((position: Int) -> Unit)? = null
@@ -26,19 +26,19 @@ class FeedViewHolder2(val context: Context, val binding: HomeItemFeedBannerBindi
     var product2Click: ((position: Int, product: Product?) -> Unit)? = null
 
     init {
-        // The index given to each listener selects its branch in FeedClickListener2.
-        binding.feedImg.setOnClickListener(IMQAOnClickListener.newInstance(FeedClickListener2(this, 0), 43))
+        // The index given to each listener selects its branch in FeedBannerClickListener.
+        binding.feedImg.setOnClickListener(IMQAOnClickListener.newInstance(FeedBannerClickListener(this, 0), 43))
 
-        binding.product1.setOnClickListener(IMQAOnClickListener.newInstance(FeedClickListener2(this, 1), 47))
+        binding.product1.setOnClickListener(IMQAOnClickListener.newInstance(FeedBannerClickListener(this, 1), 47))
 
-        binding.product2.setOnClickListener(IMQAOnClickListener.newInstance(FeedClickListener2(this, 2), 51))
+        binding.product2.setOnClickListener(IMQAOnClickListener.newInstance(FeedBannerClickListener(this, 2), 51))
     }
 
     companion object {
-        fun newInstance(activityContext: Context, parent: ViewGroup): FeedViewHolder2 {
+        fun newInstance(activityContext: Context, parent: ViewGroup): FeedBannerViewHolder {
             val binding =
                 HomeItemFeedBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return FeedViewHolder2(activityContext, binding)
+            return FeedBannerViewHolder(activityContext, binding)
         }
     }
 

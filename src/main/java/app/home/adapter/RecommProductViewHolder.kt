@@ -9,17 +9,17 @@ import app.brand.OnlineProduct
 import app.binding.HomeItemProductRecommBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
 
-class ProductViewHolder2(val context: Context, private val binding: HomeItemProductRecommBinding) : RecyclerView.ViewHolder(binding.root)
+class RecommProductViewHolder(val context: Context, private val binding: HomeItemProductRecommBinding) : RecyclerView.ViewHolder(binding.root)
 {
     var productClick: ((position: Int) -> Unit)? = null
     var likeClick: ((position: Int) -> Unit)? = null
 
     companion object
     {
-        fun newInstance(activityContext: Context, parent: ViewGroup): ProductViewHolder2
+        fun newInstance(activityContext: Context, parent: ViewGroup): RecommProductViewHolder
         {
             val binding = HomeItemProductRecommBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return ProductViewHolder2(activityContext, binding)
+            return RecommProductViewHolder(activityContext, binding)
         }
     }
 

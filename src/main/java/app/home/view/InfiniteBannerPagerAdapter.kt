@@ -11,7 +11,7 @@ import app.home.adapter.SubBannerViewHolder
 /**
  * Pager adapter for banners that repeats the list to give an endless scroll.
  */
-class BannerPagerAdapter2(private val context: Context) : RecyclerView.Adapter<SubBannerViewHolder>() {
+class InfiniteBannerPagerAdapter(private val context: Context) : RecyclerView.Adapter<SubBannerViewHolder>() {
     var onBannerClick: ((Banner) -> Unit)? = null
     private val infinite = true
 

@@ -5,7 +5,7 @@ import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // 추천 인기상품 좋아요 옵져버 처리
-class LikeProductObserverCoroutine2(private val owner:RecommPopularPrdViewHolder) {
+class PopularPrdLikeObserverCoroutine(private val owner:RecommPopularPrdViewHolder) {
 
 
     suspend fun observe() {

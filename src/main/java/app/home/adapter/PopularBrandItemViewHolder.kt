@@ -23,7 +23,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /**
  * Row for a popular brand: banner, name, description, like heart and up to three product slots.
  */
-class BrandViewHolder2(val context: Context, val binding: HomeItemBrandPopularBinding) :
+class PopularBrandItemViewHolder(val context: Context, val binding: HomeItemBrandPopularBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     var brandImageClick: ((PopularBrand) -> Unit)? = null
@@ -39,11 +39,11 @@ class BrandViewHolder2(val context: Context, val binding: HomeItemBrandPopularBi
          * The view is inflated from the parent's context, while activityContext is kept for image
          * loading. attachToRoot is false because RecyclerView attaches the item itself.
          */
-        fun newInstance(activityContext: Context, parent: ViewGroup): BrandViewHolder2 {
+        fun newInstance(activityContext: Context, parent: ViewGroup): PopularBrandItemViewHolder {
             val binding = HomeItemBrandPopularBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
 
-            return BrandViewHolder2(activityContext, binding)
+            return PopularBrandItemViewHolder(activityContext, binding)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class TabClickListener2(val viewHolder: HomeRecommValnoRenViewHolder, val kind: Int): View.OnClickListener {
+class RecommFeedClickListener(val viewHolder: HomeRecommValnoRenViewHolder, val kind: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         // Kind 0 runs the feed request in a coroutine on the IO dispatcher. Any other kind opens
         // the web page and sends a tagging event.

@@ -7,7 +7,7 @@ import app.brand.OnlineProduct
  * Runs on a like tap; the like request is sent first, and a tag goes out only for a non-null
  * product.
  */
-class LikeTagLambda2(private val owner: RecommInterestPrdViewHolder) : Function1<OnlineProduct?, Unit> {
+class InterestPrdLikeTagLambda(private val owner: RecommInterestPrdViewHolder) : Function1<OnlineProduct?, Unit> {
     override fun invoke(product: OnlineProduct?) {
         owner.requestLike(product)
         if (product != null) {

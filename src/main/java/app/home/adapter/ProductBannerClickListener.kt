@@ -6,8 +6,8 @@ import app.home2.NavigationHelper
 import app.brand.Product
 import app.brand.ProductBannerTab
 
-class FeedClickListener3(
-    val holder: FeedViewHolder3,
+class ProductBannerClickListener(
+    val holder: ProductBannerViewHolder,
     val clickType: Int,
 ): View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.home.view
 
 import androidx.viewpager2.widget.ViewPager2
 
-internal class BannerPageChangeListener2(private val holder: HomeBannerViewHolder2) : ViewPager2.OnPageChangeCallback() {
+internal class BenefitBannerPageChangeListener(private val holder: BenefitBannerViewHolder) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)

@@ -15,7 +15,7 @@ import app.util.AutoScrollAction
  * Adapter for the product grid. The list is held by an AsyncListDiffer, so rows change only
  * through setListData or the in-place edits made by changeLikeStatus.
  */
-class ProductListAdapter3(private val activityContext: Context, private val spanCount: Int) :
+class AtypeProductAdapter(private val activityContext: Context, private val spanCount: Int) :
     RecyclerView.Adapter<ProductViewHolder>() {
     private var attachedRecyclerView: RecyclerView? = null
     var onLikeClick: ((Product?) -> Unit)? = null
@@ -40,7 +40,7 @@ class ProductListAdapter3(private val activityContext: Context, private val span
                         // in currentList during the loop.
                         Handler(Looper.getMainLooper()).post(index.let {
                             AutoScrollAction(
-                                this@ProductListAdapter3,
+                                this@AtypeProductAdapter,
                                 it,
                                 7,
                             )

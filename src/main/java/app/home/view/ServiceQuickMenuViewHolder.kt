@@ -16,13 +16,13 @@ import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
 import app.ui.decor.SpaceItemDecoration
 
-class QuickMenuViewHolder2(
+class ServiceQuickMenuViewHolder(
     activityContext: Context,
     viewType: Int,
     private val binding: HomeCornerServiceQuickMenuBinding
 ) : CornerTitleViewHolder<CornerItem<*>?, ArrayList<*>?>(viewType, binding.getRoot()) {
     private val context: Context = activityContext
-    private var quickMenuAdapter: QuickMenuAdapter2? = null
+    private var quickMenuAdapter: ServiceQuickMenuAdapter? = null
     private var cornerData: CornerServiceQuickMenu? = null
 
     /**
@@ -78,7 +78,7 @@ class QuickMenuViewHolder2(
                 SpaceItemDecoration(spacingMargin, 0)
             // If anything in this block throws, quickMenuAdapter stays null and setView then
             // passes nothing on.
-            quickMenuAdapter = QuickMenuAdapter2(context)
+            quickMenuAdapter = ServiceQuickMenuAdapter(context)
             binding.cornerRecyclerView.setLayoutManager(linearLayoutManager)
             binding.cornerRecyclerView.addItemDecoration(itemDecoration)
             binding.cornerRecyclerView.setHasFixedSize(true)
@@ -178,14 +178,14 @@ class QuickMenuViewHolder2(
             activityContext: Context,
             parent: ViewGroup,
             viewType: Int
-        ): QuickMenuViewHolder2 {
+        ): ServiceQuickMenuViewHolder {
             // attachToParent is false because RecyclerView attaches item views itself.
             val binding: HomeCornerServiceQuickMenuBinding =
                 HomeCornerServiceQuickMenuBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent,
                     false
                 )
-            return QuickMenuViewHolder2(activityContext, viewType, binding)
+            return ServiceQuickMenuViewHolder(activityContext, viewType, binding)
         }
     }
 }

@@ -18,7 +18,7 @@ import app.util2.CommonUtil
  * Shows the payment-benefit band banner as an auto-scrolling pager, which is built only once the
  * item view is attached to a window.
  */
-class HomeBannerViewHolder2(
+class BenefitBannerViewHolder(
     val activityContext: Context, viewType: Int, private val binding: HomeCornerBenefitBannerBinding)
     : CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>(viewType, binding.root) {
 
@@ -28,10 +28,10 @@ class HomeBannerViewHolder2(
     private var bannerAdapter: BannerAdapter? = null
 
     companion object {
-        fun newInstance(activityContext: Context, parent: ViewGroup, viewType: Int): HomeBannerViewHolder2 {
+        fun newInstance(activityContext: Context, parent: ViewGroup, viewType: Int): BenefitBannerViewHolder {
             val binding: HomeCornerBenefitBannerBinding = HomeCornerBenefitBannerBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
-            return HomeBannerViewHolder2(activityContext, viewType, binding)
+            return BenefitBannerViewHolder(activityContext, viewType, binding)
         }
     }
 
@@ -54,7 +54,7 @@ class HomeBannerViewHolder2(
 
     internal class BannerInitOnAttachListener(
         private val itemView: View,
-        private val holder: HomeBannerViewHolder2) : View.OnAttachStateChangeListener {
+        private val holder: BenefitBannerViewHolder) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             // Removed before initView so a later re-attach never builds the pager a second time.
             itemView.removeOnAttachStateChangeListener(this)
@@ -95,7 +95,7 @@ class HomeBannerViewHolder2(
             // The returned value is the speed later passed to startAutoScroll when the holder
             // becomes visible.
             scrollSpeed = autoViewPager.setCustomViewPager(320, 10)
-            autoViewPager.registerOnPageChangeCallback(BannerPageChangeListener2(this))
+            autoViewPager.registerOnPageChangeCallback(BenefitBannerPageChangeListener(this))
         } catch (e: Exception) {
         }
     }
@@ -158,7 +158,7 @@ class HomeBannerViewHolder2(
 
     internal class BannerAttachListener(
         private val itemView: View,
-        private val holder: HomeBannerViewHolder2,
+        private val holder: BenefitBannerViewHolder,
         private val item: CornerItem<*>?) : View.OnAttachStateChangeListener {
 
         override fun onViewAttachedToWindow(v: View) {

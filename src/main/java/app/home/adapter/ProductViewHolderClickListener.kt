@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.R
 
 import app.home2.NavigationHelper
 
-class ProductClickListener2(
+class ProductViewHolderClickListener(
     val holder: ProductViewHolder,
     val clickType: Int,
 ) : View.OnClickListener {

@@ -22,7 +22,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 /**
  * Row for a banner with title, description and at most two products.
  */
-class FeedViewHolder3(val context: Context, val binding: HomeItemProductBannerBinding) : RecyclerView.ViewHolder(binding.root) {
+class ProductBannerViewHolder(val context: Context, val binding: HomeItemProductBannerBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var feedClick: ((Int) -> Unit)? = null
     var product1Click: ((Int, Product?) -> Unit)? = null
@@ -33,21 +33,21 @@ class FeedViewHolder3(val context: Context, val binding: HomeItemProductBannerBi
         /**
          * group may be null. The view is then inflated without the parent's layout params.
          */
-        fun newInstance(activityContext: Context, group: ViewGroup?): FeedViewHolder3 {
+        fun newInstance(activityContext: Context, group: ViewGroup?): ProductBannerViewHolder {
            val binding = HomeItemProductBannerBinding.inflate(LayoutInflater.from(activityContext), group, false)
 
-           return FeedViewHolder3(activityContext, binding)
+           return ProductBannerViewHolder(activityContext, binding)
         }
     }
 
     init {
 
-        // Types 0, 1 and 2 pick the branch in FeedClickListener3. Type 2 lands in its else branch.
-        binding.feedImg.setOnClickListener(IMQAOnClickListener.newInstance(FeedClickListener3(this, 0), 42))
+        // Types 0, 1 and 2 pick the branch in ProductBannerClickListener. Type 2 lands in its else branch.
+        binding.feedImg.setOnClickListener(IMQAOnClickListener.newInstance(ProductBannerClickListener(this, 0), 42))
 
-        binding.product1.setOnClickListener(IMQAOnClickListener.newInstance(FeedClickListener3(this, 1), 46))
+        binding.product1.setOnClickListener(IMQAOnClickListener.newInstance(ProductBannerClickListener(this, 1), 46))
 
-        binding.product2.setOnClickListener(IMQAOnClickListener.newInstance(FeedClickListener3(this, 2), 50))
+        binding.product2.setOnClickListener(IMQAOnClickListener.newInstance(ProductBannerClickListener(this, 2), 50))
     }
 
     private fun bindProduct(product: Product?, view: CustomProductLinearView) {

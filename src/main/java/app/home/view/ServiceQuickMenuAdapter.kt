@@ -12,7 +12,7 @@ import app.home.adapter.BannerViewHolder
 /**
  * 홈 화면 바로가기 어댑터
  */
-internal class QuickMenuAdapter2(private val mContext: Context) :
+internal class ServiceQuickMenuAdapter(private val mContext: Context) :
     RecyclerView.Adapter<BannerViewHolder>() {
     private var recyclerView: RecyclerView? = null
     private val recycledPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()

@@ -9,7 +9,7 @@ import app.home2.NavigationHelper
  * Each tappable view gets its own listener. Index 0 is the feed image and 1 the first product.
  * Every other index is handled as the second product.
  */
-class FeedClickListener2(private val owner: FeedViewHolder2, private val index: Int) : View.OnClickListener {
+class FeedBannerClickListener(private val owner: FeedBannerViewHolder, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
             0 -> {
