@@ -107,36 +107,36 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
      * include is thrown from that include's bind before any later id here is checked.
      */
     public static ActivityTelvirixNewFragmentPouchBinding bind(View view) {
-        // i must be reassigned before every lookup. The exception below reports i, so a missed
+        // id must be reassigned before every lookup. The exception below reports id, so a missed
         // reassignment would name the wrong view.
-        int i = R.id.telvirix_member_benefit;
+        int id = R.id.telvirix_member_benefit;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.telvirix_member_benefit);
         if (findChildViewById != null) {
             // The found view is handed to the included layout's own bind, which reads its children
             // from that view, not from this root.
             TelvirixBenefitBinding bind = TelvirixBenefitBinding.bind(findChildViewById);
-            i = R.id.telvirix_membership;
+            id = R.id.telvirix_membership;
             View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.telvirix_membership);
             if (findChildViewById2 != null) {
                 MembershipNewBinding bind2 = MembershipNewBinding.bind(findChildViewById2);
-                i = R.id.telvirix_more;
+                id = R.id.telvirix_more;
                 View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.telvirix_more);
                 if (findChildViewById3 != null) {
                     TelvirixQuickMenuBinding bind3 = TelvirixQuickMenuBinding.bind(findChildViewById3);
-                    i = R.id.telvirix_order;
+                    id = R.id.telvirix_order;
                     View findChildViewById4 = ViewBindings.findChildViewById(view, R.id.telvirix_order);
                     if (findChildViewById4 != null) {
                         TelvirixOrderBinding bind4 = TelvirixOrderBinding.bind(findChildViewById4);
-                        i = R.id.iv_recycle;
+                        id = R.id.iv_recycle;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_recycle);
                         if (imageView != null) {
-                            i = R.id.ly_app_setting;
+                            id = R.id.ly_app_setting;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ly_app_setting);
                             if (textView != null) {
-                                i = R.id.ly_cancel_order_list;
+                                id = R.id.ly_cancel_order_list;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_cancel_order_list);
                                 if (textView2 != null) {
-                                    i = R.id.ly_footer;
+                                    id = R.id.ly_footer;
                                     View findChildViewById5 = ViewBindings.findChildViewById(view, R.id.ly_footer);
                                     if (findChildViewById5 != null) {
                                         // FooterBinding.bind casts the found view to
@@ -144,77 +144,77 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
                                         // If one is missing, the exception names the footer's
                                         // inner id, not ly_footer.
                                         FooterBinding bind5 = FooterBinding.bind(findChildViewById5);
-                                        i = R.id.ly_gift_box_line;
+                                        id = R.id.ly_gift_box_line;
                                         // No cast here, so a view of any class with id
                                         // ly_gift_box_line satisfies this check.
                                         View findChildViewById6 = ViewBindings.findChildViewById(view, R.id.ly_gift_box_line);
                                         if (findChildViewById6 != null) {
-                                            i = R.id.ly_go_store;
+                                            id = R.id.ly_go_store;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_go_store);
                                             if (textView3 != null) {
-                                                i = R.id.ly_inquiry;
+                                                id = R.id.ly_inquiry;
                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_inquiry);
                                                 if (textView4 != null) {
-                                                    i = R.id.ly_menu_recycle;
+                                                    id = R.id.ly_menu_recycle;
                                                     // A view with this id that is not a ConstraintLayout
                                                     // fails with ClassCastException, not with the
                                                     // missing-view message. The same holds for every
                                                     // casted lookup in this method.
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ly_menu_recycle);
                                                     if (constraintLayout != null) {
-                                                        i = R.id.ly_mng_address;
+                                                        id = R.id.ly_mng_address;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_address);
                                                         if (textView5 != null) {
-                                                            i = R.id.ly_mng_beauty_profile;
+                                                            id = R.id.ly_mng_beauty_profile;
                                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_beauty_profile);
                                                             if (textView6 != null) {
-                                                                i = R.id.ly_mng_bp_convert;
+                                                                id = R.id.ly_mng_bp_convert;
                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_bp_convert);
                                                                 if (textView7 != null) {
-                                                                    i = R.id.ly_mng_bp_guide;
+                                                                    id = R.id.ly_mng_bp_guide;
                                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_bp_guide);
                                                                     if (textView8 != null) {
-                                                                        i = R.id.ly_mng_deposit;
+                                                                        id = R.id.ly_mng_deposit;
                                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_deposit);
                                                                         if (textView9 != null) {
-                                                                            i = R.id.ly_mng_luckydraw;
+                                                                            id = R.id.ly_mng_luckydraw;
                                                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_luckydraw);
                                                                             if (textView10 != null) {
-                                                                                i = R.id.ly_mng_myinfo;
+                                                                                id = R.id.ly_mng_myinfo;
                                                                                 TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_myinfo);
                                                                                 if (textView11 != null) {
-                                                                                    i = R.id.ly_mng_onepay;
+                                                                                    id = R.id.ly_mng_onepay;
                                                                                     TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_onepay);
                                                                                     if (textView12 != null) {
-                                                                                        i = R.id.ly_mng_review;
+                                                                                        id = R.id.ly_mng_review;
                                                                                         TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_mng_review);
                                                                                         if (textView13 != null) {
-                                                                                            i = R.id.ly_msg_box;
+                                                                                            id = R.id.ly_msg_box;
                                                                                             TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_msg_box);
                                                                                             if (textView14 != null) {
-                                                                                                i = R.id.ly_my_lotto;
+                                                                                                id = R.id.ly_my_lotto;
                                                                                                 TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_my_lotto);
                                                                                                 if (textView15 != null) {
-                                                                                                    i = R.id.ly_order_list;
+                                                                                                    id = R.id.ly_order_list;
                                                                                                     TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_order_list);
                                                                                                     if (textView16 != null) {
-                                                                                                        i = R.id.ly_recommend;
+                                                                                                        id = R.id.ly_recommend;
                                                                                                         View findChildViewById7 = ViewBindings.findChildViewById(view, R.id.ly_recommend);
                                                                                                         if (findChildViewById7 != null) {
                                                                                                             TelviRixRecommendBinding bind6 = TelviRixRecommendBinding.bind(findChildViewById7);
-                                                                                                            i = R.id.ly_smart_bill;
+                                                                                                            id = R.id.ly_smart_bill;
                                                                                                             TextView textView17 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_smart_bill);
                                                                                                             if (textView17 != null) {
-                                                                                                                i = R.id.ly_subscript;
+                                                                                                                id = R.id.ly_subscript;
                                                                                                                 TextView textView18 = (TextView) ViewBindings.findChildViewById(view, R.id.ly_subscript);
                                                                                                                 if (textView18 != null) {
-                                                                                                                    i = R.id.ns_scroll_view;
+                                                                                                                    id = R.id.ns_scroll_view;
                                                                                                                     NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.ns_scroll_view);
                                                                                                                     if (nestedScrollView != null) {
-                                                                                                                        i = R.id.tv_gift_box;
+                                                                                                                        id = R.id.tv_gift_box;
                                                                                                                         TextView textView19 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_gift_box);
                                                                                                                         if (textView19 != null) {
-                                                                                                                            i = R.id.tv_recycle;
+                                                                                                                            id = R.id.tv_recycle;
                                                                                                                             TextView textView20 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_recycle);
                                                                                                                             if (textView20 != null) {
                                                                                                                                 // The root is cast only after every child has been
@@ -252,10 +252,10 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
                 }
             }
         }
-        // Reached only when a lookup returned null, and i then holds that lookup's id.
+        // Reached only when a lookup returned null, and id then holds that lookup's id.
         // getResourceName turns it into the "package:type/name" form for the message. Throwing
         // here means callers never receive a partially filled binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -268,12 +268,12 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
 
     /**
      * Always inflates with attachToRoot false, so inflate returns the layout root rather than the
-     * parent, and bind searches the right view. When z is true, viewGroup must not be null. The
+     * parent, and bind searches the right view. When attachToParent is true, viewGroup must not be null. The
      * view is added before bind runs, so a bind failure leaves it attached to viewGroup.
      */
-    public static ActivityTelvirixNewFragmentPouchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityTelvirixNewFragmentPouchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_telvirix_new_fragment_pouch, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

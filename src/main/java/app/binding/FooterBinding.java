@@ -67,61 +67,61 @@ public final class FooterBinding implements ViewBinding {
     }
 
     /**
-     * Checks the 17 required children in a fixed order, and i tracks the id being looked up so the
+     * Checks the 17 required children in a fixed order, and `id` tracks the id being looked up so the
      * exception names the first one absent. The root is cast only after all children are found.
      */
     public static FooterBinding bind(View view) {
-        int i = R.id.footer_agreement;
+        int id = R.id.footer_agreement;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.footer_agreement);
         if (textView != null) {
-            i = R.id.footer_appset;
+            id = R.id.footer_appset;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_appset);
             if (textView2 != null) {
-                i = R.id.footer_bottom_layout;
+                id = R.id.footer_bottom_layout;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.footer_bottom_layout);
                 if (relativeLayout != null) {
-                    i = R.id.footer_company_info;
+                    id = R.id.footer_company_info;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_company_info);
                     if (textView3 != null) {
-                        i = R.id.footer_employee;
+                        id = R.id.footer_employee;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_employee);
                         if (textView4 != null) {
-                            i = R.id.footer_lg_safety_check;
+                            id = R.id.footer_lg_safety_check;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_lg_safety_check);
                             if (textView5 != null) {
-                                i = R.id.footer_login;
+                                id = R.id.footer_login;
                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_login);
                                 if (textView6 != null) {
-                                    i = R.id.footer_notice_go;
+                                    id = R.id.footer_notice_go;
                                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.footer_notice_go);
                                     if (imageView != null) {
-                                        i = R.id.footer_notice_title;
+                                        id = R.id.footer_notice_title;
                                         // RollingLayout is a custom class, so the view with this
                                         // id must be that class or a subclass, or the cast throws.
                                         RollingLayout rollingLayout = (RollingLayout) ViewBindings.findChildViewById(view, R.id.footer_notice_title);
                                         if (rollingLayout != null) {
-                                            i = R.id.footer_personal_data;
+                                            id = R.id.footer_personal_data;
                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_personal_data);
                                             if (textView7 != null) {
-                                                i = R.id.footer_service_center;
+                                                id = R.id.footer_service_center;
                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_service_center);
                                                 if (textView8 != null) {
-                                                    i = R.id.footer_terms;
+                                                    id = R.id.footer_terms;
                                                     TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_terms);
                                                     if (textView9 != null) {
-                                                        i = R.id.message_count_noti;
+                                                        id = R.id.message_count_noti;
                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.message_count_noti);
                                                         if (textView10 != null) {
-                                                            i = R.id.notice;
+                                                            id = R.id.notice;
                                                             TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.notice);
                                                             if (textView11 != null) {
-                                                                i = R.id.notice_layout;
+                                                                id = R.id.notice_layout;
                                                                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.notice_layout);
                                                                 if (relativeLayout2 != null) {
-                                                                    i = R.id.notice_msg_layout;
+                                                                    id = R.id.notice_msg_layout;
                                                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notice_msg_layout);
                                                                     if (linearLayout != null) {
-                                                                        i = R.id.view_top_padding;
+                                                                        id = R.id.view_top_padding;
                                                                         View findChildViewById = ViewBindings.findChildViewById(view, R.id.view_top_padding);
                                                                         if (findChildViewById != null) {
                                                                             // The root cast happens here, after every child
@@ -145,9 +145,9 @@ public final class FooterBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null, with i holding that id. Callers such as an
+        // Reached only when a lookup returned null, with `id` holding that id. Callers such as an
         // enclosing binding's bind get this exception unchanged.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FooterBinding inflate(LayoutInflater layoutInflater) {
@@ -155,12 +155,12 @@ public final class FooterBinding implements ViewBinding {
     }
 
     /**
-     * Inflates with attachToRoot false so that bind receives the footer's own root. When z is
+     * Inflates with attachToRoot false so that bind receives the footer's own root. When attachToParent is
      * true, viewGroup must be non-null. The view is attached before bind runs.
      */
-    public static FooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.footer, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

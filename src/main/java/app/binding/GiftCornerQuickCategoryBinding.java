@@ -36,10 +36,10 @@ public final class GiftCornerQuickCategoryBinding implements ViewBinding {
         // Unlike the other bindings here, the root is cast before any lookup. A root of the wrong
         // type fails with ClassCastException before any child is checked.
         LinearLayout linearLayout = (LinearLayout) view;
-        int i = R.id.corner_recycler_view;
+        int id = R.id.corner_recycler_view;
         NoHScrollRecyclerView noHScrollRecyclerView = (NoHScrollRecyclerView) ViewBindings.findChildViewById(view, R.id.corner_recycler_view);
         if (noHScrollRecyclerView != null) {
-            i = R.id.corner_title;
+            id = R.id.corner_title;
             // corner_title is an included layout. HomeCornerCommonTitleBinding.bind checks its
             // inner children, and it is called only after corner_recycler_view was found.
             View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.corner_title);
@@ -47,8 +47,8 @@ public final class GiftCornerQuickCategoryBinding implements ViewBinding {
                 return new GiftCornerQuickCategoryBinding(linearLayout, linearLayout, noHScrollRecyclerView, HomeCornerCommonTitleBinding.bind(viewFindChildViewById));
             }
         }
-        // i holds the id of the lookup that returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id holds the id of the lookup that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static GiftCornerQuickCategoryBinding inflate(LayoutInflater layoutInflater) {
@@ -56,12 +56,12 @@ public final class GiftCornerQuickCategoryBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The view is added by hand so bind sees the
+     * When attachToParent is true, viewGroup must be non-null. The view is added by hand so bind sees the
      * inflated root.
      */
-    public static GiftCornerQuickCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static GiftCornerQuickCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.gift_corner_quick_category, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

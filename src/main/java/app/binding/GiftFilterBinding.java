@@ -39,20 +39,20 @@ public final class GiftFilterBinding implements ViewBinding {
     }
 
     /**
-     * The four buttons are looked up in order. i tracks the id being searched so the exception
+     * The four buttons are looked up in order. `id` tracks the id being searched so the exception
      * names the first one missing.
      */
     public static GiftFilterBinding bind(View view) {
-        int i = R.id.btn_gift_packaging;
+        int id = R.id.btn_gift_packaging;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_gift_packaging);
         if (textView != null) {
-            i = R.id.btn_info;
+            id = R.id.btn_info;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_info);
             if (textView2 != null) {
-                i = R.id.btn_price;
+                id = R.id.btn_price;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_price);
                 if (textView3 != null) {
-                    i = R.id.btn_sort;
+                    id = R.id.btn_sort;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.btn_sort);
                     if (textView4 != null) {
                         // The root is cast only after every button is found. A root of the wrong
@@ -63,7 +63,7 @@ public final class GiftFilterBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static GiftFilterBinding inflate(LayoutInflater layoutInflater) {
@@ -71,12 +71,12 @@ public final class GiftFilterBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot stays false so the inflated view comes back. When z is true, viewGroup must not
+     * attachToRoot stays false so the inflated view comes back. When attachToParent is true, viewGroup must not
      * be null.
      */
-    public static GiftFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static GiftFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.layout_gift_filter, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -73,7 +73,7 @@ public final class GuideEmptyBinding extends MyHistoryFragmentLikeEmptyBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

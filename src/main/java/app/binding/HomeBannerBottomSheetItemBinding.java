@@ -38,19 +38,19 @@ public final class HomeBannerBottomSheetItemBinding implements ViewBinding {
     }
 
     public static HomeBannerBottomSheetItemBinding bind(View view) {
-        int i = R.id.iv_dim;
+        int id = R.id.iv_dim;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dim);
         if (imageView != null) {
-            i = R.id.large_image;
+            id = R.id.large_image;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.large_image);
             if (imageView2 != null) {
                 // The cast happens after the image lookups, so a missing image is reported before
                 // a wrong root type.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R.id.tv_banner_msg;
+                id = R.id.tv_banner_msg;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_banner_msg);
                 if (textView != null) {
-                    i = R.id.tv_banner_title;
+                    id = R.id.tv_banner_title;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_banner_title);
                     if (textView2 != null) {
                         // The root is passed twice, once as rootView and once as lyBanner.
@@ -59,16 +59,16 @@ public final class HomeBannerBottomSheetItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static HomeBannerBottomSheetItemBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static HomeBannerBottomSheetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HomeBannerBottomSheetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.home_banner_bottom_sheet_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -34,10 +34,10 @@ public final class HomeCornerFeedBannerBinding implements ViewBinding {
      * plain RecyclerView.
      */
     public static HomeCornerFeedBannerBinding bind(View view) {
-        int i = R.id.corner_recycler_view;
+        int id = R.id.corner_recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.corner_recycler_view);
         if (recyclerView != null) {
-            i = R.id.corner_title;
+            id = R.id.corner_title;
             View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.corner_title);
             if (viewFindChildViewById != null) {
                 // The nested bind runs while the constructor arguments are built. If it throws, no
@@ -45,7 +45,7 @@ public final class HomeCornerFeedBannerBinding implements ViewBinding {
                 return new HomeCornerFeedBannerBinding((LinearLayout) view, recyclerView, HomeCornerCommonTitleBinding.bind(viewFindChildViewById));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static HomeCornerFeedBannerBinding inflate(LayoutInflater layoutInflater) {
@@ -53,12 +53,12 @@ public final class HomeCornerFeedBannerBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. attachToRoot false keeps the inflated view as
+     * When attachToParent is true, viewGroup must be non-null. attachToRoot false keeps the inflated view as
      * the value passed to bind.
      */
-    public static HomeCornerFeedBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HomeCornerFeedBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.home_corner_feed_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -34,17 +34,17 @@ public final class HomeItemMainBannerBinding implements ViewBinding {
     public static HomeItemMainBannerBinding bind(View view) {
         // The root is cast first, so a wrong root type fails before the two image lookups run.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i = R.id.iv_dim;
+        int id = R.id.iv_dim;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dim);
         if (imageView != null) {
-            i = R.id.large_image;
+            id = R.id.large_image;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.large_image);
             if (imageView2 != null) {
                 // The same root object fills both the rootView and homeBannerLayout arguments.
                 return new HomeItemMainBannerBinding(constraintLayout, constraintLayout, imageView, imageView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static HomeItemMainBannerBinding inflate(LayoutInflater layoutInflater) {
@@ -52,12 +52,12 @@ public final class HomeItemMainBannerBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The view is added by hand so bind always
+     * When attachToParent is true, viewGroup must be non-null. The view is added by hand so bind always
      * receives the inflated root.
      */
-    public static HomeItemMainBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HomeItemMainBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.home_item_main_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -69,45 +69,45 @@ public final class LiveItemBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the children in a fixed order. Before each lookup, i is set to the id being
+     * Looks up the children in a fixed order. Before each lookup, id is set to the id being
      * searched, so the exception names the first missing view and not a later one. The view must
      * be the layout's root LinearLayout, or the cast further down throws ClassCastException.
      */
     public static LiveItemBinding bind(View view) {
-        int i = R.id.live_desc_live_count;
+        int id = R.id.live_desc_live_count;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.live_desc_live_count);
         if (textView != null) {
-            i = R.id.live_desc_live_mark;
+            id = R.id.live_desc_live_mark;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.live_desc_live_mark);
             if (textView2 != null) {
-                i = R.id.live_desc_live_play_time;
+                id = R.id.live_desc_live_play_time;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.live_desc_live_play_time);
                 if (textView3 != null) {
-                    i = R.id.live_desc_remain_time;
+                    id = R.id.live_desc_remain_time;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.live_desc_remain_time);
                     if (textView4 != null) {
                         // liveLayout is the root itself, so there is no child lookup for it. The
                         // cast runs only after the first four children are found.
                         LinearLayout linearLayout = (LinearLayout) view;
-                        i = R.id.live_thumb;
+                        id = R.id.live_thumb;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.live_thumb);
                         if (imageView != null) {
-                            i = R.id.live_thumb_layout;
+                            id = R.id.live_thumb_layout;
                             CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.live_thumb_layout);
                             if (cardView != null) {
-                                i = R.id.live_title;
+                                id = R.id.live_title;
                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.live_title);
                                 if (textView5 != null) {
-                                    i = R.id.ly_item;
+                                    id = R.id.ly_item;
                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ly_item);
                                     if (constraintLayout != null) {
-                                        i = R.id.ly_root;
+                                        id = R.id.ly_root;
                                         CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.ly_root);
                                         if (cardView2 != null) {
-                                            i = R.id.player_view;
+                                            id = R.id.player_view;
                                             StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(view, R.id.player_view);
                                             if (styledPlayerView != null) {
-                                                i = R.id.product;
+                                                id = R.id.product;
                                                 CustomProductLinearView customProductLinearView = (CustomProductLinearView) ViewBindings.findChildViewById(view, R.id.product);
                                                 if (customProductLinearView != null) {
                                                     return new LiveItemBinding(linearLayout, textView, textView2, textView3, textView4, linearLayout, imageView, cardView, textView5, constraintLayout, cardView2, styledPlayerView, customProductLinearView);
@@ -122,8 +122,8 @@ public final class LiveItemBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. At that point i holds the id of that lookup.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. At that point id holds the id of that lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -135,11 +135,11 @@ public final class LiveItemBinding implements ViewBinding {
 
     /**
      * Always inflates with attachToRoot false and adds the view by hand. That way bind gets the
-     * inflated root and not the parent. If z is true, viewGroup must not be null.
+     * inflated root and not the parent. If attachToParent is true, viewGroup must not be null.
      */
-    public static LiveItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiveItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.home_item_live, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

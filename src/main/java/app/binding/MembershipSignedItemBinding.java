@@ -43,23 +43,23 @@ public final class MembershipSignedItemBinding implements ViewBinding {
     }
 
     /**
-     * The five children are looked up in order. Each lookup first stores its id in i, so the
+     * The five children are looked up in order. Each lookup first stores its id in `id`, so the
      * thrown message names the first missing child.
      */
     public static MembershipSignedItemBinding bind(View view) {
-        int i = R.id.item_date;
+        int id = R.id.item_date;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.item_date);
         if (textView != null) {
-            i = R.id.item_grade;
+            id = R.id.item_grade;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.item_grade);
             if (textView2 != null) {
-                i = R.id.item_mark;
+                id = R.id.item_mark;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.item_mark);
                 if (imageView != null) {
-                    i = R.id.item_more;
+                    id = R.id.item_more;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.item_more);
                     if (imageView2 != null) {
-                        i = R.id.item_title;
+                        id = R.id.item_title;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.item_title);
                         if (textView3 != null) {
                             // The root is cast only after all children are found. A root of
@@ -72,8 +72,8 @@ public final class MembershipSignedItemBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. i holds the id that was searched last.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. id holds the id that was searched last.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static MembershipSignedItemBinding inflate(LayoutInflater layoutInflater) {
@@ -81,12 +81,12 @@ public final class MembershipSignedItemBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot is always false so that bind gets the inflated root. If z is true, viewGroup
+     * attachToRoot is always false so that bind gets the inflated root. If attachToParent is true, viewGroup
      * must not be null.
      */
-    public static MembershipSignedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MembershipSignedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.telvirix_bottom_membership_item_signed, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

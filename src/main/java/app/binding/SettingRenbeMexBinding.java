@@ -79,55 +79,55 @@ public final class SettingRenbeMexBinding implements ViewBinding {
     }
 
     /**
-     * Looks up the seventeen children in a fixed order. i is set before each lookup, so the
+     * Looks up the seventeen children in a fixed order. id is set before each lookup, so the
      * exception names the first id that was not found.
      */
     public static SettingRenbeMexBinding bind(View view) {
-        int i = R.id.bs;
+        int id = R.id.bs;
         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.bs);
         if (relativeLayout != null) {
-            i = R.id.line_00;
+            id = R.id.line_00;
             // The separator lines are found as plain View without a cast, so any view type under
             // these ids is accepted.
             View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.line_00);
             if (viewFindChildViewById != null) {
-                i = R.id.line_01;
+                id = R.id.line_01;
                 View viewFindChildViewById2 = ViewBindings.findChildViewById(view, R.id.line_01);
                 if (viewFindChildViewById2 != null) {
-                    i = R.id.line_02;
+                    id = R.id.line_02;
                     View viewFindChildViewById3 = ViewBindings.findChildViewById(view, R.id.line_02);
                     if (viewFindChildViewById3 != null) {
-                        i = R.id.line_03;
+                        id = R.id.line_03;
                         View viewFindChildViewById4 = ViewBindings.findChildViewById(view, R.id.line_03);
                         if (viewFindChildViewById4 != null) {
-                            i = R.id.line_04;
+                            id = R.id.line_04;
                             View viewFindChildViewById5 = ViewBindings.findChildViewById(view, R.id.line_04);
                             if (viewFindChildViewById5 != null) {
-                                i = R.id.ly_top;
+                                id = R.id.ly_top;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ly_top);
                                 if (linearLayout != null) {
-                                    i = R.id.sv_skin_note_beauty;
+                                    id = R.id.sv_skin_note_beauty;
                                     SettingSwitchTimeView settingSwitchTimeView = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_beauty);
                                     if (settingSwitchTimeView != null) {
-                                        i = R.id.sv_skin_note_care;
+                                        id = R.id.sv_skin_note_care;
                                         SettingSwitchTimeView settingSwitchTimeView2 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_care);
                                         if (settingSwitchTimeView2 != null) {
-                                            i = R.id.sv_skin_note_push;
+                                            id = R.id.sv_skin_note_push;
                                             SettingSwitchTitleView settingSwitchTitleView = (SettingSwitchTitleView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_push);
                                             if (settingSwitchTitleView != null) {
-                                                i = R.id.sv_skin_note_push_line;
+                                                id = R.id.sv_skin_note_push_line;
                                                 View viewFindChildViewById6 = ViewBindings.findChildViewById(view, R.id.sv_skin_note_push_line);
                                                 if (viewFindChildViewById6 != null) {
-                                                    i = R.id.sv_skin_note_record;
+                                                    id = R.id.sv_skin_note_record;
                                                     SettingSwitchTimeView settingSwitchTimeView3 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_record);
                                                     if (settingSwitchTimeView3 != null) {
-                                                        i = R.id.sv_skin_note_sleep;
+                                                        id = R.id.sv_skin_note_sleep;
                                                         SettingSwitchTimeView settingSwitchTimeView4 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_sleep);
                                                         if (settingSwitchTimeView4 != null) {
-                                                            i = R.id.sv_skin_note_water;
+                                                            id = R.id.sv_skin_note_water;
                                                             SettingSwitchTimeView settingSwitchTimeView5 = (SettingSwitchTimeView) ViewBindings.findChildViewById(view, R.id.sv_skin_note_water);
                                                             if (settingSwitchTimeView5 != null) {
-                                                                i = R.id.title_layout;
+                                                                id = R.id.title_layout;
                                                                 // title_layout is an included layout. Only its root
                                                                 // is found here. HeaderSingleBackBinding.bind then
                                                                 // checks that layout's own children and throws with
@@ -136,9 +136,9 @@ public final class SettingRenbeMexBinding implements ViewBinding {
                                                                 View viewFindChildViewById7 = ViewBindings.findChildViewById(view, R.id.title_layout);
                                                                 if (viewFindChildViewById7 != null) {
                                                                     HeaderSingleBackBinding headerSingleBackBindingBind = HeaderSingleBackBinding.bind(viewFindChildViewById7);
-                                                                    // i is reset after the nested bind, so a failure
+                                                                    // id is reset after the nested bind, so a failure
                                                                     // here names v_top_padding and not title_layout.
-                                                                    i = R.id.v_top_padding;
+                                                                    id = R.id.v_top_padding;
                                                                     View viewFindChildViewById8 = ViewBindings.findChildViewById(view, R.id.v_top_padding);
                                                                     if (viewFindChildViewById8 != null) {
                                                                         // The root is cast only after all children are
@@ -162,8 +162,8 @@ public final class SettingRenbeMexBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. i then holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. id then holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static SettingRenbeMexBinding inflate(LayoutInflater layoutInflater) {
@@ -171,12 +171,12 @@ public final class SettingRenbeMexBinding implements ViewBinding {
     }
 
     /**
-     * Always inflates with attachToRoot false, then adds the view itself when z is true, which
+     * Always inflates with attachToRoot false, then adds the view itself when attachToParent is true, which
      * requires a non-null viewGroup. That way bind always receives the inflated root.
      */
-    public static SettingRenbeMexBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SettingRenbeMexBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.activity_setting_skin_note, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -50,7 +50,7 @@ public final class StoreHomeBinding implements ViewBinding {
    * through that binding.
    */
   @NonNull
-  public final StoreInfoBinding2 lyStoreInfo;
+  public final LayoutStoreInfoBinding lyStoreInfo;
 
   @NonNull
   public final TextView tvGoIntroduce;
@@ -68,7 +68,7 @@ public final class StoreHomeBinding implements ViewBinding {
       @NonNull LinearLayout btnGoReservation, @NonNull LinearLayout hzNotice,
       @NonNull RecyclerView lvReservation, @NonNull LinearLayout lyContents,
       @NonNull HorizontalScrollView lyHomeNotices, @NonNull LinearLayout lyReservation,
-      @NonNull StoreInfoBinding2 lyStoreInfo, @NonNull TextView tvGoIntroduce,
+      @NonNull LayoutStoreInfoBinding lyStoreInfo, @NonNull TextView tvGoIntroduce,
       @NonNull TextView tvGoIntroduceSub, @NonNull TextView tvGoReservation,
       @NonNull TextView tvStoreIntroduce) {
     this.rootView = rootView;
@@ -168,7 +168,7 @@ public final class StoreHomeBinding implements ViewBinding {
       if (lyStoreInfo == null) {
         break missingId;
       }
-      StoreInfoBinding2 binding_lyStoreInfo = StoreInfoBinding2.bind(lyStoreInfo);
+      LayoutStoreInfoBinding binding_lyStoreInfo = LayoutStoreInfoBinding.bind(lyStoreInfo);
 
       id = R.id.tv_go_introduce;
       TextView tvGoIntroduce = ViewBindings.findChildViewById(rootView, id);

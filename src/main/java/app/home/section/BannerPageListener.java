@@ -10,18 +10,18 @@ public final class BannerPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         MainBannerHolder mainBannerHolder = this.owner;
         // Pager positions run past the item count for endless scrolling, and the modulo maps them
         // back. For example, 7 with 3 items selects item 1.
-        mainBannerHolder.updateTitles(i % mainBannerHolder.itemCount);
+        mainBannerHolder.updateTitles(position % mainBannerHolder.itemCount);
     }
 }

@@ -49,7 +49,7 @@ public final class BeautyTesterHolder extends BaseViewHolder<ListItem<?>> {
     }
 
     @Override
-    public void onBindView(Context context, ListItem<?> listItem, boolean z, int i) {
+    public void onBindView(Context context, ListItem<?> listItem, boolean flag, int position) {
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class BeautyViewHolder extends BaseViewHolder<MenuItem2<?>> {
     }
 
     @Override
-    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean z, int i) {
+    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean flag, int position) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class BrandMoreHolder extends BaseViewHolder<MenuItem2<?>> {
     }
 
     @Override
-    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean z, int i) {
+    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean flag, int position) {
     }
 
     @Override

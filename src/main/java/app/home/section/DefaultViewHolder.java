@@ -21,7 +21,7 @@ public final class DefaultViewHolder<T> extends BaseViewHolder<T> {
     }
 
     @Override
-    public void onBindView(Context context, T item, boolean z, int i) {
+    public void onBindView(Context context, T item, boolean flag, int position) {
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
         Display defaultDisplay = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        int i = point.x;
+        int screenWidth = point.x;
         // Card width scaled from a 156dp card on a 360dp wide layout
-        int itemWidth = DisplayUtils.convertDpToPixel(mContext, 156) * i / DisplayUtils.convertDpToPixel(mContext, 360);
+        int itemWidth = DisplayUtils.convertDpToPixel(mContext, 156) * screenWidth / DisplayUtils.convertDpToPixel(mContext, 360);
         // At density 1 on a 360px screen, itemWidth is 156*360/360 = 156 and spacing is 360-40-312
         // = 8px.
-        int spacing = i - DisplayUtils.convertDpToPixel(mContext, 40) - itemWidth * 2;
+        int spacing = screenWidth - DisplayUtils.convertDpToPixel(mContext, 40) - itemWidth * 2;
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(2, spacing, DisplayUtils.convertDpToPixel(mContext, 20), false, false));
         ((LinearLayout) this.itemView.findViewById(R.id.finish_event_btn)).setOnClickListener(IMQAOnClickListener.newInstance(new HomeClickListener(0), 98));
     }
@@ -59,8 +59,8 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
         return new EventInProgressHolder(inflate);
     }
 
-    public void getEventList(int i) {
-        EventsWithoutInMonthCall eventsWithoutInMonthCall = new EventsWithoutInMonthCall(mContext, i, new ApiCallback<EventList>() {
+    public void getEventList(int offset) {
+        EventsWithoutInMonthCall eventsWithoutInMonthCall = new EventsWithoutInMonthCall(mContext, offset, new ApiCallback<EventList>() {
             @Override
             public void onFailure() {
             }
@@ -81,7 +81,7 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
     }
 
     @Override
-    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean z, int i) {
+    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean flag, int position) {
     }
 
     @Override

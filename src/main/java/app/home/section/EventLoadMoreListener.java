@@ -18,11 +18,11 @@ public final class EventLoadMoreListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onCurrentLastIndex(int i) {
+    public void onCurrentLastIndex(int lastIndex) {
     }
 
     @Override
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemCount) {
         // Uses the loaded count as the offset for the next request. Requests stop once the loaded
         // count reaches the server total. The list is shared with the holder, so it grows as pages
         // arrive.
@@ -33,11 +33,11 @@ public final class EventLoadMoreListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
     }
 }

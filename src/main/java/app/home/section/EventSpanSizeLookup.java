@@ -16,12 +16,12 @@ public final class EventSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     }
 
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         if (this.holder.adapter == null || CommonUtil.isEmpty(this.items)) {
             return 2;
         }
         // The position one past the last item spans both columns, and items span one. With no
         // adapter or no items, every position spans 2.
-        return this.items.size() == i ? 2 : 1;
+        return this.items.size() == position ? 2 : 1;
     }
 }

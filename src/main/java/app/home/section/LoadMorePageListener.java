@@ -12,19 +12,19 @@ public final class LoadMorePageListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         NewProductNewsViewHolder newProductNewsViewHolder = this.owner;
         // newsItems must be non-empty. The modulo maps the endless pager position to a loaded
         // index.
-        int size = i % newProductNewsViewHolder.newsItems.size();
+        int size = position % newProductNewsViewHolder.newsItems.size();
         // Load the next page when the last loaded item is selected and more remain
         if (newProductNewsViewHolder.newsItems.size() - 1 == size && newProductNewsViewHolder.totalCount > newProductNewsViewHolder.newsItems.size()) {
             int size2 = newProductNewsViewHolder.newsItems.size();

@@ -56,10 +56,10 @@ public final class MainBannerHolder extends BaseViewHolder<ListItem<?>> {
     }
 
     /**
-     * i must lie in 0..itemCount-1. A blank title or subtitle leaves the text already shown.
+     * position must lie in 0..itemCount-1. A blank title or subtitle leaves the text already shown.
      */
-    public final void updateTitles(int i) {
-        ProductSection productSection = this.items.get(i);
+    public final void updateTitles(int position) {
+        ProductSection productSection = this.items.get(position);
         if (!HangulUtils.isEmpty(productSection.title)) {
             this.tv_top_title.setText(productSection.title);
         }
@@ -69,7 +69,7 @@ public final class MainBannerHolder extends BaseViewHolder<ListItem<?>> {
     }
 
     @Override
-    public void onBindView(Context context, ListItem<?> listItem, boolean z, int i) {
+    public void onBindView(Context context, ListItem<?> listItem, boolean flag, int position) {
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MainProductHolder extends BaseViewHolder<ListItem<?>> {
     }
 
     @Override
-    public void onBindView(Context context, ListItem<?> listItem, boolean z, int i) {
+    public void onBindView(Context context, ListItem<?> listItem, boolean flag, int position) {
     }
 
     @Override

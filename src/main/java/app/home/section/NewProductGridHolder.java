@@ -27,26 +27,26 @@ public final class NewProductGridHolder extends BaseViewHolder<ListItem<?>> {
     /**
      * actionTag is handed to every adapter this holder creates, as its tag action.
      */
-    public NewProductGridHolder(View view, String str) {
+    public NewProductGridHolder(View view, String actionTag) {
         super(view);
         this.view = view;
-        this.actionTag = str;
+        this.actionTag = actionTag;
         this.recyclerView = (RecyclerView) view.findViewById(R.id.vp_new_list);
         // Horizontal grid with spanCount 2, so items fill two rows and scroll sideways.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, 0, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(2, DisplayUtils.convertDpToPixel(mContext, 20), DisplayUtils.convertDpToPixel(mContext, 8), false, false));
     }
 
-    public static NewProductGridHolder newInstance(ViewGroup viewGroup, String str) {
+    public static NewProductGridHolder newInstance(ViewGroup viewGroup, String actionTag) {
         View inflate = ViewInflater.inflate(viewGroup, R.layout.new_product_manual_corner, viewGroup, false);
         mContext = viewGroup.getContext();
-        return new NewProductGridHolder(inflate, str);
+        return new NewProductGridHolder(inflate, actionTag);
     }
 
     @Override
-    public void onBindView(Context context, ListItem<?> listItem, boolean z, int i) {
+    public void onBindView(Context context, ListItem<?> listItem, boolean flag, int position) {
     }
 
     @Override

@@ -9,7 +9,7 @@ internal class AutoScrollCountDownTimer(private val holder: HomeTimeAttackViewHo
     /**
      * Every 1000 ms, passes the holder's tickCount as it stands at that tick.
      */
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         holder.bannerAdapter?.onTickTimer(holder.tickCount)
     }
 

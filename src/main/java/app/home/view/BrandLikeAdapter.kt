@@ -134,7 +134,7 @@ class BrandLikeAdapter(activityContext : Context) : RecyclerView.Adapter<BrandVi
      * position they receive.
      */
     object BrandImageClickAction : ((Int) -> Unit){
-        override fun invoke(p1: Int) {
+        override fun invoke(position: Int) {
             TabTagging.sendHomeTabTagging("MAIN_\uc88b\uc544\uc694\ube0c\ub79c\ub4dc\uac1c\uc778\ud654\ucf54\ub108_\ube0c\ub79c\ub4dc\uad00\ubc14\ub85c\uac00\uae30\ubc30\ub108", "")
         }
     }
@@ -143,13 +143,13 @@ class BrandLikeAdapter(activityContext : Context) : RecyclerView.Adapter<BrandVi
      * The second argument is passed through as the tag's value.
      */
     object BrandProductClickAction : ((Int, String) -> Unit){
-        override fun invoke(p1: Int, p2: String) {
-            TabTagging.sendHomeTabTagging("MAIN_\uc88b\uc544\uc694\ube0c\ub79c\ub4dc\uac1c\uc778\ud654\ucf54\ub108_\uc0c1\ud488",p2)
+        override fun invoke(position: Int, tagValue: String) {
+            TabTagging.sendHomeTabTagging("MAIN_\uc88b\uc544\uc694\ube0c\ub79c\ub4dc\uac1c\uc778\ud654\ucf54\ub108_\uc0c1\ud488",tagValue)
         }
     }
 
     object BrandMoreClickAction : ((Int) -> Unit){
-        override fun invoke(p1: Int) {
+        override fun invoke(position: Int) {
             TabTagging.sendHomeTabTagging("MAIN_\uc88b\uc544\uc694\ube0c\ub79c\ub4dc\uac1c\uc778\ud654\ucf54\ub108_[\ubc84\ud2bc]\ube0c\ub79c\ub4dc\ubc14\ub85c\uac00\uae30", "")
         }
     }

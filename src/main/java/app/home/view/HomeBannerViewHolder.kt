@@ -186,10 +186,10 @@ class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, 
         }
     }
     class BannerAttachListener(private val anchor: View, private val holder: HomeBannerViewHolder, private val item: CornerItem<*>?) : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
         }
 
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
             anchor.removeOnAttachStateChangeListener(this)
 
             val banners: ArrayList<Banner>? = holder.setData(item)
@@ -208,21 +208,21 @@ class HomeBannerViewHolder(private val activityContext: Context, viewType: Int, 
     }
 
     class BannerInitListener(private val anchor: View, private val holder: HomeBannerViewHolder) : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
         }
 
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
             anchor.removeOnAttachStateChangeListener(this)
             holder.initView()
         }
     }
 
     class BannerDetachListener(private val anchor: View) : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
             anchor.removeOnAttachStateChangeListener(this)
         }
 
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
         }
     }
 

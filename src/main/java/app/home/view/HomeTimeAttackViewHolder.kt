@@ -80,9 +80,9 @@ class HomeTimeAttackViewHolder(
         // nothing else.
         if (ViewCompat.isAttachedToWindow(itemView)) {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(p0: View) {}
+                override fun onViewAttachedToWindow(view: View) {}
 
-                override fun onViewDetachedFromWindow(p0: View) {
+                override fun onViewDetachedFromWindow(view: View) {
                     itemView.removeOnAttachStateChangeListener(this)
                 }
 
@@ -249,7 +249,7 @@ class HomeTimeAttackViewHolder(
             }
         } else {
             itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(p0: View) {
+                override fun onViewAttachedToWindow(view: View) {
                     itemView.removeOnAttachStateChangeListener(this)
                     val list = setData(item)
                     // 빈뷰일 경우 처리
@@ -263,7 +263,7 @@ class HomeTimeAttackViewHolder(
                     }
                 }
 
-                override fun onViewDetachedFromWindow(p0: View) {}
+                override fun onViewDetachedFromWindow(view: View) {}
             })
         }
     }

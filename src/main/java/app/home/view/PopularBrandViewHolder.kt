@@ -296,14 +296,14 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
 
 
     class BrandAttachListener(private val anchor: View, private val holder: PopularBrandViewHolder, private val item: CornerItem<*>?) : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
         }
 
         /**
          * Removes itself first, so each bind made while detached is applied exactly once on the
          * next attach.
          */
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
             anchor.removeOnAttachStateChangeListener(this)
 
             val popularBrands: ArrayList<PopularBrand>? = holder.setData(item)
@@ -323,10 +323,10 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
 
 
     class BrandInitListener(private val anchor: View, private val holder: PopularBrandViewHolder) : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
         }
 
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
             anchor.removeOnAttachStateChangeListener(this)
 
             AppLog.error("doOnAttach   HomePopularBrandViewHolder")
@@ -340,12 +340,12 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
      * Only logs and removes itself on the first detach; it releases nothing else.
      */
     class BrandDetachListener(private val anchor: View) : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(p0: View) {
+        override fun onViewDetachedFromWindow(view: View) {
             anchor.removeOnAttachStateChangeListener(this)
             AppLog.error("doOnDetach   HomePopularBrandViewHolder")
         }
 
-        override fun onViewAttachedToWindow(p0: View) {
+        override fun onViewAttachedToWindow(view: View) {
         }
     }
 }

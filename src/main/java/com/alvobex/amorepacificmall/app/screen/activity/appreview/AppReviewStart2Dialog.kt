@@ -3,7 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.activity.appreview
 import android.app.Activity
 import android.view.LayoutInflater
 
-import app.binding.AppReviewDialogStartBinding2
+import app.binding.AppReviewDialogStart02Binding
 import app.review.ReviewStart2ClickListener
 
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -15,12 +15,12 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 class AppReviewStart2Dialog(
     val activity: Activity
 ) : CustomDialog(activity) {
-    lateinit var binding: AppReviewDialogStartBinding2
+    lateinit var binding: AppReviewDialogStart02Binding
     var onButtonOpinion: Function0<Unit>? = null // 의견 남기기
     var onButtonNextTime: Function0<Unit>? = null // 다음에 하기
 
     override fun initializeView() {
-        binding = AppReviewDialogStartBinding2.inflate(LayoutInflater.from(context))
+        binding = AppReviewDialogStart02Binding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         setCancelable(false)
 

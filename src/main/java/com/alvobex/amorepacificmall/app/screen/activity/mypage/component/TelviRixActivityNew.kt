@@ -21,7 +21,7 @@ import com.alvobex.amorepacificmall.app.screen.view.refresh.PullToRefreshView
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import app.config.AppUrls
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.TelviRixBinding2
+import app.binding.TelviRixNewBinding
 import app.util.date.DateUtils2
 import app.data.Disposables
 import app.data.EventBus
@@ -43,7 +43,7 @@ import app.util.ViewUtils
 
     private val viewModel: BPouchVM by viewModels()
 
-    lateinit var binding: TelviRixBinding2
+    lateinit var binding: TelviRixNewBinding
 
     lateinit var myShoppingFragment : TelviRixFragment2
     lateinit var myProfileFragment : TelviRixWebFragment
@@ -109,7 +109,7 @@ import app.util.ViewUtils
     override fun initContentView() {
         AppLog.e("TAB_WEBVIEW_MOVE", "TelviRixActivityNew...initContentView.......")
         GlobalApplication.setFullScreenStatusBarColor(mActivity, true)
-        binding = TelviRixBinding2.inflate(layoutInflater)
+        binding = TelviRixNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val back = binding.lyTopWhite.topLine

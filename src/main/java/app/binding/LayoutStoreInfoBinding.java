@@ -23,7 +23,7 @@ import com.kakao.vectormap.MapView;
  * Holds typed references to every view in layout_store_info that callers use, all found once in
  * bind so they never have to be looked up again.
  */
-public final class StoreInfoBinding2 implements ViewBinding {
+public final class LayoutStoreInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -79,7 +79,7 @@ public final class StoreInfoBinding2 implements ViewBinding {
    * bind passes the root, cast to LinearLayout, both as rootView and as lySInfo, so those two
    * fields refer to the same object.
    */
-  public StoreInfoBinding2(@NonNull LinearLayout rootView,
+  public LayoutStoreInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ExpandableTextView exTextView, @NonNull ImageButton expandCollapse,
       @NonNull TextView expandableText, @NonNull LinearLayout lyExpand,
       @NonNull LinearLayout lyHomepage, @NonNull LinearLayout lyPhone,
@@ -118,12 +118,12 @@ public final class StoreInfoBinding2 implements ViewBinding {
    * until the view is added somewhere.
    */
   @NonNull
-  public static StoreInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutStoreInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StoreInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutStoreInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and adding the view afterwards means the parent still
     // supplies layout params, but bind always gets the inflated root. Inflating with attach set to
@@ -141,7 +141,7 @@ public final class StoreInfoBinding2 implements ViewBinding {
    * is reported.
    */
   @NonNull
-  public static StoreInfoBinding2 bind(@NonNull View rootView) {
+  public static LayoutStoreInfoBinding bind(@NonNull View rootView) {
     // Leaves the block at the first required child that is missing.
     int id;
     // The labelled block lets each failed lookup jump to the shared error path, with id still
@@ -241,7 +241,7 @@ public final class StoreInfoBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new StoreInfoBinding2((LinearLayout) rootView, exTextView, expandCollapse,
+      return new LayoutStoreInfoBinding((LinearLayout) rootView, exTextView, expandCollapse,
           expandableText, lyExpand, lyHomepage, lyPhone, lyRootMap, lySInfo, lySns, mapDetailBtn,
           mapView, tvAddress1, tvAddress2, tvOperationTime1, tvOperationTime2, tvPhone);
     }

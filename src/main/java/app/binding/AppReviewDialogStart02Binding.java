@@ -15,13 +15,13 @@ import com.alvobex.amorepacificmall.R;
  * Binding for app_review_dialog_start_02. The root itself carries the app_review_dialog_layout id,
  * so it is not looked up as a child.
  */
-public final class AppReviewDialogStartBinding2 implements ViewBinding {
+public final class AppReviewDialogStart02Binding implements ViewBinding {
     public final LinearLayout appReviewDialogLayout;
     public final LinearLayout rootView;
     public final TextView tvAnswer01;
     public final TextView tvAnswer02;
 
-    public AppReviewDialogStartBinding2(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2) {
+    public AppReviewDialogStart02Binding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2) {
         this.rootView = linearLayout;
         // This is the same object as rootView, because bind passes the root for both arguments.
         this.appReviewDialogLayout = linearLayout2;
@@ -29,29 +29,29 @@ public final class AppReviewDialogStartBinding2 implements ViewBinding {
         this.tvAnswer02 = textView2;
     }
 
-    public static AppReviewDialogStartBinding2 bind(View view) {
+    public static AppReviewDialogStart02Binding bind(View view) {
         // The cast runs before any lookup. A root of the wrong type fails with ClassCastException
         // even if both answers are missing.
         LinearLayout linearLayout = (LinearLayout) view;
-        int i = R.id.tv_answer_01;
+        int id = R.id.tv_answer_01;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_answer_01);
         if (textView != null) {
-            i = R.id.tv_answer_02;
+            id = R.id.tv_answer_02;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_answer_02);
             if (textView2 != null) {
-                return new AppReviewDialogStartBinding2(linearLayout, linearLayout, textView, textView2);
+                return new AppReviewDialogStart02Binding(linearLayout, linearLayout, textView, textView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static AppReviewDialogStartBinding2 inflate(LayoutInflater layoutInflater) {
+    public static AppReviewDialogStart02Binding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AppReviewDialogStartBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AppReviewDialogStart02Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.app_review_dialog_start_02, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -20,7 +20,7 @@ import com.alvobex.amorepacificmall.app.screen.view.refresh.PullToRefreshView;
  * Views of activity_telvirix_new. lyTopWhite is a nested binding over an included layout, not a
  * view.
  */
-public final class TelviRixBinding2 implements ViewBinding {
+public final class TelviRixNewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class TelviRixBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public TelviRixBinding2(@NonNull RelativeLayout rootView, @NonNull RelativeLayout bs,
+  public TelviRixNewBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout bs,
       @NonNull FloatingBtns lyFloatingBtns, @NonNull LinearLayout lyTop,
       @NonNull HeaderBackBasicBinding lyTopWhite, @NonNull PullToRefreshView pullToRefresh,
       @NonNull View vTopPadding, @NonNull ViewPager2 viewPager) {
@@ -66,12 +66,12 @@ public final class TelviRixBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TelviRixBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TelviRixNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TelviRixBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TelviRixNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Adding to it happens below, only when attachToParent is
     // true, and then parent must not be null.
@@ -83,7 +83,7 @@ public final class TelviRixBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TelviRixBinding2 bind(@NonNull View rootView) {
+  public static TelviRixNewBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     // The first lookup that returns null breaks here with that view's id still set. Reordering the
@@ -138,7 +138,7 @@ public final class TelviRixBinding2 implements ViewBinding {
 
       // rootView is cast here. A root that is not a RelativeLayout throws a ClassCastException
       // only after all lookups have passed.
-      return new TelviRixBinding2((RelativeLayout) rootView, bs, lyFloatingBtns, lyTop,
+      return new TelviRixNewBinding((RelativeLayout) rootView, bs, lyFloatingBtns, lyTop,
           binding_lyTopWhite, pullToRefresh, vTopPadding, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
