@@ -66,38 +66,38 @@ public final class ActivityTelvirixNewFragmentPouchBinding implements ViewBindin
      * compiles but wires a field to the wrong view. Keep this order in step with the call at the
      * end of bind.
      */
-    public ActivityTelvirixNewFragmentPouchBinding(LinearLayout linearLayout, TelvirixBenefitBinding telvirixMemberBenefitBinding, MembershipNewBinding membershipNewBinding, TelvirixQuickMenuBinding telvirixQuickMenuBinding, TelvirixOrderBinding telvirixOrderBinding, ImageView imageView, TextView textView, TextView textView2, FooterBinding footerBinding, View view, TextView textView3, TextView textView4, ConstraintLayout constraintLayout, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TelviRixRecommendBinding telviRixRecommendBinding, TextView textView17, TextView textView18, NestedScrollView nestedScrollView, TextView textView19, TextView textView20) {
-        this.rootView = linearLayout;
-        this.telvirixMemberBenefit = telvirixMemberBenefitBinding;
-        this.telvirixMembership = membershipNewBinding;
-        this.telvirixMore = telvirixQuickMenuBinding;
-        this.telvirixOrder = telvirixOrderBinding;
-        this.ivRecycle = imageView;
-        this.lyAppSetting = textView;
-        this.lyCancelOrderList = textView2;
-        this.lyFooter = footerBinding;
-        this.lyGiftBoxLine = view;
-        this.lyGoStore = textView3;
-        this.lyInquiry = textView4;
-        this.lyMenuRecycle = constraintLayout;
-        this.lyMngAddress = textView5;
-        this.lyMngBeautyProfile = textView6;
-        this.lyMngBpConvert = textView7;
-        this.lyMngBpGuide = textView8;
-        this.lyMngDeposit = textView9;
-        this.lyMngLuckydraw = textView10;
-        this.lyMngMyinfo = textView11;
-        this.lyMngOnepay = textView12;
-        this.lyMngReview = textView13;
-        this.lyMsgBox = textView14;
-        this.lyMyLotto = textView15;
-        this.lyOrderList = textView16;
-        this.lyRecommend = telviRixRecommendBinding;
-        this.lySmartBill = textView17;
-        this.lySubscript = textView18;
-        this.nsScrollView = nestedScrollView;
-        this.tvGiftBox = textView19;
-        this.tvRecycle = textView20;
+    public ActivityTelvirixNewFragmentPouchBinding(LinearLayout rootView, TelvirixBenefitBinding telvirixMemberBenefit, MembershipNewBinding telvirixMembership, TelvirixQuickMenuBinding telvirixMore, TelvirixOrderBinding telvirixOrder, ImageView ivRecycle, TextView lyAppSetting, TextView lyCancelOrderList, FooterBinding lyFooter, View lyGiftBoxLine, TextView lyGoStore, TextView lyInquiry, ConstraintLayout lyMenuRecycle, TextView lyMngAddress, TextView lyMngBeautyProfile, TextView lyMngBpConvert, TextView lyMngBpGuide, TextView lyMngDeposit, TextView lyMngLuckydraw, TextView lyMngMyinfo, TextView lyMngOnepay, TextView lyMngReview, TextView lyMsgBox, TextView lyMyLotto, TextView lyOrderList, TelviRixRecommendBinding lyRecommend, TextView lySmartBill, TextView lySubscript, NestedScrollView nsScrollView, TextView tvGiftBox, TextView tvRecycle) {
+        this.rootView = rootView;
+        this.telvirixMemberBenefit = telvirixMemberBenefit;
+        this.telvirixMembership = telvirixMembership;
+        this.telvirixMore = telvirixMore;
+        this.telvirixOrder = telvirixOrder;
+        this.ivRecycle = ivRecycle;
+        this.lyAppSetting = lyAppSetting;
+        this.lyCancelOrderList = lyCancelOrderList;
+        this.lyFooter = lyFooter;
+        this.lyGiftBoxLine = lyGiftBoxLine;
+        this.lyGoStore = lyGoStore;
+        this.lyInquiry = lyInquiry;
+        this.lyMenuRecycle = lyMenuRecycle;
+        this.lyMngAddress = lyMngAddress;
+        this.lyMngBeautyProfile = lyMngBeautyProfile;
+        this.lyMngBpConvert = lyMngBpConvert;
+        this.lyMngBpGuide = lyMngBpGuide;
+        this.lyMngDeposit = lyMngDeposit;
+        this.lyMngLuckydraw = lyMngLuckydraw;
+        this.lyMngMyinfo = lyMngMyinfo;
+        this.lyMngOnepay = lyMngOnepay;
+        this.lyMngReview = lyMngReview;
+        this.lyMsgBox = lyMsgBox;
+        this.lyMyLotto = lyMyLotto;
+        this.lyOrderList = lyOrderList;
+        this.lyRecommend = lyRecommend;
+        this.lySmartBill = lySmartBill;
+        this.lySubscript = lySubscript;
+        this.nsScrollView = nsScrollView;
+        this.tvGiftBox = tvGiftBox;
+        this.tvRecycle = tvRecycle;
     }
 
     /**

@@ -20,10 +20,10 @@ public final class AppReviewButtonBinding implements ViewBinding {
     public final TextView tvRegist;
     public final LinearLayout root;
 
-    public AppReviewButtonBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
-        this.root = linearLayout;
-        this.tvCancel = textView;
-        this.tvRegist = textView2;
+    public AppReviewButtonBinding(LinearLayout root, TextView tvCancel, TextView tvRegist) {
+        this.root = root;
+        this.tvCancel = tvCancel;
+        this.tvRegist = tvRegist;
     }
 
     @Override

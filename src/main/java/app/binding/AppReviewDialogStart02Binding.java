@@ -21,12 +21,12 @@ public final class AppReviewDialogStart02Binding implements ViewBinding {
     public final TextView tvAnswer01;
     public final TextView tvAnswer02;
 
-    public AppReviewDialogStart02Binding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
+    public AppReviewDialogStart02Binding(LinearLayout rootView, LinearLayout appReviewDialogLayout, TextView tvAnswer01, TextView tvAnswer02) {
+        this.rootView = rootView;
         // This is the same object as rootView, because bind passes the root for both arguments.
-        this.appReviewDialogLayout = linearLayout2;
-        this.tvAnswer01 = textView;
-        this.tvAnswer02 = textView2;
+        this.appReviewDialogLayout = appReviewDialogLayout;
+        this.tvAnswer01 = tvAnswer01;
+        this.tvAnswer02 = tvAnswer02;
     }
 
     public static AppReviewDialogStart02Binding bind(View view) {

@@ -44,26 +44,26 @@ public final class BrandPageShowRoomBinding implements ViewBinding {
      * ImageView (brandMore first, largeImage last) and three plain View dims. Swapping two of the
      * same type still compiles but binds the wrong view to a field.
      */
-    public BrandPageShowRoomBinding(RelativeLayout relativeLayout, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, CardView cardView, CardView cardView2, CardView cardView3, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, RelativeLayout relativeLayout2, View view, View view2, View view3) {
-        this.root = relativeLayout;
-        this.brandMore = imageView;
-        this.brandName = textView;
-        this.brandNameLayout = constraintLayout;
-        this.brandTag00 = textView2;
-        this.brandTag01 = textView3;
-        this.brandTag02 = textView4;
-        this.brandTag03 = textView5;
-        this.card00 = cardView;
-        this.card01 = cardView2;
-        this.card02 = cardView3;
-        this.ivHotSub00 = imageView2;
-        this.ivHotSub01 = imageView3;
-        this.ivHotSub02 = imageView4;
-        this.largeImage = imageView5;
-        this.lyProduct = relativeLayout2;
-        this.vDim00 = view;
-        this.vDim01 = view2;
-        this.vDim02 = view3;
+    public BrandPageShowRoomBinding(RelativeLayout root, ImageView brandMore, TextView brandName, ConstraintLayout brandNameLayout, TextView brandTag00, TextView brandTag01, TextView brandTag02, TextView brandTag03, CardView card00, CardView card01, CardView card02, ImageView ivHotSub00, ImageView ivHotSub01, ImageView ivHotSub02, ImageView largeImage, RelativeLayout lyProduct, View vDim00, View vDim01, View vDim02) {
+        this.root = root;
+        this.brandMore = brandMore;
+        this.brandName = brandName;
+        this.brandNameLayout = brandNameLayout;
+        this.brandTag00 = brandTag00;
+        this.brandTag01 = brandTag01;
+        this.brandTag02 = brandTag02;
+        this.brandTag03 = brandTag03;
+        this.card00 = card00;
+        this.card01 = card01;
+        this.card02 = card02;
+        this.ivHotSub00 = ivHotSub00;
+        this.ivHotSub01 = ivHotSub01;
+        this.ivHotSub02 = ivHotSub02;
+        this.largeImage = largeImage;
+        this.lyProduct = lyProduct;
+        this.vDim00 = vDim00;
+        this.vDim01 = vDim01;
+        this.vDim02 = vDim02;
     }
 
     @Override

@@ -45,25 +45,25 @@ public final class FooterBinding implements ViewBinding {
      * Arguments are matched by position, and thirteen of them are TextView. A swap still compiles
      * but binds the wrong view, so keep this order in step with the call in bind.
      */
-    public FooterBinding(RelativeLayout relativeLayout, TextView textView, TextView textView2, RelativeLayout relativeLayout2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ImageView imageView, RollingLayout rollingLayout, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, RelativeLayout relativeLayout3, LinearLayout linearLayout, View view) {
-        this.rootView = relativeLayout;
-        this.footerAgreement = textView;
-        this.footerAppset = textView2;
-        this.footerBottomLayout = relativeLayout2;
-        this.footerCompanyInfo = textView3;
-        this.footerEmployee = textView4;
-        this.footerLgSafetyCheck = textView5;
-        this.footerLogin = textView6;
-        this.footerNoticeGo = imageView;
-        this.footerNoticeTitle = rollingLayout;
-        this.footerPersonalData = textView7;
-        this.footerServiceCenter = textView8;
-        this.footerTerms = textView9;
-        this.messageCountNoti = textView10;
-        this.notice = textView11;
-        this.noticeLayout = relativeLayout3;
-        this.noticeMsgLayout = linearLayout;
-        this.viewTopPadding = view;
+    public FooterBinding(RelativeLayout rootView, TextView footerAgreement, TextView footerAppset, RelativeLayout footerBottomLayout, TextView footerCompanyInfo, TextView footerEmployee, TextView footerLgSafetyCheck, TextView footerLogin, ImageView footerNoticeGo, RollingLayout footerNoticeTitle, TextView footerPersonalData, TextView footerServiceCenter, TextView footerTerms, TextView messageCountNoti, TextView notice, RelativeLayout noticeLayout, LinearLayout noticeMsgLayout, View viewTopPadding) {
+        this.rootView = rootView;
+        this.footerAgreement = footerAgreement;
+        this.footerAppset = footerAppset;
+        this.footerBottomLayout = footerBottomLayout;
+        this.footerCompanyInfo = footerCompanyInfo;
+        this.footerEmployee = footerEmployee;
+        this.footerLgSafetyCheck = footerLgSafetyCheck;
+        this.footerLogin = footerLogin;
+        this.footerNoticeGo = footerNoticeGo;
+        this.footerNoticeTitle = footerNoticeTitle;
+        this.footerPersonalData = footerPersonalData;
+        this.footerServiceCenter = footerServiceCenter;
+        this.footerTerms = footerTerms;
+        this.messageCountNoti = messageCountNoti;
+        this.notice = notice;
+        this.noticeLayout = noticeLayout;
+        this.noticeMsgLayout = noticeMsgLayout;
+        this.viewTopPadding = viewTopPadding;
     }
 
     /**

@@ -25,11 +25,11 @@ public final class GiftCornerQuickCategoryBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
-    public GiftCornerQuickCategoryBinding(LinearLayout linearLayout, LinearLayout linearLayout2, NoHScrollRecyclerView noHScrollRecyclerView, HomeCornerCommonTitleBinding homeCornerCommonTitleBinding) {
-        this.rootView = linearLayout;
-        this.cornerHeaderQuickMenuLayout = linearLayout2;
-        this.cornerRecyclerView = noHScrollRecyclerView;
-        this.cornerTitle = homeCornerCommonTitleBinding;
+    public GiftCornerQuickCategoryBinding(LinearLayout rootView, LinearLayout cornerHeaderQuickMenuLayout, NoHScrollRecyclerView cornerRecyclerView, HomeCornerCommonTitleBinding cornerTitle) {
+        this.rootView = rootView;
+        this.cornerHeaderQuickMenuLayout = cornerHeaderQuickMenuLayout;
+        this.cornerRecyclerView = cornerRecyclerView;
+        this.cornerTitle = cornerTitle;
     }
 
     public static GiftCornerQuickCategoryBinding bind(View view) {

@@ -29,13 +29,13 @@ public final class GiftFilterBinding implements ViewBinding {
 
     public final HorizontalScrollView rootView;
 
-    public GiftFilterBinding(HorizontalScrollView horizontalScrollView, TextView textView, TextView textView2, TextView textView3, TextView textView4, HorizontalScrollView horizontalScrollView2) {
-        this.rootView = horizontalScrollView;
-        this.btnGiftPackaging = textView;
-        this.btnInfo = textView2;
-        this.btnPrice = textView3;
-        this.btnSort = textView4;
-        this.filterView = horizontalScrollView2;
+    public GiftFilterBinding(HorizontalScrollView rootView, TextView btnGiftPackaging, TextView btnInfo, TextView btnPrice, TextView btnSort, HorizontalScrollView filterView) {
+        this.rootView = rootView;
+        this.btnGiftPackaging = btnGiftPackaging;
+        this.btnInfo = btnInfo;
+        this.btnPrice = btnPrice;
+        this.btnSort = btnSort;
+        this.filterView = filterView;
     }
 
     /**

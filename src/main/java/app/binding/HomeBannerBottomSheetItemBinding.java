@@ -28,13 +28,13 @@ public final class HomeBannerBottomSheetItemBinding implements ViewBinding {
      * The parameter order differs from the field order: the two images and texts come first and
      * the root comes last. Keep it in step with the call in bind.
      */
-    public HomeBannerBottomSheetItemBinding(ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.ivDim = imageView;
-        this.largeImage = imageView2;
-        this.lyBanner = constraintLayout2;
-        this.tvBannerMsg = textView;
-        this.tvBannerTitle = textView2;
+    public HomeBannerBottomSheetItemBinding(ImageView ivDim, ImageView largeImage, TextView tvBannerMsg, TextView tvBannerTitle, ConstraintLayout rootView, ConstraintLayout lyBanner) {
+        this.rootView = rootView;
+        this.ivDim = ivDim;
+        this.largeImage = largeImage;
+        this.lyBanner = lyBanner;
+        this.tvBannerMsg = tvBannerMsg;
+        this.tvBannerTitle = tvBannerTitle;
     }
 
     public static HomeBannerBottomSheetItemBinding bind(View view) {

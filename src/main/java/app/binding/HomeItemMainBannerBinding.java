@@ -24,11 +24,11 @@ public final class HomeItemMainBannerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public HomeItemMainBannerBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2) {
-        this.rootView = constraintLayout;
-        this.homeBannerLayout = constraintLayout2;
-        this.ivDim = imageView;
-        this.largeImage = imageView2;
+    public HomeItemMainBannerBinding(ConstraintLayout rootView, ConstraintLayout homeBannerLayout, ImageView ivDim, ImageView largeImage) {
+        this.rootView = rootView;
+        this.homeBannerLayout = homeBannerLayout;
+        this.ivDim = ivDim;
+        this.largeImage = largeImage;
     }
 
     public static HomeItemMainBannerBinding bind(View view) {

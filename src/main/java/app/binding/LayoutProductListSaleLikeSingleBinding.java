@@ -38,20 +38,20 @@ public final class LayoutProductListSaleLikeSingleBinding implements ViewBinding
      * Four TextView arguments come in the order contents, original price, price, rate. Swapping
      * any of them still compiles but binds the wrong view to each field.
      */
-    public LayoutProductListSaleLikeSingleBinding(LinearLayout linearLayout, CardView cardView, MultiTagView multiTagView, ImageView imageView, ImageView imageView2, IncludeStarReviewBinding includeStarReviewBinding, LinearLayout linearLayout2, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view) {
-        this.root = linearLayout;
-        this.cardVImg = cardView;
-        this.flagsLayout = multiTagView;
-        this.ivLike = imageView;
-        this.ivPrdImg = imageView2;
-        this.layoutStar = includeStarReviewBinding;
-        this.layoutWhole = linearLayout2;
-        this.soldOut = relativeLayout;
-        this.tvContents = textView;
-        this.txtOrigPrice = textView2;
-        this.txtPrice = textView3;
-        this.txtRate = textView4;
-        this.viewOverlay = view;
+    public LayoutProductListSaleLikeSingleBinding(LinearLayout root, CardView cardVImg, MultiTagView flagsLayout, ImageView ivLike, ImageView ivPrdImg, IncludeStarReviewBinding layoutStar, LinearLayout layoutWhole, RelativeLayout soldOut, TextView tvContents, TextView txtOrigPrice, TextView txtPrice, TextView txtRate, View viewOverlay) {
+        this.root = root;
+        this.cardVImg = cardVImg;
+        this.flagsLayout = flagsLayout;
+        this.ivLike = ivLike;
+        this.ivPrdImg = ivPrdImg;
+        this.layoutStar = layoutStar;
+        this.layoutWhole = layoutWhole;
+        this.soldOut = soldOut;
+        this.tvContents = tvContents;
+        this.txtOrigPrice = txtOrigPrice;
+        this.txtPrice = txtPrice;
+        this.txtRate = txtRate;
+        this.viewOverlay = viewOverlay;
     }
 
     @Override

@@ -52,20 +52,20 @@ public final class LiveItemBinding implements ViewBinding {
      * The root is passed twice: bind hands the same LinearLayout to rootView and liveLayout, so
      * both fields refer to one view.
      */
-    public LiveItemBinding(LinearLayout rootView, TextView textView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, ImageView imageView, CardView cardView, TextView textView5, ConstraintLayout constraintLayout, CardView cardView2, StyledPlayerView styledPlayerView, CustomProductLinearView customProductLinearView) {
+    public LiveItemBinding(LinearLayout rootView, TextView liveDescLiveCount, TextView liveDescLiveMark, TextView liveDescLivePlayTime, TextView liveDescRemainTime, LinearLayout liveLayout, ImageView liveThumb, CardView liveThumbLayout, TextView liveTitle, ConstraintLayout lyItem, CardView lyRoot, StyledPlayerView playerView, CustomProductLinearView product) {
         this.rootView = rootView;
-        this.liveDescLiveCount = textView;
-        this.liveDescLiveMark = textView2;
-        this.liveDescLivePlayTime = textView3;
-        this.liveDescRemainTime = textView4;
-        this.liveLayout = linearLayout;
-        this.liveThumb = imageView;
-        this.liveThumbLayout = cardView;
-        this.liveTitle = textView5;
-        this.lyItem = constraintLayout;
-        this.lyRoot = cardView2;
-        this.playerView = styledPlayerView;
-        this.product = customProductLinearView;
+        this.liveDescLiveCount = liveDescLiveCount;
+        this.liveDescLiveMark = liveDescLiveMark;
+        this.liveDescLivePlayTime = liveDescLivePlayTime;
+        this.liveDescRemainTime = liveDescRemainTime;
+        this.liveLayout = liveLayout;
+        this.liveThumb = liveThumb;
+        this.liveThumbLayout = liveThumbLayout;
+        this.liveTitle = liveTitle;
+        this.lyItem = lyItem;
+        this.lyRoot = lyRoot;
+        this.playerView = playerView;
+        this.product = product;
     }
 
     /**

@@ -32,14 +32,14 @@ public final class MembershipSignedItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public MembershipSignedItemBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, TextView textView3, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.itemDate = textView;
-        this.itemGrade = textView2;
-        this.itemMark = imageView;
-        this.itemMore = imageView2;
-        this.itemTitle = textView3;
-        this.signedLayout = constraintLayout2;
+    public MembershipSignedItemBinding(ConstraintLayout rootView, TextView itemDate, TextView itemGrade, ImageView itemMark, ImageView itemMore, TextView itemTitle, ConstraintLayout signedLayout) {
+        this.rootView = rootView;
+        this.itemDate = itemDate;
+        this.itemGrade = itemGrade;
+        this.itemMark = itemMark;
+        this.itemMore = itemMore;
+        this.itemTitle = itemTitle;
+        this.signedLayout = signedLayout;
     }
 
     /**

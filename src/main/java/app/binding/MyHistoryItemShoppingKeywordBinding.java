@@ -28,12 +28,12 @@ public final class MyHistoryItemShoppingKeywordBinding implements ViewBinding {
      * root comes before topView in the arguments. Both are LinearLayout, so swapping them compiles
      * silently.
      */
-    public MyHistoryItemShoppingKeywordBinding(LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout2, TextView textView) {
-        this.root = linearLayout;
-        this.ivDel = imageView;
-        this.lySearch = relativeLayout;
-        this.topView = linearLayout2;
-        this.tvSearch = textView;
+    public MyHistoryItemShoppingKeywordBinding(LinearLayout root, ImageView ivDel, RelativeLayout lySearch, LinearLayout topView, TextView tvSearch) {
+        this.root = root;
+        this.ivDel = ivDel;
+        this.lySearch = lySearch;
+        this.topView = topView;
+        this.tvSearch = tvSearch;
     }
 
     @Override

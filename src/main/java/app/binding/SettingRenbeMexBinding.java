@@ -58,24 +58,24 @@ public final class SettingRenbeMexBinding implements ViewBinding {
      * Arguments are matched by position. Many of them are plain View, so swapping two of them
      * still compiles but puts the wrong view in a field.
      */
-    public SettingRenbeMexBinding(ConstraintLayout rootView, RelativeLayout relativeLayout, View view, View view2, View view3, View view4, View view5, LinearLayout linearLayout, SettingSwitchTimeView settingSwitchTimeView, SettingSwitchTimeView settingSwitchTimeView2, SettingSwitchTitleView settingSwitchTitleView, View view6, SettingSwitchTimeView settingSwitchTimeView3, SettingSwitchTimeView settingSwitchTimeView4, SettingSwitchTimeView settingSwitchTimeView5, HeaderSingleBackBinding headerSingleBackBinding, View view7) {
+    public SettingRenbeMexBinding(ConstraintLayout rootView, RelativeLayout bs, View line00, View line01, View line02, View line03, View line04, LinearLayout lyTop, SettingSwitchTimeView svRenbeMexBeauty, SettingSwitchTimeView svRenbeMexCare, SettingSwitchTitleView svRenbeMexPush, View svRenbeMexPushLine, SettingSwitchTimeView svRenbeMexRecord, SettingSwitchTimeView svRenbeMexSleep, SettingSwitchTimeView svRenbeMexWater, HeaderSingleBackBinding titleLayout, View vTopPadding) {
         this.rootView = rootView;
-        this.bs = relativeLayout;
-        this.line00 = view;
-        this.line01 = view2;
-        this.line02 = view3;
-        this.line03 = view4;
-        this.line04 = view5;
-        this.lyTop = linearLayout;
-        this.svRenbeMexBeauty = settingSwitchTimeView;
-        this.svRenbeMexCare = settingSwitchTimeView2;
-        this.svRenbeMexPush = settingSwitchTitleView;
-        this.svRenbeMexPushLine = view6;
-        this.svRenbeMexRecord = settingSwitchTimeView3;
-        this.svRenbeMexSleep = settingSwitchTimeView4;
-        this.svRenbeMexWater = settingSwitchTimeView5;
-        this.titleLayout = headerSingleBackBinding;
-        this.vTopPadding = view7;
+        this.bs = bs;
+        this.line00 = line00;
+        this.line01 = line01;
+        this.line02 = line02;
+        this.line03 = line03;
+        this.line04 = line04;
+        this.lyTop = lyTop;
+        this.svRenbeMexBeauty = svRenbeMexBeauty;
+        this.svRenbeMexCare = svRenbeMexCare;
+        this.svRenbeMexPush = svRenbeMexPush;
+        this.svRenbeMexPushLine = svRenbeMexPushLine;
+        this.svRenbeMexRecord = svRenbeMexRecord;
+        this.svRenbeMexSleep = svRenbeMexSleep;
+        this.svRenbeMexWater = svRenbeMexWater;
+        this.titleLayout = titleLayout;
+        this.vTopPadding = vTopPadding;
     }
 
     /**

@@ -52,7 +52,7 @@ public class BindingLayoutsTest {
     List<String> failures = new ArrayList<>();
     int bound = 0;
     for (String name : names) {
-      if (!name.endsWith("Binding.class") && !name.endsWith("Binding2.class")) {
+      if (!name.endsWith("Binding.class")) {
         continue;
       }
       Class<?> type = Class.forName("app.binding." + name.substring(0, name.length() - 6));

@@ -69,7 +69,7 @@ public final class MagazineHolder extends BaseViewHolder<MenuItem2<?>> {
                 this.expandLayout.setOnClickListener(IMQAOnClickListener.newInstance(new ViewClickListener(this, 6), 77));
             }
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
             // A new adapter is built on every bind with data. Null data leaves the previous
             // contents in place.
             this.adapter = new MagazineListAdapter(this.context);

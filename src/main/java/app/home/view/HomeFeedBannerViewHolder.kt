@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.badge.CornerFeedBanner
 import app.badge.CornerItem
 import app.binding.HomeCornerFeedBannerBinding
@@ -74,7 +75,7 @@ class HomeFeedBannerViewHolder(
      */
     private fun initView() {
         try {
-            val layoutManager = CustomLayoutManager(activityContext, 1, false)
+            val layoutManager = CustomLayoutManager(activityContext, RecyclerView.VERTICAL, false)
             // 60 dp is converted to pixels and passed to the decoration.
             val margin = ViewExtensions.fromDpToPx(60)
             val itemDecorator = GridItemDecoration(0, margin)

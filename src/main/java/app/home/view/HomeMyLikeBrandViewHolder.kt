@@ -86,7 +86,7 @@ class HomeMyLikeBrandViewHolder(
                 // ✅ 여기서 초기화 (1회)
                 val px104 = ViewExtensions.fromDpToPx(60)
                 val lmgr: RecyclerView.LayoutManager =
-                    CustomLayoutManager(context, 1, false)
+                    CustomLayoutManager(context, RecyclerView.VERTICAL, false)
 
                 // Spacing between rows is 60 dp converted to pixels.
                 val dividerItemDecoration =
@@ -131,7 +131,7 @@ class HomeMyLikeBrandViewHolder(
                         // ✅ 여기서 초기화 (1회)
                         val px104 = ViewExtensions.fromDpToPx(60)
                         val lmgr: RecyclerView.LayoutManager =
-                            CustomLayoutManager(context, 1, false)
+                            CustomLayoutManager(context, RecyclerView.VERTICAL, false)
 
                         val dividerItemDecoration =
                             SpaceItemDecoration(0, px104)

@@ -7,14 +7,14 @@ class ListUpdateRunnable(private val owner: LivePlayerController, private val ki
             // endIndex. Any other kind stops video on every position. Positions without a holder
             // are skipped.
             0 -> {
-                val i = owner.startIndex
-                val i2 = owner.endIndex
-                var i3 = i
-                while (i3 < i2) {
-                    if (owner.findHolderAt(i3) != null) {
-                        owner.findHolderAt(i3)?.setTimeData()
+                val start = owner.startIndex
+                val end = owner.endIndex
+                var position = start
+                while (position < end) {
+                    if (owner.findHolderAt(position) != null) {
+                        owner.findHolderAt(position)?.setTimeData()
                     }
-                    i3++
+                    position++
                 }
             }
             else -> {

@@ -49,11 +49,10 @@ class ServiceQuickMenuViewHolder(
         }
         // This block only logs. If the view is not attached it logs at once. If it is attached, it
         // logs once on the next detach.
-        val view1: View = itemView
-        if (!ViewCompat.isAttachedToWindow(view1)) {
+        if (!ViewCompat.isAttachedToWindow(itemView)) {
             AppLog.e("doOnDetach   " + "HomeServiceQuickMenuViewHolder")
         } else {
-            view1.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                 }
 
