@@ -28,29 +28,29 @@ public final class HomeBannerBottomSheetItemBinding implements ViewBinding {
      * The parameter order differs from the field order: the two images and texts come first and
      * the root comes last. Keep it in step with the call in bind.
      */
-    public HomeBannerBottomSheetItemBinding(ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.ivDim = imageView;
-        this.largeImage = imageView2;
-        this.lyBanner = constraintLayout2;
-        this.tvBannerMsg = textView;
-        this.tvBannerTitle = textView2;
+    public HomeBannerBottomSheetItemBinding(ImageView ivDim, ImageView largeImage, TextView tvBannerMsg, TextView tvBannerTitle, ConstraintLayout rootView, ConstraintLayout lyBanner) {
+        this.rootView = rootView;
+        this.ivDim = ivDim;
+        this.largeImage = largeImage;
+        this.lyBanner = lyBanner;
+        this.tvBannerMsg = tvBannerMsg;
+        this.tvBannerTitle = tvBannerTitle;
     }
 
     public static HomeBannerBottomSheetItemBinding bind(View view) {
-        int i = R.id.iv_dim;
+        int id = R.id.iv_dim;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dim);
         if (imageView != null) {
-            i = R.id.large_image;
+            id = R.id.large_image;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.large_image);
             if (imageView2 != null) {
                 // The cast happens after the image lookups, so a missing image is reported before
                 // a wrong root type.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = R.id.tv_banner_msg;
+                id = R.id.tv_banner_msg;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_banner_msg);
                 if (textView != null) {
-                    i = R.id.tv_banner_title;
+                    id = R.id.tv_banner_title;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_banner_title);
                     if (textView2 != null) {
                         // The root is passed twice, once as rootView and once as lyBanner.
@@ -59,16 +59,16 @@ public final class HomeBannerBottomSheetItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static HomeBannerBottomSheetItemBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static HomeBannerBottomSheetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HomeBannerBottomSheetItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.home_banner_bottom_sheet_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

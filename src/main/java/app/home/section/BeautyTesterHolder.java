@@ -49,7 +49,7 @@ public final class BeautyTesterHolder extends BaseViewHolder<ListItem<?>> {
     }
 
     @Override
-    public void onBindView(Context context, ListItem<?> listItem, boolean z, int i) {
+    public void onBindView(Context context, ListItem<?> listItem, boolean flag, int position) {
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class BeautyTesterHolder extends BaseViewHolder<ListItem<?>> {
                 BeautyExpList beautyExpInfo = this.bannerData;
                 int totalCount = beautyExpInfo.totalCount;
                 this.adapter.setData(beautyExpInfo.list);
-                this.wholeLayout.setVisibility(0);
+                this.wholeLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        this.wholeLayout.setVisibility(8);
+        this.wholeLayout.setVisibility(View.GONE);
     }
 }

@@ -48,7 +48,7 @@ public final class MagazineHolder extends BaseViewHolder<MenuItem2<?>> {
     }
 
     @Override
-    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean z, int i) {
+    public void onBindView(Context context, MenuItem2<?> menuItem2, boolean flag, int position) {
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class MagazineHolder extends BaseViewHolder<MenuItem2<?>> {
             // A total of 3 or fewer hides the expand row. Otherwise its click goes to
             // ViewClickListener with action 6.
             if (this.totalCount <= 3) {
-                this.expandLayout.setVisibility(8);
+                this.expandLayout.setVisibility(View.GONE);
             } else {
-                this.expandLayout.setVisibility(0);
+                this.expandLayout.setVisibility(View.VISIBLE);
                 this.expandLayout.setOnClickListener(IMQAOnClickListener.newInstance(new ViewClickListener(this, 6), 77));
             }
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
             // A new adapter is built on every bind with data. Null data leaves the previous
             // contents in place.
             this.adapter = new MagazineListAdapter(this.context);

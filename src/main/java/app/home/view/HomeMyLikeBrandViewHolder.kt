@@ -13,7 +13,7 @@ import app.binding.HomeCornerMylikeBrandBinding
 import app.brand.LikeBrand
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.like.BrandLikeResult as BrandLikeResponse
+import app.like.BrandLikeResult
 import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil
@@ -86,7 +86,7 @@ class HomeMyLikeBrandViewHolder(
                 // ✅ 여기서 초기화 (1회)
                 val px104 = ViewExtensions.fromDpToPx(60)
                 val lmgr: RecyclerView.LayoutManager =
-                    CustomLayoutManager(context, 1, false)
+                    CustomLayoutManager(context, RecyclerView.VERTICAL, false)
 
                 // Spacing between rows is 60 dp converted to pixels.
                 val dividerItemDecoration =
@@ -131,7 +131,7 @@ class HomeMyLikeBrandViewHolder(
                         // ✅ 여기서 초기화 (1회)
                         val px104 = ViewExtensions.fromDpToPx(60)
                         val lmgr: RecyclerView.LayoutManager =
-                            CustomLayoutManager(context, 1, false)
+                            CustomLayoutManager(context, RecyclerView.VERTICAL, false)
 
                         val dividerItemDecoration =
                             SpaceItemDecoration(0, px104)
@@ -195,7 +195,7 @@ class HomeMyLikeBrandViewHolder(
         }
     }
 
-    fun responseBrandLikeData(data: BrandLikeResponse?) {
+    fun responseBrandLikeData(data: BrandLikeResult?) {
         try {
             // Response handling runs on Main. The try covers only the launch, not failures inside
             // the coroutine.

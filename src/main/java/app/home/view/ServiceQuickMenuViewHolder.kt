@@ -14,15 +14,15 @@ import app.ui.extension.ViewExtensions
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration
 
-class QuickMenuViewHolder2(
+class ServiceQuickMenuViewHolder(
     activityContext: Context,
     viewType: Int,
     private val binding: HomeCornerServiceQuickMenuBinding
 ) : CornerTitleViewHolder<CornerItem<*>?, ArrayList<*>?>(viewType, binding.getRoot()) {
     private val context: Context = activityContext
-    private var quickMenuAdapter: QuickMenuAdapter2? = null
+    private var quickMenuAdapter: ServiceQuickMenuAdapter? = null
     private var cornerData: CornerServiceQuickMenu? = null
 
     /**
@@ -49,11 +49,10 @@ class QuickMenuViewHolder2(
         }
         // This block only logs. If the view is not attached it logs at once. If it is attached, it
         // logs once on the next detach.
-        val view1: View = itemView
-        if (!ViewCompat.isAttachedToWindow(view1)) {
+        if (!ViewCompat.isAttachedToWindow(itemView)) {
             AppLog.e("doOnDetach   " + "HomeServiceQuickMenuViewHolder")
         } else {
-            view1.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                 }
 
@@ -75,10 +74,10 @@ class QuickMenuViewHolder2(
             // 16dp is converted to pixels for the current screen density.
             val spacingMargin: Int = ViewExtensions.fromDpToPx(16)
             val itemDecoration: RecyclerView.ItemDecoration =
-                SpacingItemDecoration(spacingMargin, 0)
+                SpaceItemDecoration(spacingMargin, 0)
             // If anything in this block throws, quickMenuAdapter stays null and setView then
             // passes nothing on.
-            quickMenuAdapter = QuickMenuAdapter2(context)
+            quickMenuAdapter = ServiceQuickMenuAdapter(context)
             binding.cornerRecyclerView.setLayoutManager(linearLayoutManager)
             binding.cornerRecyclerView.addItemDecoration(itemDecoration)
             binding.cornerRecyclerView.setHasFixedSize(true)
@@ -178,14 +177,14 @@ class QuickMenuViewHolder2(
             activityContext: Context,
             parent: ViewGroup,
             viewType: Int
-        ): QuickMenuViewHolder2 {
+        ): ServiceQuickMenuViewHolder {
             // attachToParent is false because RecyclerView attaches item views itself.
             val binding: HomeCornerServiceQuickMenuBinding =
                 HomeCornerServiceQuickMenuBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent,
                     false
                 )
-            return QuickMenuViewHolder2(activityContext, viewType, binding)
+            return ServiceQuickMenuViewHolder(activityContext, viewType, binding)
         }
     }
 }
