@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.text.TextUtils
 import android.text.format.DateUtils
-import app.data.EventBus as MessageBus
+import app.data.EventBus
 import app.data.MessageItem
 import app.sale.model.DisplayCorner
 
@@ -192,7 +192,7 @@ object FloatingEventHelper {
             // The time is stored before the message is posted, so listeners that check
             // getHideFloatingToday already see it as hidden.
             val messageItem = MessageItem("EVENT_ID_CLOSE_FLOATING_EVENT")
-            MessageBus.getDefault().post(messageItem)
+            EventBus.getDefault().post(messageItem)
         } catch (_: java.lang.Exception) {
         }
     }

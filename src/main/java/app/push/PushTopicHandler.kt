@@ -3,7 +3,7 @@ package app.push
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.view.animation.Interpolator as EasingInterpolator
+import android.view.animation.Interpolator
 import androidx.core.app.NotificationCompat
 import app.util2.AppLog
 import app.util2.AppUiUtils
@@ -18,15 +18,15 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.constraintlayout.core.motion.utils.Easing as EasingCurve
+import androidx.core.content.ContextCompat
+import androidx.constraintlayout.core.motion.utils.Easing
 import java.util.Random
 
 /**
  * mTopic serves every role here: easing curve name, notification group key, push token and
  * messaging topic. mResult is read only by then().
  */
-class PushTopicHandler(topic: String, result: Int) : EasingInterpolator, NotificationManager.NotificationBuilder,
+class PushTopicHandler(topic: String, result: Int) : Interpolator, NotificationManager.NotificationBuilder,
     SFMCSdkReadyListener, SuccessContinuation<Any?, Void> {
     @JvmField
     val mResult: Int
@@ -47,7 +47,7 @@ class PushTopicHandler(topic: String, result: Int) : EasingInterpolator, Notific
      * mTopic 에 지정된 easing 곡선으로 보간
      */
     override fun getInterpolation(v: Float): Float {
-        return EasingCurve.getInterpolator(mTopic).get(v.toDouble()).toFloat()
+        return Easing.getInterpolator(mTopic).get(v.toDouble()).toFloat()
     }
 
     /**
@@ -73,7 +73,7 @@ class PushTopicHandler(topic: String, result: Int) : EasingInterpolator, Notific
 
         return NotificationManager.getDefaultNotificationBuilder(
             context, notificationMessage, NotificationManager.createDefaultNotificationChannel(context), R.drawable.ic_notification_small)
-            .setColor(ColorCompat.getColor(context, R.color.accent_color_notification))
+            .setColor(ContextCompat.getColor(context, R.color.accent_color_notification))
             .setGroup(mTopic)
             .setGroupSummary(true)
             .setContentIntent(redirectIntent)

@@ -6,7 +6,7 @@ import app.review.model.DisruptionItem
 import app.review.request.SurveyItem
 import app.review.request.SurveyRequest
 import app.util2.UserSessionHelper
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Builds the SurveyRequest from the picked group item and every component's answers.
@@ -28,7 +28,7 @@ class AnswerBuilder {
                         }
                     }
                 } catch (ex: Exception) {
-                    CrashReporter.getInstance().recordException(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                 }
             }
 
@@ -44,7 +44,7 @@ class AnswerBuilder {
             }
             return request
         } catch (ex: java.lang.Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
         return null
     }
@@ -71,7 +71,7 @@ class AnswerBuilder {
                 }
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
         return isValidated
     }
@@ -101,7 +101,7 @@ class AnswerBuilder {
                                 } catch (ex: Exception) {
                                     // Each item has its own catch, so one bad item does not drop
                                     // the rest.
-                                    CrashReporter.getInstance().recordException(ex)
+                                    FirebaseCrashlytics.getInstance().recordException(ex)
                                 }
                                 else
                                     try {
@@ -116,13 +116,13 @@ class AnswerBuilder {
                                             }
                                         }
                                     } catch (ex: Exception) {
-                                        CrashReporter.getInstance().recordException(ex)
+                                        FirebaseCrashlytics.getInstance().recordException(ex)
                                     }
                             }
                         }
                     }
                 } catch (ex: Exception) {
-                    CrashReporter.getInstance().recordException(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReviewAnswerCheckboxItemBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.feed.ClickDispatcher
 import app.review.model.DisruptionItem
 import app.util2.CommonUtil
@@ -65,7 +65,7 @@ class AnswerListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // itself is not reset here.
             notifyDataSetChanged()
         }catch (ex:Exception){
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

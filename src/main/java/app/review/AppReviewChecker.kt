@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.api.ResponseResult
 import app.appreview.AppReviewCheckViewModelPrd
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.loading.LoadingDialog
 import app.prefs.PrefHelper
 import app.util2.AppLog
@@ -105,7 +105,7 @@ class AppReviewChecker(val activity: AppCompatActivity) {
                 appReviewLock = false
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -169,7 +169,7 @@ class AppReviewChecker(val activity: AppCompatActivity) {
         try {
             reviewRepository.requestSetAppReviewCheck(context, firstFlag, secondFlag, onResult)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -183,7 +183,7 @@ class AppReviewChecker(val activity: AppCompatActivity) {
                     // The outcome is ignored here: the result callback is empty.
                     request.addOnCompleteListener(ReviewFlowListener(manager, activity) { })
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReviewAnswerCheckboxItemBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 import app.util2.CommonUtil
@@ -65,7 +65,7 @@ class CheckBoxListAdapter(val context:Context) : RecyclerView.Adapter<RecyclerVi
             this.group = group
             notifyDataSetChanged()
         }catch (ex:Exception){
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReviewAnswerCheckboxItemBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 import app.util2.CommonUtil
@@ -64,7 +64,7 @@ class RadioButtonListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
             this.selectedGroup = group
             notifyDataSetChanged()
         }catch (ex:Exception){
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

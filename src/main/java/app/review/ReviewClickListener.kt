@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.analytics.TabTagging
 import app.brand.BannerInfo
 import app.store.model.CouponData
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog.CommonDialog
 import app.event.pager.NewProductPagerAdapter
 import app.home.view.BannerPagerAdapter
@@ -108,7 +108,7 @@ class ReviewClickListener : View.OnClickListener {
                         }
                     }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 // Redraws even when a check was refused at the limit, so the box reverts.
                 adapter.notifyDataSetChanged()
@@ -125,7 +125,7 @@ class ReviewClickListener : View.OnClickListener {
                         }
                     }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 // Receives every selected item; the list is empty when none are selected.
                 callback?.let { adapter.setCheckChanged(it, ArrayList(checkedItems)) }

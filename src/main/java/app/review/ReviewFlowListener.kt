@@ -1,7 +1,7 @@
 package app.review
 
 import android.app.Activity
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -31,7 +31,7 @@ class ReviewFlowListener(private val manager: ReviewManager, private val activit
                 task.exception?.message
                 onResult.invoke(false)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 

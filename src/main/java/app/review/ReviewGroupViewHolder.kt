@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ReviewGroupTitleBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.review.model.DiagnosisComponent
 import app.review.model.DisruptionItem
 import app.util2.DisplayUtils
@@ -35,7 +35,7 @@ class ReviewGroupViewHolder(
             try {
                 setGroupTitleSelected?.invoke(item)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         binding.reviewGroupRecyclerview.adapter = adapter
@@ -59,7 +59,7 @@ class ReviewGroupViewHolder(
                             text = title
                         }
                     } catch (e: Exception) {
-                        CrashReporter.getInstance().recordException(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 // A failure here is not reported, and the previous answers stay shown.

@@ -10,7 +10,7 @@ import app.binding.AppReviewQuestionItemSubjectBinding
 import app.binding.LayoutEmptyAppreviewBinding
 import app.binding.ReviewAnswerMeasureItemBinding
 import app.binding.ReviewUndefinedItemBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 import app.review.request.SurveyRequest
@@ -48,7 +48,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     var onItemListSelected: ((Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>?, Boolean, SurveyRequest?) -> Unit)? = null
 
     /**
-     * Replaces the whole list and redraws every row. Failures are recorded by CrashReporter and
+     * Replaces the whole list and redraws every row. Failures are recorded by FirebaseCrashlytics and
      * not rethrown.
      */
     fun bindList(selectedAnswer: DisruptionItem?, list: List<DisruptionComponent>?) {
@@ -57,7 +57,7 @@ class ReviewItemAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             itemList = list
             notifyDataSetChanged()
         }catch (E: Exception){
-            CrashReporter.getInstance().recordException(E)
+            FirebaseCrashlytics.getInstance().recordException(E)
         }
     }
 

@@ -10,7 +10,7 @@ import app.binding.AppReviewQuestionItemSubjectBinding
 import app.review.model.DisruptionComponent
 import app.review.model.DisruptionItem
 import app.util2.ImageUtils
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alvobex.amorepacificmall.R
 
 /**
@@ -38,7 +38,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
                 } else
                     text = title
             } catch (ex: Exception) {
-                CrashReporter.getInstance().recordException(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }
 
@@ -85,7 +85,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
             textWatcher = watcher
             text.addTextChangedListener(watcher)
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -99,7 +99,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
                 }
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
         return true
     }
@@ -110,7 +110,7 @@ class ReviewSubjectViewHolder(val context: Context, val binding: AppReviewQuesti
                 binding.reviewAnswerSubjectCounting.text = (s?.length ?: 0).toString()
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

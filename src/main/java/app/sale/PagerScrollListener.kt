@@ -3,12 +3,12 @@ package app.sale
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.viewpager.widget.ViewPager as PagerView
+import androidx.viewpager.widget.ViewPager
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
 
 class PagerScrollListener(
     private val fragment: SaleTabFragment
-) : PagerView.OnPageChangeListener {
+) : ViewPager.OnPageChangeListener {
 
     override fun onPageSelected(position: Int) {
         // Maps a looping pager position to a banner index, e.g. position 7 with 3 banners gives 1.

@@ -9,7 +9,7 @@ import app.util2.ImageUtils.DrawableRequestListener
 import app.sale.model.RecommendProduct
 import android.graphics.drawable.Drawable
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
-import com.bumptech.glide.Glide as RequestManager2
+import com.bumptech.glide.Glide
 
 /**
  * The two constructors share the arg fields. runMode records which constructor was used and fixes
@@ -126,7 +126,7 @@ class SearchResultsRunnable : Runnable {
             val size = this.arg3
             val target = this.arg4 as ImageView?
             val callback = this.arg5 as ((Drawable?) -> Unit)?
-            val requestManager = RequestManager2.with((context as Activity?)!!.getApplicationContext())
+            val requestManager = Glide.with((context as Activity?)!!.getApplicationContext())
             // The image fits inside
             // a size×size box, for example 200×200.
             requestManager.load(url).override(size, size).fitCenter()

@@ -34,8 +34,8 @@ import app.widget2.MeasuringPager
 import app.widget2.StoreTabButton
 import app.home.section.RadioGroupListener
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class StoreFragment : BaseMainTabFragment() {
 
@@ -179,7 +179,7 @@ class StoreFragment : BaseMainTabFragment() {
         try {
             val event =
                 EventBus.getDefault().toObservable(MessageItem::class.java)
-            mSubscription = event.observeOn(Schedulers.mainThread())
+            mSubscription = event.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { }
             Disposables.add(mSubscription)
 
@@ -231,7 +231,7 @@ class StoreFragment : BaseMainTabFragment() {
             )
         } catch (e: Exception) {
             AppLog.error(e)
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

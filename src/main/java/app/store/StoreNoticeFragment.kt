@@ -19,7 +19,7 @@ import app.ui.decor.ItemSpacingDecoration
 import app.ui.decor.ItemSpacingDecoration2
 import app.util2.AppLog
 import app.util2.CommonUtil
-import app.util2.DisplayUtils as DisplayUtil
+import app.util2.DisplayUtils
 
 /**
  * Store tab that lists notices in pages. The page value sent to the server is an item offset, not
@@ -60,8 +60,8 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
         // density.
         binding!!.listView.addItemDecoration(
             ItemSpacingDecoration2(
-                DisplayUtil.convertDpToPixel(mContext, 1),
-                DisplayUtil.convertDpToPixel(
+                DisplayUtils.convertDpToPixel(mContext, 1),
+                DisplayUtils.convertDpToPixel(
                     mContext,
                     20
                 ),
@@ -70,8 +70,8 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
         )
         binding!!.listView.addItemDecoration(
             ItemSpacingDecoration(
-                DisplayUtil.convertDpToPixel(mContext, 5),
-                DisplayUtil.convertDpToPixel(
+                DisplayUtils.convertDpToPixel(mContext, 5),
+                DisplayUtils.convertDpToPixel(
                     mContext,
                     60
                 )

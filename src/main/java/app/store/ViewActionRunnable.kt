@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.loading.ProgressDialogManager
-import app.ui.ViewInflater as EventPoster
+import app.ui.ViewInflater
 import app.data.EventBus
 import app.dialog.PermissionDialog
 import app.dialog.ShutDownDialog
@@ -107,7 +107,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val binding = (target as SaleTabFragment).binding
                 binding!!.pullToRefresh.setRefreshing(false)
                 // The header expands only after the refresh indicator is stopped.
-                EventPoster.post("expandHeader", EventBus.getDefault())
+                ViewInflater.post("expandHeader", EventBus.getDefault())
             }
             14 -> {
                 (target as app.banner.BannerPagerAdapter).notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2 as ApiResource
+import app.api.Resource2
 import app.model2.OrderListResult
 
 /**
@@ -9,7 +9,7 @@ import app.model2.OrderListResult
  * it.
  */
 class OrderListCallbackRef(private val receiver: TelviRixFragment
-) : Function1<ApiResource<OrderListResult>, Unit> {
+) : Function1<Resource2<OrderListResult>, Unit> {
 
-    override operator fun invoke(p0: ApiResource<OrderListResult>) = receiver.orderListCallback(p0)
+    override operator fun invoke(p0: Resource2<OrderListResult>) = receiver.orderListCallback(p0)
 }

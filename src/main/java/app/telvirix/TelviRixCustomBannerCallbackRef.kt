@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2 as ApiResource
+import app.api.Resource2
 import member.data.MallMenu
 
 /**
@@ -10,7 +10,7 @@ import member.data.MallMenu
  */
 class TelviRixCustomBannerCallbackRef(
     private val receiver: TelviRixFragment
-) : Function1<ApiResource<MallMenu>, Unit> {
+) : Function1<Resource2<MallMenu>, Unit> {
 
-    override operator fun invoke(p0: ApiResource<MallMenu>) = receiver.telviRixCustomBannerCallback(p0)
+    override operator fun invoke(p0: Resource2<MallMenu>) = receiver.telviRixCustomBannerCallback(p0)
 }

@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2 as ApiResource
+import app.api.Resource2
 import member.data.MemberProfile
 
 /**
@@ -10,7 +10,7 @@ import member.data.MemberProfile
  */
 class TelviRixLevelCallbackRef(
     private val receiver: TelviRixFragment
-) : Function1<ApiResource<MemberProfile>, Unit> {
+) : Function1<Resource2<MemberProfile>, Unit> {
 
-    override operator fun invoke(p0: ApiResource<MemberProfile>) = receiver.telviRixLevelCallback(p0)
+    override operator fun invoke(p0: Resource2<MemberProfile>) = receiver.telviRixLevelCallback(p0)
 }

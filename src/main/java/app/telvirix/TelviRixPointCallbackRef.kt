@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2 as ApiResource
+import app.api.Resource2
 import member.data.BeautyPointProfile
 
 /**
@@ -10,7 +10,7 @@ import member.data.BeautyPointProfile
  */
 class TelviRixPointCallbackRef(
     private val receiver: TelviRixFragment
-) : Function1<ApiResource<BeautyPointProfile>, Unit> {
+) : Function1<Resource2<BeautyPointProfile>, Unit> {
 
-    override operator fun invoke(p0: ApiResource<BeautyPointProfile>) = receiver.telviRixPointCallback(p0)
+    override operator fun invoke(p0: Resource2<BeautyPointProfile>) = receiver.telviRixPointCallback(p0)
 }

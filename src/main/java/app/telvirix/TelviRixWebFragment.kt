@@ -7,7 +7,7 @@ import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
 import app.dispatch.EventRunnable
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
 
@@ -103,7 +103,7 @@ class TelviRixWebFragment(val pouchActivity: TelviRixActivityNew, url: String) :
 
     override fun subScripEvent() {
         try {
-            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(Schedulers.mainThread()).subscribe { model: MessageItem ->
+            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { model: MessageItem ->
                 if (checkProcessEvent()) return@subscribe
                 if (processMyProfileFragmentEvent(model)) return@subscribe
 

@@ -7,7 +7,7 @@ import app.analytics.EventTracker
 import app.model2.BenefitInfo
 import app.dialog.ShutDownDialog
 import app.util.date.DateUtil
-import app.prefs.PrefHelper as PrefsManager
+import app.prefs.PrefHelper
 import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -25,7 +25,7 @@ class AppExitHandler( val mActivity: Activity) {
         val nextDate = DateUtil.afterDateCounting(1)
         // The remember date is stored before the checks below, so it is updated even when no popup
         // appears.
-        PrefsManager.setStringPref(mActivity, "close_popup_remember_date", nextDate)
+        PrefHelper.setStringPref(mActivity, "close_popup_remember_date", nextDate)
 
         try {
             // While the snackbar from a first back press is showing, no popup is opened.

@@ -13,7 +13,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuB
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivity
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import app.prefs.PrefHelper as PrefsManager
+import app.prefs.PrefHelper
 import app.util.date.DateUtil
 import app.util.date.DateUtils2
 
@@ -25,7 +25,7 @@ object AppUiUtils {
     @JvmStatic
     fun isASFHeaderVideoEnable(context: Context): Boolean {
         val isNextMainPopup = MainMenuBuilder.isNextMainPopup()
-        val lotti = PrefsManager.getStringPref(context, "MAIN_LOTTIE_ANIMATION_FILE_NAME")
+        val lotti = PrefHelper.getStringPref(context, "MAIN_LOTTIE_ANIMATION_FILE_NAME")
         // Header motion needs all four conditions: the next main popup, the festival period, the
         // date check on the remember key, and a stored Lottie file name.
         var isHeaderMotionEnable = if(isNextMainPopup){
@@ -40,10 +40,10 @@ object AppUiUtils {
     private fun isFestivalPeriod(): Boolean {
         // Any failure reading prefs or comparing dates counts as outside the festival.
         return try {
-            if (PrefsManager.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false)) {
+            if (PrefHelper.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false)) {
                 DateUtils2.isNatchDate2("yyyy-MM-dd HH:mm:ss",
-                    PrefsManager.getStringPref("KEY_FESTIVAL_START_DATE"),
-                    PrefsManager.getStringPref("KEY_FESTIVAL_END_DATE"))
+                    PrefHelper.getStringPref("KEY_FESTIVAL_START_DATE"),
+                    PrefHelper.getStringPref("KEY_FESTIVAL_END_DATE"))
             } else {
                 false
             }
@@ -236,9 +236,9 @@ object AppUiUtils {
         try {
             // Reads the same prefs as isFestivalPeriod, but also rejects empty dates before the
             // comparison.
-            isEnable = isEventEnable(PrefsManager.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false),
-                PrefsManager.getStringPref("KEY_FESTIVAL_START_DATE"),
-                PrefsManager.getStringPref("KEY_FESTIVAL_END_DATE"))
+            isEnable = isEventEnable(PrefHelper.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false),
+                PrefHelper.getStringPref("KEY_FESTIVAL_START_DATE"),
+                PrefHelper.getStringPref("KEY_FESTIVAL_END_DATE"))
         } catch (ex: Exception) {
         }
 
@@ -249,9 +249,9 @@ object AppUiUtils {
     fun isHangulDay(): Boolean {
         var isEnable = false
         try {
-            isEnable = isEventEnable(PrefsManager.getBooleanPref("ENABLE_HANGUL_DAY", false),
-                PrefsManager.getStringPref("KEY_HANGUL_DAY_START_DATE"),
-                PrefsManager.getStringPref("KEY_HANGUL_DAY_END_DATE"))
+            isEnable = isEventEnable(PrefHelper.getBooleanPref("ENABLE_HANGUL_DAY", false),
+                PrefHelper.getStringPref("KEY_HANGUL_DAY_START_DATE"),
+                PrefHelper.getStringPref("KEY_HANGUL_DAY_END_DATE"))
         } catch (ex: Exception) {
         }
 

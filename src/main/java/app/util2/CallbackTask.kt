@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.filter.listener.LoadFinishListener
 import com.alvobex.amorepacificmall.R
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * kind is fixed by the constructor used. The Any fields are cast back in run.
@@ -41,7 +41,7 @@ class CallbackTask : Runnable {
                     placeholder = R.drawable.placeholder
                 }
                 // DrawableTarget receives the callback, so listener timing depends on that target.
-                ImageLoader.with(context1.applicationContext)
+                Glide.with(context1.applicationContext)
                     .load(ImageUtils.shrinkUrl)
                     .placeholder(placeholder)
                     .into(ImageUtils.DrawableTarget(imageView1, callback1))

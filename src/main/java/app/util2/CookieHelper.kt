@@ -4,9 +4,9 @@ import android.content.Context
 import android.webkit.CookieManager
 import app.config.AppUrls
 import app.prefs.PrefHelper
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import retrofit2.Response as HttpResponse
+import retrofit2.Response
 
 object CookieHelper {
     /**
@@ -151,7 +151,7 @@ object CookieHelper {
     }
 
     @JvmStatic
-    fun saveTokenCookieInHeader(methodName: String?, response: HttpResponse<*>) {
+    fun saveTokenCookieInHeader(methodName: String?, response: Response<*>) {
         try {
             val cookies = response.headers().values("set-cookie")
             val cookieManager = CookieManager.getInstance() ?: return
@@ -174,7 +174,7 @@ object CookieHelper {
             }
             cookieManager.flush()
         } catch (e: java.lang.Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * kind is fixed by the constructor used, and it decides which casts in run are valid. The first
@@ -57,10 +57,10 @@ class ImageLoadTask : Runnable {
                 // drawable still uses resId as given. context must be an Activity, or the cast
                 // throws.
                 val placeholder = if (resId >= 0) resId else R.drawable.placeholder_tran
-                ImageLoader.with((context1 as Activity).applicationContext)
+                Glide.with((context1 as Activity).applicationContext)
                     .load(ImageUtils.shrinkUrl)
                     .error(resId)
-                    .apply(ImageRequestOptions.bitmapTransform(RoundedCornerTransform(radius)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(radius)))
                     .placeholder(placeholder)
                     .into(view1)
             }
@@ -68,7 +68,7 @@ class ImageLoadTask : Runnable {
             1 -> {
                 val context0 = context as Context
                 val view0 = view as ImageView
-                ImageLoader.with(context0.applicationContext).asBitmap()
+                Glide.with(context0.applicationContext).asBitmap()
                     .load(ImageUtils.shrinkUrl)
                     .error(R.drawable.group_2)
                     .into(ImageUtils.CroppedBitmapTarget(view0, resId, radius))

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.push.CallbackDispatcher
-import app.filter.listener.LoadFinishListener as ImageCallback
+import app.filter.listener.LoadFinishListener
 import app.search2.SearchResultsRunnable
 import app.task.ContentsScrollTask
 
@@ -222,7 +222,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-	fun displayAnimImage(context : Context, url: String, imageView: ImageView, resId: Int, shrinkSize: String, imageCallback: ImageCallback) {
+	fun displayAnimImage(context : Context, url: String, imageView: ImageView, resId: Int, shrinkSize: String, imageCallback: LoadFinishListener) {
 		imageView.tag = null
 		if (HangulUtils.isEmpty(url)) {
             AppLog.error("ImageUtils", "displayImage isEmpty")
@@ -610,7 +610,7 @@ object ImageUtils {
 
     class DrawableTarget(
     	private val view: ImageView,
-		private val callback: ImageCallback
+		private val callback: LoadFinishListener
 	) : CustomTarget<Drawable>() {
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

@@ -1,11 +1,11 @@
 package app.video
 
 import app.brand.BeautyLive
-import kotlinx.coroutines.flow.Flow as i_2
+import kotlinx.coroutines.flow.Flow
 
 interface VideoItemsProvider {
     /**
-     * The list inside i_2 is non-null; implementations must not emit null.
+     * The list inside Flow is non-null; implementations must not emit null.
      */
-    fun videoItems(): i_2<List<BeautyLive>>
+    fun videoItems(): Flow<List<BeautyLive>>
 }

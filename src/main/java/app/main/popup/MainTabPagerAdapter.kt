@@ -13,9 +13,9 @@ import app.base.NewProductFragment
 import app.base.PacificShopTabFragment
 import app.base.WebTabFragment
 import app.brand.BannerInfo
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.EventBus
-import app.ui.ViewInflater as EventPoster
+import app.ui.ViewInflater
 import app.home3.MenuItem2
 import app.util2.AppLog
 import app.util2.CommonUtil
@@ -84,9 +84,9 @@ class MainTabPagerAdapter(
         try {
             super.restoreState(state, loader)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             AppLog.e("TAG", "Error Restore State of Fragment : ${e.message}", e)
-            EventPoster.post("EVENT_ID_FORCE_RESTART_APP", EventBus.getDefault())
+            ViewInflater.post("EVENT_ID_FORCE_RESTART_APP", EventBus.getDefault())
         }
     }
 
@@ -97,7 +97,7 @@ class MainTabPagerAdapter(
         try {
             notifyDataSetChanged()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

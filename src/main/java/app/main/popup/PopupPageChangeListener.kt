@@ -1,11 +1,11 @@
 package app.main.popup
 
-import androidx.viewpager.widget.ViewPager as PagerView
+import androidx.viewpager.widget.ViewPager
 
 /** PopupPageChangeListener - 페이지 변경 시 카운터 갱신 */
 internal class PopupPageChangeListener(
     private val owner: NoticePopupDialog
-) : PagerView.OnPageChangeListener {
+) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageSelected(position: Int) {
         // getRealPosition maps the pager position to an item index. Without an adapter, index 0 is

@@ -19,7 +19,7 @@ import video.player.state.OnNewPageSettledResult
 import video.player.state.OnPageSettledEvent
 import video.player.state.PlayerStartedEvent
 import video.player.state.Result2
-import video.player.state.PlayerStoppedEvent as StopVideoData
+import video.player.state.PlayerStoppedEvent
 import video.player.state.ViewState
 
 /**
@@ -48,7 +48,7 @@ class MediaViewModel(
      * A new PlayerStartedEvent cancels collection of the earlier loadVideoData flow.
      */
     private fun Flow<Event2>.toLoadVideoDataResults(): Flow<LoadVideoDataResult> =
-        filter { it is PlayerStartedEvent || it is StopVideoData }
+        filter { it is PlayerStartedEvent || it is PlayerStoppedEvent }
             .flatMapLatest { if (it is PlayerStartedEvent) repository.videoItems() else emptyFlow() }
             .map(::LoadVideoDataResult)
 
@@ -57,7 +57,7 @@ class MediaViewModel(
             .mapLatest { OnNewPageSettledResult(it.page) }
 
     private fun Flow<Event2>.toStopVideoDataResults(): Flow<ClearStateResult> =
-        filterIsInstance<StopVideoData>()
+        filterIsInstance<PlayerStoppedEvent>()
             .map {
                 ClearStateResult
             }
