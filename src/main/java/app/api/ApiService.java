@@ -40,7 +40,7 @@ import app.home3.EventConfig;
 import app.home3.HomeData;
 import app.home3.Notices;
 
-import app.model.data.CornerData2;
+import app.model.data.TopGiftCornerData;
 import app.model.data.ResponseGiftModel;
 
 import app.model2.ApiResult;
@@ -431,7 +431,7 @@ public interface ApiService {
      * The boxed Long and Boolean allow null, and null query values are omitted rather than sent.
      */
     @GET("/display/v3/gift/online-products/by-filter")
-    Call<CornerData2> getGiftProductByFilter(@Query("categorySn") Long categorySn, @Query("isBoxing") Boolean isBoxing, @Query("menuPageCornerId") String menuId, @Query("priceRange") String priceRange, @Query("sortFilter") String sort);
+    Call<TopGiftCornerData> getGiftProductByFilter(@Query("categorySn") Long categorySn, @Query("isBoxing") Boolean isBoxing, @Query("menuPageCornerId") String menuId, @Query("priceRange") String priceRange, @Query("sortFilter") String sort);
     
     @GET("/display/v2/M01/online-products/recommend/by-keyword")
     Call<OnlineProdList> getRecommendNodata(@QueryMap Map<String, String> queries);

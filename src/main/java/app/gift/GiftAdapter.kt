@@ -14,7 +14,7 @@ import app.gift.view.ReviewCornerHolder
 import app.gift2.GiftCategory
 import app.home.view.CornerTitleViewHolder
 import app.home.view.HomeRecommPlaceholderViewHolder
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 
 class GiftAdapter(private val activity: Activity, private val items: List<CornerItem<*>>?) : RecyclerView.Adapter<CornerTitleViewHolder<CornerItem<*>, ArrayList<*>>>() {
 
@@ -22,7 +22,7 @@ class GiftAdapter(private val activity: Activity, private val items: List<Corner
     var bottomSheet: ViewGroup? = null
     
     var onSetLayoutInit: (() -> Unit)? = null
-    var onSetLayoutBind: ((CornerData2) -> Unit)? = null
+    var onSetLayoutBind: ((TopGiftCornerData) -> Unit)? = null
     var onSetLayoutActive: (() -> Unit)? = null
     
     /**

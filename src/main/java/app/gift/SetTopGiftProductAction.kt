@@ -1,6 +1,6 @@
 package app.gift
 
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew
 
 /**
@@ -8,8 +8,8 @@ import com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew
  */
 class SetTopGiftProductAction(
     private val fragment: GiftTabFragmentNew
-) : (CornerData2) -> Unit {
-    override fun invoke(topGiftProduct: CornerData2) {
+) : (TopGiftCornerData) -> Unit {
+    override fun invoke(topGiftProduct: TopGiftCornerData) {
         fragment.setTopGiftProduct(topGiftProduct)
     }
 }

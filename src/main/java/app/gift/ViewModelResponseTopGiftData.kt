@@ -1,19 +1,19 @@
 package app.gift
 
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabViewModel
 
 class ViewModelResponseTopGiftData(
-    private val topGiftProduct: CornerData2?,
+    private val topGiftProduct: TopGiftCornerData?,
     private val viewModel: GiftTabViewModel
 ) {
 
     suspend operator fun invoke() {
         // topGiftCornerState 업데이트
         if (topGiftProduct == null) {
-            // Null input still publishes a value, an all-null CornerData2, so the previous product
+            // Null input still publishes a value, an all-null TopGiftCornerData, so the previous product
             // is replaced.
-            viewModel.topGiftCornerState.value = CornerData2(null, null, null)
+            viewModel.topGiftCornerState.value = TopGiftCornerData(null, null, null)
         } else {
             viewModel.topGiftCornerState.value = topGiftProduct
         }

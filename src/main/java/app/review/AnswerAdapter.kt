@@ -65,7 +65,7 @@ class AnswerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-        } else if(holder is ReviewGroupViewHolder2) {
+        } else if(holder is ReviewGroupListViewHolder) {
             val selectedItem = this.selectedItem
             var items: DiagnosisComponent? = null
             try {
@@ -74,7 +74,7 @@ class AnswerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if(this.items.size > 0 && this.items.size > 1)
                     items = this.items[1]
             } catch (ex: Exception) {}
-            (holder as ReviewGroupViewHolder2).apply {
+            (holder as ReviewGroupListViewHolder).apply {
                 bind(selectedItem, items)
                 // The row index is dropped when forwarding to the adapter's own callbacks.
                 setItemSelected = {
@@ -106,7 +106,7 @@ class AnswerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             0 -> ReviewItemViewHolder(parent.context, LayoutEmptyAppreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             groupViewType -> ReviewGroupViewHolder(parent.context, ReviewGroupTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            else -> ReviewGroupViewHolder2(parent.context, ReviewGroupListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            else -> ReviewGroupListViewHolder(parent.context, ReviewGroupListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 

@@ -130,7 +130,7 @@ class AppReviewChecker(val activity: AppCompatActivity) {
 
                 startDialog?.let { dialog ->
                     dialog.setOnDismissListener(
-                        DialogDismissListener2(
+                        DialogDismissHandler(
                             this,
                             type = 0
                         )

@@ -9,7 +9,7 @@ import app.review.request.SurveyRequest
  * events; nothing happens while it is null.
  */
 class ItemListSelectedForwarder(
-    private val holder: ReviewGroupViewHolder2
+    private val holder: ReviewGroupListViewHolder
 ) : Function6<Boolean, Int, DisruptionComponent?, ArrayList<DisruptionItem>?, Boolean, SurveyRequest?, Unit> {
     override fun invoke(
         selected: Boolean,

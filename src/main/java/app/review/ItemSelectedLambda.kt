@@ -8,7 +8,7 @@ import app.review.request.SurveyRequest
  * Looks up the holder's setItemSelected at call time, so a callback assigned later is still
  * reached. Calls do nothing while it is null.
  */
-class ItemSelectedLambda(val holder: ReviewGroupViewHolder2) : Function6<Boolean, Int, DisruptionComponent?, DisruptionItem?, Boolean, SurveyRequest?, Unit> {
+class ItemSelectedLambda(val holder: ReviewGroupListViewHolder) : Function6<Boolean, Int, DisruptionComponent?, DisruptionItem?, Boolean, SurveyRequest?, Unit> {
     override fun invoke(
         isValidated: Boolean,
         position: Int,

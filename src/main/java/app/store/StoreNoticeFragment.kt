@@ -16,7 +16,7 @@ import app.data.EventBus
 import app.data.MessageItem
 import app.store.request.StoreNoticesCall
 import app.ui.decor.ItemSpacingDecoration
-import app.ui.decor.ItemSpacingDecoration2
+import app.ui.decor.ItemDividerDecoration
 import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
@@ -59,7 +59,7 @@ class StoreNoticeFragment @JvmOverloads constructor() : BaseMainTabFragment() {
         // Spacing values are given in dp and converted to pixels, so they scale with screen
         // density.
         binding!!.listView.addItemDecoration(
-            ItemSpacingDecoration2(
+            ItemDividerDecoration(
                 DisplayUtils.convertDpToPixel(mContext, 1),
                 DisplayUtils.convertDpToPixel(
                     mContext,

@@ -79,7 +79,7 @@ class FrequentProductAdapter(val mActivity: Activity) : RecyclerView.Adapter<Fre
         try {
             // The refresh is posted to the main looper, so this may be called off the UI thread.
             Handler(Looper.getMainLooper()).post(
-                    AdapterRefreshRunnable2(this, 1)
+                    FrequentProductRefreshRunnable(this, 1)
             )
         } catch (ignore: Exception) {
         }
@@ -97,7 +97,7 @@ class FrequentProductAdapter(val mActivity: Activity) : RecyclerView.Adapter<Fre
 
         try {
             Handler(Looper.getMainLooper()).post(
-                    AdapterRefreshRunnable2(this, 0)
+                    FrequentProductRefreshRunnable(this, 0)
             )
         } catch (ignore: Exception) {
         }

@@ -7,7 +7,7 @@ import app.api.call.GiftProductFilterCall
 import app.badge.CornerItem
 import app.badge.CornerSection
 import app.home.MashupGiftCall
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +59,7 @@ class GiftDataSource @Inject constructor() {
         exceptReserveYn: Boolean?,
         innerLinkYn: String?,
         filter: String?
-    ): Flow<CornerData2?> = callbackFlow {
+    ): Flow<TopGiftCornerData?> = callbackFlow {
         val apiCallQueue = ApiCallQueue.getInstance()
 
         apiCallQueue.addCall(
@@ -69,7 +69,7 @@ class GiftDataSource @Inject constructor() {
                 exceptReserveYn,
                 innerLinkYn,
                 filter,
-                object : ApiCallback<CornerData2> {
+                object : ApiCallback<TopGiftCornerData> {
                     override fun onFailure() {
                         val emit = null
                         // A failure and a null response both emit null, so collectors cannot tell
@@ -77,7 +77,7 @@ class GiftDataSource @Inject constructor() {
                         trySend(emit)
                     }
 
-                    override fun onResponse(data: CornerData2?) {
+                    override fun onResponse(data: TopGiftCornerData?) {
                         val emit = data ?: null
                         trySend(emit)
                     }

@@ -3,7 +3,7 @@ package gift.data
 import android.content.Context
 import app.badge.CornerSection
 import app.valnoren.data.ValnoRenDataSource
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import app.badge.CornerItem
 import app.model2.ApiResult
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class GiftRepository @Inject constructor(
         innerLinkYn: String?,
         filter: String?
 
-    ): Flow<CornerData2?> {
+    ): Flow<TopGiftCornerData?> {
         return giftDataSource.requestGiftDataByFilter(context, categoryId, exceptReserveYn, innerLinkYn, filter)
     }
 

@@ -3,7 +3,7 @@ package app.api.call
 import android.content.Context
 import app.api.ApiCallback
 import app.api.ApiFactory
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import com.alvobex.amorepacificmall.api.APICall
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Call
@@ -19,7 +19,7 @@ class GiftProductFilterCall(
     private val isBoxing: Boolean?,
     private val priceRange: String?,
     private val sortFilter: String?,
-    var actionResponseListener: ApiCallback<CornerData2>?
+    var actionResponseListener: ApiCallback<TopGiftCornerData>?
 ) : APICall(context, false) {
 
     override fun run() {
@@ -32,9 +32,9 @@ class GiftProductFilterCall(
             priceRange,
             sortFilter
         )
-        call.enqueue(object : Callback<CornerData2> {
+        call.enqueue(object : Callback<TopGiftCornerData> {
             // Only transport failures reach Crashlytics; callDone runs before the listener.
-            override fun onFailure(call: Call<CornerData2>, t: Throwable) {
+            override fun onFailure(call: Call<TopGiftCornerData>, t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)
                 callDone(t, this@GiftProductFilterCall)
                 if (actionResponseListener != null) {
@@ -42,7 +42,7 @@ class GiftProductFilterCall(
                 }
             }
 
-            override fun onResponse(call: Call<CornerData2>, response: Response<CornerData2>) {
+            override fun onResponse(call: Call<TopGiftCornerData>, response: Response<TopGiftCornerData>) {
                 callDone(response, this@GiftProductFilterCall)
                 // A successful response can still have a null body, which is passed on as is.
                 if (response.isSuccessful) {

@@ -1,10 +1,10 @@
 package app.gift.view
 
 import android.text.TextUtils
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 
 /** Body of the coroutine launched by setView. */
-fun TopGiftViewHolder.setViewSuspend(categoryData: CornerData2?) {
+fun TopGiftViewHolder.setViewSuspend(categoryData: TopGiftCornerData?) {
     val hasCategory = (categoryData?.categories?.size ?: 0) > 0
     // The title shows only with at least one category and a non-empty cornerName.
     val hasTitle = hasCategory && !TextUtils.isEmpty(categoryData?.cornerName)

@@ -21,7 +21,7 @@ import app.home2.HomeHost
 import app.home2.HomeHostImpl
 import app.home2.NavigationHelper
 import app.like.LikeResponse
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import app.ui.extension.ViewExtensions
 import ui.grid.GridEdgeDecoration
 import app.ui.decor.GridSpacingDecoration
@@ -263,7 +263,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         }
     }
 
-    fun initTopGiftProductCorner(data: CornerData2?) {
+    fun initTopGiftProductCorner(data: TopGiftCornerData?) {
         // Categories are stored even when empty, so tab lookups use this latest list.
         val categories = data?.categories
             ?.apply {
@@ -317,7 +317,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         tabs.setTabItems(tabNames)
     }
 
-    fun setTitle(data: CornerData2?, visible: Boolean) {
+    fun setTitle(data: TopGiftCornerData?, visible: Boolean) {
         NavigationHelper.run {
             binding.topGiftTitle.cornerTitleText.text =
                 if (visible) {
@@ -328,7 +328,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         }
     }
 
-    fun bindProductData(data: CornerData2?): Boolean {
+    fun bindProductData(data: TopGiftCornerData?): Boolean {
         return try {
             // A null corner or a null product list counts as no products.
             val hasProducts = data?.prods?.isNotEmpty() ?: false
@@ -351,7 +351,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         }
     }
 
-    private fun updateCornerMore(pageIndex: Int, data: CornerData2?) {
+    private fun updateCornerMore(pageIndex: Int, data: TopGiftCornerData?) {
         val visible = data?.seeMore ?: false
         val more = binding.topGiftMore.cornerMoreLayout
         if (visible) {
@@ -438,7 +438,7 @@ class TopGiftViewHolder(private val activityContext: Activity, private val viewM
         bindFilterListeners()
     }
 
-    fun updateTopGiftProduct(data: CornerData2?) {
+    fun updateTopGiftProduct(data: TopGiftCornerData?) {
         // Empty or null products take the null path, which clears the grid and shows the empty
         // layout.
         if (!CommonUtil.isEmpty(data?.prods)) {

@@ -10,7 +10,7 @@ import app.binding.GiftCornerTopGiftDummyBinding
 import app.home.view.CornerTitleViewHolder
 import app.home2.HomeHost
 import app.home2.HomeHostImpl
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import androidx.core.view.ViewCompat
 import com.alvobex.amorepacificmall.app.screen.home.ValnoRenViewModel
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabViewModel
@@ -28,7 +28,7 @@ class ValnoRenHolder(activityContext: Context, viewType: Int, binding: GiftCorne
     private val host = HomeHostImpl(activityContext)
 
     var onLayoutInit: (() -> Unit)? = null
-    var onLayoutBind: ((data: CornerData2?) -> Unit)? = null
+    var onLayoutBind: ((data: TopGiftCornerData?) -> Unit)? = null
     var onLayoutActive: (() -> Unit)? = null
 
     // onLayoutInit runs once, on first attach or right away if already attached; the callback is
@@ -97,17 +97,17 @@ class ValnoRenHolder(activityContext: Context, viewType: Int, binding: GiftCorne
     }
 
     // Data reaches onLayoutBind only while attached; otherwise it waits for the next attach, once.
-    // cornerData must be CornerData2 or null, or the cast throws.
+    // cornerData must be TopGiftCornerData or null, or the cast throws.
     override fun onHomeBindView(context: Context?, cornerItem: CornerItem<*>?) {
         val view = this.itemView
         if (ViewCompat.isAttachedToWindow(view)) {
-            val data = cornerItem?.cornerData as CornerData2?
+            val data = cornerItem?.cornerData as TopGiftCornerData?
             onLayoutBind?.invoke(data)
         } else {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     view.removeOnAttachStateChangeListener(this)
-                    val data = cornerItem?.cornerData as CornerData2?
+                    val data = cornerItem?.cornerData as TopGiftCornerData?
                     onLayoutBind?.invoke(data)
                 }
                 override fun onViewDetachedFromWindow(v: View) {

@@ -8,5 +8,5 @@ data class ResponseGiftModel(
     var giftBanner: CornerData? = null,
     var freeProduct: CornerContentData? = null,
     var realReview: ReviewCornerData? = null,
-    var topGiftProducts: CornerData2? = null
+    var topGiftProducts: TopGiftCornerData? = null
 )

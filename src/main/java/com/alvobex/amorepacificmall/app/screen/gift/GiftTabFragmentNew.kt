@@ -32,7 +32,7 @@ import app.data.Disposables
 
 import app.callback.ActionConsumer
 
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 
 import app.util2.FooterNoticeHelper
 
@@ -106,7 +106,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    fun responseTopGiftProduct(topGiftProduct: CornerData2) {
+    fun responseTopGiftProduct(topGiftProduct: TopGiftCornerData) {
         try {
             lifecycleScope.launch {
                 ResponseTopGiftProductAction(this@GiftTabFragmentNew, topGiftProduct)()
@@ -131,7 +131,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    fun setTopGiftProduct(topGiftProduct: CornerData2) {
+    fun setTopGiftProduct(topGiftProduct: TopGiftCornerData) {
         topGiftHelper?.initTopGiftProductCorner(topGiftProduct)
     }
 
@@ -144,7 +144,7 @@ class GiftTabFragmentNew : HiltFragmentBase() {
         }
     }
 
-    fun updateTopGiftProduct(topGiftProduct: CornerData2) {
+    fun updateTopGiftProduct(topGiftProduct: TopGiftCornerData) {
         topGiftHelper?.updateTopGiftProduct(topGiftProduct)
         // Clears the flag that onRefresh() sets.
         refreshing = false

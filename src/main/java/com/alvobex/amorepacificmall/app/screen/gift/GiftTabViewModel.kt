@@ -7,7 +7,7 @@ import app.api.Resource2
 import app.badge.CornerItem
 import app.gift.ViewModelResponseGiftData
 import app.gift.ViewModelResponseTopGiftData
-import app.model.data.CornerData2
+import app.model.data.TopGiftCornerData
 import app.prefs.PrefHelper
 import app.util.sort.SortComparator
 import com.alvobex.amorepacificmall.utils.NavigationUtils
@@ -29,8 +29,8 @@ class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepos
     val giftListState = MutableStateFlow<List<CornerItem<*>>?>(null)
     val giftList: StateFlow<List<CornerItem<*>>?> = giftListState.asStateFlow()
 
-    val topGiftCornerState = MutableStateFlow<CornerData2?>(null)
-    val topGiftCorner: StateFlow<CornerData2?> = topGiftCornerState.asStateFlow()
+    val topGiftCornerState = MutableStateFlow<TopGiftCornerData?>(null)
+    val topGiftCorner: StateFlow<TopGiftCornerData?> = topGiftCornerState.asStateFlow()
 
     private val _likeProductData = MutableStateFlow<Resource2<LikeResponse>?>(null)
     val likeProductData: StateFlow<Resource2<LikeResponse>?> =  _likeProductData.asStateFlow()

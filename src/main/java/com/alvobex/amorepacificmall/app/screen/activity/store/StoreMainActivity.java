@@ -66,7 +66,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.store.StoreEventConsumer;
 import app.store.StoreFragment;
 import app.store.StoreHomeFragment;
-import app.store.StoreClickListener2;
+import app.store.StoreMainClickListener;
 import app.store.StoreNoticeFragment;
 import app.store.StorePopupCallback;
 import app.store.StoreProgressPageListener;
@@ -156,7 +156,7 @@ public class StoreMainActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        binding.ivLogo.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 3), 559));
+        binding.ivLogo.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 3), 559));
         // autoviewpager에 적용되는 layout 비율 수정
         binding.autoViewPager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         DisplayUtils.setResolutionRectangle(this.mContext, binding.autoViewPager.getLayoutParams(), 320);
@@ -172,11 +172,11 @@ public class StoreMainActivity extends BaseActivity {
         binding.autoViewPager.startAutoScroll();
         binding.autoViewPager.addOnPageChangeListener(new StoreProgressPageListener(StoreMainActivity.this));
 
-        binding.lyQuickCall.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 4), 505));
-        binding.lyQuickCheckin.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 5), 510));
-        binding.lyQuickBarcode.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 6), 520));
-        binding.lyQuickReservation.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 7), 528));
-        binding.lyQuickShare.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 8), 545));
+        binding.lyQuickCall.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 4), 505));
+        binding.lyQuickCheckin.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 5), 510));
+        binding.lyQuickBarcode.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 6), 520));
+        binding.lyQuickReservation.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 7), 528));
+        binding.lyQuickShare.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 8), 545));
         FooterNoticeHelper.setFooterClick(binding.lyFooter.getRoot());
 
         // 탭 메뉴
@@ -199,9 +199,9 @@ public class StoreMainActivity extends BaseActivity {
         binding.mainViewpager.setAdapter(pagerAdapter);
 
         // 하단 바로가기
-        binding.ivMyPage.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 0), 144));
-        binding.ivSelect.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 1), 154));
-        binding.ivTop.setOnClickListener(IMQAOnClickListener.newInstance(new StoreClickListener2(StoreMainActivity.this, 2), 160));
+        binding.ivMyPage.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 0), 144));
+        binding.ivSelect.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 1), 154));
+        binding.ivTop.setOnClickListener(IMQAOnClickListener.newInstance(new StoreMainClickListener(StoreMainActivity.this, 2), 160));
 
         binding.stickyLayout.setOnVerticalScrollChangeListener(new androidx.core.app.c_2(StoreMainActivity.this, 16));
 

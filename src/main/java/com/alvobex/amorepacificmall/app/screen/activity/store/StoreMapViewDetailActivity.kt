@@ -23,8 +23,8 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 
 import app.feed.ViewClickListener
 
-import app.store.StoreMapLifeCycleCallback2
-import app.store.StoreMapReadyCallback2
+import app.store.StoreMapDetailLifeCycleCallback
+import app.store.StoreMapDetailReadyCallback
 
 class StoreMapViewDetailActivity : BaseActivity() {
 
@@ -75,7 +75,7 @@ class StoreMapViewDetailActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        binding!!.mapView.start(StoreMapLifeCycleCallback2(), StoreMapReadyCallback2(this))
+        binding!!.mapView.start(StoreMapDetailLifeCycleCallback(), StoreMapDetailReadyCallback(this))
 
         binding!!.storeClose.setOnClickListener(IMQAOnClickListener.newInstance(ViewClickListener(this, 27), 72));
     }

@@ -19,7 +19,7 @@ import app.intro.splash.PreDrawReadyListener
 import app.intro.splash.SplashScrollRunnable
 import app.model2.AppUpdateInfo
 import app.prefs.PrefHelper
-import app.review.DialogDismissListener2
+import app.review.DialogDismissHandler
 import app.util2.CommonUtil
 import app.util2.PushTokenSync
 import app.util2.UserSessionHelper
@@ -178,7 +178,7 @@ class IntroActivity : Hilt_IntroActivity(), DialogInterface.OnDismissListener {
     fun checkPermission() {
         if (PrefHelper.getBooleanPref(mContext, "firstPermission", true)) {
             val dialog = PermissionDialog(mContext)
-            dialog.setOnDismissListener(DialogDismissListener2(this, 1))
+            dialog.setOnDismissListener(DialogDismissHandler(this, 1))
             dialog.show()
         } else {
             checkMaktPopupAndPushToken()

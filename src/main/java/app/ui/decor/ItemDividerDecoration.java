@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * A divider line of the given height and colour under every item but the last, inset by the given
  * padding on the left and right.
  */
-public final class ItemSpacingDecoration2 extends RecyclerView.ItemDecoration {
+public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
 
     private final int height;
     private final int padding;
     private final Paint paint = new Paint();
 
-    public ItemSpacingDecoration2(int height, int padding, int color) {
+    public ItemDividerDecoration(int height, int padding, int color) {
         this.height = height;
         this.padding = padding;
         paint.setColor(color);

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
 
-class SearchTextWatcher2(private val activity: SearchActivity): TextWatcher{
+class SearchActivityTextWatcher(private val activity: SearchActivity): TextWatcher{
     override fun afterTextChanged(editable: Editable) {
         // do nothing.
     }

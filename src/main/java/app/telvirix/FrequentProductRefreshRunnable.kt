@@ -3,7 +3,7 @@ package app.telvirix
 /**
  * adapter 의 전체 데이터를 다시 그리도록 알린다.
  */
-class AdapterRefreshRunnable2(
+class FrequentProductRefreshRunnable(
     private val adapter: FrequentProductAdapter,
     private val position: Int
 ) : Runnable {

@@ -7,7 +7,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-class InitializeObserverCoroutine2(private val activity: SearchActivity) {
+class PopularListObserverCoroutine(private val activity: SearchActivity) {
     suspend fun run() {
         // Collection starts at CREATED, is cancelled when the lifecycle drops below it, and
         // restarts if it reaches CREATED again.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.prefs.PrefHelper
 import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroActivity
 
-class DialogDismissListener2(
+class DialogDismissHandler(
     private val target: Any,
     private val type: Int
 ) : DialogInterface.OnDismissListener {

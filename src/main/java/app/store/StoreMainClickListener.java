@@ -20,7 +20,7 @@ import app.util2.CommonUtil;
 /**
  * Click handler for the store screen's header and quick icons, selected by action.
  */
-public final class StoreClickListener2 implements View.OnClickListener {
+public final class StoreMainClickListener implements View.OnClickListener {
     /**
      * Actions 0 to 7 select a header or quick-icon behaviour. Any other value shares the store
      * link.
@@ -28,7 +28,7 @@ public final class StoreClickListener2 implements View.OnClickListener {
     public final int action;
     public final StoreMainActivity activity;
 
-    public StoreClickListener2(StoreMainActivity storeMainActivity, int i) {
+    public StoreMainClickListener(StoreMainActivity storeMainActivity, int i) {
         this.action = i;
         this.activity = storeMainActivity;
     }

@@ -11,7 +11,7 @@ import app.review.request.SurveyRequest
 import app.util2.DisplayUtils
 import com.alvobex.amorepacificmall.R
 
-class ReviewGroupViewHolder2(
+class ReviewGroupListViewHolder(
     val context: Context,
     val binding: ReviewGroupListBinding
 ) : RecyclerView.ViewHolder(binding.root) {

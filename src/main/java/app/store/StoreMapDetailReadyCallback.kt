@@ -5,7 +5,7 @@ import com.kakao.vectormap.KakaoMap
 import com.kakao.vectormap.KakaoMapReadyCallback
 import com.kakao.vectormap.LatLng
 
-class StoreMapReadyCallback2(target: StoreMapViewDetailActivity) : KakaoMapReadyCallback() {
+class StoreMapDetailReadyCallback(target: StoreMapViewDetailActivity) : KakaoMapReadyCallback() {
     private val activity: StoreMapViewDetailActivity = target
 
     override fun getPosition(): LatLng {

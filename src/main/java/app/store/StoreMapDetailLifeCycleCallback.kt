@@ -5,7 +5,7 @@ import com.kakao.vectormap.MapLifeCycleCallback
 /**
  * Map destroy and map errors have no effect here.
  */
-class StoreMapLifeCycleCallback2 : MapLifeCycleCallback() {
+class StoreMapDetailLifeCycleCallback : MapLifeCycleCallback() {
     override fun onMapDestroy() {
     }
 
