@@ -50,7 +50,7 @@ object CameraPermissionHelper {
                 activity,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isRationale = isPermissionRationale(activity, Manifest.permission.CAMERA)
         }
 
@@ -213,9 +213,9 @@ object CameraPermissionHelper {
         // activity, below API 23, or on any exception.
         if (activity == null) return false
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 33 is the same level as TIRAMISU.
-                val ePermission: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+                val ePermission: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_MEDIA_IMAGES

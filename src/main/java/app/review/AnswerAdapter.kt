@@ -54,7 +54,7 @@ class AnswerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if(holder is ReviewItemViewHolder) {
 
         } else if(holder is ReviewGroupViewHolder) {
-            (holder as ReviewGroupViewHolder).apply {
+            holder.apply {
                 this.bind(getFirstItem())
                 // Null selections are ignored. Others replace selectedItem and are forwarded with
                 // true.
@@ -74,7 +74,7 @@ class AnswerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if(this.items.size > 0 && this.items.size > 1)
                     items = this.items[1]
             } catch (ex: Exception) {}
-            (holder as ReviewGroupListViewHolder).apply {
+            holder.apply {
                 bind(selectedItem, items)
                 // The row index is dropped when forwarding to the adapter's own callbacks.
                 setItemSelected = {

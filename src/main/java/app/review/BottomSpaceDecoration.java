@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
-    public BottomSpaceDecoration(int i) {
-        this.spacing = i;
+    public BottomSpaceDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     @Override

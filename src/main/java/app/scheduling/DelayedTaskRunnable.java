@@ -29,13 +29,13 @@ public final class DelayedTaskRunnable implements Runnable {
                 if (sizedView != null) {
                     PipWindowHolder pipWindowHolder = PipWindowHolder.INSTANCE;
                     Integer number = null;
-                    View view2 = sizedView.getView();
+                    View widthView = sizedView.getView();
                     // The view is read separately for width and height. A missing view passes null
                     // to value().
-                    sizedView.setWidth(pipWindowHolder.value(view2 != null ? Integer.valueOf(view2.getWidth()) : null));
-                    View view3 = sizedView.getView();
-                    if (view3 != null) {
-                        number = Integer.valueOf(view3.getHeight());
+                    sizedView.setWidth(pipWindowHolder.value(widthView != null ? Integer.valueOf(widthView.getWidth()) : null));
+                    View heightView = sizedView.getView();
+                    if (heightView != null) {
+                        number = Integer.valueOf(heightView.getHeight());
                     }
                     sizedView.setHeight(pipWindowHolder.value(number));
                 }

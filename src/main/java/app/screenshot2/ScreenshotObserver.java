@@ -41,8 +41,7 @@ public final class ScreenshotObserver extends ContentObserver {
 
     @Override
     public boolean deliverSelfNotifications() {
-        boolean x = super.deliverSelfNotifications();
-        return x;
+        return super.deliverSelfNotifications();
     }
 
     @Override

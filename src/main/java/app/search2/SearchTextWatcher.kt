@@ -9,14 +9,14 @@ import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActiv
  * 검색어 입력창 리스너
  */
 class SearchTextWatcher(private val activity: SearchDetailActivity) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
     }
 
     /**
      * The delete icon is visible only while the field has text. The other two callbacks do
      * nothing.
      */
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (charSequence.toString() == "") {
             activity.binding.topView.searchButtonTextDelImageView.visibility = View.GONE
         } else {

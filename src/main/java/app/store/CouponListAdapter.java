@@ -84,8 +84,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                 // expiry check comes first.
                 if (isExpired || data.isUsedCoupon) {
                     holder.rightLayout.setBackgroundResource(R.drawable.store_coupon_right_disable_bg);
-                    arrowView.setVisibility(8);
-                    disabledText.setVisibility(0);
+                    arrowView.setVisibility(View.GONE);
+                    disabledText.setVisibility(View.VISIBLE);
                     if (data.isExpirationCoupon) {
                         disabledText.setText(context.getString(R.string.store_coupon_out_of_date));
                     } else {
@@ -97,8 +97,8 @@ public final class CouponListAdapter extends RecyclerView.Adapter<CouponListAdap
                     percentView.setTextColor(Color.parseColor("#888888"));
                 } else {
                     holder.rightLayout.setBackground(holder.defaultRightBg);
-                    arrowView.setVisibility(0);
-                    disabledText.setVisibility(8);
+                    arrowView.setVisibility(View.VISIBLE);
+                    disabledText.setVisibility(View.GONE);
                     titleView.setTextColor(holder.defaultTitleColors);
                     placeView.setTextColor(holder.defaultPlaceColors);
                     dateView.setTextColor(holder.defaultDateColors);

@@ -10,16 +10,15 @@ public final class NotifyAdapterRunnable implements Runnable {
     public final int type;
     public final RecyclerView.Adapter<?> adapter;
 
-    public NotifyAdapterRunnable(RecyclerView.Adapter<?> couponListAdapter, int i) {
-        this.type = i;
+    public NotifyAdapterRunnable(RecyclerView.Adapter<?> couponListAdapter, int type) {
+        this.type = type;
         this.adapter = couponListAdapter;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
         RecyclerView.Adapter<?> couponListAdapter = this.adapter;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 couponListAdapter.notifyDataSetChanged();
                 break;

@@ -17,16 +17,15 @@ public final class StoreCheckInClickListener implements View.OnClickListener {
     public final int type;
     public final StoreCheckInActivity activity;
 
-    public StoreCheckInClickListener(StoreCheckInActivity storeCheckInActivity, int i) {
-        this.type = i;
+    public StoreCheckInClickListener(StoreCheckInActivity storeCheckInActivity, int type) {
+        this.type = type;
         this.activity = storeCheckInActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         StoreCheckInActivity storeCheckInActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The analytics event is sent before finish so it is logged even though the
                 // activity closes.
@@ -40,39 +39,39 @@ public final class StoreCheckInClickListener implements View.OnClickListener {
                     // Scan mode hides the header and uses light text on the camera view (-1 is
                     // white, -16777216 opaque black). It also hides the QR image and shows the
                     // scan overlay.
-                    storeCheckInActivity.binding.titleDivider.setVisibility(8);
-                    storeCheckInActivity.binding.storeMapTitle.setVisibility(8);
+                    storeCheckInActivity.binding.titleDivider.setVisibility(View.GONE);
+                    storeCheckInActivity.binding.storeMapTitle.setVisibility(View.GONE);
                     storeCheckInActivity.binding.qrClose.setBackgroundResource(R.drawable.ic_header_close_w);
                     storeCheckInActivity.binding.checkInChange.setBackgroundResource(R.drawable.shape_rounded_check_in_btn);
                     storeCheckInActivity.binding.checkInChange.setText(storeCheckInActivity.getString(R.string.store_qr_change_image));
-                    storeCheckInActivity.binding.checkInChange.setTextColor(-16777216);
+                    storeCheckInActivity.binding.checkInChange.setTextColor(Color.BLACK);
                     storeCheckInActivity.binding.checkInChangeTxt.setText(storeCheckInActivity.getString(R.string.store_qr_change_camera_detail));
                     storeCheckInActivity.binding.checkInChangeTxt.setTextColor(Color.parseColor("#99ffffff"));
                     storeCheckInActivity.binding.barcodeTxt.setText(storeCheckInActivity.getString(R.string.barcode_msg));
-                    storeCheckInActivity.binding.barcodeTxt.setTextColor(-1);
+                    storeCheckInActivity.binding.barcodeTxt.setTextColor(Color.WHITE);
                     storeCheckInActivity.binding.storeTitle.setBackgroundResource(R.drawable.logo_check_in_store);
-                    storeCheckInActivity.binding.qrImageLayout.setVisibility(8);
-                    storeCheckInActivity.binding.overlayLayout.setVisibility(0);
+                    storeCheckInActivity.binding.qrImageLayout.setVisibility(View.GONE);
+                    storeCheckInActivity.binding.overlayLayout.setVisibility(View.VISIBLE);
                     // The scanner is resumed only when its view is shown and paused when it is
                     // hidden, so the camera runs only in scan mode.
                     storeCheckInActivity.barcodeReader.onResume();
-                    storeCheckInActivity.barcodeReader.getView().setVisibility(0);
+                    storeCheckInActivity.barcodeReader.getView().setVisibility(View.VISIBLE);
                 } else {
-                    storeCheckInActivity.binding.titleDivider.setVisibility(0);
-                    storeCheckInActivity.binding.storeMapTitle.setVisibility(0);
+                    storeCheckInActivity.binding.titleDivider.setVisibility(View.VISIBLE);
+                    storeCheckInActivity.binding.storeMapTitle.setVisibility(View.VISIBLE);
                     storeCheckInActivity.binding.qrClose.setBackgroundResource(R.drawable.ic_header_close);
                     storeCheckInActivity.binding.checkInChange.setBackgroundResource(R.drawable.shape_rounded_check_in_gray_btn);
                     storeCheckInActivity.binding.checkInChange.setText(storeCheckInActivity.getString(R.string.store_qr_change_camera));
-                    storeCheckInActivity.binding.checkInChange.setTextColor(-1);
+                    storeCheckInActivity.binding.checkInChange.setTextColor(Color.WHITE);
                     storeCheckInActivity.binding.checkInChangeTxt.setText(storeCheckInActivity.getString(R.string.store_qr_change_image_detail));
                     storeCheckInActivity.binding.checkInChangeTxt.setTextColor(Color.parseColor("#888888"));
                     storeCheckInActivity.binding.barcodeTxt.setText(storeCheckInActivity.getString(R.string.store_msg));
-                    storeCheckInActivity.binding.barcodeTxt.setTextColor(-16777216);
+                    storeCheckInActivity.binding.barcodeTxt.setTextColor(Color.BLACK);
                     storeCheckInActivity.binding.storeTitle.setBackgroundResource(R.drawable.logo_check_in_store_b);
-                    storeCheckInActivity.binding.qrImageLayout.setVisibility(0);
-                    storeCheckInActivity.binding.overlayLayout.setVisibility(8);
+                    storeCheckInActivity.binding.qrImageLayout.setVisibility(View.VISIBLE);
+                    storeCheckInActivity.binding.overlayLayout.setVisibility(View.GONE);
                     storeCheckInActivity.barcodeReader.onPause();
-                    storeCheckInActivity.barcodeReader.getView().setVisibility(8);
+                    storeCheckInActivity.barcodeReader.getView().setVisibility(View.GONE);
                     // The image is first drawn from a fixed string; requestQrCode then runs at the
                     // end of this branch.
                     storeCheckInActivity.generateRQCode("http://naver.com");

@@ -17,18 +17,17 @@ public final class StoreCheckInCompleteClickListener implements View.OnClickList
     public final StoreCheckInCompleteActivity activity;
     public final Intent intent;
 
-    public StoreCheckInCompleteClickListener(StoreCheckInCompleteActivity storeCheckInCompleteActivity, Intent intent, int i) {
-        this.type = i;
+    public StoreCheckInCompleteClickListener(StoreCheckInCompleteActivity storeCheckInCompleteActivity, Intent intent, int type) {
+        this.type = type;
         this.activity = storeCheckInCompleteActivity;
         this.intent = intent;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         Intent intent = this.intent;
         BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 EventTracker.sendApClick("스토어_체크인 완료", "스토어_체크인 완료", "스토어_체크인 완료_닫기 버튼");
                 // The next screen is started while this activity is still alive, then this one

@@ -36,8 +36,8 @@ public final class StoreEventConsumer implements Consumer {
     public final int action;
     public final BaseActivity activity;
 
-    public StoreEventConsumer(BaseActivity activity, int i) {
-        this.action = i;
+    public StoreEventConsumer(BaseActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

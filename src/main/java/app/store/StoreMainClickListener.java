@@ -28,16 +28,15 @@ public final class StoreMainClickListener implements View.OnClickListener {
     public final int action;
     public final StoreMainActivity activity;
 
-    public StoreMainClickListener(StoreMainActivity storeMainActivity, int i) {
-        this.action = i;
+    public StoreMainClickListener(StoreMainActivity storeMainActivity, int action) {
+        this.action = action;
         this.activity = storeMainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         StoreMainActivity storeMainActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 String myPageStoreCode = StoreMainActivity.storeCode;
                 // Login state is re-read from preferences on each click rather than taken from the
@@ -95,7 +94,7 @@ public final class StoreMainClickListener implements View.OnClickListener {
                 EventTracker.sendApClick("스토어_매장 홈", "스토어_매장 홈", "스토어_매장 홈_퀵 아이콘", "바코드 검색 버튼");
                 Intent intent = new Intent(storeMainActivity.mContext, BarcodeScanActivity.class);
                 intent.putExtra("BARCODE_TYPE", "TYPE_AMORE_STORE ");
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 storeMainActivity.mContext.startActivity(intent);
                 return;
             case 7:

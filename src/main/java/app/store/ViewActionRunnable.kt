@@ -249,7 +249,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                     contentView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
                 } else {
                     // 4 is View.INVISIBLE, so the animation view keeps its layout space.
-                    lottieAnimationView.setVisibility(4)
+                    lottieAnimationView.setVisibility(View.INVISIBLE)
                     pullToRefreshView.resetHeader()
                 }
             }

@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRi
  * result to that same fragment.
  */
 class FavoritePrdCallbackRef(private val receiver: TelviRixFragment) : Function1<Resource2<LikeProdList>, Unit> {
-    override fun invoke(p0: Resource2<LikeProdList>) {
-        receiver.favoritePrdCallback(p0)
+    override fun invoke(result: Resource2<LikeProdList>) {
+        receiver.favoritePrdCallback(result)
     }
 }

@@ -9,7 +9,7 @@ import member.data.MallMenu
  */
 class MyShoppingBannerCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<MallMenu>, Unit> {
 
-    override fun invoke(p1: Resource2<MallMenu>) {
-        receiver.telviRixCustomBannerCallback(p1)
+    override fun invoke(result: Resource2<MallMenu>) {
+        receiver.telviRixCustomBannerCallback(result)
     }
 }

@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRi
  */
 class MyShoppingFavoritePrdCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<LikeProdList>, Unit> {
 
-    override fun invoke(p1: Resource2<LikeProdList>) {
-        receiver.favoritePrdCallback(p1)
+    override fun invoke(result: Resource2<LikeProdList>) {
+        receiver.favoritePrdCallback(result)
     }
 }

@@ -9,7 +9,7 @@ import member.data.MemberProfile
  */
 class MyShoppingLevelCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<MemberProfile>, Unit> {
 
-    override fun invoke(p1: Resource2<MemberProfile>) {
-        receiver.telviRixLevelCallback(p1)
+    override fun invoke(result: Resource2<MemberProfile>) {
+        receiver.telviRixLevelCallback(result)
     }
 }

@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRi
  */
 class MyShoppingOftenPurchasesCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<FrequentProductResponse>, Unit> {
 
-    override fun invoke(p1: Resource2<FrequentProductResponse>) {
-        receiver.oftenPurchasesCallback(p1)
+    override fun invoke(result: Resource2<FrequentProductResponse>) {
+        receiver.oftenPurchasesCallback(result)
     }
 }

@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRi
  */
 class MyShoppingOrderListCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<OrderListResult>, Unit> {
 
-    override fun invoke(p1: Resource2<OrderListResult>) {
-        receiver.orderListCallback(p1)
+    override fun invoke(result: Resource2<OrderListResult>) {
+        receiver.orderListCallback(result)
     }
 }

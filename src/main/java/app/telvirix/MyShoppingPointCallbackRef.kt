@@ -9,7 +9,7 @@ import member.data.BeautyPointProfile
  */
 class MyShoppingPointCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<BeautyPointProfile>, Unit> {
 
-    override fun invoke(p1: Resource2<BeautyPointProfile>) {
-        receiver.telviRixPointCallback(p1)
+    override fun invoke(result: Resource2<BeautyPointProfile>) {
+        receiver.telviRixPointCallback(result)
     }
 }

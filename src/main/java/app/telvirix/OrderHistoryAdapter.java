@@ -112,8 +112,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         // Each mode hides the other layout, so a recycled holder never shows both.
         if (this.isCustomMode) {
             try {
-                holder.contentsLayout.setVisibility(8);
-                holder.customLayout.setVisibility(0);
+                holder.contentsLayout.setVisibility(View.GONE);
+                holder.customLayout.setVisibility(View.VISIBLE);
                 // A lone card gets the wider 320 width; with two or more cards each gets 300.
                 if (getItemCount() == 1) {
                     DisplayUtils.setResolutionWidth(this.act, holder.customLayout.getLayoutParams(), 320);
@@ -129,8 +129,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
             }
         } else {
             try {
-                holder.contentsLayout.setVisibility(0);
-                holder.customLayout.setVisibility(8);
+                holder.contentsLayout.setVisibility(View.VISIBLE);
+                holder.customLayout.setVisibility(View.GONE);
                 // Title is company name + "상품 " + product count + "건", e.g. coName "A" with count
                 // 3 gives "A상품 3건".
                 holder.titleText.setText(orderItem.coName + "상품 " + orderItem.ordOtfProdCount + "건");
@@ -156,7 +156,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
     }
 
     @Override
-    public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new OrderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mypouch_order, null));
     }
 

@@ -11,5 +11,5 @@ import app.model2.OrderListResult
 class OrderListCallbackRef(private val receiver: TelviRixFragment
 ) : Function1<Resource2<OrderListResult>, Unit> {
 
-    override operator fun invoke(p0: Resource2<OrderListResult>) = receiver.orderListCallback(p0)
+    override operator fun invoke(result: Resource2<OrderListResult>) = receiver.orderListCallback(result)
 }

@@ -12,5 +12,5 @@ class TelviRixCustomBannerCallbackRef(
     private val receiver: TelviRixFragment
 ) : Function1<Resource2<MallMenu>, Unit> {
 
-    override operator fun invoke(p0: Resource2<MallMenu>) = receiver.telviRixCustomBannerCallback(p0)
+    override operator fun invoke(result: Resource2<MallMenu>) = receiver.telviRixCustomBannerCallback(result)
 }

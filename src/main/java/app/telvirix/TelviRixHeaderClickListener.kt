@@ -10,7 +10,7 @@ import app.analytics.TabTagging
  * tag is sent before each action.
  */
 class TelviRixHeaderClickListener(val activity: TelviRixActivity, val index: Int): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(index){
             0 -> {//뒤로가기
                 TabTagging.sendHeaderTagging("Back 버튼")

@@ -12,5 +12,5 @@ class TelviRixLevelCallbackRef(
     private val receiver: TelviRixFragment
 ) : Function1<Resource2<MemberProfile>, Unit> {
 
-    override operator fun invoke(p0: Resource2<MemberProfile>) = receiver.telviRixLevelCallback(p0)
+    override operator fun invoke(result: Resource2<MemberProfile>) = receiver.telviRixLevelCallback(result)
 }

@@ -8,7 +8,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRi
  */
 class TelviRixNewCartCallbackRef(private val receiver: TelviRixActivityNew) : Function1<Resource2<Unit>, Unit> {
 
-    override fun invoke(p1: Resource2<Unit>) {
-        receiver.updateCartCallback(p1)
+    override fun invoke(result: Resource2<Unit>) {
+        receiver.updateCartCallback(result)
     }
 }

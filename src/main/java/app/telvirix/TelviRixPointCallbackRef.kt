@@ -12,5 +12,5 @@ class TelviRixPointCallbackRef(
     private val receiver: TelviRixFragment
 ) : Function1<Resource2<BeautyPointProfile>, Unit> {
 
-    override operator fun invoke(p0: Resource2<BeautyPointProfile>) = receiver.telviRixPointCallback(p0)
+    override operator fun invoke(result: Resource2<BeautyPointProfile>) = receiver.telviRixPointCallback(result)
 }

@@ -13,7 +13,7 @@ public final class TaggingPrefs {
         // An empty file name yields null, which every caller treats as "no file". A null pref
         // throws. Mode 0 is MODE_PRIVATE.
         if (context != null && pref.length() > 0) {
-            return context.getSharedPreferences(pref, 0);
+            return context.getSharedPreferences(pref, Context.MODE_PRIVATE);
         }
 
         return null;

@@ -61,7 +61,7 @@ object AppUiUtils {
 
 
             //Activate the part of the code that changes status bar colors
-            window.addFlags(Integer.MIN_VALUE)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView);
 
@@ -105,7 +105,7 @@ object AppUiUtils {
 
 
         //Activate the part of the code that changes status bar colors
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 
         // This replaces every earlier visibility flag, LIGHT_STATUS_BAR included, so the icons
@@ -139,7 +139,7 @@ object AppUiUtils {
 
 
                 //Activate the part of the code that changes status bar colors
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                 val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView);
 
@@ -164,7 +164,7 @@ object AppUiUtils {
 
 
                     //Activate the part of the code that changes status bar colors
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView);
 

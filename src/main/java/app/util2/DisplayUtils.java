@@ -159,7 +159,7 @@ public final class DisplayUtils {
         if (context == null) {
             return dp;
         }
-        return Math.round(TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics()));
     }
 
     public static int convertPixelsToDp(Context context, int px) {
@@ -190,7 +190,7 @@ public final class DisplayUtils {
      * overload.
      */
     public static int convertDpToPixel(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     public static float convertPixelsToDp(Context context, float px) {

@@ -52,7 +52,7 @@ class ImageLoadTask : Runnable {
         when (kind) {
             0 -> {
                 val context1 = context as Context
-                val view1 = view as ImageView
+                val imageView = view as ImageView
                 // A negative resId falls back to the transparent placeholder, but the error
                 // drawable still uses resId as given. context must be an Activity, or the cast
                 // throws.
@@ -62,16 +62,16 @@ class ImageLoadTask : Runnable {
                     .error(resId)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(radius)))
                     .placeholder(placeholder)
-                    .into(view1)
+                    .into(imageView)
             }
 
             1 -> {
                 val context0 = context as Context
-                val view0 = view as ImageView
+                val imageView = view as ImageView
                 Glide.with(context0.applicationContext).asBitmap()
                     .load(ImageUtils.shrinkUrl)
                     .error(R.drawable.group_2)
-                    .into(ImageUtils.CroppedBitmapTarget(view0, resId, radius))
+                    .into(ImageUtils.CroppedBitmapTarget(imageView, resId, radius))
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package app.util2
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Paint
 import android.text.Html
 import android.text.Spannable
@@ -119,11 +120,11 @@ object PriceTextHelper {
             if (brandCd != null) {
                 // "BAK" prices are shown in points with a "P" suffix. Every other brand uses "원".
                 if (brandCd == "BAK") {
-                    tvPriceDc!!.setTextColor(-0x1000000)
+                    tvPriceDc!!.setTextColor(Color.BLACK)
                     tvPriceDc.text =
                         Html.fromHtml("<b>" + CommonUtil.Comma(priceStr) + "</b>" + "P")
                 } else {
-                    tvPriceDc!!.setTextColor(-0x1000000)
+                    tvPriceDc!!.setTextColor(Color.BLACK)
                     tvPriceDc.text =
                         Html.fromHtml("<b>" + CommonUtil.Comma(priceStr) + "</b>" + "원")
                 }
@@ -145,7 +146,7 @@ object PriceTextHelper {
                     text = plusText
                 }
             }
-            tvPriceDc!!.setTextColor(-0x1000000)
+            tvPriceDc!!.setTextColor(Color.BLACK)
             tvPricePrice!!.setTextColor(-0x444445)
             if (brandCd != null) {
                 // For "BAK" the struck-through price uses the price_point string, and the other
@@ -194,7 +195,7 @@ object PriceTextHelper {
         // Beauty-point products show the discounted value in points and hide the struck price.
         if (onlineProdInfo.isBeautyPoint) {
             priceTextView.visibility = View.GONE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             val spannableMoney = SpannableStringBuilder()
             val spannableMoneyRel: String = CommonUtil.Comma(maxDisBeforePrice)
             val moneyText = spannableMoneyRel + "P"
@@ -210,7 +211,7 @@ object PriceTextHelper {
             dcTextView.setText(spannableMoney, BufferType.SPANNABLE)
         } else {
             rateTextView.visibility = View.VISIBLE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             priceTextView.setTextColor(-0x444445)
             val spannableMoney = SpannableStringBuilder()
             val dcPrice: String = CommonUtil.Comma(maxDisBeforePrice)
@@ -416,11 +417,11 @@ object PriceTextHelper {
             tvPricePrice!!.visibility = View.GONE
             if (brandCd != null) {
                 if (brandCd == "BAK") {
-                    tvPriceDc!!.setTextColor(-0x1000000)
+                    tvPriceDc!!.setTextColor(Color.BLACK)
                     tvPriceDc.text =
                         Html.fromHtml("<b>" + CommonUtil.Comma(priceStr) + "</b>" + "P")
                 } else {
-                    tvPriceDc!!.setTextColor(-0x1000000)
+                    tvPriceDc!!.setTextColor(Color.BLACK)
                     tvPriceDc.text =
                         Html.fromHtml("<b>" + CommonUtil.Comma(priceStr) + "</b>" + "원")
                 }
@@ -433,7 +434,7 @@ object PriceTextHelper {
                     rate
                 )
             }
-            tvPriceDc!!.setTextColor(-0x1000000)
+            tvPriceDc!!.setTextColor(Color.BLACK)
             tvPricePrice!!.setTextColor(-0x444445)
             if (brandCd != null) {
                 if (brandCd == "BAK") {
@@ -496,7 +497,7 @@ object PriceTextHelper {
                 )
                 dcTextView.setText(spannableMoney, BufferType.SPANNABLE)
             } else {
-                dcTextView.setTextColor(-0x1000000)
+                dcTextView.setTextColor(Color.BLACK)
                 val spannableMoney = SpannableStringBuilder()
                 val spannableMoneyRel: String =
                     CommonUtil.Comma(maxDisBeforePrice)
@@ -517,7 +518,7 @@ object PriceTextHelper {
                 }
             }
         } else {
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             priceTextView.setTextColor(-0x444445)
             // This requires products to be non-empty, unlike the single-price branch above.
             if (!TextUtils.isEmpty(onlineProdSummary.products.get(0).membershipExchOnly)
@@ -706,7 +707,7 @@ object PriceTextHelper {
             if (!TextUtils.isEmpty(productSummary.membershipExchOnly)
                 && "Y" == productSummary.membershipExchOnly
             ) {
-                dcTextView.setTextColor(-0x1000000)
+                dcTextView.setTextColor(Color.BLACK)
                 val spannableMoney = SpannableStringBuilder()
                 val spannableMoneyRel: String =
                     CommonUtil.Comma(productSummary.exchMembershipPoint.toDouble())
@@ -720,7 +721,7 @@ object PriceTextHelper {
                 )
                 dcTextView.setText(spannableMoney, BufferType.SPANNABLE)
             } else {
-                dcTextView.setTextColor(-0x1000000)
+                dcTextView.setTextColor(Color.BLACK)
                 val spannableMoney = SpannableStringBuilder()
                 val spannableMoneyRel: String =
                     CommonUtil.Comma(maxDisBeforePrice)
@@ -736,7 +737,7 @@ object PriceTextHelper {
             }
         } else {
             rateTextView.visibility = View.VISIBLE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             priceTextView.setTextColor(-0x444445)
             // A rate of zero or below hides the rate view, but the struck price is still filled
             // in.
@@ -824,7 +825,7 @@ object PriceTextHelper {
             if (!TextUtils.isEmpty(onlineProdInfo.products[0].membershipExchOnly)
                 && "Y" == onlineProdInfo.products[0].membershipExchOnly
             ) {
-                dcTextView.setTextColor(-0x1000000)
+                dcTextView.setTextColor(Color.BLACK)
                 val spannableMoney = SpannableStringBuilder()
                 val spannableMoneyRel: String =
                     CommonUtil.Comma(onlineProdInfo.products[0].exchMembershipPoint.toDouble())
@@ -838,7 +839,7 @@ object PriceTextHelper {
                 )
                 dcTextView.setText(spannableMoney, BufferType.SPANNABLE)
             } else {
-                dcTextView.setTextColor(-0x1000000)
+                dcTextView.setTextColor(Color.BLACK)
                 val spannableMoney = SpannableStringBuilder()
                 val spannableMoneyRel: String = CommonUtil.Comma(maxDisBeforePrice)
                 val moneyText = spannableMoneyRel + "원"
@@ -853,7 +854,7 @@ object PriceTextHelper {
             }
         } else {
             rateTextView.visibility = View.VISIBLE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             priceTextView.setTextColor(-0x444445)
             if (rate > 0) {
                 rateTextView.setTextColor(-0xa5a6)
@@ -934,7 +935,7 @@ object PriceTextHelper {
         if (onlineProdInfo.isBeautyPoint) {
             rateTextView.visibility = View.GONE
             priceTextView.visibility = View.GONE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             val t1 = CommonUtil.Comma(maxDisBeforePrice)
             val t2 = "$t1" + "P"
             val spannableMoney = SpannableStringBuilder()
@@ -948,7 +949,7 @@ object PriceTextHelper {
             dcTextView.setText(spannableMoney, BufferType.SPANNABLE)
         } else {
             rateTextView.visibility = View.VISIBLE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             priceTextView.setTextColor(-0x444445)
             val t1 = CommonUtil.Comma(maxDisBeforePrice)
             val t2 = "${t1}원"
@@ -1048,9 +1049,9 @@ object PriceTextHelper {
             if ("0" == rate) {
                 rateTextView.visibility = View.GONE
             } else {
-                // -0x1 is 0xFFFFFFFF, opaque white. Only then do the rate and struck price take
+                // Only for opaque white do the rate and struck price take
                 // priceColor. Otherwise they use the fixed red and grey.
-                if (priceColor == -0x1) {
+                if (priceColor == Color.WHITE) {
                     rateTextView.setTextColor(priceColor)
                 } else {
                     rateTextView.setTextColor(-0xa5a6)
@@ -1059,7 +1060,7 @@ object PriceTextHelper {
             }
             // The main price always takes the caller's priceColor.
             dcTextView.setTextColor(priceColor)
-            if (priceColor == -0x1) {
+            if (priceColor == Color.WHITE) {
                 priceTextView.setTextColor(priceColor)
             } else {
                 priceTextView.setTextColor(-0x444445)
@@ -1107,7 +1108,7 @@ object PriceTextHelper {
         // This runs last so the M+N label replaces the rate text. It follows the same
         // white-versus-fixed color rule as the rate.
         if (APIUtil.isMPNEvent(onlineProdSummary)) {
-            if (priceColor == -0x1) {
+            if (priceColor == Color.WHITE) {
                 rateTextView.setTextColor(priceColor)
             } else {
                 rateTextView.setTextColor(-0xa5a6)
@@ -1149,7 +1150,7 @@ object PriceTextHelper {
             tvPriceDc!!.setTextColor(
                 CommonUtil.parseColor(
                     mainItem.contentColor,
-                    -0x1000000
+                    Color.BLACK
                 )
             )
             // brandCd is non-null in this overload, so "BAK" alone selects points.
@@ -1192,7 +1193,7 @@ object PriceTextHelper {
             tvPriceDc.setTextColor(
                 CommonUtil.parseColor(
                     mainItem.contentColor,
-                    -0x1000000
+                    Color.BLACK
                 )
             )
             // The struck price takes contentColor through alphaColor with "7C", falling back to
@@ -1227,7 +1228,7 @@ object PriceTextHelper {
         // A null isBeautyPoint is treated as false and shows a money price.
         if (onlineProdInfo.isBeautyPoint == true) {
             priceTextView.visibility = View.GONE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             val spannableMoney = SpannableStringBuilder()
             val spannableMoneyRel: String = CommonUtil.Comma(maxDisBeforePrice)
             val moneyText = spannableMoneyRel + "P"
@@ -1241,7 +1242,7 @@ object PriceTextHelper {
             dcTextView.setText(spannableMoney, BufferType.SPANNABLE)
         } else {
             rateTextView.visibility = View.VISIBLE
-            dcTextView.setTextColor(-0x1000000)
+            dcTextView.setTextColor(Color.BLACK)
             priceTextView.setTextColor(-0x444445)
             val spannableMoney = SpannableStringBuilder()
             val spannableMoneyRel: String =

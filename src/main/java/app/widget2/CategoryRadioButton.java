@@ -102,10 +102,10 @@ public final class CategoryRadioButton extends AppCompatRadioButton {
                 // Checked state uses the select colour with a bold typeface, and unchecked uses
                 // the default colour with a normal typeface.
                 this.nameText.setTextColor(this.getResources().getColor(R.color.bottom_multi_choice_select));
-                this.nameText.setTypeface(null, 1);
+                this.nameText.setTypeface(null, Typeface.BOLD);
             } else {
                 this.nameText.setTextColor(this.getResources().getColor(R.color.bottom_multi_choice_default));
-                this.nameText.setTypeface(null, 0);
+                this.nameText.setTypeface(null, Typeface.NORMAL);
             }
 
             this.refreshLayout();

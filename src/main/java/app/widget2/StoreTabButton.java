@@ -1,6 +1,7 @@
 package app.widget2;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -31,7 +32,7 @@ public final class StoreTabButton extends AppCompatRadioButton {
             this.setButtonDrawable(null);
             this.setBackgroundResource(R.drawable.selector_store_info_tab);
         } catch (Exception exception) {
-            FirebaseCrashlytics.getInstance().recordException(((Throwable) exception));
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
         this.setTextColor(ContextCompat.getColorStateList
@@ -39,7 +40,7 @@ public final class StoreTabButton extends AppCompatRadioButton {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
         this.setTextSize(1, 14.0F);
         // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setGravity(Gravity.CENTER);
     }
 
     public void setChecked(boolean checked) {

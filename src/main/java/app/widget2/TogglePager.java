@@ -44,7 +44,7 @@ public class TogglePager extends PagerView {
                 interceptTouch = super.onInterceptTouchEvent(event);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException((Throwable)e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return interceptTouch;
@@ -59,7 +59,7 @@ public class TogglePager extends PagerView {
                 touch = super.onTouchEvent(event);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException((Throwable)e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return touch;

@@ -15,7 +15,7 @@ public final class DrawableDecoder implements ResourceDecoder<Drawable, Drawable
     }
 
     @Override
-    public Resource<Drawable> decode(Drawable drawable, int i, int i2, Options options) {
+    public Resource<Drawable> decode(Drawable drawable, int width, int height, Options options) {
         if (drawable != null) {
             return new DefaultDrawableResource(drawable);
         }

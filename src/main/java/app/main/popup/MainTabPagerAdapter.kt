@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.base.BaseMainTabFragment
 import app.base.BestTabFragment
 import app.base.BrandFragment
@@ -71,10 +72,10 @@ class MainTabPagerAdapter(
     }
 
     /**
-     * -2 is PagerAdapter.POSITION_NONE. Every page counts as removed on notifyDataSetChanged, so
+     * Every page counts as removed on notifyDataSetChanged, so
      * setList rebuilds all tabs.
      */
-    override fun getItemPosition(obj: Any): Int = -2
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
     override fun getPageTitle(position: Int): CharSequence? = if (CommonUtil.isEmpty(mList)) "" else mList[position]?.menuTitle
     /**
      * A failed state restore is reported, and then an app restart is requested instead of

@@ -50,7 +50,7 @@ public final class StickyHeaderDecoration {
             // A child ends the search if it has no adapter position, if its header differs from
             // this header, or if its top, less its top margin, lies at or below the header's
             // bottom plus margins and clip padding.
-            if (recyclerView.getChildAdapterPosition(child) == -1 || this.headerProvider.getHeader(recyclerView, recyclerView.getChildAdapterPosition(child)) != header || child.getTop() - params.topMargin >= getClipTopPadding(recyclerView) + header.getBottom() + this.headerMargins.bottom + this.headerMargins.top) {
+            if (recyclerView.getChildAdapterPosition(child) == RecyclerView.NO_POSITION || this.headerProvider.getHeader(recyclerView, recyclerView.getChildAdapterPosition(child)) != header || child.getTop() - params.topMargin >= getClipTopPadding(recyclerView) + header.getBottom() + this.headerMargins.bottom + this.headerMargins.top) {
                 isChildVisible = false;
             }
             if (!isChildVisible) {
