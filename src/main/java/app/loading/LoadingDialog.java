@@ -3,9 +3,12 @@ package app.loading;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import p5.R;
 
@@ -16,15 +19,15 @@ public final class LoadingDialog extends Dialog {
         super(context);
         // Must run before setContentView; the window feature cannot be requested once content is
         // set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_progress_dlg);
         // Clears the default window background so only the layout shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.animationView);
         this.animationView = lottieAnimationView;
-        // A repeat count of -1 loops the animation until cancelled.
-        lottieAnimationView.setRepeatCount(-1);
+        // An infinite repeat count loops the animation until cancelled.
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

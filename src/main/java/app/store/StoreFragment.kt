@@ -393,11 +393,11 @@ class StoreFragment : BaseMainTabFragment() {
             customViewCallback = callback
             (mActivity.window.decorView as FrameLayout).addView(
                 view,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             // Applied only while the full-screen view is showing. The saved value is restored on
             // hide.
-            mActivity.window.decorView.systemUiVisibility = 3846
+            mActivity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE
         }
 
         override fun onHideCustomView() {

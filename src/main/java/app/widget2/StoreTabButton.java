@@ -3,6 +3,7 @@ package app.widget2;
 import android.content.Context;
 import android.view.Gravity;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -38,7 +39,7 @@ public final class StoreTabButton extends AppCompatRadioButton {
         this.setTextColor(ContextCompat.getColorStateList
                 (this.getContext(), R.color.tab_text_store_selector));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
-        this.setTextSize(1, 14.0F);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         // 17 is Gravity.CENTER.
         this.setGravity(Gravity.CENTER);
     }

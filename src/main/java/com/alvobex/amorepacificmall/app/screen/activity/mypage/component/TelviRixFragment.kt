@@ -14,7 +14,7 @@ import app.telvirix.OrderHistoryAdapter
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeProdList
 import app.telvirix.MyPageLinkClickListener
-import app.telvirix.MyPageMenuClickListener2
+import app.telvirix.TelviRixMenuClickListener
 import com.alvobex.amorepacificmall.app.screen.view.expand.ExpandableLayout
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import dagger.hilt.android.AndroidEntryPoint
@@ -71,16 +71,16 @@ class TelviRixFragment : HiltBaseFragment() {
         with(binding.telvirixMembership) {
 
             // 일반멤버쉽 클릭
-            myMembershipLayout.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 0))
+            myMembershipLayout.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 0))
 
             // 멤버쉽 바코드
-            ivBarcode.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 2))
+            ivBarcode.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 2))
 
             // 설정페이지 보이기
-            ivSetting.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 3))
+            ivSetting.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 3))
 
             // 플러스멤버쉽 보이기
-            membershipPlus.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 4))
+            membershipPlus.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 4))
         }
 
         // 멤버쉶 브라이빗
@@ -122,34 +122,34 @@ class TelviRixFragment : HiltBaseFragment() {
 
 
             // 쿠폰 보이기
-            lyCoupon.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 5))
+            lyCoupon.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 5))
 
             // 임직원 만원 보이기
-            tvMyBpoint.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 6))
+            tvMyBpoint.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 6))
 
             // 기프트 카드 보이기
-            lyGiftCard.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 7))
+            lyGiftCard.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 7))
 
 
             // 예치금 보이기
-            lyMyDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 8))
+            lyMyDeposit.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 8))
 
 
             // 몰 포인트 보이기
-            lyMyPpoint.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 1))
+            lyMyPpoint.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 1))
         }
 
         // 더보기
         with(binding.telvirixMore) {
 
             // 리뷰관리 보이기
-            tvMngReview.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 23))
+            tvMngReview.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 23))
 
             // 내 럭키드로우 보이기
-            tvViewLotto.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 28))
+            tvViewLotto.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 28))
 
             // 나의 쿠폰존 보이기
-            tvViewCouponzone.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 29))
+            tvViewCouponzone.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 29))
 
             // 고객센터 외부링크
             tvViewCustomerCenter.setOnClickListener(MyPageLinkClickListener(this@TelviRixFragment, 0))
@@ -179,59 +179,59 @@ class TelviRixFragment : HiltBaseFragment() {
 
         // 주문/배송 버튼 보이기
         binding.apply {
-            lyOrderList.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 9))
+            lyOrderList.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 9))
             // 취소/반품 보이기
-            lyCancelOrderList.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 19))
+            lyCancelOrderList.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 19))
 
             // 스마트배송 보이기
-            lySubscript.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 20))
+            lySubscript.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 20))
 
             // 스매이빌 보이기
-            lySmartBill.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 21))
+            lySmartBill.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 21))
 
             // 매장방문예약 보이기
-            lyGoStore.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 22))
+            lyGoStore.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 22))
 
             ///////////////////////////// 마이페이지 메뉴 ///////////////////////////////////////////////////
 
             // 리뷰관리 보이기
-            lyMngReview.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 23))
+            lyMngReview.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 23))
 
             // 럭키드로우 내역 보기
-            lyMngLuckydraw.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 24))
+            lyMngLuckydraw.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 24))
 
             // 마이문의 보이기
-            lyInquiry.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 25))
+            lyInquiry.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 25))
 
             // 나의 로또보기 보이기
-            lyMyLotto.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 26))
+            lyMyLotto.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 26))
 
             // 알림수신함 보이기
-            lyMsgBox.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 27))
+            lyMsgBox.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 27))
 
             // 뷰티포인트 전환관리
-            lyMngBpConvert.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 10))
+            lyMngBpConvert.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 10))
 
             // 뷰티포인트 가이드
-            lyMngBpGuide.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 11))
+            lyMngBpGuide.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 11))
 
             // 회원정보변경
-            lyMngMyinfo.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 12))
+            lyMngMyinfo.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 12))
 
-            lyMngBeautyProfile.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 13))
-            lyMngAddress.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 14))
+            lyMngBeautyProfile.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 13))
+            lyMngAddress.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 14))
 
-            lyMngDeposit.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 15))
+            lyMngDeposit.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 15))
 
-            lyMngOnepay.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 16))
+            lyMngOnepay.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 16))
 
             // 재활용 클릭
             try {
                 // Any exception from these two bindings is swallowed so the rest of initData still
                 // runs.
-                lyMenuRecycle.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 17))
+                lyMenuRecycle.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 17))
 
-                tvGiftBox.setOnClickListener(MyPageMenuClickListener2(this@TelviRixFragment, 18))
+                tvGiftBox.setOnClickListener(TelviRixMenuClickListener(this@TelviRixFragment, 18))
             } catch (ex: Exception) {
                 // 지금은 음슴
             }

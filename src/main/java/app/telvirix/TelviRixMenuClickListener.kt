@@ -16,7 +16,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
  * 마이파우치 메뉴 클릭 처리.
  * menuIndex 로 눌린 메뉴를 구분해 화면 이동과 클릭 태깅을 한다.
  */
-class MyPageMenuClickListener2(
+class TelviRixMenuClickListener(
     private val component: TelviRixFragment,
     private val menuIndex: Int
 ) : View.OnClickListener {
