@@ -41,7 +41,7 @@ object AppUiUtils {
         // Any failure reading prefs or comparing dates counts as outside the festival.
         return try {
             if (PrefHelper.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false)) {
-                DateUtils2.isNatchDate2("yyyy-MM-dd HH:mm:ss",
+                DateUtils2.isNowInDateRange("yyyy-MM-dd HH:mm:ss",
                     PrefHelper.getStringPref("KEY_FESTIVAL_START_DATE"),
                     PrefHelper.getStringPref("KEY_FESTIVAL_END_DATE"))
             } else {
@@ -206,16 +206,16 @@ object AppUiUtils {
 
     @JvmStatic
     fun isEventEnable(isEnable : Boolean, startTime : String?, endTime : String?) : Boolean {
-        // True only when the flag is set, both dates are non-empty, and DateUtils2.isNatchDate2
+        // True only when the flag is set, both dates are non-empty, and DateUtils2.isNowInDateRange
         // accepts them in yyyy-MM-dd HH:mm:ss form. Any exception yields false.
         try {
             if(isEnable) {
                 if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
-                    val isNatchDate = DateUtils2.isNatchDate2("yyyy-MM-dd HH:mm:ss", startTime, endTime)
-                    if(!isNatchDate) {
+                    val isInRange = DateUtils2.isNowInDateRange("yyyy-MM-dd HH:mm:ss", startTime, endTime)
+                    if(!isInRange) {
                         AppLog.error("isEventEnable", "isEventEnable 기간 아님")
                     }
-                    return isNatchDate
+                    return isInRange
                 } else {
                     AppLog.error("isEventEnable", "isEventEnable enable false 임")
                     return false

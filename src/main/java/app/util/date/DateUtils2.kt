@@ -63,7 +63,7 @@ object DateUtils2
 
 	// Compares as millis, so any parseable pattern works. The current time is cut to the pattern's
 	// precision first. If any date fails to parse, or start is after end, the result is false.
-	fun isNatchDate2(pattern: String, startDate: String?, endDate: String?): Boolean
+	fun isNowInDateRange(pattern: String, startDate: String?, endDate: String?): Boolean
 	{
 		try
 		{
