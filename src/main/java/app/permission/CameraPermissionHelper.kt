@@ -214,7 +214,6 @@ object CameraPermissionHelper {
         if (activity == null) return false
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // 33 is the same level as TIRAMISU.
                 val ePermission: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                         Manifest.permission.CAMERA,

@@ -36,9 +36,8 @@ public final class StoreCheckInClickListener implements View.OnClickListener {
                 // toggle between camera scanning and showing the QR image
                 storeCheckInActivity.isScanMode = !storeCheckInActivity.isScanMode;
                 if (storeCheckInActivity.isScanMode) {
-                    // Scan mode hides the header and uses light text on the camera view (-1 is
-                    // white, -16777216 opaque black). It also hides the QR image and shows the
-                    // scan overlay.
+                    // Scan mode hides the header and uses light text on the camera view. It also
+                    // hides the QR image and shows the scan overlay.
                     storeCheckInActivity.binding.titleDivider.setVisibility(View.GONE);
                     storeCheckInActivity.binding.storeMapTitle.setVisibility(View.GONE);
                     storeCheckInActivity.binding.qrClose.setBackgroundResource(R.drawable.ic_header_close_w);

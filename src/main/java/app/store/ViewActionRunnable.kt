@@ -248,7 +248,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                     val paddingBottom: Int = pullToRefreshView.contentPaddingBottom
                     contentView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
                 } else {
-                    // 4 is View.INVISIBLE, so the animation view keeps its layout space.
+                    // INVISIBLE, so the animation view keeps its layout space.
                     lottieAnimationView.setVisibility(View.INVISIBLE)
                     pullToRefreshView.resetHeader()
                 }

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 public final class TaggingPrefs {
     public static SharedPreferences getPreferences(Context context, String pref) {
         // An empty file name yields null, which every caller treats as "no file". A null pref
-        // throws. Mode 0 is MODE_PRIVATE.
+        // throws.
         if (context != null && pref.length() > 0) {
             return context.getSharedPreferences(pref, Context.MODE_PRIVATE);
         }

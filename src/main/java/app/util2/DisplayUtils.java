@@ -153,7 +153,7 @@ public final class DisplayUtils {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. A null context returns dp unchanged.
+     * A null context returns dp unchanged.
      */
     public static int convertDpToPixel(Context context, int dp) {
         if (context == null) {

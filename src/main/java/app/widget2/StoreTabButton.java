@@ -38,9 +38,7 @@ public final class StoreTabButton extends AppCompatRadioButton {
 
         this.setTextColor(ContextCompat.getColorStateList
                 (this.getContext(), R.color.tab_text_store_selector));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
-        // 17 is Gravity.CENTER.
         this.setGravity(Gravity.CENTER);
     }
 

@@ -110,7 +110,7 @@ public final class StickyHeaderDecoration {
             View nextHeader = findOverlapChild(recyclerView, sticky);
             int position = recyclerView.getChildAdapterPosition(nextHeader);
             // Position 0 is excluded, and only an item that starts a new header can push this one.
-            if (position != -1 && position > 0 && hasNewHeader(position)) {
+            if (position != RecyclerView.NO_POSITION && position > 0 && hasNewHeader(position)) {
                 View next = this.headerProvider.getHeader(recyclerView, position);
                 this.marginCalculator.initMargins(this.headerMargins, next);
                 this.marginCalculator.initMargins(this.anchorMargins, sticky);
