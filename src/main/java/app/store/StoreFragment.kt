@@ -34,8 +34,8 @@ import app.widget2.MeasuringPager
 import app.widget2.StoreTabButton
 import app.home.section.RadioGroupListener
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class StoreFragment : BaseMainTabFragment() {
 
@@ -179,7 +179,7 @@ class StoreFragment : BaseMainTabFragment() {
         try {
             val event =
                 EventBus.getDefault().toObservable(MessageItem::class.java)
-            mSubscription = event.observeOn(Schedulers.mainThread())
+            mSubscription = event.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { }
             Disposables.add(mSubscription)
 
@@ -231,7 +231,7 @@ class StoreFragment : BaseMainTabFragment() {
             )
         } catch (e: Exception) {
             AppLog.error(e)
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -393,11 +393,11 @@ class StoreFragment : BaseMainTabFragment() {
             customViewCallback = callback
             (mActivity.window.decorView as FrameLayout).addView(
                 view,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             // Applied only while the full-screen view is showing. The saved value is restored on
             // hide.
-            mActivity.window.decorView.systemUiVisibility = 3846
+            mActivity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE
         }
 
         override fun onHideCustomView() {

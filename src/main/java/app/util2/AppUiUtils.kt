@@ -13,7 +13,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuB
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivity
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
 import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity
-import app.prefs.PrefHelper as PrefsManager
+import app.prefs.PrefHelper
 import app.util.date.DateUtil
 import app.util.date.DateUtils2
 
@@ -25,7 +25,7 @@ object AppUiUtils {
     @JvmStatic
     fun isASFHeaderVideoEnable(context: Context): Boolean {
         val isNextMainPopup = MainMenuBuilder.isNextMainPopup()
-        val lotti = PrefsManager.getStringPref(context, "MAIN_LOTTIE_ANIMATION_FILE_NAME")
+        val lotti = PrefHelper.getStringPref(context, "MAIN_LOTTIE_ANIMATION_FILE_NAME")
         // Header motion needs all four conditions: the next main popup, the festival period, the
         // date check on the remember key, and a stored Lottie file name.
         var isHeaderMotionEnable = if(isNextMainPopup){
@@ -40,10 +40,10 @@ object AppUiUtils {
     private fun isFestivalPeriod(): Boolean {
         // Any failure reading prefs or comparing dates counts as outside the festival.
         return try {
-            if (PrefsManager.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false)) {
-                DateUtils2.isNatchDate2("yyyy-MM-dd HH:mm:ss",
-                    PrefsManager.getStringPref("KEY_FESTIVAL_START_DATE"),
-                    PrefsManager.getStringPref("KEY_FESTIVAL_END_DATE"))
+            if (PrefHelper.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false)) {
+                DateUtils2.isNowInDateRange("yyyy-MM-dd HH:mm:ss",
+                    PrefHelper.getStringPref("KEY_FESTIVAL_START_DATE"),
+                    PrefHelper.getStringPref("KEY_FESTIVAL_END_DATE"))
             } else {
                 false
             }
@@ -61,7 +61,7 @@ object AppUiUtils {
 
 
             //Activate the part of the code that changes status bar colors
-            window.addFlags(Integer.MIN_VALUE)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView);
 
@@ -105,7 +105,7 @@ object AppUiUtils {
 
 
         //Activate the part of the code that changes status bar colors
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 
         // This replaces every earlier visibility flag, LIGHT_STATUS_BAR included, so the icons
@@ -139,7 +139,7 @@ object AppUiUtils {
 
 
                 //Activate the part of the code that changes status bar colors
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                 val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView);
 
@@ -164,7 +164,7 @@ object AppUiUtils {
 
 
                     //Activate the part of the code that changes status bar colors
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView);
 
@@ -206,16 +206,16 @@ object AppUiUtils {
 
     @JvmStatic
     fun isEventEnable(isEnable : Boolean, startTime : String?, endTime : String?) : Boolean {
-        // True only when the flag is set, both dates are non-empty, and DateUtils2.isNatchDate2
+        // True only when the flag is set, both dates are non-empty, and DateUtils2.isNowInDateRange
         // accepts them in yyyy-MM-dd HH:mm:ss form. Any exception yields false.
         try {
             if(isEnable) {
                 if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
-                    val isNatchDate = DateUtils2.isNatchDate2("yyyy-MM-dd HH:mm:ss", startTime, endTime)
-                    if(!isNatchDate) {
+                    val isInRange = DateUtils2.isNowInDateRange("yyyy-MM-dd HH:mm:ss", startTime, endTime)
+                    if(!isInRange) {
                         AppLog.error("isEventEnable", "isEventEnable 기간 아님")
                     }
-                    return isNatchDate
+                    return isInRange
                 } else {
                     AppLog.error("isEventEnable", "isEventEnable enable false 임")
                     return false
@@ -236,9 +236,9 @@ object AppUiUtils {
         try {
             // Reads the same prefs as isFestivalPeriod, but also rejects empty dates before the
             // comparison.
-            isEnable = isEventEnable(PrefsManager.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false),
-                PrefsManager.getStringPref("KEY_FESTIVAL_START_DATE"),
-                PrefsManager.getStringPref("KEY_FESTIVAL_END_DATE"))
+            isEnable = isEventEnable(PrefHelper.getBooleanPref("KEY_FESTIVAL_ENABLE_FLAG", false),
+                PrefHelper.getStringPref("KEY_FESTIVAL_START_DATE"),
+                PrefHelper.getStringPref("KEY_FESTIVAL_END_DATE"))
         } catch (ex: Exception) {
         }
 
@@ -249,9 +249,9 @@ object AppUiUtils {
     fun isHangulDay(): Boolean {
         var isEnable = false
         try {
-            isEnable = isEventEnable(PrefsManager.getBooleanPref("ENABLE_HANGUL_DAY", false),
-                PrefsManager.getStringPref("KEY_HANGUL_DAY_START_DATE"),
-                PrefsManager.getStringPref("KEY_HANGUL_DAY_END_DATE"))
+            isEnable = isEventEnable(PrefHelper.getBooleanPref("ENABLE_HANGUL_DAY", false),
+                PrefHelper.getStringPref("KEY_HANGUL_DAY_START_DATE"),
+                PrefHelper.getStringPref("KEY_HANGUL_DAY_END_DATE"))
         } catch (ex: Exception) {
         }
 

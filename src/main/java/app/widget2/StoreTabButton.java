@@ -1,7 +1,9 @@
 package app.widget2;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -31,15 +33,13 @@ public final class StoreTabButton extends AppCompatRadioButton {
             this.setButtonDrawable(null);
             this.setBackgroundResource(R.drawable.selector_store_info_tab);
         } catch (Exception exception) {
-            FirebaseCrashlytics.getInstance().recordException(((Throwable) exception));
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
         this.setTextColor(ContextCompat.getColorStateList
                 (this.getContext(), R.color.tab_text_store_selector));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
-        this.setTextSize(1, 14.0F);
-        // 17 is Gravity.CENTER.
-        this.setGravity(17);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
+        this.setGravity(Gravity.CENTER);
     }
 
     public void setChecked(boolean checked) {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.base.BaseMainTabFragment
 import app.base.BestTabFragment
 import app.base.BrandFragment
@@ -13,9 +14,9 @@ import app.base.NewProductFragment
 import app.base.PacificShopTabFragment
 import app.base.WebTabFragment
 import app.brand.BannerInfo
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.EventBus
-import app.ui.ViewInflater as EventPoster
+import app.ui.ViewInflater
 import app.home3.MenuItem2
 import app.util2.AppLog
 import app.util2.CommonUtil
@@ -71,10 +72,10 @@ class MainTabPagerAdapter(
     }
 
     /**
-     * -2 is PagerAdapter.POSITION_NONE. Every page counts as removed on notifyDataSetChanged, so
+     * Every page counts as removed on notifyDataSetChanged, so
      * setList rebuilds all tabs.
      */
-    override fun getItemPosition(obj: Any): Int = -2
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
     override fun getPageTitle(position: Int): CharSequence? = if (CommonUtil.isEmpty(mList)) "" else mList[position]?.menuTitle
     /**
      * A failed state restore is reported, and then an app restart is requested instead of
@@ -84,9 +85,9 @@ class MainTabPagerAdapter(
         try {
             super.restoreState(state, loader)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             AppLog.e("TAG", "Error Restore State of Fragment : ${e.message}", e)
-            EventPoster.post("EVENT_ID_FORCE_RESTART_APP", EventBus.getDefault())
+            ViewInflater.post("EVENT_ID_FORCE_RESTART_APP", EventBus.getDefault())
         }
     }
 
@@ -97,7 +98,7 @@ class MainTabPagerAdapter(
         try {
             notifyDataSetChanged()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
