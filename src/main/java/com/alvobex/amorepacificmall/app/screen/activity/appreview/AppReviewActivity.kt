@@ -32,7 +32,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
 
 import javax.inject.Inject
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Survey screen. Answers are collected through the adapter callbacks, and registering saves the
@@ -99,7 +99,7 @@ class AppReviewActivity : BaseActivity() {
             viewModel.getAppReviewList().observe(this) { response -> responseQuestionList(response) }
             viewModel.getAppReviewResult().observe(this) { isSuccess -> responseAnswerSet(isSuccess) }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // The progress dialog is dismissed in responseQuestionList.
@@ -173,7 +173,7 @@ class AppReviewActivity : BaseActivity() {
                 }
                 if (!isFinishing) finishDialog.show()
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else if (response.code == 400) {
             showErrorDialog(this, errorDuplicatedCode)
@@ -216,7 +216,7 @@ class AppReviewActivity : BaseActivity() {
             if (item == null) return isSelected
             isSelected = appReviewAdapter.setSelectedItem(item)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return isSelected
         }
         try {
@@ -259,7 +259,7 @@ class AppReviewActivity : BaseActivity() {
         try {
             if (inputMap.isNotEmpty())inputMap.clear()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // Replaces the map with a fresh one as well, so the state stays empty even if clear()

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di.ImqaSetup
 import app.prefs.PrefHelper
 import app.util2.AppLog
-import app.util2.HangulUtils as StringUtil
+import app.util2.HangulUtils
 import app.util2.TokenManager
 import app.util2.WebViewUtils
 
@@ -98,7 +98,7 @@ class AuthWeb2AppActivity : BaseActivity() {
 
     // Posts the auth key and the current access token to the login check page
     fun loadPostUrl() {
-        if (!StringUtil.isEmpty(postData)) {
+        if (!HangulUtils.isEmpty(postData)) {
             val authKey = "authKey=" + URLEncoder.encode(postData, "UTF-8")
             val accessToken = "&accessToken=" + GlobalVariable.getOneApToken()
             val data = authKey.replace("+", "%2B") + accessToken

@@ -12,7 +12,7 @@ import com.garnolor.mvvm.base.BaseActivity
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 
-import androidx.core.content.ContextCompat as SystemServiceCompat
+import androidx.core.content.ContextCompat
 import app.binding.ActivityEventFinishBinding
 import app.ui.decor.SpacingItemDecoration
 import io.ralvotro.core.dump.ActivityRenderData
@@ -25,7 +25,7 @@ import listener.EventSpanSizeLookup
 import listener.HeaderClickListener
 import app.event.model.EventItem
 import app.util2.CartManager
-import app.util2.DisplayUtils as DisplayUtil
+import app.util2.DisplayUtils
 
 /**
  * Lists finished events in a two-column grid, loading them page by page from the API queue.
@@ -60,17 +60,17 @@ class EventFinishActivity : BaseActivity() {
      * 120 - 936 = 24px. Multiplying before dividing keeps integer precision.
      */
     fun setRecyclerView() {
-        val displayManager = SystemServiceCompat.getSystemService(this, DisplayManager::class.java)
+        val displayManager = ContextCompat.getSystemService(this, DisplayManager::class.java)
         val display = displayManager?.getDisplay(0)
         val point = Point()
         display?.getSize(point)
         val screenWidth = point.x
         // Item width scaled from a 156dp-wide item on a 360dp-wide design
-        val itemWidth = DisplayUtil.convertDpToPixel(mContext, 156) * screenWidth / DisplayUtil.convertDpToPixel(mContext, 360)
+        val itemWidth = DisplayUtils.convertDpToPixel(mContext, 156) * screenWidth / DisplayUtils.convertDpToPixel(mContext, 360)
         // Space left between the two columns after 40dp of side padding
-        val spacing = screenWidth - DisplayUtil.convertDpToPixel(mContext, 40) - itemWidth * 2
+        val spacing = screenWidth - DisplayUtils.convertDpToPixel(mContext, 40) - itemWidth * 2
         binding!!.rvEvent.addItemDecoration(
-            SpacingItemDecoration(2, spacing, DisplayUtil.convertDpToPixel(GlobalApplication.getContext(), 20), false, false)
+            SpacingItemDecoration(2, spacing, DisplayUtils.convertDpToPixel(GlobalApplication.getContext(), 20), false, false)
         )
         val manager = CustomGridLayoutManager(GlobalApplication.getContext(), 2)
         manager.spanSizeLookup = EventSpanSizeLookup(this)

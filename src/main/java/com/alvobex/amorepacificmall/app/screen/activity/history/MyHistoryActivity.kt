@@ -19,7 +19,7 @@ import app.binding.MyHistoryFragmentLikeLoginBinding
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
-import app.history.HistoryForceExpandLambda as ExpandHistoryShoppingLambda
+import app.history.HistoryForceExpandLambda
 import app.history.FloatingClickListener
 import app.history.HistoryAppBarListener
 import app.history.HistoryController
@@ -27,9 +27,9 @@ import app.history.HistoryExpandListener
 import app.history.MyHistoryViewModel
 import app.history.ShoppingHistoryView
 import app.history.TutorialDialog
-import app.history.HistoryIconUpdateLambda as UpdateActionBarLambda
-import app.history.ShowLikeLambda as UpdateForceLambda
-import app.history.HideLikeLambda as UpdateLikeLambda
+import app.history.HistoryIconUpdateLambda
+import app.history.ShowLikeLambda
+import app.history.HideLikeLambda
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -75,8 +75,8 @@ class MyHistoryActivity : BaseActivity() {
         super.initData()
 
         historyShoppingBinding = ShoppingHistoryView(this, binding.lyHistoryShopping).also {
-            it.updateActionBar = UpdateActionBarLambda(this)
-            it.onExpandHistoryShopping = ExpandHistoryShoppingLambda(this)
+            it.updateActionBar = HistoryIconUpdateLambda(this)
+            it.onExpandHistoryShopping = HistoryForceExpandLambda(this)
         }
 
         // HistoryController gets the Int value of isLike at this point; later writes to isLike do
@@ -117,8 +117,8 @@ class MyHistoryActivity : BaseActivity() {
         }
 
         try {
-            viewModel.updateLike.observe(this, Observer(UpdateLikeLambda(this)))
-            viewModel.updateForce.observe(this, Observer(UpdateForceLambda(this)))
+            viewModel.updateLike.observe(this, Observer(HideLikeLambda(this)))
+            viewModel.updateForce.observe(this, Observer(ShowLikeLambda(this)))
         }catch (e: Exception) {
             
         }

@@ -11,7 +11,7 @@ import com.garnolor.mvvm.utils.snackbar.TBSnackbar
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.activity.setting.view.SettingSwitchTimeView
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SettingRenbeMexBinding
 import io.ralvotro.core.dump.ActivityRenderData
@@ -85,7 +85,7 @@ class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
                 responseSetRenbeMexDiaScore(it!!)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroAct
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.config.AppUrls
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import app.util.AppUtils
@@ -170,7 +170,7 @@ class SchemeActivity : Activity() {
 
                 AppLog.e(logTag, "linkUrl : $linkUrl")
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 linkUrl = null
             }
         }
@@ -192,7 +192,7 @@ class SchemeActivity : Activity() {
                 Thread(y_2(23, linkUrl, this@SchemeActivity)).start()
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -59,7 +59,7 @@ import app.search2.CategoryScrollRunnable
 import app.search2.CategorySpanSizeLookup
 import app.ui.decor.SpacingItemDecoration
 
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
@@ -771,7 +771,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
         try {
             // Events are handled on the main thread. A login change only sets a flag here, and
             // "move_tab" closes this screen. A failure to subscribe is swallowed.
-            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(a_2.mainThread())
+            mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { messageItem ->
                     if ("EVENT_ID_CHANGE_LOGIN" == messageItem.msg) {
                         changeLoginStatus = true

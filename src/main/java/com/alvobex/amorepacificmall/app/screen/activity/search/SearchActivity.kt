@@ -1,7 +1,7 @@
 package com.alvobex.amorepacificmall.app.screen.activity.search
 
 import adapter.PopularSearchAdapter
-import app.feed.BrandBestAdapter as SearchBrandAdapter
+import app.feed.BrandBestAdapter
 import app.feed.SearchCategoryAdapter
 import app.feed.SearchKeywordAdapter
 import app.feed.SearchResultAdapter2
@@ -31,9 +31,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallQueue
 import app.api.ApiCallback
-import app.data.Disposables as DisposableStore
+import app.data.Disposables
 import app.data.MessageItem
-import app.data.EventBus as RxEventBus
+import app.data.EventBus
 import app.api.call.SearchAutoCompleteCall
 import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.GlobalApplication
@@ -63,7 +63,7 @@ import app.filter.listener.FloatingListener
 import app.model2.KeywordLink
 import app.history2.HistoryRepository
 import app.search3.SearchSuggestions
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
@@ -243,7 +243,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
         if (!CommonUtil.isEmpty(GlobalVariable.gBrandContentList)) {
             // The adapter is attached in a post so that it is set after the view is laid out.
             binding.rvBrand.post {
-                binding.rvBrand.adapter = SearchBrandAdapter(GlobalVariable.gBrandContentList)
+                binding.rvBrand.adapter = BrandBestAdapter(GlobalVariable.gBrandContentList)
             }
         }
         viewModel.getPopularList(this)
@@ -586,9 +586,9 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
         try {
             // Events are handled on the main thread, and messages with a null or unknown msg are
             // ignored. The blank check in doSearch also covers message.data.
-            mSubscription = RxEventBus.getDefault()
+            mSubscription = EventBus.getDefault()
                     .toObservable(MessageItem::class.java)
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { message ->
                         if (message.msg == null) return@subscribe
                         when (message.msg) {
@@ -605,7 +605,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
                                 )
                         }
                     }
-            DisposableStore.add(mSubscription)
+            Disposables.add(mSubscription)
         } catch (e: Exception) {
             AppLog.e(e)
         }

@@ -44,10 +44,10 @@ import app.util2.HangulUtils
 import app.util2.ImageUtils
 import app.util2.ProdFilterHelper
 import app.util2.AppLog
-import app.util2.UserSessionHelper as PacificShopUtil
+import app.util2.UserSessionHelper
 import app.sale.model.RecommendProduct
 import app.search3.ProductSearchResult
-import app.search3.PromotionLink as KeywordShortcut
+import app.search3.PromotionLink
 import app.home3.Category
 import app.brand.model.BrandStoryCard
 import app.filter.FilterMapBuilder
@@ -58,10 +58,10 @@ import app.prefs.PrefHelper
 import app.feed.ValnoRenAdapter
 import app.feed.ClickDispatcher
 import app.bottomsheet.BottomSheetItem
-import app.feed.ProductAdapter as RecommendProductAdapter
-import app.history2.HistoryRepository as SearchHintHolder
-import app.like.LikeResponse as LikeResult
-import app.model2.ListItem as ExtendData
+import app.feed.ProductAdapter
+import app.history2.HistoryRepository
+import app.like.LikeResponse
+import app.model2.ListItem
 import app.util.toVisible
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder
@@ -79,10 +79,10 @@ import app.search2.BeautyProfileResponseHandler
 import app.search2.LikeDataResponseHandler
 import app.search2.ProductListResponseHandler
 import app.search2.MultiChoiceFilterListener
-import app.search2.CategoryTabListener as CategoryTabClickListener
-import app.search2.CategoryTabClickListener as SubCategoryTabClickListener
+import app.search2.CategoryTabListener
+import app.search2.CategoryTabClickListener
 import app.search2.RecommendProductCoroutine
-import app.search2.PshopFilterListener as FilterDataCallback
+import app.search2.PshopFilterListener
 import app.search2.SearchDetailTask
 import app.search2.SearchResultsRunnable
 import app.ui.decor.SpaceItemDecoration
@@ -157,12 +157,12 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     var relatedChipFirst: Chip? = null
     var relatedChipSecond: Chip? = null
     var relatedChipThird: Chip? = null
-    var searchHintHolder: SearchHintHolder? = null
+    var searchHintHolder: HistoryRepository? = null
 
     lateinit var recommendLayout: View
     lateinit var recommendTitleView: TextView
     lateinit var rvRecommendProduct: RecyclerView
-    var recommendProductAdapter: RecommendProductAdapter? = null
+    var recommendProductAdapter: ProductAdapter? = null
 
     var previousKeyword: String? = null
 
@@ -182,7 +182,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
      * The position of type in search_hint_type picks the id: 1 uses planDisplaySn, 2 uses
      * onlineProdSn, 3 uses magazineSn for both parts. Position 0 and unknown types leave sn empty.
      */
-    fun goShortCut(type: String?, shortcut: KeywordShortcut) {
+    fun goShortCut(type: String?, shortcut: PromotionLink) {
         val hintTypes = resources.getStringArray(R.array.search_hint_type)
         val index = hintTypes.indexOf(type)
         val subSn: String
@@ -220,7 +220,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         // login, and logged-in users get a one-button notice. Only a normal navigation finishes
         // the activity.
         if (NavigationUtils.isContainsUrl(url, "/display/pacificShop")
-            && !PacificShopUtil.enablePacificShop(mContext)
+            && !UserSessionHelper.enablePacificShop(mContext)
         ) {
             if (!PrefHelper.getBooleanPref(mContext, "is_login", false)) {
                 NavigationUtils.moveToLoginPage(mContext)
@@ -274,7 +274,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
                         binding.headerView.lyCategory.tab2depth.setSelection(0)
                         binding.headerView.lyCategory.tab2depth.setTabItems(tabItems)
                         binding.headerView.lyCategory.tab2depth.setOnTabItemClickListener(
-                            SubCategoryTabClickListener(this, displayCategorySn)
+                            CategoryTabClickListener(this, displayCategorySn)
                         )
                     } catch (ignored: java.lang.Exception) {
                     }
@@ -310,7 +310,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         dismissProgressDialog()
     }
 
-    fun responseLikeData(likeResult: LikeResult?) {
+    fun responseLikeData(likeResult: LikeResponse?) {
         // Also independent of the lifecycle, unlike the lifecycleScope handlers used for the list
         // and profile responses.
         CoroutineScope(Dispatchers.Main).launch { LikeDataResponseHandler(likeResult, this@SearchDetailActivity).handle() }
@@ -395,7 +395,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
     }
 
     fun initRecommendList(list: OnlineProdList) {
-        recommendProductAdapter = RecommendProductAdapter(mContext, list.products, true).apply {
+        recommendProductAdapter = ProductAdapter(mContext, list.products, true).apply {
             likeClick = RecommendProductCoroutine.RecommendLikeHandler(this@SearchDetailActivity)
             setListData(list.products)
         }
@@ -445,7 +445,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         if (!CommonUtil.isEmpty(result.recommendProducts)) {
             val recommendItem = RecommendProduct()
             recommendItem.setDataType("type_list_recommend_data")
-            recommendItem.setExtendData(ExtendData(201, "SEARCH RECOMMEND", result.recommendProducts))
+            recommendItem.setExtendData(ListItem(201, "SEARCH RECOMMEND", result.recommendProducts))
             if (onlineProducts.size >= 10) {
                 onlineProducts.add(8, recommendItem)
             }
@@ -470,7 +470,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
                     } else {
                         binding.filterView.lyFilter.visibility = View.VISIBLE
                         ProdFilterHelper.setAddSortTypeList(filters, "Search")
-                        searchFilterHolder.setFilterData(filters, FilterDataCallback(this))
+                        searchFilterHolder.setFilterData(filters, PshopFilterListener(this))
                         binding.filterView.tvReset.visibility = View.GONE
                         ProdFilterHelper.setFilterVisibleAndGone(
                             ProdFilterHelper.isEmpty(searchFilterHolder.sortType),
@@ -537,7 +537,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
                     binding.headerView.lyCategory.tab1depth.setTabItems(tabItems)
                 }
                 binding.headerView.lyCategory.tab1depth.setOnTabItemClickListener(
-                    CategoryTabClickListener(this, categories)
+                    CategoryTabListener(this, categories)
                 )
             }
         } else {

@@ -15,7 +15,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import java.io.IOException
 import app.feed.ViewClickListener
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LicenseActivity: BaseActivity() {
 
@@ -45,7 +45,7 @@ class LicenseActivity: BaseActivity() {
             // The asset bytes are decoded as UTF-8.
             text = String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
-            g_2.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         textView.text = text
         textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)

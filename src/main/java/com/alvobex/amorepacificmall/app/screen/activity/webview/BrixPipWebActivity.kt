@@ -3,13 +3,13 @@ package com.alvobex.amorepacificmall.app.screen.activity.webview
 import app.analytics.EventTracker
 import app.binding.ActivityPipBinding
 import app.callback.ActionConsumer
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
 import app.filechooser.ScrollTopRunnable
 import app.prefs.PrefHelper
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.scheduling.PipWindowHolder
 import app.util2.AppLog
 import app.util2.HangulUtils
@@ -86,7 +86,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                 return true
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         AppLog.d("[PROCESS], intoPIP 없음")
         return false
@@ -250,7 +250,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                 (mContext as Activity).runOnUiThread(ScrollTopRunnable(this, 0))
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -277,7 +277,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
         try {
             // 이벤트 등록 하여야 하는 부분
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer(15) { item ->
                     val model = item as MessageItem
                     val inPipMode = systemPipChecker()

@@ -43,7 +43,7 @@ import java.net.URISyntaxException
 import app.filechooser.BlobDownloadListener
 import app.filechooser.InAppNavClickListener
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.di.ImqaSetup
 
@@ -424,7 +424,7 @@ class InAppWebActivity : BaseActivity() {
                     .create()
                     .show()
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 result.cancel()
             }
             return true

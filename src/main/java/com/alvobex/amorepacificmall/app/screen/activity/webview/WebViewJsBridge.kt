@@ -11,8 +11,8 @@ import android.os.Looper
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.di.ContextUtils as DevConfig
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.di.ContextUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.EventBus
 import app.dialog.CommonDialog
 import app.dispatch.EventRunnable
@@ -185,7 +185,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
                 return pInfo.versionName ?: "0.0.0"
             }
         } catch (e: PackageManager.NameNotFoundException) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return "0.0.0"
     }
@@ -211,7 +211,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
         try {
             WebDataTask(this, customerChnlId, customerNum, customerName, customerNickName, obj, 2).run()
         } catch (e: JSONException) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         return obj.toString()
@@ -265,7 +265,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
         try {
              Handler(Looper.getMainLooper()).post(AddressResultTask(this, addrMvpTp, addrMvpNo, addrTpCd, addrflrCntcPsbYn, dpstrNm, rniDlvpTp))
         } catch (e: Exception) {
-             CrashReporter.getInstance().recordException(e)
+             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -306,7 +306,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
 
     @JavascriptInterface
     fun gotoMyShopping(json: String?) {
-        if (DevConfig.isDevNewPouch()) {
+        if (ContextUtils.isDevNewPouch()) {
             TextFormat.postBridgeActionWithValue(this, json, 1, Handler(Looper.getMainLooper()))
         }
     }
@@ -347,7 +347,7 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
 
     @JavascriptInterface
     fun gotoBeautyProfile(json: String?) {
-        if (DevConfig.isDevNewPouch()) {
+        if (ContextUtils.isDevNewPouch()) {
             TextFormat.postBridgeActionWithValue(this, json, 6, Handler(Looper.getMainLooper()))
         }
     }
@@ -364,14 +364,14 @@ class WebViewJsBridge(val activity: Activity?, val webView: WebView?, val mUrl: 
 
     @JavascriptInterface
     fun gotoMyShopping() {
-        if (DevConfig.isDevNewPouch()) {
+        if (ContextUtils.isDevNewPouch()) {
             TextFormat.postBridgeAction(this, 13, Handler(Looper.getMainLooper()))
         }
     }
 
     @JavascriptInterface
     fun gotoBeautyProfile() {
-        if (DevConfig.isDevNewPouch()) {
+        if (ContextUtils.isDevNewPouch()) {
              TextFormat.postBridgeAction(this, 26, Handler(Looper.getMainLooper()))
         }
     }

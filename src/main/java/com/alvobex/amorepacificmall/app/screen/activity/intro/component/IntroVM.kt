@@ -12,7 +12,7 @@ import app.home3.HomeData
 import app.intro.repository.IntroDataRepository
 import app.intro.splash.remoteConfigFetch
 import app.util2.FooterNoticeHelper
-import app.util2.HangulUtils as StringUtil
+import app.util2.HangulUtils
 import app.util2.UserSessionHelper
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder
@@ -155,13 +155,13 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                             val jsonLogo = homeLogo.jsonLogo
                             // A state logo with an image URL takes precedence. The default logo is
                             // used only when the state logo is missing or has an empty URL.
-                            if (jsonLogo != null && StringUtil.isEmpty(jsonLogo.imgUrl)
+                            if (jsonLogo != null && HangulUtils.isEmpty(jsonLogo.imgUrl)
                                     .not()
                             ) { // 이미지가 존재할 때
                                 // 로고 이미지 url 설정
                                 GlobalVariable.headerLogoUrl = jsonLogo.imgUrl
                                 // 배경색
-                                if (StringUtil.isEmpty(jsonLogo.bgColor).not()) {
+                                if (HangulUtils.isEmpty(jsonLogo.bgColor).not()) {
                                     jsonLogo.bgColor?.let { bgColor ->
                                         try {
                                             // Parse before assigning, so an unparseable color
@@ -179,11 +179,11 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                             } else { // 이미지가 존재하지 않을 때
                                 // 기본 로고 이미지 url 설정
                                 homeLogo.defaultLogo?.let { defaultLogo ->
-                                    if (StringUtil.isEmpty(defaultLogo.imgUrl).not()) {
+                                    if (HangulUtils.isEmpty(defaultLogo.imgUrl).not()) {
                                         GlobalVariable.headerLogoUrl = defaultLogo.imgUrl
                                     }
                                     // 배경색
-                                    if (StringUtil.isEmpty(defaultLogo.bgColor).not()) {
+                                    if (HangulUtils.isEmpty(defaultLogo.bgColor).not()) {
                                         defaultLogo.bgColor?.let { bgColor ->
                                             try {
                                                 // Same rule as the state logo: an invalid color
@@ -200,7 +200,7 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                             }
                             // 스크롤 로고 설정
                             homeLogo.scrollLogo?.let { scrollLogo ->
-                                if (StringUtil.isEmpty(scrollLogo.imgUrl).not()) {
+                                if (HangulUtils.isEmpty(scrollLogo.imgUrl).not()) {
                                     GlobalVariable.headerLogoUrl_white = scrollLogo.imgUrl
                                 }
                             }

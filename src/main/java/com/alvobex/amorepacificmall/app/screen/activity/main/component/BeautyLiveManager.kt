@@ -5,8 +5,8 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.call.BeautyLiveCall
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.data.EventBus as MessageBus
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.data.EventBus
 import app.data.MessageItem
 import app.brand.BeautyLiveOnAir
 
@@ -35,10 +35,10 @@ class BeautyLiveManager(private val context: Context) {
 
                     // 새로 갱신해 줬다는 정보를 event bus에 공지한다
                     if (onAirDataNew.onAir == true) {
-                        MessageBus.getDefault().post(MessageItem("change_beauty_live"))
+                        EventBus.getDefault().post(MessageItem("change_beauty_live"))
                     }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         } else {
@@ -49,14 +49,14 @@ class BeautyLiveManager(private val context: Context) {
                     if (onAirDataNew != null) {
                         MainMenuBuilder.makeHotMarkLiveTabNew(onAirDataNew.onAir)
                         if (onAirDataNew.onAir == true) {
-                            MessageBus.getDefault().post(MessageItem("change_beauty_live"))
+                            EventBus.getDefault().post(MessageItem("change_beauty_live"))
                         }
                     }
                     return
                 }
                 MainMenuBuilder.makeHotMarkLiveTabNew(false)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.analytics.ScreenTracker
 import app.brand.BeautyLive
 import app.brand.BeautyLiveOnAir
 
-import app.data.EventBus as EventDispatcher
+import app.data.EventBus
 import app.data.MessageItem
 
 import app.home3.MainHeader
@@ -23,9 +23,9 @@ import com.alvobex.amorepacificmall.api.request.mashup.CallAppIntro
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
 import com.alvobex.amorepacificmall.common.GlobalVariable
 
-import app.ui.ViewInflater as EventHelper
+import app.ui.ViewInflater
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class MainMenuBuilder
 {
@@ -146,7 +146,7 @@ class MainMenuBuilder
             }
             catch (e: Exception)
             {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -179,7 +179,7 @@ class MainMenuBuilder
                 // "main_popup_check" see the new value.
                 mainPopupChecked = checked
 
-                EventDispatcher.getDefault().post(MessageItem("main_popup_check"))
+                EventBus.getDefault().post(MessageItem("main_popup_check"))
             }
             catch (e: Exception)
             {
@@ -215,7 +215,7 @@ class MainMenuBuilder
             }
             catch (e: Exception)
             {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -273,7 +273,7 @@ class MainMenuBuilder
                 if (it.hotMarkYn != hotMarkYn)
                 {
                     it.hotMarkYn = hotMarkYn
-                    EventHelper.sendEvent("EVENT_ID_REFRESH_TAB_STRIP", EventDispatcher.getDefault())
+                    ViewInflater.sendEvent("EVENT_ID_REFRESH_TAB_STRIP", EventBus.getDefault())
                 }
             }
         }

@@ -24,7 +24,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
-import app.api.Resource2 as ApiResult
+import app.api.Resource2
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
 import membership.sheet.PlusMembershipSheet
@@ -108,18 +108,18 @@ class TelviRixActivity : Hilt_TelviRixActivity(),  FloatingListener,
     }
 
     // Reacts to the result of the cart update request.
-    fun updateCartCallback(state: ApiResult<Unit>) {
+    fun updateCartCallback(state: Resource2<Unit>) {
         when (state) {
-            is ApiResult.Loading -> {
+            is Resource2.Loading -> {
             }
 
-            is ApiResult.Success -> {
+            is Resource2.Success -> {
                 // runOnUiThread runs the runnable at once when called on the main thread, and
                 // queues it otherwise.
                 runOnUiThread(TelviRixActionRunnable(this, 1))
             }
 
-            is ApiResult.ErrorCode -> {
+            is Resource2.ErrorCode -> {
             }
 
             else -> {

@@ -31,7 +31,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
 import app.util2.AppLog
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di.ContextUtils
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
@@ -363,7 +363,7 @@ import app.util.ViewUtils
         try {
             // Events are handled on the main thread, and the subscription is added to Disposables.
             mSubscription = EventBus.default.toObservable(MessageItem::class.java).
-            observeOn(Schedulers.mainThread())
+            observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Catching here keeps a throwing handler from ending the subscription for
                     // later events.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import member.data.MallMenu as CustomBannerResponse
+import member.data.MallMenu
 import app.telvirix.FrequentProductAdapter
 import app.telvirix.HiltBaseFragment
 import app.telvirix.OrderHistoryAdapter
@@ -24,16 +24,16 @@ import extensions.observe
 import extensions.setVisibility
 import app.util.toGone
 import app.util.toVisible
-import app.model2.OrderItem as CustomBannerItem
-import app.model2.FrequentProductResponse as OftenPurchaseResponse
-import app.model2.OrderListResult as OrderListResponse
+import app.model2.OrderItem
+import app.model2.FrequentProductResponse
+import app.model2.OrderListResult
 import app.ui.extension.ViewExtensions.addOnPageChangedListener
 import app.prefs.PrefHelper
-import app.api.Resource2 as ApiResource
+import app.api.Resource2
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
-import app.util2.AppLog as LogUtil
+import app.util2.AppLog
 import app.binding.ActivityTelvirixFragmentPouchBinding
 
 @AndroidEntryPoint
@@ -467,21 +467,21 @@ class TelviRixFragment : HiltBaseFragment() {
     }
 
     // 최근구매내역이 없을 때 노출되는 배너
-    fun telviRixCustomBannerCallback(resource: ApiResource<CustomBannerResponse>) {
+    fun telviRixCustomBannerCallback(resource: Resource2<MallMenu>) {
         // Reached only through the order-list fallback. Loading and non-Success states are
         // ignored, so a failed banner request leaves the section as it was.
-        if (resource !is ApiResource.Loading) {
-            if (resource is ApiResource.Success) {
+        if (resource !is Resource2.Loading) {
+            if (resource is Resource2.Success) {
                 val data = resource.data
                 if (data != null) {
                     val contents = data.contents
                     try {
-                        val list = ArrayList<CustomBannerItem>()
+                        val list = ArrayList<OrderItem>()
                         for (i in 0 until contents.size) {
                             // An item that throws is left out, so the list may hold fewer entries
                             // than contents.
                             try {
-                                val item = CustomBannerItem()
+                                val item = OrderItem()
                                 item.custom_banner_img = contents[i].imgUrl
                                 item.custom_banner_link = contents[i].linkUrl
                                 item.custom_banner_name = contents[i].imgDesc
@@ -506,14 +506,14 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun telviRixLevelCallback(resource: ApiResource<*>) {
-        if (resource !is ApiResource.Loading) {
-            if (resource is ApiResource.Success) {
+    fun telviRixLevelCallback(resource: Resource2<*>) {
+        if (resource !is Resource2.Loading) {
+            if (resource is Resource2.Success) {
                 dismissProgressDialog()
                 bindMembership()
-            } else if (resource is ApiResource.ErrorCode) {
+            } else if (resource is Resource2.ErrorCode) {
                 dismissProgressDialog()
-                LogUtil.e("telviRixLevelCallback ApiResource.DataError")
+                AppLog.e("telviRixLevelCallback ApiResource.DataError")
             } else {
                 dismissProgressDialog()
             }
@@ -532,31 +532,31 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun telviRixPointCallback(resource: ApiResource<*>) {
-        if (resource !is ApiResource.Loading) {
-            if (resource is ApiResource.Success) {
+    fun telviRixPointCallback(resource: Resource2<*>) {
+        if (resource !is Resource2.Loading) {
+            if (resource is Resource2.Success) {
                 dismissProgressDialog()
                 bindMembershipPoint(false)
-            } else if (resource is ApiResource.ErrorCode) {
+            } else if (resource is Resource2.ErrorCode) {
                 dismissProgressDialog()
-                LogUtil.e("telviRixPointCallback ApiResource.DataError")
+                AppLog.e("telviRixPointCallback ApiResource.DataError")
             } else {
                 dismissProgressDialog()
             }
         }
     }
 
-    fun favoritePrdCallback(resource: ApiResource<LikeProdList>) {
+    fun favoritePrdCallback(resource: Resource2<LikeProdList>) {
         // Loading shows the dialog. Success hides the empty view and binds the list under
         // "BP_LIKE". DataError shows the empty message in its place.
-        if (resource is ApiResource.Loading) {
+        if (resource is Resource2.Loading) {
             showProgressDialog()
-        } else if (resource is ApiResource.Success) {
+        } else if (resource is Resource2.Success) {
             binding.lyRecommend.lyEmptyPrd.visibility = View.GONE
             val likeProdList = resource.data!!
             recommendAdapter.setList(likeProdList.list, "BP_LIKE")
             dismissProgressDialog()
-        } else if (resource is ApiResource.ErrorCode) {
+        } else if (resource is Resource2.ErrorCode) {
             val lyRecommend = binding.lyRecommend
             lyRecommend.lyEmptyPrd.visibility = View.VISIBLE
             lyRecommend.tvEmptyMsg.setText(getText(R.string.msg_like_empty_product))
@@ -564,17 +564,17 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun oftenPurchasesCallback(resource: ApiResource<OftenPurchaseResponse>) {
+    fun oftenPurchasesCallback(resource: Resource2<FrequentProductResponse>) {
         // Same flow as the LIKE list, but bound through setConvertList under "BP_OFTEN" with its
         // own empty message.
-        if (resource is ApiResource.Loading) {
+        if (resource is Resource2.Loading) {
             showProgressDialog()
-        } else if (resource is ApiResource.Success) {
+        } else if (resource is Resource2.Success) {
             binding.lyRecommend.lyEmptyPrd.visibility = View.GONE
             val oftenPurchases = resource.data!!
             recommendAdapter.setConvertList(oftenPurchases.data, "BP_OFTEN")
             dismissProgressDialog()
-        } else if (resource is ApiResource.ErrorCode) {
+        } else if (resource is Resource2.ErrorCode) {
             val lyRecommend = binding.lyRecommend
             lyRecommend.lyEmptyPrd.visibility = View.VISIBLE
             lyRecommend.tvEmptyMsg.setText(getText(R.string.msg_often_empty_product))
@@ -582,7 +582,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun orderListCallback(resource: ApiResource<OrderListResponse>) {
+    fun orderListCallback(resource: Resource2<OrderListResult>) {
         try {
             // Runs for every emission, Loading included. It resets the order list to the first
             // item and drops every scroll listener before new data is bound.
@@ -590,8 +590,8 @@ class TelviRixFragment : HiltBaseFragment() {
             binding.telvirixOrder.rvOrder.clearOnScrollListeners()
         } catch (e: Exception) {
         }
-        if (resource !is ApiResource.Loading) {
-            if (resource is ApiResource.Success) {
+        if (resource !is Resource2.Loading) {
+            if (resource is Resource2.Success) {
                 val orderList = resource.data!!
                 // A non-empty result shows the order list. A null or empty result, like a
                 // DataError, falls back to the custom banner when enableQuickIn_OrderList is on
@@ -605,7 +605,7 @@ class TelviRixFragment : HiltBaseFragment() {
                 } else {
                     binding.telvirixOrder.expandRecentOrder.toGone()
                 }
-            } else if (resource is ApiResource.ErrorCode) {
+            } else if (resource is Resource2.ErrorCode) {
                 if (GlobalVariable.enableQuickIn_OrderList) {
                     telviRixVM.remoteTelviRixCustomBanner(requireActivity())
                 } else {

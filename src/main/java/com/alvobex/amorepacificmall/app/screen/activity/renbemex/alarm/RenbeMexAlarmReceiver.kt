@@ -13,7 +13,7 @@ import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.app.screen.activity.scheme.SchemeActivity
 
 import app.config.AppUrls
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.extension.ViewExtensions.vectorToBitmap
 import app.renbemex.RenbeMexAlarmScheduler
 import app.util2.AppUiUtils
@@ -51,7 +51,7 @@ class RenbeMexAlarmReceiver: BroadcastReceiver() {
                 notificationManager.notify(id, notificationBuilder.build())
             }
             catch (e: Exception){
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -76,7 +76,7 @@ class RenbeMexAlarmReceiver: BroadcastReceiver() {
             }
         }
         catch (e: Exception){
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

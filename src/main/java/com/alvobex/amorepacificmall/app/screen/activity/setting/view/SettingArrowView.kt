@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvobex.amorepacificmall.R
 import app.binding.SettingItemArrowBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * A settings row with a title, an optional description, an info button and an arrow. It is built
@@ -53,7 +52,7 @@ class SettingArrowView : ConstraintLayout {
         addView(binding.root)
 
         try {
-            val args = context.obtainStyledAttributes(attrs, StyleableAttrs.SettingArrowView, 0, DEFAULT_VALUE)
+            val args = context.obtainStyledAttributes(attrs, R.styleable.SettingArrowView, 0, DEFAULT_VALUE)
 
             try {
                 arrowItemTitle = args.getText(R.styleable.SettingArrowView_arrowItemTitle)?.toString() ?: ""

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import com.alvobex.amorepacificmall.R
 import app.binding.SettingItemSwitchTimeBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * A settings row with an optional icon, title, description, hidden score badge and a switch. Its
@@ -75,7 +74,7 @@ class SettingSwitchTimeView : ConstraintLayout {
         addView(binding.root)
 
         try {
-            val args = context.obtainStyledAttributes(attrs, StyleableAttrs.SettingSwitchTimeView, 0, DEFAULT_VALUE)
+            val args = context.obtainStyledAttributes(attrs, R.styleable.SettingSwitchTimeView, 0, DEFAULT_VALUE)
             try {
                 switchType = args.getText(R.styleable.SettingSwitchTimeView_switchType)?.toString() ?: ""
             } catch (e: Exception) {

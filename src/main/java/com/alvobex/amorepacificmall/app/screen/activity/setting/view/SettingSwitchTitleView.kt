@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvobex.amorepacificmall.R
 import app.binding.SettingItemSwitchTitleBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
 
 /**
  * Switch row with a title, a description and an image button whose selected state follows
@@ -73,7 +72,7 @@ class SettingSwitchTitleView : ConstraintLayout {
         try {
             val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.SettingSwitchTitleView,
+                R.styleable.SettingSwitchTitleView,
                 0,
                 0
             )

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutSettingItemSwitchBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R
 
 class SettingSwitchView : ConstraintLayout {
 
@@ -87,7 +87,7 @@ class SettingSwitchView : ConstraintLayout {
         try {
             val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.SettingSwitchView,
+                R.styleable.SettingSwitchView,
                 0,
                 0
             )

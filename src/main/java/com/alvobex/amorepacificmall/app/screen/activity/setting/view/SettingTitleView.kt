@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutSettingTitleBinding
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R
 
 class SettingTitleView : ConstraintLayout {
 
@@ -47,7 +47,7 @@ class SettingTitleView : ConstraintLayout {
         try {
             val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.SettingTitleView,
+                R.styleable.SettingTitleView,
                 0,
                 0
             )

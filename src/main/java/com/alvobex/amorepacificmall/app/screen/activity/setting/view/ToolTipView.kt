@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.TooltipBinding
 import app.util2.AppLog
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R
 import app.util.ViewUtils
 
 class ToolTipView : ConstraintLayout {
@@ -136,7 +136,7 @@ class ToolTipView : ConstraintLayout {
         try {
             val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.ToolTipView,
+                R.styleable.ToolTipView,
                 0,
                 0
             )
