@@ -47,7 +47,7 @@ import app.widget2.CategoryRadioButton
 import app.review.model.DisruptionItem as AppReviewQuestionSubItem
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import com.alvobex.amorepacificmall.app.screen.activity.search.CategoryActivity
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
 import com.alvobex.amorepacificmall.app.screen.activity.setting.SettingActivity
@@ -236,7 +236,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
             }
             14 -> {
                 with(payload as TelvirixBenefitBinding) {
-                    val fragment = extra as TelviRixFragment2
+                    val fragment = extra as TelviRixFragmentNew
 
                     // Logged only when opening, read before the flip below.
                     if(!telvirixMembershipLayoutExpand.isExpanded) {
@@ -249,7 +249,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
             }
             15 -> {
                 with(payload as TelvirixQuickMenuBinding) {
-                    val fragment = extra as TelviRixFragment2
+                    val fragment = extra as TelviRixFragmentNew
 
 
                     try {
@@ -264,7 +264,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                 }
             }
             16 -> {
-                with(payload as TelviRixFragment2) {
+                with(payload as TelviRixFragmentNew) {
                     val dlg = extra as CommonDialog
                     NavigationUtils.moveToWebPage(activity, AppUrls.URL_BPOUCH_REG_ONEPAY, 19)
                     // Navigation starts before the dialog is dismissed.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseMainTabFragment;
 
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2;
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,8 +20,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for TelviRixFragment2. It wraps the host context for Hilt and injects once on first
- * attach. Every subclass must be a TelviRixFragment2, because onAttach casts this to it.
+ * Base for TelviRixFragmentNew. It wraps the host context for Hilt and injects once on first
+ * attach. Every subclass must be a TelviRixFragmentNew, because onAttach casts this to it.
  */
 public abstract class HiltBaseFragmentNew extends BaseMainTabFragment implements
     GeneratedComponentManagerHolder {
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragmentNew extends BaseMainTabFragment implements
     if (!injected) {
       injected = true;
       ((MyShoppingFragmentNewEntryPoint) generatedComponent()).injectMyShoppingFragmentNew(
-          (TelviRixFragment2) UnsafeCasts.unsafeCast(this));
+          (TelviRixFragmentNew) UnsafeCasts.unsafeCast(this));
 
     }
   }
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragmentNew extends BaseMainTabFragment implements
     if (!injected) {
       injected = true;
       ((MyShoppingFragmentNewEntryPoint) generatedComponent()).injectMyShoppingFragmentNew(
-          (TelviRixFragment2) UnsafeCasts.unsafeCast(this));
+          (TelviRixFragmentNew) UnsafeCasts.unsafeCast(this));
 
     }
   }

@@ -2,7 +2,7 @@ package app.telvirix
 
 import android.view.View
 import com.alvobex.amorepacificmall.R
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 import app.config.AppUrls
 import app.dialog.CommonDialog
@@ -15,7 +15,7 @@ import io.ralvotro.mpm.event.IMQAOnClickListener
  * click. Any index without its own branch, including negatives and anything above 28, opens the
  * 1:1 inquiry list. A new menu entry therefore needs its own branch here.
  */
-class MyPageMenuClickListener(val fragment: TelviRixFragment2, val menuIndex: Int): View.OnClickListener {
+class MyPageMenuClickListener(val fragment: TelviRixFragmentNew, val menuIndex: Int): View.OnClickListener {
 
     override fun onClick(view: View?) {
         when(menuIndex) {

@@ -1,11 +1,11 @@
 package app.telvirix
 
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import app.model2.OrderItem
 import java.util.ArrayList
 
 class MyPouchBannerTaggingLambda(
-    private val fragment: TelviRixFragment2,
+    private val fragment: TelviRixFragmentNew,
     private val banners: ArrayList<OrderItem>
 ): Function1<Int, Unit> {
     override fun invoke(position: Int){

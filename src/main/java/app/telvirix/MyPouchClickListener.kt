@@ -2,7 +2,7 @@ package app.telvirix
 
 import android.content.Intent
 import android.view.View
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import com.alvobex.amorepacificmall.app.screen.activity.notification.MessageBoxActivity
 import com.alvobex.amorepacificmall.utils.NavigationUtils
 import app.config.AppUrls
@@ -11,7 +11,7 @@ import app.config.AppUrls
  * Header click handler. Action 0 opens the lottery web page and any other value opens the message
  * box. Each one sends its own tagging label.
  */
-class MyPouchClickListener(private val fragment: TelviRixFragment2, private val action: Int) : View.OnClickListener {
+class MyPouchClickListener(private val fragment: TelviRixFragmentNew, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action){
             0->{//Open Beauty Point Lotto Page

@@ -1,10 +1,10 @@
 package app.telvirix
 
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import com.alvobex.amorepacificmall.app.screen.view.tabstrip.MyPouchTabStrip
 
 class MyPouchTabClickListener(
-    private val fragment: TelviRixFragment2): MyPouchTabStrip.OnPouchTabClickListener {
+    private val fragment: TelviRixFragmentNew): MyPouchTabStrip.OnPouchTabClickListener {
     override fun onDoubleClickItem(position: Int) {
     }
 

@@ -1,13 +1,13 @@
 package app.telvirix
 
 import app.api.Resource2
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import member.data.MallMenu
 
 /**
  * Forwards the mall menu result unchanged to the fragment's telviRixCustomBannerCallback.
  */
-class MyShoppingBannerCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<MallMenu>, Unit> {
+class MyShoppingBannerCallbackRef(private val receiver: TelviRixFragmentNew) : Function1<Resource2<MallMenu>, Unit> {
 
     override fun invoke(p1: Resource2<MallMenu>) {
         receiver.telviRixCustomBannerCallback(p1)

@@ -2,12 +2,12 @@ package app.telvirix
 
 import app.api.Resource2
 import com.alvobex.amorepacificmall.api.response.LikeProdList
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 
 /**
  * Forwards the liked product list result unchanged to the fragment's favoritePrdCallback.
  */
-class MyShoppingFavoritePrdCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<LikeProdList>, Unit> {
+class MyShoppingFavoritePrdCallbackRef(private val receiver: TelviRixFragmentNew) : Function1<Resource2<LikeProdList>, Unit> {
 
     override fun invoke(p1: Resource2<LikeProdList>) {
         receiver.favoritePrdCallback(p1)

@@ -1,6 +1,6 @@
 package app.telvirix;
 
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2;
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -8,14 +8,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = TelviRixFragment2.class
+    topLevelClass = TelviRixFragmentNew.class
 )
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface MyShoppingFragmentNewEntryPoint {
   /**
    * Installed on the fragment component; HiltBaseFragmentNew calls it once from onAttach to inject
-   * a TelviRixFragment2.
+   * a TelviRixFragmentNew.
    */
-  void injectMyShoppingFragmentNew(TelviRixFragment2 telviRixFragment);
+  void injectMyShoppingFragmentNew(TelviRixFragmentNew telviRixFragment);
 }

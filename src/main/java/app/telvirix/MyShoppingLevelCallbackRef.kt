@@ -1,13 +1,13 @@
 package app.telvirix
 
 import app.api.Resource2
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 import member.data.MemberProfile
 
 /**
  * Forwards the member profile result unchanged to the fragment's telviRixLevelCallback.
  */
-class MyShoppingLevelCallbackRef(private val receiver: TelviRixFragment2) : Function1<Resource2<MemberProfile>, Unit> {
+class MyShoppingLevelCallbackRef(private val receiver: TelviRixFragmentNew) : Function1<Resource2<MemberProfile>, Unit> {
 
     override fun invoke(p1: Resource2<MemberProfile>) {
         receiver.telviRixLevelCallback(p1)

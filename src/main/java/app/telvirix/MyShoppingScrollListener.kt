@@ -1,9 +1,9 @@
 package app.telvirix
 
 import android.view.View
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 
-class MyShoppingScrollListener(private val fragment: TelviRixFragment2) : View.OnScrollChangeListener {
+class MyShoppingScrollListener(private val fragment: TelviRixFragmentNew) : View.OnScrollChangeListener {
     override fun onScrollChange(
         view: View,
         scrollX: Int,

@@ -1,13 +1,13 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew
 
 /**
  * Index 0 drives the floating view; any other index drives the scroll-to-top button, and both pass
  * expand through.
  */
-class TelviRixExpandRunnable(val fragment: TelviRixFragment2, val expand: Boolean, val index: Int) : Runnable {
+class TelviRixExpandRunnable(val fragment: TelviRixFragmentNew, val expand: Boolean, val index: Int) : Runnable {
     override fun run() {
         when(index){
             0 -> {

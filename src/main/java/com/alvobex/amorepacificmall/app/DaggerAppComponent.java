@@ -37,7 +37,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.BPouchV
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew;
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment;
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2;
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew;
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchViewModel;
@@ -580,7 +580,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMyShoppingFragmentNew(TelviRixFragment2 telviRixFragment2) {
+    public void injectMyShoppingFragmentNew(TelviRixFragmentNew telviRixFragmentNew) {
     }
 
     @Override

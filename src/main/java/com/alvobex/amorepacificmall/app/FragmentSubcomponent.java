@@ -1,7 +1,7 @@
 package com.alvobex.amorepacificmall.app;
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment;
-import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2;
+import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragmentNew;
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew;
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew;
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment;
@@ -42,7 +42,7 @@ public abstract class FragmentSubcomponent implements MyShoppingFragmentNewEntry
   public abstract void injectHomeTabFragmentNew(HomeTabFragmentNew homeTabFragmentNew);
 
   @Override
-  public abstract void injectMyShoppingFragmentNew(TelviRixFragment2 fragment);
+  public abstract void injectMyShoppingFragmentNew(TelviRixFragmentNew fragment);
 
   @Override
   public abstract void injectMyShoppingFragment(TelviRixFragment fragment);

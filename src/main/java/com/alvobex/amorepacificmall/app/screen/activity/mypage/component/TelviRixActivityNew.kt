@@ -45,7 +45,7 @@ import app.util.ViewUtils
 
     lateinit var binding: TelviRixBinding2
 
-    lateinit var myShoppingFragment : TelviRixFragment2
+    lateinit var myShoppingFragment : TelviRixFragmentNew
     lateinit var myProfileFragment : TelviRixWebFragment
     private lateinit var bottomSheetBarcode: BeautyPointSheet
     private lateinit var bottomSheetMembership: PlusMembershipSheet
@@ -139,7 +139,7 @@ import app.util.ViewUtils
 
         // The sheet actions read the lateinit sheets only when they run, so they must not fire
         // before the sheets below are created.
-        myShoppingFragment = TelviRixFragment2.newInstance(
+        myShoppingFragment = TelviRixFragmentNew.newInstance(
             showMembershipAction,
             showPointAction,
             showBarcodeAction)

@@ -42,7 +42,7 @@ import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
 
 @AndroidEntryPoint
-class TelviRixFragment2: HiltBaseFragmentNew() {
+class TelviRixFragmentNew: HiltBaseFragmentNew() {
 
     private lateinit var binding: ActivityTelvirixNewFragmentPouchBinding
 
@@ -69,8 +69,8 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             onLoginRequest: () -> Unit,
             onSignUpRequest: () -> Unit,
             onDismissRequest: () -> Unit
-        ): TelviRixFragment2 {
-            val fragment = TelviRixFragment2()
+        ): TelviRixFragmentNew {
+            val fragment = TelviRixFragmentNew()
             fragment.onLoginRequest = onLoginRequest
             fragment.onSignUpRequest = onSignUpRequest
             fragment.onDismissRequest = onDismissRequest
@@ -100,12 +100,12 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             // The second argument of MyPageMenuClickListener picks the menu action. Every view in
             // this fragment uses a distinct index, from 0 to 29, so a reused index would run
             // another menu's action.
-            myMembershipLayout.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 0), 172))
+            myMembershipLayout.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 0), 172))
 
             // 바코드
-            ivBarcode.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 1), 176))
+            ivBarcode.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 1), 176))
 
-            membershipPlus.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 2), 180))
+            membershipPlus.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 2), 180))
         }
 
         // 나의 혜택
@@ -117,29 +117,29 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         binding.telvirixMemberBenefit.run {
 
             // 베포인트 조회하기
-            lyPointViewMore.setOnClickListener(IMQAOnClickListener.newInstance(ClickDispatcher(14, this, this@TelviRixFragment2), 188))
+            lyPointViewMore.setOnClickListener(IMQAOnClickListener.newInstance(ClickDispatcher(14, this, this@TelviRixFragmentNew), 188))
 
             // 멤버십 펼치기
-            telvirixMembershipLayoutExpand.setOnExpansionUpdateListener(e_2(6, this, this@TelviRixFragment2))
+            telvirixMembershipLayoutExpand.setOnExpansionUpdateListener(e_2(6, this, this@TelviRixFragmentNew))
 
             // 쿠폰
-            lyCoupon.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 3), 205))
+            lyCoupon.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 3), 205))
 
             //베포인트
-            tvMyBpoint.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 4), 210))
+            tvMyBpoint.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 4), 210))
 
-            lyGiftCard.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 5), 215))
-            lyMyDeposit.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 6), 221))
-            lyMyPpoint.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 7), 226))
+            lyGiftCard.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 5), 215))
+            lyMyDeposit.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 6), 221))
+            lyMyPpoint.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 7), 226))
         }
 
         // 포인트, 원바이원 조회하기
         binding.telvirixMore.run {
-            tvMngReview.setOnClickListener(IMQAOnClickListener.newInstance(ClickDispatcher(15, this, this@TelviRixFragment2), 372))
+            tvMngReview.setOnClickListener(IMQAOnClickListener.newInstance(ClickDispatcher(15, this, this@TelviRixFragmentNew), 372))
 
-            tvViewLotto.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 8), 388))
-            tvViewCouponzone.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 9), 393))
-            tvViewCustomerCenter.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 10), 398))
+            tvViewLotto.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 8), 388))
+            tvViewCouponzone.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 9), 393))
+            tvViewCustomerCenter.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 10), 398))
         }
 
 
@@ -166,42 +166,42 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         // [01] 주문/배송 내역 조회하기
         //////////////////////////
 
-        binding.lyOrderList.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 12), 479))
+        binding.lyOrderList.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 12), 479))
 
         ///////////////////////////
         // 주문/배송 조회 취소내역
         ///////////////////////////
-        binding.lyCancelOrderList.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 23), 483))
+        binding.lyCancelOrderList.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 23), 483))
 
         ///////////////////////////
         // 구독 서비스
         ///////////////////////////
-        binding.lySubscript.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 24), 487))
+        binding.lySubscript.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 24), 487))
 
         ///////////////////////////
         // 주문/배송 조회 현금영수증/계산서
         ///////////////////////////
-        binding.lySmartBill.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 25), 492))
+        binding.lySmartBill.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 25), 492))
 
         ///////////////////////////
         // 주문/배송 조회 매장픽업/택배
         ///////////////////////////
-        binding.lyGoStore.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 26), 498))
+        binding.lyGoStore.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 26), 498))
 
         ///////////////////////////
         // 리뷰 조회하기
         ///////////////////////////
-        binding.lyMngReview.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 27), 504))
+        binding.lyMngReview.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 27), 504))
 
         ///////////////////////////
         // 럭키드로우 조회 하기
         ///////////////////////////
-        binding.lyMngLuckydraw.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 28), 508))
+        binding.lyMngLuckydraw.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 28), 508))
 
         ///////////////////////////
         // 1대1 상담 내역 조회
         ///////////////////////////
-        binding.lyInquiry.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 29), 512))
+        binding.lyInquiry.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 29), 512))
 
         ///////////////////////////
         // Bottom Menu
@@ -212,28 +212,28 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
         binding.lyMsgBox.setOnClickListener(IMQAOnClickListener.newInstance(MyPouchClickListener(this,1), 522))
 
         // 베포인트 전환하기
-        binding.lyMngBpConvert.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 13), 529))
+        binding.lyMngBpConvert.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 13), 529))
         // 베포인트 안내
-        binding.lyMngBpGuide.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 14), 534))
+        binding.lyMngBpGuide.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 14), 534))
         // 회원정보 관리
-        binding.lyMngMyinfo.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 15), 540))
+        binding.lyMngMyinfo.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 15), 540))
         // 뷰티 프로필
-        binding.lyMngBeautyProfile.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 16), 545))
+        binding.lyMngBeautyProfile.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 16), 545))
         // 배송지 관리
-        binding.lyMngAddress.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 17), 550))
+        binding.lyMngAddress.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 17), 550))
         // 나의 예치금
-        binding.lyMngDeposit.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 18), 555))
+        binding.lyMngDeposit.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 18), 555))
         // 원페이
-        binding.lyMngOnepay.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 19), 559))
+        binding.lyMngOnepay.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 19), 559))
         // 앱 설정 관리
-        binding.lyAppSetting.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 20), 574))
+        binding.lyAppSetting.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 20), 574))
 
         //자원순환
         try {
             // Failures while wiring these two listeners are swallowed, so setup of the rest of the
             // screen always continues.
-            binding.lyMenuRecycle.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 21), 583))
-            binding.tvGiftBox.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 22), 589))
+            binding.lyMenuRecycle.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 21), 583))
+            binding.tvGiftBox.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 22), 589))
 
         } catch (e: Exception) {
         }
@@ -258,7 +258,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
 
         binding.lyRecommend.run {
             tabMenu.setTabItems(tabList)
-            tabMenu.setOnTabItemClickListener(MyPouchTabClickListener(this@TelviRixFragment2))
+            tabMenu.setOnTabItemClickListener(MyPouchTabClickListener(this@TelviRixFragmentNew))
         }
 
         // One adapter serves both tabs. Each response replaces its contents, tagged "BP_LIKE" or
@@ -440,7 +440,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
 
                     // The listener receives the same bannerList the adapter got, so a page
                     // position maps to the same banner entry.
-                    binding.telvirixOrder.rvOrder.addOnPageChangedListener(MyPouchBannerTaggingLambda(this@TelviRixFragment2, bannerList))
+                    binding.telvirixOrder.rvOrder.addOnPageChangedListener(MyPouchBannerTaggingLambda(this@TelviRixFragmentNew, bannerList))
 
                 } catch (e: java.lang.Exception) {
                 }
@@ -494,14 +494,14 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             // The runnable is posted to the scroll view's queue, so it runs after the current
             // layout pass. This path passes mode 1 and expandFloatingView passes mode 0 to the
             // same runnable.
-            binding.nsScrollView.post(TelviRixExpandRunnable(this@TelviRixFragment2, show, 1))
+            binding.nsScrollView.post(TelviRixExpandRunnable(this@TelviRixFragmentNew, show, 1))
         } catch (e: Exception) {
         }
     }
 
     fun expandFloatingView(expand: Boolean) {
         try {
-            binding.nsScrollView.post(TelviRixExpandRunnable(this@TelviRixFragment2, expand, 0))
+            binding.nsScrollView.post(TelviRixExpandRunnable(this@TelviRixFragmentNew, expand, 0))
         } catch (e: Exception) {
         }
     }
@@ -552,7 +552,7 @@ class TelviRixFragment2: HiltBaseFragmentNew() {
             // 사용자 이름
             tvUserName.text = telviRixVM.getUserName(requireActivity())
             // Tapping the user name opens menu index 11.
-            tvUserName.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragment2, 11), 249))
+            tvUserName.setOnClickListener(IMQAOnClickListener.newInstance(MyPageMenuClickListener(this@TelviRixFragmentNew, 11), 249))
 
             //멤버십 아이콘
             telviRixVM.getAmoreMemberShipLevel(ivMembershipLevelMark)
