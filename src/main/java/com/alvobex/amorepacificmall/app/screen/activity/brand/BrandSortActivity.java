@@ -176,8 +176,8 @@ public class BrandSortActivity extends BaseActivity {
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int j) {
-                super.onScrolled(recyclerView, i, j);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
@@ -379,10 +379,10 @@ public class BrandSortActivity extends BaseActivity {
     public final class BrandSortAdapter extends BrandAdapter<RecyclerView.ViewHolder> implements HeaderAdapter<RecyclerView.ViewHolder> {
 
         @Override
-        public long getHeaderId(int i) {
+        public long getHeaderId(int position) {
             // The id is the first character of the key. All brands with a null name share id 0.
-            if (getItem(i).brandName != null)
-                return HangulUtils.toKoJasoCho(getItem(i).brandName).charAt(0);
+            if (getItem(position).brandName != null)
+                return HangulUtils.toKoJasoCho(getItem(position).brandName).charAt(0);
 
             else
                 return 0;

@@ -245,7 +245,7 @@ class MessageBoxActivity : BaseActivity(), HeaderClickListener, HeaderScrollStat
         //광고성정보 수신 결과 calculation
         val isAgreed = PrefHelper.isMarketingAgreed()
         val makeText = CommonUtil.makeTextMarketingAgreeResult(GlobalApplication.context, isAgreed, R.string.marketing_result_toast_new_2)
-        val snackbar = TBSnackbar.make(this.findViewById(android.R.id.content), makeText, -1, 2, 4)
+        val snackbar = TBSnackbar.make(this.findViewById(android.R.id.content), makeText, TBSnackbar.LENGTH_SHORT, 2, 4)
         // The notification check is only done when the user agreed. It waits until the snackbar is
         // dismissed, so the push bottom sheet never covers it.
         if (marketingAgreed) {

@@ -100,7 +100,7 @@ class RenbeMexNotiActivity : Hilt_RenbeMexNotiActivity() {
         progressRequested = !isSuccess
         if (!isSuccess) {
             val message = getString(R.string.setting_skin_note_record_fail)
-            TBSnackbar.make(findViewById(android.R.id.content), message, -1, 2, 4).show()
+            TBSnackbar.make(findViewById(android.R.id.content), message, TBSnackbar.LENGTH_SHORT, 2, 4).show()
         }
         dismissProgressDialog()
     }

@@ -319,8 +319,7 @@ class SettingActivity : Hilt_SettingActivity() {
         val isMarketingAgreed = PrefHelper.isMarketingAgreed()
 
         binding!!.rlLogin.apply {
-            val isLogin = isLogin
-            var langString = "" as String
+            var langString = ""
             if (isLogin) {
                 if (isLogin) {
                     try {

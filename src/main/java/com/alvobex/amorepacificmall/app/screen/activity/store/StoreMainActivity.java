@@ -23,6 +23,7 @@ import app.analytics.ScreenTracker;
 
 import app.api.ApiCallQueue;
 import app.api.ApiCallback;
+import app.config.AppConstants;
 
 import app.feed.ClickDispatcher;
 
@@ -605,7 +606,7 @@ public class StoreMainActivity extends BaseActivity {
         // resultCode 40000 closes this screen whatever the request was.
         if (resultCode == 40000) {
             finish();
-        } else if (requestCode == 9977) {
+        } else if (requestCode == AppConstants.LOGIN_TYPE_STORE_CHEK_IN) {
             isLoggedIn = PrefHelper.getBooleanPref(mContext, "is_login", false);
             if (isLoggedIn) {
                 returnedFromLogin = true;

@@ -336,7 +336,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                                 }
                             }
                         } else if ("EVENT_ID_PLAYER_CLOSE" == model.msg) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // The launcher task is brought back only outside PiP. The activity
                                 // finishes in both cases.
                                 if (!isInPictureInPictureMode) {
@@ -348,7 +348,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                             finish()
                         } else if ("EVENT_ID_PLAYER_MODE" == model.msg) {
                             val isType = model.isType
-                            if (Build.VERSION.SDK_INT >= 26 && PipUtils.isSupportPIP(this)) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PipUtils.isSupportPIP(this)) {
                                 enterPipIfSupported(isType)
                             }
                         } else if ("EVENT_ID_PIP_IS_PLAY" == model.msg) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.Message
@@ -59,7 +60,7 @@ class InAppWebActivity : BaseActivity() {
     val binding get() = _binding!!
 
     override fun initContentView() {
-        GlobalApplication.setStatusBarColor(mContext as Activity, -1)
+        GlobalApplication.setStatusBarColor(mContext as Activity, Color.WHITE)
         _binding = InAppWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
