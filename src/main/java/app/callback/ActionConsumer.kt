@@ -52,7 +52,7 @@ class ActionConsumer<T>(@JvmField val type: Int, @JvmField val action: (arg: T) 
             12 -> StoreFragment.Companion.also { this.action(any) }
             13 -> StoreNoticeFragment.Companion.also { this.action(any) }
             14 -> StoreServiceFragment.Companion.also { this.action(any) }
-            15 -> BrixPipWebActivity.DEFAULT_VALUE2.also { this.action(any) }
+            15 -> BrixPipWebActivity.DEFAULT_VALUE.also { this.action(any) }
             16 -> BrandFragment.Companion.also { this.action(any) }
             17 -> ModuleListFragment.Companion.also { this.action(any) }
             18 -> NewProductFragment.Companion.also { this.action(any) }

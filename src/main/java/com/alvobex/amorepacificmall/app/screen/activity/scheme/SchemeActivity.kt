@@ -126,10 +126,10 @@ class SchemeActivity : Activity() {
                                 "https://auth.shop.example/auth/login/web2app/"
                             }
 
-                        val intent1 = Intent(this, AuthWeb2AppActivity::class.java)
-                        intent1.putExtra("url", serverURL)
-                        intent1.putExtra("PARAM_POST_DATA", authKey)
-                        startActivity(intent1)
+                        val web2AppIntent = Intent(this, AuthWeb2AppActivity::class.java)
+                        web2AppIntent.putExtra("url", serverURL)
+                        web2AppIntent.putExtra("PARAM_POST_DATA", authKey)
+                        startActivity(web2AppIntent)
                         finish()
                         return
                     }

@@ -26,7 +26,6 @@ public final class CheckInResponseCallback implements ApiCallback<StoreCheckInRe
 
     @Override
     public void onResponse(StoreCheckInResponse response) {
-        StoreCheckInActivity activity = this.activity;
         try {
             if (response != null) {
                 boolean success = response.isSuccess;
@@ -80,7 +79,6 @@ public final class CheckInResponseCallback implements ApiCallback<StoreCheckInRe
 
     @Override
     public void onFailure() {
-        StoreCheckInActivity activity = this.activity;
         // A transport failure reopens scanning and clears the in-flight flag without showing a
         // message.
         activity.dismissProgressDialog();

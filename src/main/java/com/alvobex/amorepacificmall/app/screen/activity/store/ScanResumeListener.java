@@ -16,7 +16,6 @@ public final class ScanResumeListener implements EventListener2 {
     @Override
     public void onEvent(int event) {
         // The event value is ignored. Every button event resets the same state.
-        CheckInResponseCallback callback = this.callback;
         callback.activity.barcodeReader.resumeScanning();
         callback.activity.checkingIn = false;
     }

@@ -32,8 +32,7 @@ public final class StoreGateListCallback implements ApiCallback<StoreList> {
     @Override public void onFailure()  {
         this.activity.dismissProgressDialog();
     }
-    @Override public void onResponse(StoreList response) {
-        final StoreList list = response;
+    @Override public void onResponse(StoreList list) {
 
         if (!CommonUtil.isEmpty(list.stores)) {
             activity.binding.rvStoreList.setAdapter(activity.new StoreListAdapter(activity.mContext, list.stores));

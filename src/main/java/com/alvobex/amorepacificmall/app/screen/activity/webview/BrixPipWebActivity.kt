@@ -147,8 +147,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                     AppLog.d(TAG, "[PROCESS] onPictureInPictureModeChanged :: user clicked on minimize button")
                 } else {
                     AppLog.d(TAG, "[PROCESS] onPictureInPictureModeChanged :: user clicked on maximize button of PiP window")
-                    val html = playerLabel
-                    EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($html)_PIP_크게보기")
+                    EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($playerLabel)_PIP_크게보기")
                 }
             }
         }
@@ -204,8 +203,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
         // A close click is logged only when the pref says PiP is on and finish() was not called
         // first, as when the user closes the PiP window.
         if (pipModeChecker() && shouldTrackClose) {
-            val html = playerLabel
-            EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($html)_PIP_닫기")
+            EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($playerLabel)_PIP_닫기")
         }
         super.onStop()
     }
@@ -376,7 +374,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
 
 
     companion object {
-        const val DEFAULT_VALUE2 = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * Produces a self-invoking script that passes a literal true or false to SET_PIP_MODE.
