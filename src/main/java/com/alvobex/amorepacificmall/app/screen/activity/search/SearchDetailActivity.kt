@@ -956,7 +956,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         }
 
         val category = selectedCategorySn
-        val `object`: HashMap<String, String> = searchFilterHolder.getSearchProductFilterMap(
+        val filterMap: HashMap<String, String> = searchFilterHolder.getSearchProductFilterMap(
             category,
             pageIndex,
             binding.filterView.tvPshop.isSelected,
@@ -964,7 +964,7 @@ class SearchDetailActivity : Hilt_SearchDetailActivity(),
         )
 
         try {
-            lifecycleScope.launch { productListRequestJob(this@SearchDetailActivity, `object`) }
+            lifecycleScope.launch { productListRequestJob(this@SearchDetailActivity, filterMap) }
         } catch (ignored: java.lang.Exception) {
         }
     }

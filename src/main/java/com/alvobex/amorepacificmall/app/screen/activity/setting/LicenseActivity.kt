@@ -37,11 +37,11 @@ class LicenseActivity: BaseActivity() {
         var text: String? = null
         // Load the bundled license text from assets
         try {
-            val `is` = assets.open("LICENSE-2.0.txt")
-            val size = `is`.available()
+            val inputStream = assets.open("LICENSE-2.0.txt")
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             // The asset bytes are decoded as UTF-8.
             text = String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {

@@ -89,10 +89,10 @@ class MainMenuBuilder
 
             try
             {
-                val `val` = gMainList[0]
+                val firstMenu = gMainList[0]
                 // When the list starts with a "live" tab (matched ignoring case), the default is
                 // the tab after it. For example, with tabs [live, main], the default is 1.
-                return if ("live".equals(`val`?.displayMenuId, true)) 1 else 0
+                return if ("live".equals(firstMenu?.displayMenuId, true)) 1 else 0
             }
             catch (e: Exception)
             {
