@@ -83,7 +83,7 @@ class SettingSwitchTitleView : ConstraintLayout {
                 // The type is read before setView runs, so setSwitchButton can pick the drawable.
                 // The match against "renbemex" is exact and case-sensitive; any other value uses
                 // the default selector.
-                val type = typedArray.getText(5)
+                val type = typedArray.getText(R.styleable.SettingSwitchTitleView_settingSwitchTitleView05_type)
 
                 switchType = type?.toString() ?: "";
 
@@ -93,21 +93,21 @@ class SettingSwitchTitleView : ConstraintLayout {
             }
 
             try {
-                val title = typedArray.getText(4)
+                val title = typedArray.getText(R.styleable.SettingSwitchTitleView_settingSwitchTitleView04_title)
                 switchItemTitle = title?.toString() ?: ""
             } catch (e: Exception) {
                 /* noop */
             }
 
             try {
-                val description = typedArray.getText(0)
+                val description = typedArray.getText(R.styleable.SettingSwitchTitleView_settingSwitchTitleView00_desc)
                 switchItemDesc = description?.toString() ?: ""
             } catch (e: Exception) {
                 /* noop */
             }
 
             try {
-                switchButtonOn = typedArray.getBoolean(1, false)
+                switchButtonOn = typedArray.getBoolean(R.styleable.SettingSwitchTitleView_settingSwitchTitleView01_buttonOn, false)
             } catch (e: Exception) {
                 /* noop */
             }

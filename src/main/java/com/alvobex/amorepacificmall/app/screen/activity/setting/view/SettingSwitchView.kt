@@ -93,7 +93,7 @@ class SettingSwitchView : ConstraintLayout {
             )
 
             try {
-                val title = typedArray.getText(4)
+                val title = typedArray.getText(R.styleable.SettingSwitchView_settingSwitchView04_title)
                 switchItemTitle = title?.toString() ?: ""
             } catch (e: Exception) {
                 /* noop */
@@ -102,13 +102,13 @@ class SettingSwitchView : ConstraintLayout {
             // Index 3 drives the info button and index 1 the initial switch state. Both default to
             // false when missing or unreadable.
             try {
-                switchInfoVisible = typedArray.getBoolean(3, false)
+                switchInfoVisible = typedArray.getBoolean(R.styleable.SettingSwitchView_settingSwitchView03_infoVisible, false)
             } catch (e: Exception) {
                 /* noop */
             }
 
             try {
-                switchButtonOn = typedArray.getBoolean(1, false)
+                switchButtonOn = typedArray.getBoolean(R.styleable.SettingSwitchView_settingSwitchView01_buttonOn, false)
             } catch (e: Exception) {
                 /* noop */
             }

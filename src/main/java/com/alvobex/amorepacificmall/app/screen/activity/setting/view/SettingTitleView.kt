@@ -55,7 +55,7 @@ class SettingTitleView : ConstraintLayout {
             // A failed read yields an empty title. A missing attribute yields null, which setView
             // also turns into empty text.
             val titleText = try {
-                typedArray.getText(0)?.toString()
+                typedArray.getText(R.styleable.SettingTitleView_settingTitleView00_title)?.toString()
             } catch (e: Exception) {
                 ""
             }

@@ -143,7 +143,7 @@ class ToolTipView : ConstraintLayout {
 
             try {
                 backgroundResId = typedArray.getResourceId(
-                    0,
+                    R.styleable.ToolTipView_toolTipView00_background,
                     -1
                 )
             } catch (e: Exception) {
@@ -154,7 +154,7 @@ class ToolTipView : ConstraintLayout {
 
             try {
                 val titleText = typedArray.getText(
-                    4
+                    R.styleable.ToolTipView_toolTipView04_title
                 )?.toString() ?: ""
                 title = titleText
             } catch (e: Exception) {
@@ -163,7 +163,7 @@ class ToolTipView : ConstraintLayout {
 
             try {
                 val description = typedArray.getText(
-                    1
+                    R.styleable.ToolTipView_toolTipView01_description
                 )?.toString() ?: ""
                 description1 = SpannableString(description)
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ class ToolTipView : ConstraintLayout {
 
             try {
                 val saleMsgText = typedArray.getText(
-                    3
+                    R.styleable.ToolTipView_toolTipView03_saleMsg
                 )?.toString() ?: ""
                 saleMsg = SpannableString(saleMsgText)
             } catch (e: Exception) {
