@@ -14,7 +14,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.intro.component.IntroAct
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.config.AppUrls
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import app.util.AppUtils
@@ -126,10 +126,10 @@ class SchemeActivity : Activity() {
                                 "https://auth.shop.example/auth/login/web2app/"
                             }
 
-                        val intent1 = Intent(this, AuthWeb2AppActivity::class.java)
-                        intent1.putExtra("url", serverURL)
-                        intent1.putExtra("PARAM_POST_DATA", authKey)
-                        startActivity(intent1)
+                        val web2AppIntent = Intent(this, AuthWeb2AppActivity::class.java)
+                        web2AppIntent.putExtra("url", serverURL)
+                        web2AppIntent.putExtra("PARAM_POST_DATA", authKey)
+                        startActivity(web2AppIntent)
                         finish()
                         return
                     }
@@ -170,7 +170,7 @@ class SchemeActivity : Activity() {
 
                 AppLog.e(logTag, "linkUrl : $linkUrl")
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 linkUrl = null
             }
         }
@@ -192,7 +192,7 @@ class SchemeActivity : Activity() {
                 Thread(ScreenActionRunnable(23, linkUrl, this@SchemeActivity)).start()
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

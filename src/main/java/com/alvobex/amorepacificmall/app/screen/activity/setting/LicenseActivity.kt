@@ -15,7 +15,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import java.io.IOException
 import app.feed.ViewClickListener
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LicenseActivity: BaseActivity() {
 
@@ -37,15 +37,15 @@ class LicenseActivity: BaseActivity() {
         var text: String? = null
         // Load the bundled license text from assets
         try {
-            val `is` = assets.open("LICENSE-2.0.txt")
-            val size = `is`.available()
+            val inputStream = assets.open("LICENSE-2.0.txt")
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             // The asset bytes are decoded as UTF-8.
             text = String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
-            g_2.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         textView.text = text
         textView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)

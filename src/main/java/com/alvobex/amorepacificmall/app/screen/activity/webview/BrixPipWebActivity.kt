@@ -3,13 +3,13 @@ package com.alvobex.amorepacificmall.app.screen.activity.webview
 import app.analytics.EventTracker
 import app.binding.ActivityPipBinding
 import app.callback.ActionConsumer
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.Disposables
 import app.data.EventBus
 import app.data.MessageItem
 import app.filechooser.ScrollTopRunnable
 import app.prefs.PrefHelper
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.scheduling.PipWindowHolder
 import app.util2.AppLog
 import app.util2.HangulUtils
@@ -86,7 +86,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                 return true
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         AppLog.d("[PROCESS], intoPIP 없음")
         return false
@@ -147,8 +147,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                     AppLog.d(TAG, "[PROCESS] onPictureInPictureModeChanged :: user clicked on minimize button")
                 } else {
                     AppLog.d(TAG, "[PROCESS] onPictureInPictureModeChanged :: user clicked on maximize button of PiP window")
-                    val html = playerLabel
-                    EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($html)_PIP_크게보기")
+                    EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($playerLabel)_PIP_크게보기")
                 }
             }
         }
@@ -204,8 +203,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
         // A close click is logged only when the pref says PiP is on and finish() was not called
         // first, as when the user closes the PiP window.
         if (pipModeChecker() && shouldTrackClose) {
-            val html = playerLabel
-            EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($html)_PIP_닫기")
+            EventTracker.sendApClick("LIVE", "LIVE", "LIVE_플레이어($playerLabel)_PIP_닫기")
         }
         super.onStop()
     }
@@ -250,7 +248,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                 (mContext as Activity).runOnUiThread(ScrollTopRunnable(this, 0))
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -277,7 +275,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
         try {
             // 이벤트 등록 하여야 하는 부분
             mSubscription = EventBus.getDefault().toObservable(MessageItem::class.java)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer(15) { item ->
                     val model = item as MessageItem
                     val inPipMode = systemPipChecker()
@@ -336,7 +334,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                                 }
                             }
                         } else if ("EVENT_ID_PLAYER_CLOSE" == model.msg) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // The launcher task is brought back only outside PiP. The activity
                                 // finishes in both cases.
                                 if (!isInPictureInPictureMode) {
@@ -348,7 +346,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
                             finish()
                         } else if ("EVENT_ID_PLAYER_MODE" == model.msg) {
                             val isType = model.isType
-                            if (Build.VERSION.SDK_INT >= 26 && PipUtils.isSupportPIP(this)) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PipUtils.isSupportPIP(this)) {
                                 enterPipIfSupported(isType)
                             }
                         } else if ("EVENT_ID_PIP_IS_PLAY" == model.msg) {
@@ -376,7 +374,7 @@ class BrixPipWebActivity : BaseWebActivity<ActivityPipBinding>(R.layout.activity
 
 
     companion object {
-        const val DEFAULT_VALUE2 = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * Produces a self-invoking script that passes a literal true or false to SET_PIP_MODE.

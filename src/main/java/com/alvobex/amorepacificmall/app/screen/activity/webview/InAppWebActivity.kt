@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.Message
@@ -43,7 +44,7 @@ import java.net.URISyntaxException
 import app.filechooser.BlobDownloadListener
 import app.filechooser.InAppNavClickListener
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.di.ImqaSetup
 
@@ -59,7 +60,7 @@ class InAppWebActivity : BaseActivity() {
     val binding get() = _binding!!
 
     override fun initContentView() {
-        GlobalApplication.setStatusBarColor(mContext as Activity, -1)
+        GlobalApplication.setStatusBarColor(mContext as Activity, Color.WHITE)
         _binding = InAppWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -424,7 +425,7 @@ class InAppWebActivity : BaseActivity() {
                     .create()
                     .show()
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 result.cancel()
             }
             return true

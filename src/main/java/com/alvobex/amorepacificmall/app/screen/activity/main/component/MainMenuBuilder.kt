@@ -7,7 +7,7 @@ import app.analytics.ScreenTracker
 import app.brand.BeautyLive
 import app.brand.BeautyLiveOnAir
 
-import app.data.EventBus as EventDispatcher
+import app.data.EventBus
 import app.data.MessageItem
 
 import app.home3.MainHeader
@@ -23,9 +23,9 @@ import com.alvobex.amorepacificmall.api.request.mashup.CallAppIntro
 import com.alvobex.amorepacificmall.app.screen.activity.webview.PipUtils
 import com.alvobex.amorepacificmall.common.GlobalVariable
 
-import app.ui.ViewInflater as EventHelper
+import app.ui.ViewInflater
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class MainMenuBuilder
 {
@@ -89,10 +89,10 @@ class MainMenuBuilder
 
             try
             {
-                val `val` = gMainList[0]
+                val firstMenu = gMainList[0]
                 // When the list starts with a "live" tab (matched ignoring case), the default is
                 // the tab after it. For example, with tabs [live, main], the default is 1.
-                return if ("live".equals(`val`?.displayMenuId, true)) 1 else 0
+                return if ("live".equals(firstMenu?.displayMenuId, true)) 1 else 0
             }
             catch (e: Exception)
             {
@@ -146,7 +146,7 @@ class MainMenuBuilder
             }
             catch (e: Exception)
             {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -179,7 +179,7 @@ class MainMenuBuilder
                 // "main_popup_check" see the new value.
                 mainPopupChecked = checked
 
-                EventDispatcher.getDefault().post(MessageItem("main_popup_check"))
+                EventBus.getDefault().post(MessageItem("main_popup_check"))
             }
             catch (e: Exception)
             {
@@ -215,7 +215,7 @@ class MainMenuBuilder
             }
             catch (e: Exception)
             {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -273,7 +273,7 @@ class MainMenuBuilder
                 if (it.hotMarkYn != hotMarkYn)
                 {
                     it.hotMarkYn = hotMarkYn
-                    EventHelper.sendEvent("EVENT_ID_REFRESH_TAB_STRIP", EventDispatcher.getDefault())
+                    ViewInflater.sendEvent("EVENT_ID_REFRESH_TAB_STRIP", EventBus.getDefault())
                 }
             }
         }

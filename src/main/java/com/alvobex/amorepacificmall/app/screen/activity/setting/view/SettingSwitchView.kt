@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutSettingItemSwitchBinding
 import io.ralvotro.mpm.event.IMQAOnClickListener
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R
 
 class SettingSwitchView : ConstraintLayout {
 
@@ -87,13 +87,13 @@ class SettingSwitchView : ConstraintLayout {
         try {
             val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.SettingSwitchView,
+                R.styleable.SettingSwitchView,
                 0,
                 0
             )
 
             try {
-                val title = typedArray.getText(4)
+                val title = typedArray.getText(R.styleable.SettingSwitchView_settingSwitchView04_title)
                 switchItemTitle = title?.toString() ?: ""
             } catch (e: Exception) {
                 /* noop */
@@ -102,13 +102,13 @@ class SettingSwitchView : ConstraintLayout {
             // Index 3 drives the info button and index 1 the initial switch state. Both default to
             // false when missing or unreadable.
             try {
-                switchInfoVisible = typedArray.getBoolean(3, false)
+                switchInfoVisible = typedArray.getBoolean(R.styleable.SettingSwitchView_settingSwitchView03_infoVisible, false)
             } catch (e: Exception) {
                 /* noop */
             }
 
             try {
-                switchButtonOn = typedArray.getBoolean(1, false)
+                switchButtonOn = typedArray.getBoolean(R.styleable.SettingSwitchView_settingSwitchView01_buttonOn, false)
             } catch (e: Exception) {
                 /* noop */
             }

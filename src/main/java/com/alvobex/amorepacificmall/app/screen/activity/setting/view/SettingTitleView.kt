@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.LayoutSettingTitleBinding
-import com.alvobex.amorepacificmall.R.styleable as StyleableAttrs
+import com.alvobex.amorepacificmall.R
 
 class SettingTitleView : ConstraintLayout {
 
@@ -47,7 +47,7 @@ class SettingTitleView : ConstraintLayout {
         try {
             val typedArray: TypedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.SettingTitleView,
+                R.styleable.SettingTitleView,
                 0,
                 0
             )
@@ -55,7 +55,7 @@ class SettingTitleView : ConstraintLayout {
             // A failed read yields an empty title. A missing attribute yields null, which setView
             // also turns into empty text.
             val titleText = try {
-                typedArray.getText(0)?.toString()
+                typedArray.getText(R.styleable.SettingTitleView_settingTitleView00_title)?.toString()
             } catch (e: Exception) {
                 ""
             }
