@@ -3,7 +3,7 @@ package app.analytics
 import app.tracking.TrackingSender
 import analytics.tracking.AnalyticsTracker
 import android.os.Bundle
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.sale.model.RecommendProduct
 import app.ui.extension.ViewExtensions
 
@@ -39,7 +39,7 @@ object SearchTracking {
 
         }catch (e : Exception){
             // A failure is recorded to the crash reporter and the search flow carries on.
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -80,7 +80,7 @@ object SearchTracking {
                     rank++
                     if (rank > 10) break
                 } catch (e:Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 

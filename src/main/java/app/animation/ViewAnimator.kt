@@ -18,10 +18,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.ChangeBounds as d_2
+import androidx.transition.ChangeBounds
 import com.google.android.material.appbar.AppBarLayout
 import app.view.ViewTask
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object ViewAnimator {
 
@@ -59,10 +59,10 @@ object ViewAnimator {
         // are animated.
         val table: TransitionSet
         if (isMove) {
-            table = TransitionSet().addTransition(d_2())
+            table = TransitionSet().addTransition(ChangeBounds())
             TransitionManager.beginDelayedTransition(view, table)
         } else {
-            table = TransitionSet().addTransition(d_2())
+            table = TransitionSet().addTransition(ChangeBounds())
             TransitionManager.beginDelayedTransition(view, table)
         }
     }
@@ -165,7 +165,7 @@ object ViewAnimator {
             animation.setDuration(300)
             animation.start()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
     }
@@ -318,7 +318,7 @@ object ViewAnimator {
             view.startAnimation(a)
             view.visibility = View.INVISIBLE
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
     }
@@ -348,7 +348,7 @@ object ViewAnimator {
             view.startAnimation(a)
             view.visibility = View.VISIBLE
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.api.ApiCallback
 import app.sale.model.BroadcastInfo
 import app.util2.CommonUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * binding is checked before each use because the response may arrive after the fragment's view is
@@ -44,7 +44,7 @@ class BannerResponseCallback(
     } catch (e: Exception) {
       if (fragment.binding == null) return
       fragment.binding!!.topView.lyBanner.visibility = View.GONE
-      g_2.getInstance().recordException(e)
+      FirebaseCrashlytics.getInstance().recordException(e)
     }
   }
 }

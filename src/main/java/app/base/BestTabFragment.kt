@@ -27,7 +27,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.sale.model.ProductList
 import app.binding.FragmentTabRankBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.home.BestRankRequest
 import app.home.section.RadioGroupListener
 import app.home3.Category
@@ -134,7 +134,7 @@ class BestTabFragment : BaseMainTabFragment(), CompoundButton.OnCheckedChangeLis
                 lyCategory.gradientLine.alpha = 0.0f
             }
         } catch (e: java.lang.Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

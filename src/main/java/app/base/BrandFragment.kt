@@ -19,7 +19,7 @@ import app.dispatch.BrandListAdapter
 import app.home.BrandMashupRequest
 import app.model2.MenuItem2
 import app.store.ViewActionRunnable
-import app.util2.CommonUtil as CollectionUtils
+import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 
 /**
@@ -81,7 +81,7 @@ class BrandFragment : BaseMainTabFragment() {
 
     override fun getListPosition(): Int {
         return try {
-            if (binding != null && !CollectionUtils.isEmpty(itemList)) {
+            if (binding != null && !CommonUtil.isEmpty(itemList)) {
                 // Returns 1 once the scroll offset passes viewTopPosition, otherwise 0.
                 if (viewTopPosition < binding!!.listView.computeVerticalScrollOffset()) 1 else 0
             } else 0
@@ -135,7 +135,7 @@ class BrandFragment : BaseMainTabFragment() {
     override fun onFragmentResume() {
         super.onFragmentResume()
         // Loads only when nothing is held yet, so returning to the tab does not refetch.
-        if (CollectionUtils.isEmpty(itemList)) {
+        if (CommonUtil.isEmpty(itemList)) {
             showProgressDialog()
             loadBrandList()
         }

@@ -20,7 +20,7 @@ import app.feed.MainSectionAdapter
 import app.home.EventsRequest
 import app.model2.MenuItem2
 import app.store.ViewActionRunnable
-import app.util2.CommonUtil as CollectionUtils
+import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 
 /**
@@ -64,7 +64,7 @@ class ModuleListFragment : BaseMainTabFragment() {
     }
 
     override fun getListPosition(): Int {
-        return if (binding != null && !CollectionUtils.isEmpty(itemList)) {
+        return if (binding != null && !CommonUtil.isEmpty(itemList)) {
             if (viewTopPosition < binding!!.listView.computeVerticalScrollOffset()) 1 else 0
         } else 0
     }
@@ -130,7 +130,7 @@ class ModuleListFragment : BaseMainTabFragment() {
     override fun onFragmentResume() {
         super.onFragmentResume()
         // Reloads only while nothing is held.
-        if (CollectionUtils.isEmpty(itemList)) reLoadData()
+        if (CommonUtil.isEmpty(itemList)) reLoadData()
         try {
             FooterNoticeHelper.setNoticeRollingView(mContext, noticeRolling, noticeGoButton)
             FooterNoticeHelper.setFooterClick(footerView!!)

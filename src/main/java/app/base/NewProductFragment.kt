@@ -22,13 +22,13 @@ import app.home.NewTabProductRequest
 import app.newtab.ListItem
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomLayoutManager
-import app.widget2.CategoryRadioButton as CustomRadioButton
+import app.widget2.CategoryRadioButton
 import com.alvobex.amorepacificmall.app.screen.view.sticky.consecutive.ConsecutiveScrollerLayout
 import app.store.ViewActionRunnable
 import app.ui.decor.ItemSpaceDecoration
 import app.util2.AppLog
 import app.util2.DisplayUtils
-import app.util2.CommonUtil as EmptyUtils
+import app.util2.CommonUtil
 import app.util2.FooterNoticeHelper
 import app.sale.model.Product
 import com.alvobex.amorepacificmall.common.GlobalVariable
@@ -96,7 +96,7 @@ class NewProductFragment : BaseMainTabFragment() {
         // only need to be non-null. An exception keeps the sections collected up to that point.
         val list = ArrayList<ListItem<*>>()
         try {
-            if (!EmptyUtils.isEmpty(model.monthlyNew)) {
+            if (!CommonUtil.isEmpty(model.monthlyNew)) {
                 list.add(ListItem("new_product_thumbnail", model.monthlyNew))
             }
             val newArrivalProducts = model.newArrivalProducts
@@ -108,11 +108,11 @@ class NewProductFragment : BaseMainTabFragment() {
                 list.add(ListItem("new_product_under_price", lowPrices))
             }
             val newArrivalNews = model.newArrivalNews
-            if (newArrivalNews != null && !EmptyUtils.isEmpty(newArrivalNews.mainContent)) {
+            if (newArrivalNews != null && !CommonUtil.isEmpty(newArrivalNews.mainContent)) {
                 list.add(ListItem("new_product_news", model.newArrivalNews))
             }
             val beautyExp = model.beautyExp
-            if (beautyExp != null && !EmptyUtils.isEmpty(beautyExp.list)) {
+            if (beautyExp != null && !CommonUtil.isEmpty(beautyExp.list)) {
                 list.add(ListItem("new_product_beauty_tester", model.beautyExp))
             }
         } catch (e: Exception) {
@@ -138,8 +138,8 @@ class NewProductFragment : BaseMainTabFragment() {
             try {
                 val count: Int = binding!!.lyCategory.rgCategory.getChildCount()
                 for (i in 0 until count) {
-                    val categoryRadio: CustomRadioButton =
-                        binding!!.lyCategory.rgCategory.getChildAt(i) as CustomRadioButton
+                    val categoryRadio: CategoryRadioButton =
+                        binding!!.lyCategory.rgCategory.getChildAt(i) as CategoryRadioButton
                     if (productItems.isNotEmpty() && productItems.size > index) {
                         val product: Product? = productItems[index]
                         var match = false
@@ -152,8 +152,8 @@ class NewProductFragment : BaseMainTabFragment() {
                         }
                         if (match) {
                             scrollCategoryTo(i, DisplayUtils.convertDpToPixel(mContext, 20))
-                            val radioButton: CustomRadioButton =
-                                binding!!.lyCategory.rgCategory.getChildAt(i) as CustomRadioButton
+                            val radioButton: CategoryRadioButton =
+                                binding!!.lyCategory.rgCategory.getChildAt(i) as CategoryRadioButton
                             // Checking the radio also fires the group's CategoryTabListener2,
                             // which clears radioSyncEnabled and scrolls the grid to that
                             // category's start.
@@ -178,7 +178,7 @@ class NewProductFragment : BaseMainTabFragment() {
             if (binding!!.lyCategory.rgCategory.childCount > 0) {
                 val rgCategory = binding!!.lyCategory.rgCategory
                 for (i in 0 until rgCategory.childCount) {
-                    val categoryRadio = binding!!.lyCategory.rgCategory.getChildAt(i) as CustomRadioButton
+                    val categoryRadio = binding!!.lyCategory.rgCategory.getChildAt(i) as CategoryRadioButton
                     categoryRadio.isChecked = i == 0
                 }
             }
@@ -317,7 +317,7 @@ class NewProductFragment : BaseMainTabFragment() {
                     val params = RelativeLayout.LayoutParams(radioWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params.setMargins(marginLeft, marginTop, marginLeft, 0)
 
-                    val categoryRadio = CustomRadioButton(mContext, false)
+                    val categoryRadio = CategoryRadioButton(mContext, false)
                     categoryRadio.setImageResource(categoryList[i].imgUrl)
                     categoryRadio.setTextWith(categoryList[i].name)
                     categoryRadio.setButtonDrawable(null)
@@ -397,7 +397,7 @@ class NewProductFragment : BaseMainTabFragment() {
          * radio sync.
          */
         override fun onCheckedChanged(group: RadioGroup, checkedId : Int) {
-            val radioButton: CustomRadioButton? = group.findViewById(checkedId)
+            val radioButton: CategoryRadioButton? = group.findViewById(checkedId)
             // radio 버튼을 선택한 경우
             if (radioButton != null) {
                 if (radioButton.isChecked == true) {
@@ -416,7 +416,7 @@ class NewProductFragment : BaseMainTabFragment() {
                         // checked 상태를 가져와서 활성화 처리
                         for (i in 0 until group.childCount) {
                             // 모든 자식 항목을 확인
-                            val categoryRadio = group.getChildAt(i) as CustomRadioButton
+                            val categoryRadio = group.getChildAt(i) as CategoryRadioButton
                             // 체크 상태외는 모두 초기화 한다.
                             if (categoryRadio.isChecked == false) {
                                 // 선택 항목의 타입이 bold 를 초기화

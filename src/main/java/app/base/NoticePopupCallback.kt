@@ -4,7 +4,7 @@ import app.api.ApiCallback
 import app.model2.PopupInfo
 import app.util.date.DateUtil
 import app.util2.CommonUtil
-import com.google.firebase.crashlytics.FirebaseCrashlytics as g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class NoticePopupCallback(
   val noticeKey: String?,
@@ -28,7 +28,7 @@ class NoticePopupCallback(
         fragment.loadingDialog!!.showNoticePopup(response)
       }
     } catch (e: Exception) {
-      g_2.getInstance().recordException(e)
+      FirebaseCrashlytics.getInstance().recordException(e)
     }
   }
 }

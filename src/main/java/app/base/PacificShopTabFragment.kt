@@ -28,8 +28,8 @@ import app.analytics.TabTagging
 import app.binding.TabPacificBinding
 import app.callback.ActionConsumer
 import app.data.MessageItem
-import app.data.EventBus as RxBus
-import app.data.Disposables as SubscriptionRegistry
+import app.data.EventBus
+import app.data.Disposables
 import app.dialog.NoticeDialog
 import app.feed.ProductListAdapter
 import app.event.pager.ShopBannerPagerAdapter
@@ -37,11 +37,11 @@ import app.filter.FilterMapBuilder
 import app.home3.Category
 import app.model2.ProductListResponse
 import app.prefs.PrefHelper
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.sale.model.Product
 import app.bottomsheet.BottomSheetItem
 import app.ui.decor.SpacingItemDecoration
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.toGone
 import app.util.toVisible
 import app.util2.AppLog
@@ -190,7 +190,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
                 stickyLayout.scrollToChildWithOffset(topView.pacificNoticeLayout, 0)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -241,7 +241,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
     override fun subScripEvent() {
         super.subScripEvent()
         try {
-            val eventBus = RxBus.getDefault().toObservable(MessageItem::class.java).observeOn(UiSchedulers.mainThread())
+            val eventBus = EventBus.getDefault().toObservable(MessageItem::class.java).observeOn(AndroidSchedulers.mainThread())
             mSubscription = eventBus.subscribe(ActionConsumer(19, { model: MessageItem ->
 
                 if("fragment_dim_header" == model.msg){
@@ -251,7 +251,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
                     }
                 }
             }))
-            SubscriptionRegistry.add(mSubscription)
+            Disposables.add(mSubscription)
         }catch(e:Exception){}
     }
 
@@ -473,7 +473,7 @@ class PacificShopTabFragment  : BaseMainTabFragment() {
                 stickyLayout.smoothScrollToChildWithOffset(headerView.lyCategory, 0)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -24,13 +24,13 @@ import com.alvobex.amorepacificmall.app.screen.activity.webview.BrixPipWebActivi
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew
 import com.alvobex.amorepacificmall.app.screen.home.HomeTabFragmentNew
 import com.alvobex.amorepacificmall.app.screen.sale.SaleTabFragment
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 /**
  * type picks a branch in accept. Every branch, including else for negative or >22 values, calls
  * action exactly once with the same argument.
  */
-class ActionConsumer<T>(@JvmField val type: Int, @JvmField val action: (arg: T) -> Unit) : g_2<T> {
+class ActionConsumer<T>(@JvmField val type: Int, @JvmField val action: (arg: T) -> Unit) : Consumer<T> {
 
     override fun accept(any: T) {
         when (this.type) {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import app.binding.BrandPageShowRoomBinding
 import app.brand.model.ShowRoomBrand
 import app.feed.ClickDispatcher
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.sale.model.Product
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
@@ -19,7 +19,7 @@ import app.util2.ImageUtils
 import com.alvobex.amorepacificmall.R
 import io.ralvotro.mpm.event.IMQAOnClickListener
 
-class ShowRoomBrandPagerAdapter(val context: Context) : BasePagerAdapter() {
+class ShowRoomBrandPagerAdapter(val context: Context) : PagerAdapter() {
     var brands: ArrayList<ShowRoomBrand>? = ArrayList();
 
     fun bindBrandTags(binding: BrandPageShowRoomBinding, brand: ShowRoomBrand?) {

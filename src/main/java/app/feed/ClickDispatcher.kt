@@ -44,7 +44,7 @@ import app.store.model.StoreSnsInfo
 import app.util2.ProdFilterHelper
 import app.util2.UserSessionHelper
 import app.widget2.CategoryRadioButton
-import app.review.model.DisruptionItem as AppReviewQuestionSubItem
+import app.review.model.DisruptionItem
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment2
@@ -95,14 +95,14 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val payload: Any?, @Jvm
                     val clickedView = view!!
 
                     // The selection is updated before the tag cast. If the tag is not an
-                    // AppReviewQuestionSubItem, the row is still highlighted but the callback is
+                    // DisruptionItem, the row is still highlighted but the callback is
                     // skipped silently.
                     try {
                         selectedPosition = answerVH.bindingAdapterPosition
                         // Rebinds every row so the previously selected one loses its highlight.
                         notifyDataSetChanged()
 
-                        val questionItem = clickedView.tag as AppReviewQuestionSubItem
+                        val questionItem = clickedView.tag as DisruptionItem
                         if (onItemClick != null) {
                             onItemClick?.invoke(questionItem)
                         }

@@ -11,7 +11,7 @@ import app.telvirix.FrequentProductAdapter
 import app.brand.holder.BrandViewHolder
 import app.brand.holder.RecentProductViewHolder
 import app.config.AppUrls
-import app.data.EventBus as EventDispatcher
+import app.data.EventBus
 import app.data.MessageItem
 import app.event.model.EventItem
 import app.history.ShoppingHistoryView
@@ -90,7 +90,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                     "검색_입력창_인기검색어",
                     keywordList.get(position).keyword
                 )
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     MessageItem(
                         "EVENT_ID_DO_SEARCH_POPULAR_KEYWORD",
                         keywordList.get(position).keyword

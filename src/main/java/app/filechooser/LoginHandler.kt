@@ -13,7 +13,7 @@ import app.util2.FooterNoticeHelper
 import app.util2.PushTokenSync
 import app.util2.UserSessionHelper
 import app.widget.WidgetUpdater
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Runs a web login for this activity: stores credentials, then loads member info and merges the
@@ -52,7 +52,7 @@ class LoginHandler(val activity: Activity) {
                 }
                 WidgetUpdater.updateWidget(handler.activity)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             // The login event is sent even if the steps above failed, and its own errors are
             // dropped.

@@ -7,7 +7,7 @@ import app.prefs.PrefHelper
 import app.util2.HangulUtils
 import com.alvobex.amorepacificmall.app.GlobalApplication
 import com.alvobex.amorepacificmall.common.GlobalVariable
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Four untyped slots whose meaning depends on action. Each branch casts them back, so a mismatched
@@ -40,7 +40,7 @@ class WebLoginRunnable(
                     if (!HangulUtils.isEmpty(memberSn)) GlobalVariable.setMemberSn(memberSn.toLong())
                     if (!HangulUtils.isEmpty(accessToken)) GlobalVariable.setAccessToken(accessToken)
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 PrefHelper.setBooleanPref(handler.activity, "isIdSave", true)
                 PrefHelper.setBooleanPref(handler.activity, "is_login", true)

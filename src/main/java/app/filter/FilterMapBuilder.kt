@@ -3,7 +3,7 @@ package app.filter
 import android.view.View
 import app.util2.HangulUtils
 import app.util2.ProdFilterHelper
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alvobex.amorepacificmall.api.response.filter.ProdFilter
 import java.util.HashMap
 
@@ -419,7 +419,7 @@ class FilterMapBuilder {
                 }
             } catch (e: Exception) {
                 // A failure on one filter is reported, and the loop goes on with the next filter.
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

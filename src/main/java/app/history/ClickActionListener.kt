@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.analytics.TabTagging
 import app.brand.CategoryRankTab
 import app.brand.model.BrandProfile
-import app.data.EventBus as MessageBus
+import app.data.EventBus
 import app.data.MessageItem
 import app.home.view.CornerTabHolder
 import app.renbemex.picker.TimePickerDialog
@@ -98,7 +98,7 @@ class ClickActionListener : View.OnClickListener {
                             // posted event carries the page shown before the switch.
                             if (strip.pager!!.adapter != null && strip.pager!!.adapter!!.count > index) {
                                 //페이저 클릭되었을때 전달하여 데이터 반영되도록한다.
-                                MessageBus.getDefault().post(MessageItem("EVENT_ID_PAGER_CLICKED", strip.pager!!.currentItem))
+                                EventBus.getDefault().post(MessageItem("EVENT_ID_PAGER_CLICKED", strip.pager!!.currentItem))
                                 strip.pager!!.currentItem = index
                             }
                         }

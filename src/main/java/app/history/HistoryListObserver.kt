@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.Observer
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alvobex.amorepacificmall.data.room.entity.SearchHistoryItem
 
 class HistoryListObserver (
@@ -30,7 +30,7 @@ class HistoryListObserver (
             }
             owner.historyAdapter.refreshList()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // This runs after the argument-less refresh above, so the new list is applied last. The

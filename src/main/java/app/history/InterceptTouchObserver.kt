@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.lifecycle.Observer
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class InterceptTouchObserver(
     val owner: ShoppingHistoryView
@@ -31,7 +31,7 @@ class InterceptTouchObserver(
             // The adapter refreshes in every branch, so rows reflect the new state.
             owner.historyAdapter.refreshList()
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

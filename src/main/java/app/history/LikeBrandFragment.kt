@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MyHistoryFragmentLikeBrandBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dispatch.EventRunnable
 import app.filter.listener.EndlessScrollListener
 import app.brand.model.BrandProfile
@@ -50,7 +50,7 @@ class LikeBrandFragment: Fragment() {
                     brandAdapter.refreshList(list)
                 }
         }catch (e: Exception){
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -189,7 +189,7 @@ class LikeBrandFragment: Fragment() {
                     updateHeaderCount(it?.size ?: 0)
                     showLikeBrands(it)
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
             viewModel.scrollToTop.observe(viewLifecycleOwner) {
@@ -199,11 +199,11 @@ class LikeBrandFragment: Fragment() {
                     // immediately instead of queuing.
                     requireActivity().runOnUiThread { recyclerView.scrollToPosition(0) }
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.MyHistoryFragmentLikeProductBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.sale.model.Product
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
 import app.ui.decor.EdgeSpacingDecoration
@@ -73,7 +73,7 @@ class LikeProductFragment : Fragment() {
             setHeaderCount(list?.size ?: 0)
             updateLikeProducts(list)
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -82,7 +82,7 @@ class LikeProductFragment : Fragment() {
             val recyclerView = binding.recyclerLikeProduct
             this.requireActivity().runOnUiThread { recyclerView.scrollToPosition(0) }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -97,7 +97,7 @@ class LikeProductFragment : Fragment() {
                 productAdapter.setListData(data, productAdapter.productType, productAdapter.compactLayout)
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 
@@ -209,7 +209,7 @@ class LikeProductFragment : Fragment() {
                 scrollToTop()
             })
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MyHistoryShoppingBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.decor.EdgeSpacingDecoration
 import app.ui.extension.ViewExtensions
 import com.alvobex.amorepacificmall.R
@@ -93,7 +93,7 @@ class ShoppingHistoryView(
             viewModel.updateForce.observe(context, InterceptTouchObserver(this))
             viewModel.historyList.observe(context, HistoryListObserver(this))
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

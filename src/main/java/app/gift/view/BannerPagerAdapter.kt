@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.gift2.GiftBanner
 import app.home.holder.BannerViewHolder
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.util2.CommonUtil
 
 public class BannerPagerAdapter public constructor(private val activity: Activity) :
-    BasePagerAdapter() {
+    PagerAdapter() {
     public var onItemClick: Function2<Int, GiftBanner?, Unit>? = null
 
     private var banners: ArrayList<GiftBanner?>? = null

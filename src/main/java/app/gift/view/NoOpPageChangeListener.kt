@@ -1,11 +1,11 @@
 package app.gift.view
 
-import androidx.viewpager.widget.ViewPager as PagerView
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Ignores every pager event. It is the only listener left after the holder clears the others.
  */
-public class NoOpPageChangeListener : PagerView.OnPageChangeListener {
+public class NoOpPageChangeListener : ViewPager.OnPageChangeListener {
     public override fun onPageScrolled(
         position: Int,
         positionOffset: Float,
