@@ -14,7 +14,7 @@ import app.config.AppUrls
 import app.event.pager.BeautyExperiencePagerAdapter
 import app.event.pager.BeautyTesterPagerAdapter
 import app.event.pager.EventBannerPagerAdapter
-import app.event.pager.NewProductPagerAdapter2
+import app.event.pager.NewProductNewsPagerAdapter
 import app.event.pager.PopupPagerAdapter
 import app.event.pager.ShopBannerPagerAdapter
 import app.model2.EventInfo
@@ -166,7 +166,7 @@ class ClickDispatcher(val kind: Int, val target: Any, val payload: Any) :
                 NavigationUtils.moveToPage(vg.context, url)
             }
             11 -> {
-                val vg = target as NewProductPagerAdapter2
+                val vg = target as NewProductNewsPagerAdapter
                 val item = payload as BrandSection
                 TabTagging.sendNewTabTagging("NEW매장_신상NEWs", "")
                 // Unlike kinds 1 and 13, there is no fallback when linkUrl is empty.

@@ -16,7 +16,7 @@ import app.api.call.CheckInRequest;
 import app.api.call.ConciergeCustomerInfo;
 import app.api.call.ConciergeTermAgreeRequest;
 import app.api.call.CouponRequest;
-import app.api.call.DeviceInfo2;
+import app.api.call.DeviceInfo;
 import app.api.call.MemberInfo;
 import app.api.call.NonmemberRequest;
 
@@ -257,7 +257,7 @@ public interface ApiService {
      * @return
      */
     @POST("/ecp/v1/M01/sales/applications/Android/application")
-    Call<ApiResult> postAppInstall(@Body DeviceInfo2 deviceInfo);
+    Call<ApiResult> postAppInstall(@Body DeviceInfo deviceInfo);
 
     /**
      * app 로그인

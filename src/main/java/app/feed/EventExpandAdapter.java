@@ -170,7 +170,7 @@ public final class EventExpandAdapter extends RecyclerView.Adapter<EventExpandAd
             DisplayUtils.setResolutionResize(context, holder.image.getLayoutParams(), 156, 99);
             ImageUtils.displayImage(context, item.imgUrl, holder.image, R.drawable.placeholder);
 
-            // Passes 2 and 178, where EventListAdapter2 passes 1 and 149.
+            // Passes 2 and 178, where EventInProgressAdapter passes 1 and 149.
             holder.itemView.setOnClickListener(IMQAOnClickListener.newInstance(new EventClickListener(context, item, 2), 178));
         }
 

@@ -5,7 +5,7 @@ import app.api.ApiCallQueue
 import app.api.ApiCallback
 import app.api.call.CloseBenefitCall
 import app.api.call.MemberInfoCall
-import app.api.call.PopupListCall2
+import app.api.call.MainPopupListCall
 import app.model2.BenefitInfo
 import app.model2.MainPopupResponse
 import app.model2.MemberInfo
@@ -63,7 +63,7 @@ class MainDataRepository @Inject constructor(
 
     // 팝업 관련 비동기 작업
     fun requestNoticePopup(context: Context) = callbackFlow<MainPopupResponse?> {
-        ApiCallQueue.getInstance().addCall(PopupListCall2(context, object : ApiCallback<MainPopupResponse> {
+        ApiCallQueue.getInstance().addCall(MainPopupListCall(context, object : ApiCallback<MainPopupResponse> {
             override fun onResponse(response: MainPopupResponse?) {
                 trySend(response)
             }

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.feed.SearchResultAdapter2
+import app.feed.SearchAutoCompleteAdapter
 import android.app.Activity
 import android.view.View
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
@@ -54,7 +54,7 @@ class SearchKeywordUpdater(
 
                 // adapter 설정
                 activity.word = activity.searchData?.searchHistoryList
-                activity.searchAdapter = SearchResultAdapter2(
+                activity.searchAdapter = SearchAutoCompleteAdapter(
                     activity.mContext,
                     activity.mainList,
                     activity.binding.headerSearchBarEditText.text.toString(),
@@ -118,7 +118,7 @@ class SearchKeywordUpdater(
                     // Adapter and view failures are dropped silently, while errors building the
                     // list reach the outer log.
                     try {
-                        activity.searchAdapter = SearchResultAdapter2(
+                        activity.searchAdapter = SearchAutoCompleteAdapter(
                             activity,
                             activity.mainList,
                             activity.binding.headerSearchBarEditText.text.toString(),

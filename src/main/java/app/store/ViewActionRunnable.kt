@@ -17,7 +17,7 @@ import app.event.pager.BeautyExperiencePagerAdapter
 import app.event.pager.BeautyTesterPagerAdapter
 import app.event.pager.EventBannerPagerAdapter
 import app.event.pager.NewProductPagerAdapter
-import app.event.pager.NewProductPagerAdapter2
+import app.event.pager.NewProductNewsPagerAdapter
 import app.event.pager.PopupPagerAdapter
 import app.event.pager.ShopBannerPagerAdapter
 import app.event.pager.StoreBannerPagerAdapter
@@ -191,7 +191,7 @@ class ViewActionRunnable(val target: Any, val kind: Int) : Runnable {
                 (target as NewProductPagerAdapter).notifyDataSetChanged()
             }
             23 -> {
-                (target as NewProductPagerAdapter2).notifyDataSetChanged()
+                (target as NewProductNewsPagerAdapter).notifyDataSetChanged()
             }
             24 -> {
                 (target as PopupPagerAdapter).notifyDataSetChanged()

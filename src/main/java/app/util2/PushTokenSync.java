@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.api.ApiCallQueue;
 import app.api.ApiCallback;
-import app.api.call.DeviceInfo2;
+import app.api.call.DeviceInfo;
 import app.api.call.MarketingAgreeCall;
 import app.api.call.PostAppInstallCall;
 import app.api.call.PostUpdateLoginCall;
@@ -97,7 +97,7 @@ public final class PushTokenSync {
         try {
             updateSoftSync();
             if (!TextUtils.isEmpty(PrefHelper.getPushToken())) {
-                ApiCallQueue.getInstance().addCall(new PostAppInstallCall(GlobalApplication.getContext(), new DeviceInfo2(GlobalApplication.getContext(), PrefHelper.isMarketingAgreed()), new ApiCallback<ApiResult>() {
+                ApiCallQueue.getInstance().addCall(new PostAppInstallCall(GlobalApplication.getContext(), new DeviceInfo(GlobalApplication.getContext(), PrefHelper.isMarketingAgreed()), new ApiCallback<ApiResult>() {
 
                     @Override // app.api.ApiCallback
                     public void onFailure() {

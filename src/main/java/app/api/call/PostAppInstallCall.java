@@ -17,14 +17,14 @@ public final class PostAppInstallCall extends APICall {
     public ApiCallback<ApiResult> actionResponseListener = null;
 
     /**
-     * This holder is the request body posted to the install endpoint.
+     * This device info is the request body posted to the install endpoint.
      */
-    private final DeviceInfo2 postAppInstall;
+    private final DeviceInfo postAppInstall;
 
-    public PostAppInstallCall(Context context, DeviceInfo2 frequentProductsHolder, ApiCallback<ApiResult> listener) {
+    public PostAppInstallCall(Context context, DeviceInfo deviceInfo, ApiCallback<ApiResult> listener) {
         super(context, false);
         actionResponseListener = listener;
-        postAppInstall = frequentProductsHolder;
+        postAppInstall = deviceInfo;
     }
 
     @Override

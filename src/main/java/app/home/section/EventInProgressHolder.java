@@ -15,7 +15,7 @@ import app.api.call.EventsWithoutInMonthCall;
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.custom.CustomGridLayoutManager;
 import app.ui.decor.SpacingItemDecoration;
-import app.feed.EventListAdapter2;
+import app.feed.EventInProgressAdapter;
 import app.model2.MenuItem2;
 import app.ui.ViewInflater;
 import app.event.model.EventItem;
@@ -30,7 +30,7 @@ import java.util.List;
  * Two-column grid of ongoing events that loads further pages from the server as it scrolls.
  */
 public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
-    public EventListAdapter2 adapter;
+    public EventInProgressAdapter adapter;
     public List<EventItem> eventList;
     public RecyclerView recyclerView;
     public int totalCount = 0;
@@ -102,7 +102,7 @@ public final class EventInProgressHolder extends BaseViewHolder<MenuItem2<?>> {
             customGridLayoutManager.setSpanSizeLookup(new EventSpanSizeLookup(this, list));
             this.recyclerView.setLayoutManager(customGridLayoutManager);
             this.recyclerView.setHasFixedSize(true);
-            this.adapter = new EventListAdapter2(mContext);
+            this.adapter = new EventInProgressAdapter(mContext);
             EventLoadMoreListener eventLoadMoreListener = new EventLoadMoreListener(this, customGridLayoutManager, list);
             this.recyclerView.setAdapter(this.adapter);
             // Cleared first so repeated binds don't stack load-more listeners.

@@ -9,7 +9,7 @@ import com.alvobex.amorepacificmall.app.screen.view.pager.AutoScrollViewPager;
 import com.alvobex.amorepacificmall.app.screen.view.scroll.MarqueeView;
 
 import app.newtab.ListItem;
-import app.event.pager.NewProductPagerAdapter2;
+import app.event.pager.NewProductNewsPagerAdapter;
 import app.sale.model.BrandSection;
 import app.sale.model.ContentSection;
 import app.util2.AppLog;
@@ -33,7 +33,7 @@ public final class NewProductNewsViewHolder
     public AutoScrollViewPager pagerView;
 
     public ContentSection newsData;
-    public NewProductPagerAdapter2 newsAdapter;
+    public NewProductNewsPagerAdapter newsAdapter;
 
 
     /**
@@ -52,7 +52,7 @@ public final class NewProductNewsViewHolder
 
         // The static mContext is read here, so it must already be set; newInstance assigns it
         // before calling this constructor.
-        newsAdapter = new NewProductPagerAdapter2(mContext);
+        newsAdapter = new NewProductNewsPagerAdapter(mContext);
         pagerView.setAdapter(newsAdapter);
 
         newsAdapter.getItemPosition(-2);

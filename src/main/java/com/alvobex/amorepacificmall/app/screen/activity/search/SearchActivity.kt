@@ -4,7 +4,7 @@ import adapter.PopularSearchAdapter
 import app.feed.BrandBestAdapter as SearchBrandAdapter
 import app.feed.SearchCategoryAdapter
 import app.feed.SearchKeywordAdapter
-import app.feed.SearchResultAdapter2
+import app.feed.SearchAutoCompleteAdapter
 import app.search2.SearchKeywordUpdater
 import app.analytics.EventTracker
 import app.analytics.ScreenTracker
@@ -93,7 +93,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     lateinit var mHandler: MessageHandler
     private var strSearch: String? = ""
     var mainList: ArrayList<app.search3.SearchHistoryItem>? = ArrayList()
-    var searchAdapter: SearchResultAdapter2? = null
+    var searchAdapter: SearchAutoCompleteAdapter? = null
 
     lateinit var binding: ActivitySearchBinding
     val viewModel by viewModels<SearchViewModel>()
@@ -419,7 +419,7 @@ class SearchActivity : Hilt_SearchActivity(), FloatingListener {
     private fun responseAutoCompleteFail() {
         if (binding.headerSearchBarEditText.text.toString() != "") {
             mainList?.clear()
-            searchAdapter = SearchResultAdapter2(
+            searchAdapter = SearchAutoCompleteAdapter(
                     applicationContext,
                     mainList,
                     binding.headerSearchBarEditText.text.toString(),

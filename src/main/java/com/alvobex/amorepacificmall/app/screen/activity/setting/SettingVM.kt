@@ -12,7 +12,7 @@ import app.api.Resource2
 import app.setting.handlers.MarketingAgreeSuccessCallback
 import app.setting.handlers.MarketingAgreeCallback
 import app.api.call.AgreeYnRequest
-import app.api.call.DeviceInfo2
+import app.api.call.DeviceInfo
 import app.api.call.PostAppInstallCall
 import app.api.call.MarketingAgreeCall
 import app.api.call.PostUpdateLoginCall
@@ -66,7 +66,7 @@ class SettingVM @Inject constructor(private val dataRepository: IntroDataReposit
             // The device info carries the new consent flag, and the callback gets this ViewModel
             // and the same flag.
             ApiCallQueue.getInstance().addCall(
-                PostAppInstallCall(GlobalApplication.getContext(), DeviceInfo2(GlobalApplication.getContext(), newAgreeYN), MarketingAgreeSuccessCallback(this, newAgreeYN))
+                PostAppInstallCall(GlobalApplication.getContext(), DeviceInfo(GlobalApplication.getContext(), newAgreeYN), MarketingAgreeSuccessCallback(this, newAgreeYN))
             )
             ApiCallQueue.getInstance().runNext()
 

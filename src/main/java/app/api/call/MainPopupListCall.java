@@ -14,10 +14,10 @@ import app.model2.MainPopupResponse;
 /**
  * Fetches the main popup list and reports it to an optional listener.
  */
-final public class PopupListCall2 extends APICall {
+final public class MainPopupListCall extends APICall {
     public ApiCallback<MainPopupResponse> actionResponseListener;
 
-    public PopupListCall2(Context context, ApiCallback<MainPopupResponse> actionResponseListener) {
+    public MainPopupListCall(Context context, ApiCallback<MainPopupResponse> actionResponseListener) {
         super(context, false);
         this.actionResponseListener = actionResponseListener;
     }
@@ -39,7 +39,7 @@ final public class PopupListCall2 extends APICall {
 
             @Override
             public void onResponse(Call<MainPopupResponse> call, Response<MainPopupResponse> response) {
-                callDone(response, PopupListCall2.this);
+                callDone(response, MainPopupListCall.this);
                 // Only exactly 200 counts as success.
                 if (response.code() != 200 ) {
                     if (actionResponseListener != null) {

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * NEWS 목록 어댑터
  */
-public final class NewProductPagerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
+public final class NewProductNewsPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Pages repeat the product list many times, and instantiateItem() maps each position back to a
      * list index.
@@ -36,7 +36,7 @@ public final class NewProductPagerAdapter2 extends androidx.viewpager.widget.Pag
     public final Context context;
     public List<BrandSection> products;
 
-    public NewProductPagerAdapter2(Context mContext) {
+    public NewProductNewsPagerAdapter(Context mContext) {
         super();
         this.context = mContext;
     }

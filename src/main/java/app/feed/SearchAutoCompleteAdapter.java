@@ -16,14 +16,14 @@ import app.util2.CommonUtil;
 
 import java.util.List;
 
-public final class SearchResultAdapter2 extends
+public final class SearchAutoCompleteAdapter extends
 		RecyclerView.Adapter<BaseViewHolder> {
 	public final Context context;
 	public final List<SearchHistoryItem> items;
 	public final SearchActivity.MessageHandler listener;
 	public final String searchKeyword;
 
-	public SearchResultAdapter2(Context context,
+	public SearchAutoCompleteAdapter(Context context,
 			final List<SearchHistoryItem> items, String searchKeyword,
 			final SearchActivity.MessageHandler listener) {
 		this.context = context;

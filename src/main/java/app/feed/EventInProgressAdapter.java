@@ -29,13 +29,13 @@ import app.event.model.EventItem;
  * Event list whose count is 1 for an empty list and 0 for null. A loaded but empty result still
  * lays out one row.
  */
-public final class EventListAdapter2 extends RecyclerView.Adapter<EventListAdapter2.EventViewHolder> {
+public final class EventInProgressAdapter extends RecyclerView.Adapter<EventInProgressAdapter.EventViewHolder> {
     public final Context context;
     public List<EventItem> items;
     public int itemCount;
     public int listPosition = -1;
 
-    public EventListAdapter2(final Context context) {
+    public EventInProgressAdapter(final Context context) {
         this.context = context;
     }
 

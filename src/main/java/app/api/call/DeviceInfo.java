@@ -6,7 +6,7 @@ import android.os.Build;
 import app.prefs.PrefHelper;
 import app.util2.CommonUtil;
 
-public final class DeviceInfo2 {
+public final class DeviceInfo {
     public String appVer;
     public String appUid;
     public String modelName;
@@ -16,7 +16,7 @@ public final class DeviceInfo2 {
     public long memberSn;
     public String agreeYn;
 
-    public DeviceInfo2(Context context, boolean isPushAgreed) {
+    public DeviceInfo(Context context, boolean isPushAgreed) {
         appVer = CommonUtil.getApplicationVersion(context);
         appUid = CommonUtil.getDeviceId();
         modelName = Build.MODEL;
