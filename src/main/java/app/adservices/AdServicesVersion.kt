@@ -7,7 +7,7 @@ object AdServicesVersion {
     fun version(): Int =
         when {
             // SdkExtensions exists only from API 30, so older devices report version 0.
-            Build.VERSION.SDK_INT >= 30 -> AdServicesExtension.adServicesVersion
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> AdServicesExtension.adServicesVersion
             else -> 0
         }
 

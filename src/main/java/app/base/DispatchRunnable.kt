@@ -109,9 +109,9 @@ class DispatchRunnable(@JvmField val type: Int, @JvmField val target: Any?, @Jvm
                 // Under 70dp of content below the header, the list fills the remaining space
                 // (weight 1); otherwise it wraps its content with 18dp and 20dp margins.
                 if (measuredHeight - headerLayout.measuredHeight < DisplayUtils.convertDpToPixel(controller.mActivity, 70)) {
-                    params = LinearLayout.LayoutParams(-1, -1, 1.0f)
+                    params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
                 } else {
-                    params = LinearLayout.LayoutParams(-1, -2)
+                    params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     params.topMargin = DisplayUtils.convertDpToPixel(controller.mActivity, 18)
                     params.bottomMargin = DisplayUtils.convertDpToPixel(controller.mActivity, 20)
                 }

@@ -18,27 +18,26 @@ public final class BottomSheetDimListener implements BottomSheetLayout.BottomShe
     }
 
     @Override
-    public final void onProgress(float f) {
+    public final void onProgress(float progress) {
         BottomSheetController bottomSheetController = this.sheet;
         View view = bottomSheetController.bottomSheetBg;
-        // 4 is INVISIBLE. Any upward movement reveals the backdrop that was hidden at the last
-        // collapse.
-        if (f > 0.0f && view.getVisibility() == 4) {
-            view.setVisibility(0);
+        // Any upward movement reveals the backdrop that was hidden at the last collapse.
+        if (progress > 0.0f && view.getVisibility() == View.INVISIBLE) {
+            view.setVisibility(View.VISIBLE);
         }
         BottomSheetLayout bottomSheetLayout = bottomSheetController.bottomSheetLayout;
         String str = "bottom_sheet_home_dim_header";
-        boolean z = bottomSheetController.homeMode;
+        boolean homeMode = bottomSheetController.homeMode;
         // States between collapsed and expanded only affect backdrop visibility; no event is
         // posted for them.
         if (bottomSheetLayout.isCollapsed()) {
             view.setClickable(false);
-            view.setBackgroundColor(0);
-            view.setVisibility(4);
+            view.setBackgroundColor(Color.TRANSPARENT);
+            view.setVisibility(View.INVISIBLE);
             // A forced dismissal suppresses exactly one "header undimmed" event. The flag is
             // cleared here so the next ordinary collapse posts again.
             if (!bottomSheetController.forceDismissed) {
-                if (!z) {
+                if (!homeMode) {
                     str = "bottom_sheet_dim_header";
                 }
                 EventBus.getDefault().post(new MessageItem(str, false));
@@ -50,7 +49,7 @@ public final class BottomSheetDimListener implements BottomSheetLayout.BottomShe
             // #80 alpha is 128/255, about 50% black. Making the backdrop clickable lets it take
             // touches while expanded.
             view.setBackgroundColor(Color.parseColor("#80000000"));
-            if (!z) {
+            if (!homeMode) {
                 str = "bottom_sheet_dim_header";
             }
             EventBus.getDefault().post(new MessageItem(str, true));

@@ -1,6 +1,7 @@
 package app.bottomsheet;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.app.screen.view.bottomsheet.BottomSheetController;
@@ -42,9 +43,9 @@ public final class CouponUseCallback implements ApiCallback<CouponUseResponse> {
                 // On success the coupon is shown as used: the clerk controls are hidden, the used
                 // notice is shown, the texts are greyed and the coupon list is refreshed.
                 if (apiResponse.isSuccess) {
-                    bottomSheetController.clerkCheckButton.setVisibility(8);
-                    bottomSheetController.clerkCheckText.setVisibility(8);
-                    bottomSheetController.notAvailableText.setVisibility(0);
+                    bottomSheetController.clerkCheckButton.setVisibility(View.GONE);
+                    bottomSheetController.clerkCheckText.setVisibility(View.GONE);
+                    bottomSheetController.notAvailableText.setVisibility(View.VISIBLE);
                     bottomSheetController.notAvailableText.setText(bottomSheetController.mActivity.getString(R.string.store_coupon_used_text));
                     bottomSheetController.couponBenefitText.setTextColor(Color.parseColor("#888888"));
                     bottomSheetController.couponTitleText.setTextColor(Color.parseColor("#888888"));

@@ -12,13 +12,13 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
     public final BottomSheetController.TermsAdapter list;
     public final int position;
 
-    public ItemCheckedListener(BottomSheetController.TermsAdapter termsAdapter, int i) {
+    public ItemCheckedListener(BottomSheetController.TermsAdapter termsAdapter, int position) {
         this.list = termsAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.list.items.get(this.position).isSelect = z;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.list.items.get(this.position).isSelect = isChecked;
     }
 }

@@ -8,8 +8,8 @@ import android.view.animation.OvershootInterpolator;
  */
 public final class SoftOvershootInterpolator extends OvershootInterpolator {
     @Override
-    public float getInterpolation(float f) {
-        float f2 = f - 1.0f;
-        return ((1.7f * f2) + 0.7f) * (f2 * f2) + 1.0f;
+    public float getInterpolation(float input) {
+        float shifted = input - 1.0f;
+        return ((1.7f * shifted) + 0.7f) * (shifted * shifted) + 1.0f;
     }
 }

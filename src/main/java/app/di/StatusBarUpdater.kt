@@ -1,6 +1,7 @@
 package app.di
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Window
 import app.util2.AppLog
 import app.util2.AppUiUtils
@@ -29,18 +30,18 @@ class StatusBarUpdater : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
-                // Light status bar content is requested only when saveColor is exactly -1.
-                AppUiUtils.setStatusBarContents(activity, GlobalApplication.saveColor == -1)
+                // Light status bar content is requested only when saveColor is exactly white.
+                AppUiUtils.setStatusBarContents(activity, GlobalApplication.saveColor == Color.WHITE)
                 if (activity is MainActivity) {
                     // MainActivity always gets a transparent status bar here, ignoring color.
-                    window.statusBarColor = 0
+                    window.statusBarColor = Color.TRANSPARENT
                 } else {
                     window.statusBarColor = color
                 }
             }
 
             else -> {
-                val isLight = GlobalApplication.saveColor == -1
+                val isLight = GlobalApplication.saveColor == Color.WHITE
                 AppLog.error("상태가", "딤드 isLight..." + isLight)
                 AppUiUtils.setStatusBarContents(activity, isLight)
                 window.statusBarColor = color

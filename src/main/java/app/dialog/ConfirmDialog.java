@@ -58,7 +58,7 @@ public final class ConfirmDialog extends Dialog {
 		 // 확인 버튼 리스너
 		 _rightButton.setOnClickListener(IMQAOnClickListener.newInstance(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// 확인
 					ConfirmDialog.this.dismiss();
 				}

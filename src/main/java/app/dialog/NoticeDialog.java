@@ -160,7 +160,7 @@ public final class NoticeDialog extends DialogHelper implements View.OnClickList
         pager.setInfinityCurrentItem(this.notices.size());
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -14,8 +14,8 @@ import com.alvobex.amorepacificmall.app.screen.activity.brand.BrandSortActivity
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
-import app.ui.ViewInflater as EventPoster
-import androidx.core.graphics.ColorUtils as d_2
+import app.ui.ViewInflater
+import androidx.core.graphics.ColorUtils
 
 /**
  * Runs one UI action chosen by type. actObject must be the class that branch casts to, or run
@@ -73,7 +73,7 @@ class EventRunnable : Runnable {
 
             4 -> {
                 // Ignores actObject and state and always posts true.
-                EventPoster.post(
+                ViewInflater.post(
                     "EVENT_ID_PLAYER_MODE",
                     true,
                     app.data.EventBus.getDefault()
@@ -93,8 +93,8 @@ class EventRunnable : Runnable {
                     // An exception from the colour blend is swallowed, so the dim view is still
                     // made visible.
                     try {
-                        if (activity2.mContext is MainWebActivity && GlobalApplication.getSaveColor() == -1) activity2.mDimHeader.setBackgroundColor(
-                            d_2.blendARGB(
+                        if (activity2.mContext is MainWebActivity && GlobalApplication.getSaveColor() == Color.WHITE) activity2.mDimHeader.setBackgroundColor(
+                            ColorUtils.blendARGB(
                                 GlobalApplication.getSaveColor(),
                                 Color.parseColor("#80000000"),
                                 0.5f

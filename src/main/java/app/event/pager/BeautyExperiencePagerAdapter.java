@@ -68,7 +68,7 @@ public final class BeautyExperiencePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Real index by modulo. The list is non-empty whenever the pager asks for a page.
         int size = position % this.eventList.size();
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.event_page_beauty_experience, container, false);
+        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.event_page_beauty_experience, container, false);
         EventInfo beautyExperience = this.eventList.get(size);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.large_image);
         ImageView status = (ImageView) inflate.findViewById(R.id.status_image);

@@ -68,7 +68,7 @@ public final class BeautyTesterPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Virtual position to real index, for example 101 % 2 = 1.
         int size = position % this.eventList.size();
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_page_new_product_beauty_tester, container, false);
+        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_page_new_product_beauty_tester, container, false);
         inflate.setTag(Integer.valueOf(size));
         EventInfo eventInfo = this.eventList.get(size);
         TextView title = (TextView) inflate.findViewById(R.id.content_title);

@@ -65,7 +65,7 @@ public final class EventBannerPagerAdapter extends PagerAdapter {
         // Maps a virtual position to a real index, for example 205 % 3 = 1. Safe only because
         // getCount is 0 when the list is empty.
         int size = position % this.eventList.size();
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_page_brand_event_sale, container, false);
+        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_page_brand_event_sale, container, false);
         TextView title = (TextView) inflate.findViewById(R.id.tv_banner_title);
         TextView msg = (TextView) inflate.findViewById(R.id.tv_banner_msg);
         // The tag holds the real list index, not the virtual pager position.

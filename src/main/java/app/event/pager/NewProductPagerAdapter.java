@@ -71,7 +71,7 @@ public final class NewProductPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Maps a virtual position to a group index, for example 307 % 5 = 2.
         int size = position % this.productGroups.size();
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_page_new_product_main, container, false);
+        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_page_new_product_main, container, false);
         inflate.setTag(Integer.valueOf(size));
         if (this.productGroups.size() > 0) {
             if (CommonUtil.isEmpty(this.productGroups.get(size).products)) {

@@ -3,6 +3,7 @@ package app.gift.view
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.analytics.TabTagging
 import app.badge.CornerItem
@@ -102,12 +103,12 @@ public class BannerSectionHolder public constructor(
     }
 
     public override fun setEmptyView() {
-        // 8 is View.GONE, so the section takes no space when empty.
-        binding.getRoot().setVisibility(8)
+        // GONE, so the section takes no space when empty.
+        binding.getRoot().setVisibility(View.GONE)
     }
 
     public override fun setView(item: ArrayList<*>?) {
-        binding.getRoot().setVisibility(0)
+        binding.getRoot().setVisibility(View.VISIBLE)
         if (item != null) {
             try {
                 if (item.size > 0) {
