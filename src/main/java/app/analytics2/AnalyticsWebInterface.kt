@@ -29,29 +29,29 @@ class AnalyticsWebInterface(context: Context)
       // returns an empty Bundle.
       try
       {
-        val jsonValue2 = JSONObject(json)
-        val keys = jsonValue2.keys()
+        val jsonObject = JSONObject(json)
+        val keys = jsonObject.keys()
         while(keys.hasNext())
         {
           val key = keys.next()
-          val jsonValue = jsonValue2.get(key)
+          val jsonValue = jsonObject.get(key)
           // Only String, Int, Double and Long values are copied; booleans, JSON null and nested
           // objects are skipped silently.
           if(jsonValue is String)
           {
-            out.putString(key, jsonValue as String?)
+            out.putString(key, jsonValue)
           }
           else if(jsonValue is Int)
           {
-            out.putInt(key, jsonValue as Int)
+            out.putInt(key, jsonValue)
           }
           else if(jsonValue is Double)
           {
-            out.putDouble(key, jsonValue as Double)
+            out.putDouble(key, jsonValue)
           }
           else if(jsonValue is Long)
           {
-            out.putLong(key, jsonValue as Long)
+            out.putLong(key, jsonValue)
           }
           else if(jsonValue is JSONArray)
           {
@@ -62,35 +62,35 @@ class AnalyticsWebInterface(context: Context)
               val outlist = ArrayList<Bundle>()
               run {
                 var index = 0
-                val toindex = (jsonValue as JSONArray).length()
+                val toindex = jsonValue.length()
                 while(index < toindex)
                 {
                   // Each entry must be a JSON object, or getJSONObject throws and the whole result
                   // becomes empty.
-                  val jobj = (jsonValue as JSONArray).getJSONObject(index)
-                  val keys2 = jobj.keys()
+                  val jobj = jsonValue.getJSONObject(index)
+                  val itemKeys = jobj.keys()
                   val outbundle = Bundle();
                   // Item fields follow the same type rules as top-level values; nested arrays and
                   // objects are dropped.
-                  while(keys2.hasNext())
+                  while(itemKeys.hasNext())
                   {
-                    val key2 = keys2.next()
-                    val json2 = jobj.get(key2)
-                    if(json2 is String)
+                    val itemKey = itemKeys.next()
+                    val itemValue = jobj.get(itemKey)
+                    if(itemValue is String)
                     {
-                      outbundle.putString(key2, json2 as String?)
+                      outbundle.putString(itemKey, itemValue)
                     }
-                    else if(json2 is Int)
+                    else if(itemValue is Int)
                     {
-                      outbundle.putInt(key2, json2 as Int)
+                      outbundle.putInt(itemKey, itemValue)
                     }
-                    else if(json2 is Double)
+                    else if(itemValue is Double)
                     {
-                      outbundle.putDouble(key2, json2 as Double)
+                      outbundle.putDouble(itemKey, itemValue)
                     }
-                    else if(json2 is Long)
+                    else if(itemValue is Long)
                     {
-                      outbundle.putLong(key2, json2 as Long)
+                      outbundle.putLong(itemKey, itemValue)
                     }
                   }
                   outlist.add(outbundle);

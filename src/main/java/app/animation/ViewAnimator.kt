@@ -73,15 +73,15 @@ object ViewAnimator {
      * @param v
      */
     fun collapse(v: View) {
-        val views = v.measuredHeight
-        var a: Animation? = null
+        val height = v.measuredHeight
+        var animation: Animation? = null
 
-        a = ViewAnimator.CollapseAnimation(v, views)
+        animation = ViewAnimator.CollapseAnimation(v, height)
         // The duration in ms equals the height in dp. For example, 300 px at density 2.0 gives 150
         // ms.
-        val dpValue = (views / v.context.resources.displayMetrics.density).toInt()
-        a.setDuration(dpValue.toLong())
-        v.startAnimation(a)
+        val dpValue = (height / v.context.resources.displayMetrics.density).toInt()
+        animation.setDuration(dpValue.toLong())
+        v.startAnimation(animation)
     }
 
     class CollapseAnimation(private var view: View, private var startHeight: Int) : Animation() {
@@ -116,17 +116,17 @@ object ViewAnimator {
                 View.MeasureSpec.makeMeasureSpec((v.parent as? View)?.width ?: 0, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
-        val views = v.measuredHeight
+        val height = v.measuredHeight
 
         // The view starts at 1 px before becoming visible, so it doesn't first appear at full
         // height.
         v.layoutParams.height = 1
         v.visibility = View.VISIBLE
         // As in collapse, a height of 300 px at density 2.0 gives 150 ms.
-        val dpValue = (views / v.context.resources.displayMetrics.density).toInt()
-        val a = ViewAnimator.ExpandAnimation(v, views)
-        a.duration = dpValue.toLong()
-        v.startAnimation(a)
+        val dpValue = (height / v.context.resources.displayMetrics.density).toInt()
+        val animation = ViewAnimator.ExpandAnimation(v, height)
+        animation.duration = dpValue.toLong()
+        v.startAnimation(animation)
     }
 
     class ExpandAnimation(private var view: View, private var targetHeight: Int) : Animation() {
@@ -309,13 +309,13 @@ object ViewAnimator {
                     android.R.anim.decelerate_interpolator)
             // true moves the view up by its height. false moves it from one height below back into
             // place.
-            val a =
+            val animation =
                     if (direction) TranslateAnimation(0f, 0f, 0f, -view.height.toFloat())
                     else TranslateAnimation(0f, 0f, view.height.toFloat(), 0f)
-            a.duration = MILLISECONDS
-            a.interpolator = interpolator
+            animation.duration = MILLISECONDS
+            animation.interpolator = interpolator
 
-            view.startAnimation(a)
+            view.startAnimation(animation)
             view.visibility = View.INVISIBLE
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -339,13 +339,13 @@ object ViewAnimator {
             val interpolator = AnimationUtils.loadInterpolator(context,
                     android.R.anim.decelerate_interpolator)
             // true moves the view down by its height. false comes in from one height above.
-            val a =
+            val animation =
                     if (direction) TranslateAnimation(0f, 0f, 0f, view.height.toFloat())
                     else TranslateAnimation(0f, 0f, -view.height.toFloat(), 0f)
-            a.duration = MILLISECONDS
-            a.interpolator = interpolator
+            animation.duration = MILLISECONDS
+            animation.interpolator = interpolator
 
-            view.startAnimation(a)
+            view.startAnimation(animation)
             view.visibility = View.VISIBLE
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -14,39 +14,36 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final int action;
     public final BottomSheetController sheet;
 
-    public BottomSheetClickListener(BottomSheetController bottomSheetController, int i) {
-        this.action = i;
-        this.sheet = bottomSheetController;
+    public BottomSheetClickListener(BottomSheetController sheet, int action) {
+        this.action = action;
+        this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BottomSheetController bottomSheetController = this.sheet;
-                bottomSheetController.itemClickListener.onBasicPopupListener(8467);
-                bottomSheetController.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8467);
+                sheet.bottomSheetLayout.collapse();
                 return;
             case 1:
-                BottomSheetController bottomSheetController2 = this.sheet;
                 // Action 1 needs the all-agree box checked. If it is not, a snackbar is shown and
                 // the sheet stays open without notifying.
-                if (!bottomSheetController2.allCheckBox.isChecked()) {
-                    TBSnackbar.make(bottomSheetController2.mActivity.findViewById(android.R.id.content), bottomSheetController2.mActivity.getString(R.string.smart_beauty_terms_not_all_check), -1, 2, 4).show();
+                if (!sheet.allCheckBox.isChecked()) {
+                    TBSnackbar.make(sheet.mActivity.findViewById(android.R.id.content), sheet.mActivity.getString(R.string.smart_beauty_terms_not_all_check), -1, 2, 4).show();
                     return;
                 }
-                bottomSheetController2.itemClickListener.onBasicPopupListener(8466);
-                bottomSheetController2.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8466);
+                sheet.bottomSheetLayout.collapse();
                 return;
             case 2:
-                BottomSheetController bottomSheetController3 = this.sheet;
                 // Action 2 toggles the sheet: it dismisses the sheet when showing and shows it
                 // otherwise.
-                if (bottomSheetController3.isShowing()) {
-                    bottomSheetController3.dismiss();
+                if (sheet.isShowing()) {
+                    sheet.dismiss();
                     return;
                 } else {
-                    bottomSheetController3.show();
+                    sheet.show();
                     return;
                 }
             case 3:
@@ -54,30 +51,25 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 this.sheet.dismiss();
                 return;
             case 4:
-                BottomSheetController bottomSheetController4 = this.sheet;
-                bottomSheetController4.itemClickListener.onBasicPopupListener(8466);
-                bottomSheetController4.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8466);
+                sheet.bottomSheetLayout.collapse();
                 return;
             case 5:
-                BottomSheetController bottomSheetController5 = this.sheet;
-                bottomSheetController5.itemClickListener.onBasicPopupListener(8467);
-                bottomSheetController5.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8467);
+                sheet.bottomSheetLayout.collapse();
                 return;
             case 6:
-                BottomSheetController bottomSheetController6 = this.sheet;
-                bottomSheetController6.itemClickListener.onBasicPopupListener(8466);
-                bottomSheetController6.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8466);
+                sheet.bottomSheetLayout.collapse();
                 return;
             case 7:
-                BottomSheetController bottomSheetController7 = this.sheet;
-                bottomSheetController7.itemClickListener.onBasicPopupListener(8466);
-                bottomSheetController7.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8466);
+                sheet.bottomSheetLayout.collapse();
                 return;
             default:
                 // Unknown action indexes behave like actions 0 and 5.
-                BottomSheetController bottomSheetController8 = this.sheet;
-                bottomSheetController8.itemClickListener.onBasicPopupListener(8467);
-                bottomSheetController8.bottomSheetLayout.collapse();
+                sheet.itemClickListener.onBasicPopupListener(8467);
+                sheet.bottomSheetLayout.collapse();
                 return;
         }
     }

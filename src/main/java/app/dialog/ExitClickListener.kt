@@ -40,48 +40,48 @@ class ExitClickListener : View.OnClickListener {
         when (this.type) {
             0 -> {
                 val dialog = this.owner as ShutDownDialog
-                val cv_onlineprodcode = this.data as BenefitInfo
+                val benefitInfo = this.data as BenefitInfo
                 if (this.isEmptyResult) {
                     ShutDownDialog.logClick("앱종료팝업_[팝업]쿠폰유도_[버튼]더보기")
                 } else {
                     ShutDownDialog.logClick("앱종료팝업_[팝업]이벤트유도_[버튼]더보기")
                 }
-                val planDisplaySn = cv_onlineprodcode.planDisplay?.planDisplaySn
+                val planDisplaySn = benefitInfo.planDisplay?.planDisplaySn
                 // planDisplaySn may be null here; navigateAndDismiss uses it only when the flag is
                 // false.
                 dialog.navigateAndDismiss(planDisplaySn, this.isEmptyResult)
             }
             1 -> {
-                val dialog2 = this.owner as ShutDownDialog
-                val cv_onlineprodcode2 = this.data as BenefitInfo
+                val dialog = this.owner as ShutDownDialog
+                val benefitInfo = this.data as BenefitInfo
                 ShutDownDialog.logClick("앱종료팝업_[팝업]이벤트유도_이벤트정보")
-                val planDisplaySn2 = cv_onlineprodcode2.planDisplay?.planDisplaySn
-                dialog2.navigateAndDismiss(planDisplaySn2, this.isEmptyResult)
+                val planDisplaySn = benefitInfo.planDisplay?.planDisplaySn
+                dialog.navigateAndDismiss(planDisplaySn, this.isEmptyResult)
             }
             2 -> {
-                val dialog3 = this.owner as ShutDownDialog
-                val cv_onlineprodcode3 = this.data as BenefitInfo
+                val dialog = this.owner as ShutDownDialog
+                val benefitInfo = this.data as BenefitInfo
                 ShutDownDialog.logClick("앱종료팝업_[팝업]이벤트유도_이벤트정보")
-                val planDisplaySn3 = cv_onlineprodcode3.planDisplay?.planDisplaySn
-                dialog3.navigateAndDismiss(planDisplaySn3, this.isEmptyResult)
+                val planDisplaySn = benefitInfo.planDisplay?.planDisplaySn
+                dialog.navigateAndDismiss(planDisplaySn, this.isEmptyResult)
             }
             else -> {
-                val dialog4 = this.owner as RecommendProduct
+                val product = this.owner as RecommendProduct
                 val context = this.data as Context
-                val cv_onlineprodcode4 = listOf(dialog4.onlineProdSn, dialog4.onlineProdCode)
+                val snAndCode = listOf(product.onlineProdSn, product.onlineProdCode)
 
                 if (this.isEmptyResult) {
                     EventTracker.sendApClick(
                         "검색결과없음",
                         "검색결과없음",
                         "검색_결과없음_상품",
-                        dialog4.onlineProdName
+                        product.onlineProdName
                     )
                 } else {
                     val tempStringPageName = "검색_결과_추천상품선택"
                     // Whitespace is stripped from recommendFlag, e.g. "Best Pick" and "Toner" give
                     // "BestPick_Toner". A null flag gives a "null_" prefix.
-                    val onlineProdName = "${dialog4.recommendFlag?.replace("\\s+".toRegex(), "")}_${dialog4.onlineProdName}"
+                    val onlineProdName = "${product.recommendFlag?.replace("\\s+".toRegex(), "")}_${product.onlineProdName}"
                     EventTracker.sendApClick(
                         "검색",
                         "검색",
@@ -91,7 +91,7 @@ class ExitClickListener : View.OnClickListener {
                 }
                 // Index 0 is onlineProdSn and index 1 is onlineProdCode, in the order the list was
                 // built.
-                NavigationUtils.moveToDetailPage(context, (cv_onlineprodcode4[0] as Int).toLong(), cv_onlineprodcode4[1] as String?, dialog4.clickUrl)
+                NavigationUtils.moveToDetailPage(context, (snAndCode[0] as Int).toLong(), snAndCode[1] as String?, product.clickUrl)
             }
         }
     }

@@ -81,19 +81,19 @@ class EventRunnable : Runnable {
             }
 
             5 -> {
-                val fragment1 = actObject as BaseMainTabFragment
+                val fragment = actObject as BaseMainTabFragment
                 ProgressDialogManager.getInstance().show(
-                    fragment1.mActivity, state
+                    fragment.mActivity, state
                 )
             }
 
             6 -> {
-                val activity2 = actObject as AlvobexHeaderNewView
+                val headerView = actObject as AlvobexHeaderNewView
                 if (state) {
                     // An exception from the colour blend is swallowed, so the dim view is still
                     // made visible.
                     try {
-                        if (activity2.mContext is MainWebActivity && GlobalApplication.getSaveColor() == Color.WHITE) activity2.mDimHeader.setBackgroundColor(
+                        if (headerView.mContext is MainWebActivity && GlobalApplication.getSaveColor() == Color.WHITE) headerView.mDimHeader.setBackgroundColor(
                             ColorUtils.blendARGB(
                                 GlobalApplication.getSaveColor(),
                                 Color.parseColor("#80000000"),
@@ -102,10 +102,10 @@ class EventRunnable : Runnable {
                         )
                     } catch (ignore: Exception) {
                     }
-                    activity2.mDimHeader.setVisibility(View.VISIBLE)
-                } else activity2.mDimHeader.setVisibility(View.GONE)
+                    headerView.mDimHeader.setVisibility(View.VISIBLE)
+                } else headerView.mDimHeader.setVisibility(View.GONE)
                 // Runs for both states, so the status bar dim follows the dim view.
-                GlobalApplication.setStatusBarColorDim(activity2.mContext as Activity?, state)
+                GlobalApplication.setStatusBarColorDim(headerView.mContext as Activity?, state)
             }
 
             7 -> {

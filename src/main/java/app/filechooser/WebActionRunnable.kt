@@ -97,11 +97,11 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
 
             10 -> ViewInflater.postEvent("EVENT_ID_PLAYER_CLOSE", EventBus.getDefault())
             11 -> {
-                val activity2 = this.webActivity.activity
-                if (activity2 != null) {
+                val activity = this.webActivity.activity
+                if (activity != null) {
                     // runOnUiThread runs the task immediately when already on the UI thread;
                     // otherwise it posts it. With no activity, nothing is scheduled.
-                    activity2.runOnUiThread(
+                    activity.runOnUiThread(
                         NavigationRunnable(
                             this.webActivity,
                             1
@@ -112,11 +112,11 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
 
             12 -> this.webActivity.activity?.let { FloatingEventHelper.setHideFloatingToday(it) }
             13 -> {
-                val activity3 = this.webActivity.activity
-                if (activity3 != null) {
+                val activity = this.webActivity.activity
+                if (activity != null) {
                     // Re-dispatches as code 29, which matches no branch, so the beauty pouch opens
                     // on the UI thread.
-                    activity3.runOnUiThread(
+                    activity.runOnUiThread(
                         WebActionRunnable(
                             this.webActivity,
                             29
@@ -127,36 +127,36 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
 
             14 -> NavigationUtils.moveToMainTab(this.webActivity.activity)
             15 -> {
-                val activity4 = this.webActivity.activity
-                if (activity4 != null) {
-                    CommonUtil.shareLink(activity4, this.webActivity.mUrl)
+                val activity = this.webActivity.activity
+                if (activity != null) {
+                    CommonUtil.shareLink(activity, this.webActivity.mUrl)
                 }
             }
 
             16 -> ViewInflater.postEvent("concierge_history_clear", EventBus.getDefault())
 
             17 -> {
-                val activity5 = this.webActivity.activity
-                if (activity5 != null) {
+                val activity = this.webActivity.activity
+                if (activity != null) {
                     // A missing "is_login" pref counts as logged out. The login page receives the
                     // callback name so skin-note settings can be reached afterwards.
-                    if (!PrefHelper.getBooleanPref(activity5, "is_login", false)) {
+                    if (!PrefHelper.getBooleanPref(activity, "is_login", false)) {
                         NavigationUtils.moveToWebPage(
-                            activity5,
+                            activity,
                             AppUrls.LOGIN_WEB_URL,
                             19,
                             "callRenbeMexAppSetting"
                         )
                     } else {
-                        NavigationUtils.moveToRenbeMexSetting(activity5)
+                        NavigationUtils.moveToRenbeMexSetting(activity)
                     }
                 }
             }
 
             18 -> {
-                val activity6 = this.webActivity.activity
-                if (activity6 != null) {
-                    activity6.runOnUiThread(
+                val activity = this.webActivity.activity
+                if (activity != null) {
+                    activity.runOnUiThread(
                         NavigationRunnable(
                             this.webActivity,
                             4
@@ -167,13 +167,13 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
 
             19 -> UserSessionHelper.setBridgeLogoutData()
             20 -> {
-                val activity7 = this.webActivity.activity
-                if (activity7 == null) {
+                val activity = this.webActivity.activity
+                if (activity == null) {
                     return
                 }
                 // MainWebActivity closes its own web view. Any other host gets the same go-back
                 // event as code 9.
-                if (activity7 is MainWebActivity) {
+                if (activity is MainWebActivity) {
                     this.webActivity.closeWebview_WEBACT()
                 } else {
                     ViewInflater.postEvent("EVENT_ID_WEBVIEW_GO_BACK_PAGE", EventBus.getDefault())
@@ -195,19 +195,19 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
             }
 
             23 -> {
-                val activity8 = this.webActivity.activity
-                if (activity8 != null) {
+                val activity = this.webActivity.activity
+                if (activity != null) {
                     CartManager.updateCartNumber(
-                        activity8,
+                        activity,
                         WebViewJsBridge.CartUpdateCallback()
                     )
                 }
             }
 
             24 -> {
-                val activity9 = this.webActivity.activity
-                if (activity9 != null) {
-                    activity9.runOnUiThread(
+                val activity = this.webActivity.activity
+                if (activity != null) {
+                    activity.runOnUiThread(
                         NavigationRunnable(
                             this.webActivity,
                             0
@@ -231,9 +231,9 @@ class WebActionRunnable(val webActivity: WebViewJsBridge, val actionCode: Int) :
             }
 
             26 -> {
-                val activity10 = this.webActivity.activity
-                if (activity10 != null) {
-                    activity10.runOnUiThread(
+                val activity = this.webActivity.activity
+                if (activity != null) {
+                    activity.runOnUiThread(
                         NavigationRunnable(
                             this.webActivity,
                             2

@@ -4,17 +4,17 @@ import android.view.View
 import com.alvobex.amorepacificmall.app.screen.view.floating.FloatingEvent
 
 class FloatingClickListener(
-    val e: FloatingEvent,
+    val event: FloatingEvent,
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Index 0 is the icon; every other index, negatives included, fires the close handler.
         when (index) {
             0 -> {
-                e.onClickIcon?.invoke()
+                event.onClickIcon?.invoke()
             }
             else -> {
-                e.onClickClose?.invoke()
+                event.onClickClose?.invoke()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.history
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class HeaderGradientScrollListener(
@@ -13,17 +14,14 @@ class HeaderGradientScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         try {
-            val b = owner.binding
-            // canScrollVertically(-1) is true once the list has left its top. The values 0 and 8
-            // are View.VISIBLE and View.GONE.
+            val binding = owner.binding
+            // canScrollVertically(-1) is true once the list has left its top.
             val scrolling = recyclerView.canScrollVertically(-1)
-            val view = b.headerShoppingGradient
+            val view = binding.headerShoppingGradient
             if (scrolling) {
-                val v = 0
-                view.setVisibility(v)
+                view.setVisibility(View.VISIBLE)
             } else {
-                val v = 8
-                view.setVisibility(v)
+                view.setVisibility(View.GONE)
             }
         } catch (e: Exception) {
         }
