@@ -226,7 +226,6 @@ public final class ApiFactory {
     }
 
     public static ApiService getAmoreMallInstance(int pathType) {
-        ApiService apiService = getClient(pathType).create(ApiService.class);
-        return apiService;
+        return getClient(pathType).create(ApiService.class);
     }
 }

@@ -26,7 +26,7 @@ public final class BottomSheetDimListener implements BottomSheetLayout.BottomShe
             view.setVisibility(View.VISIBLE);
         }
         BottomSheetLayout bottomSheetLayout = bottomSheetController.bottomSheetLayout;
-        String str = "bottom_sheet_home_dim_header";
+        String eventId = "bottom_sheet_home_dim_header";
         boolean homeMode = bottomSheetController.homeMode;
         // States between collapsed and expanded only affect backdrop visibility; no event is
         // posted for them.
@@ -38,9 +38,9 @@ public final class BottomSheetDimListener implements BottomSheetLayout.BottomShe
             // cleared here so the next ordinary collapse posts again.
             if (!bottomSheetController.forceDismissed) {
                 if (!homeMode) {
-                    str = "bottom_sheet_dim_header";
+                    eventId = "bottom_sheet_dim_header";
                 }
-                EventBus.getDefault().post(new MessageItem(str, false));
+                EventBus.getDefault().post(new MessageItem(eventId, false));
             } else {
                 bottomSheetController.forceDismissed = false;
             }
@@ -50,9 +50,9 @@ public final class BottomSheetDimListener implements BottomSheetLayout.BottomShe
             // touches while expanded.
             view.setBackgroundColor(Color.parseColor("#80000000"));
             if (!homeMode) {
-                str = "bottom_sheet_dim_header";
+                eventId = "bottom_sheet_dim_header";
             }
-            EventBus.getDefault().post(new MessageItem(str, true));
+            EventBus.getDefault().post(new MessageItem(eventId, true));
         }
         // Written on every progress tick, so the preference follows the latest expanded state.
         PrefHelper.setBooleanPref(bottomSheetController.mActivity, "EVENT_ID_BOTTOM_LAYER_ISSHOW", bottomSheetLayout.isExpended());

@@ -50,7 +50,7 @@ public final class BrandNowViewHolder extends BaseViewHolder<MenuItem2<?>> {
         view = itemView;
         recyclerView = itemView.findViewById(R.id.recycler_view);
         final RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        // Turns off change animations when the animator is a g_2, so updated rows redraw in place.
+        // Turns off change animations on a SimpleItemAnimator, so updated rows redraw in place.
         if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
             ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }

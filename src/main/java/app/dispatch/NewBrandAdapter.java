@@ -30,7 +30,7 @@ public final class NewBrandAdapter
     }
 
     @Override
-    public BrandDetailViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BrandDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_brand_new_brand, parent, false);
         // The adapter is handed to each holder as its click listener.
         return new BrandDetailViewHolder(view, this);

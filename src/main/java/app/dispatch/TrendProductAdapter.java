@@ -41,7 +41,7 @@ public final class TrendProductAdapter extends RecyclerView.Adapter<RecentProduc
     }
 
     @Override
-    public RecentProductViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecentProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_brand_trend_now_product, parent, false);
         return new RecentProductViewHolder(view);
     }

@@ -111,15 +111,15 @@ public final class HistoryDaoImpl implements RecentDataDao {
 
 
     @Override
-    public void deleteTypeAll(String str) {
+    public void deleteTypeAll(String type) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement __stmt = this.__deleteByTypeStatement.acquire();
         // Binding NULL deletes nothing, because type=NULL is never true. Rows with a NULL type are
         // only removed by deleteAll.
-        if (str == null) {
+        if (type == null) {
             __stmt.bindNull(1);
         } else {
-            __stmt.bindString(1, str);
+            __stmt.bindString(1, type);
         }
         this.__db.beginTransaction();
         try {
@@ -183,14 +183,14 @@ public final class HistoryDaoImpl implements RecentDataDao {
 
 
     @Override
-    public List<SearchHistoryItem> getAllDataByType(String str) {
+    public List<SearchHistoryItem> getAllDataByType(String type) {
         // In SQL, type=? with a bound NULL is never true. A null type therefore returns an empty
         // list, not the rows whose type is NULL. Results are newest first, capped at 100.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE type=? ORDER BY timestamp DESC LIMIT 100", 1);
-        if (str == null) {
+        if (type == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, type);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -264,15 +264,15 @@ public final class HistoryDaoImpl implements RecentDataDao {
 
 
     @Override
-    public SearchHistoryItem getDataById(String str) {
+    public SearchHistoryItem getDataById(String id) {
         // Only the first matching row is mapped. If several rows share this pid, which one comes
         // back is not defined, because the query has no ORDER BY. Returns null when nothing
-        // matches, including when str is null.
+        // matches, including when id is null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE pid=?", 1);
-        if (str == null) {
+        if (id == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, id);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -308,15 +308,15 @@ public final class HistoryDaoImpl implements RecentDataDao {
 
 
     @Override
-    public SearchHistoryItem getDataByKey(String str) {
+    public SearchHistoryItem getDataByKey(String key) {
         // Exact match, not the prefix match of getDataByKeyRecent. As with pid, if several rows
         // share a keyWord, which one is returned is not defined. Returns null when nothing matches
-        // or str is null.
+        // or key is null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE keyWord=?", 1);
-        if (str == null) {
+        if (key == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, key);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -351,16 +351,16 @@ public final class HistoryDaoImpl implements RecentDataDao {
     }
 
     @Override
-    public List<SearchHistoryItem> getDataByKeyRecent(String str) {
+    public List<SearchHistoryItem> getDataByKeyRecent(String key) {
         // The argument becomes a prefix pattern, so "ab" matches keyWord values starting with
         // "ab". SQLite's default LIKE also ignores ASCII case, so "ABc" matches too. A "%" or "_"
         // inside the argument acts as a wildcard. A null argument makes the whole pattern NULL,
         // which matches no row. Only the two newest matches are returned.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE keyWord LIKE ? || '%'  ORDER BY timestamp DESC LIMIT 2", 1);
-        if (str == null) {
+        if (key == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, key);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -396,14 +396,14 @@ public final class HistoryDaoImpl implements RecentDataDao {
     }
 
     @Override
-    public List<SearchHistoryItem> getRecentDataByType(String str) {
+    public List<SearchHistoryItem> getRecentDataByType(String type) {
         // The four newest rows of this type. Fewer come back when fewer exist, and none for a null
         // type.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE type=? ORDER BY timestamp DESC LIMIT 4", 1);
-        if (str == null) {
+        if (type == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, type);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -439,13 +439,13 @@ public final class HistoryDaoImpl implements RecentDataDao {
     }
 
     @Override
-    public SearchHistoryItem getRecentProduct(String str) {
+    public SearchHistoryItem getRecentProduct(String type) {
         // The single newest row of this type, or null when none exists or the type is null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE type=? ORDER BY timestamp DESC LIMIT 1", 1);
-        if (str == null) {
+        if (type == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, type);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
