@@ -27,49 +27,49 @@ public class WebDataTask(
 
         when (webData_type) {
             0 -> {
-                val _value = serialzedData as String?
-                val _value2 = serialzedData2 as String?
-                val _value3 = serialzedData3 as String?
-                val _value4 = serialzedData4 as String?
-                val _viewHome = data as String?
+                val title = serialzedData as String?
+                val pid = serialzedData2 as String?
+                val msg = serialzedData3 as String?
+                val psn = serialzedData4 as String?
+                val imgUrl = data as String?
                 val activity = webView.activity
 
-                if (activity != null && !_value.isNullOrEmpty() && !_value2.isNullOrEmpty() && !_value3.isNullOrEmpty() && !_value4.isNullOrEmpty() && !_viewHome.isNullOrEmpty() &&
-                    !("undefined".equals(_value, ignoreCase = true))
+                if (activity != null && !title.isNullOrEmpty() && !pid.isNullOrEmpty() && !msg.isNullOrEmpty() && !psn.isNullOrEmpty() && !imgUrl.isNullOrEmpty() &&
+                    !("undefined".equals(title, ignoreCase = true))
                 ) {
                     HistoryRepository(activity.application).insertData(
                         SearchHistoryItem(
-                            _value,
-                            _value2,
-                            _value3,
-                            _value4,
-                            _viewHome,
+                            title,
+                            pid,
+                            msg,
+                            psn,
+                            imgUrl,
                             "B"
                         )
                     )
                 }
             }
             1 -> {
-                val _value = serialzedData as String?
-                val _value2 = serialzedData2 as String?
-                val _value3 = serialzedData3 as String?
-                val _value4 = serialzedData4 as String?
-                val _viewHome = data as String?
+                val title = serialzedData as String?
+                val pid = serialzedData2 as String?
+                val msg = serialzedData3 as String?
+                val psn = serialzedData4 as String?
+                val imgUrl = data as String?
                 val activity = webView.activity
 
-                if (activity != null && !_value.isNullOrEmpty() && !_value2.isNullOrEmpty() && !_value3.isNullOrEmpty() && !_value4.isNullOrEmpty() && !_viewHome.isNullOrEmpty() && !("undefined".equals(
-                        _value,
+                if (activity != null && !title.isNullOrEmpty() && !pid.isNullOrEmpty() && !msg.isNullOrEmpty() && !psn.isNullOrEmpty() && !imgUrl.isNullOrEmpty() && !("undefined".equals(
+                        title,
                         ignoreCase = true
                     ))
                 ) {
 
                     HistoryRepository(activity.application).insertData(
                         SearchHistoryItem(
-                            _value,
-                            _value2,
-                            _value3,
-                            _value4,
-                            _viewHome,
+                            title,
+                            pid,
+                            msg,
+                            psn,
+                            imgUrl,
                             "P"
                         )
                     )
