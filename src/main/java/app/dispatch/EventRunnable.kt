@@ -14,8 +14,8 @@ import com.alvobex.amorepacificmall.app.screen.activity.brand.BrandSortActivity
 import com.alvobex.amorepacificmall.app.screen.activity.history.MyHistoryActivity
 import com.alvobex.amorepacificmall.app.screen.activity.webview.MainWebActivity
 import com.alvobex.amorepacificmall.app.screen.view.header.AlvobexHeaderNewView
-import app.ui.ViewInflater as EventPoster
-import androidx.core.graphics.ColorUtils as d_2
+import app.ui.ViewInflater
+import androidx.core.graphics.ColorUtils
 
 /**
  * Runs one UI action chosen by type. actObject must be the class that branch casts to, or run
@@ -73,7 +73,7 @@ class EventRunnable : Runnable {
 
             4 -> {
                 // Ignores actObject and state and always posts true.
-                EventPoster.post(
+                ViewInflater.post(
                     "EVENT_ID_PLAYER_MODE",
                     true,
                     app.data.EventBus.getDefault()
@@ -81,20 +81,20 @@ class EventRunnable : Runnable {
             }
 
             5 -> {
-                val fragment1 = actObject as BaseMainTabFragment
+                val fragment = actObject as BaseMainTabFragment
                 ProgressDialogManager.getInstance().show(
-                    fragment1.mActivity, state
+                    fragment.mActivity, state
                 )
             }
 
             6 -> {
-                val activity2 = actObject as AlvobexHeaderNewView
+                val headerView = actObject as AlvobexHeaderNewView
                 if (state) {
                     // An exception from the colour blend is swallowed, so the dim view is still
                     // made visible.
                     try {
-                        if (activity2.mContext is MainWebActivity && GlobalApplication.getSaveColor() == -1) activity2.mDimHeader.setBackgroundColor(
-                            d_2.blendARGB(
+                        if (headerView.mContext is MainWebActivity && GlobalApplication.getSaveColor() == Color.WHITE) headerView.mDimHeader.setBackgroundColor(
+                            ColorUtils.blendARGB(
                                 GlobalApplication.getSaveColor(),
                                 Color.parseColor("#80000000"),
                                 0.5f
@@ -102,10 +102,10 @@ class EventRunnable : Runnable {
                         )
                     } catch (ignore: Exception) {
                     }
-                    activity2.mDimHeader.setVisibility(View.VISIBLE)
-                } else activity2.mDimHeader.setVisibility(View.GONE)
+                    headerView.mDimHeader.setVisibility(View.VISIBLE)
+                } else headerView.mDimHeader.setVisibility(View.GONE)
                 // Runs for both states, so the status bar dim follows the dim view.
-                GlobalApplication.setStatusBarColorDim(activity2.mContext as Activity?, state)
+                GlobalApplication.setStatusBarColorDim(headerView.mContext as Activity?, state)
             }
 
             7 -> {
