@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TabTagging
-import app.api.Resource2
+import app.api.ApiResource
 import app.binding.LayoutProductListSaleLikeSingleBinding
 import app.binding.RecentProductItemBinding
 import app.di.ContextUtils
@@ -105,9 +105,9 @@ class SaleLikeProductAdapter(val context: Context) : RecyclerView.Adapter<Recycl
         if (likeJob?.isActive != true) likeJob = CoroutineScope(Dispatchers.IO).launch {
             valnoRenViewModel.likeProductData.collect {
                 when(it){
-                    is Resource2.Loading -> {}
-                    is Resource2.Success -> responseLikeData(it.data)
-                    is Resource2.ErrorState -> responseLikeData(it.data)
+                    is ApiResource.Loading -> {}
+                    is ApiResource.Success -> responseLikeData(it.data)
+                    is ApiResource.ErrorState -> responseLikeData(it.data)
                     else -> {}
                 }
             }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,17 +17,17 @@ internal class LikeDataCollectJob(private val adapter: ValnoRenAdapter) {
         adapter.valnoRenViewModel.likeProductData.collect(LikeDataCollector(adapter))
     }
 
-    class LikeDataCollector(val adapter: ValnoRenAdapter): FlowCollector<Resource2<LikeResponse?>?> {
+    class LikeDataCollector(val adapter: ValnoRenAdapter): FlowCollector<ApiResource<LikeResponse?>?> {
         /**
          * Success and ErrorState both forward value.data. Loading and any other state are ignored.
          */
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
             when(value) {
-                is Resource2.Loading -> {}
-                is Resource2.Success -> {
+                is ApiResource.Loading -> {}
+                is ApiResource.Success -> {
                     value.data?.let { adapter.responseLikeData(it) }
                 }
-                is Resource2.ErrorState -> value.data?.let { adapter.responseLikeData(it) }
+                is ApiResource.ErrorState -> value.data?.let { adapter.responseLikeData(it) }
                 else -> { }
             }
         }

@@ -1,6 +1,6 @@
 package app.sale
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * Feeds like results from the view model's flow to the adapter; loading states are ignored.
  */
 class LikeDataObserverCoroutine(private val adapter: SaleProductAdapter) {
-    class LikeDataCollector(private val adapter: SaleProductAdapter) : FlowCollector<Resource2<LikeResponse?>?> {
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+    class LikeDataCollector(private val adapter: SaleProductAdapter) : FlowCollector<ApiResource<LikeResponse?>?> {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
             when (value) {
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
                 }
 
-                is Resource2.Success -> {
+                is ApiResource.Success -> {
                     adapter.responseLikeData(value.data)
                 }
 
-                is Resource2.ErrorState -> {
+                is ApiResource.ErrorState -> {
                     // Errors also forward their payload, so the adapter can receive null here.
                     adapter.responseLikeData(value.data)
                 }

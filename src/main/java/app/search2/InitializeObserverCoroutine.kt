@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.api.Resource2
+import app.api.ApiResource
 import app.util2.AppLog
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchDetailActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -25,9 +25,9 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
                 // collectLatest cancels handling of an older result as soon as a newer one
                 // arrives.
                 activity.viewModel.keywordList.collectLatest {
-                    if (it is Resource2.Loading) {
+                    if (it is ApiResource.Loading) {
                         //기다려한다in
-                    } else if (it is Resource2.Success) {
+                    } else if (it is ApiResource.Success) {
                         val shortcut = it.data
                         // Null data or an empty target code falls back to an ordinary product
                         // search starting at index 0.
@@ -37,11 +37,11 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
                         } else {
                             activity.requestProductList(0, false)
                         }
-                    } else if (it is Resource2.ErrorCode) {
+                    } else if (it is ApiResource.ErrorCode) {
                         // Keyword lookup failures also fall back to the product search, so results
                         // still load.
                         activity.requestProductList(0, false)
-                    } else if (it is Resource2.ErrorState) {
+                    } else if (it is ApiResource.ErrorState) {
                         activity.requestProductList(0, false)
                     }
                 }
@@ -50,13 +50,13 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
 
             launch {
                 activity.viewModel.searchResultList.collectLatest {
-                    if (it is Resource2.Loading) {
+                    if (it is ApiResource.Loading) {
                         //기다려한다in
-                    } else if (it is Resource2.Success) {
+                    } else if (it is ApiResource.Success) {
                         activity.responseProductList(it.data)
-                    } else if (it is Resource2.ErrorCode) {
+                    } else if (it is ApiResource.ErrorCode) {
                         activity.responseProductList(null)
-                    } else if (it is Resource2.ErrorState) {
+                    } else if (it is ApiResource.ErrorState) {
                         activity.responseProductList(null)
                     }
                 }
@@ -64,13 +64,13 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
 
             launch {
                 activity.viewModel.beautyProfile.collectLatest {
-                    if (it is Resource2.Loading) {
+                    if (it is ApiResource.Loading) {
                         //기다려한다in
-                    } else if (it is Resource2.Success) {
+                    } else if (it is ApiResource.Success) {
                         activity.responseBeautyProfile(it.data)
-                    } else if (it is Resource2.ErrorCode) {
+                    } else if (it is ApiResource.ErrorCode) {
                         activity.responseBeautyProfileFail()
-                    } else if (it is Resource2.ErrorState) {
+                    } else if (it is ApiResource.ErrorState) {
                         activity.responseBeautyProfileFail()
                     }
                 }
@@ -78,14 +78,14 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
 
             launch {
                 activity.viewModel.recommendList.collectLatest{
-                    if (it is Resource2.Loading) {
+                    if (it is ApiResource.Loading) {
                         //기다려한다in
-                    } else if (it is Resource2.Success) {
+                    } else if (it is ApiResource.Success) {
                         activity.setRecommendProductView(it.data)
-                    } else if (it is Resource2.ErrorCode) {
+                    } else if (it is ApiResource.ErrorCode) {
                         // On failure only the progress dialog is dismissed.
                         activity.dismissProgressDialog()
-                    } else if (it is Resource2.ErrorState) {
+                    } else if (it is ApiResource.ErrorState) {
                         activity.dismissProgressDialog()
                     }
                 }
@@ -95,13 +95,13 @@ class InitializeObserverCoroutine(val activity: SearchDetailActivity) {
                 // Plain collect handles every like update in order without cancelling earlier
                 // ones.
                 activity.valnoRenViewModel.likeProductData.collect{
-                    if (it is Resource2.Loading) {
+                    if (it is ApiResource.Loading) {
                         //기다려한다in
-                    } else if (it is Resource2.Success) {
+                    } else if (it is ApiResource.Success) {
                         activity.responseLikeData(it.data)
-                    } else if (it is Resource2.ErrorCode) {
+                    } else if (it is ApiResource.ErrorCode) {
                         // error codes are ignored here
-                    } else if (it is Resource2.ErrorState) {
+                    } else if (it is ApiResource.ErrorState) {
                         activity.responseLikeData(it.data)
                     }
                 }

@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.api.Resource2
+import app.api.ApiResource
 import com.alvobex.amorepacificmall.app.screen.activity.search.SearchActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -17,13 +17,13 @@ class PopularListObserverCoroutine(private val activity: SearchActivity) {
                 // arrives.
                 activity.viewModel.popularList.collectLatest { response ->
                     when (response) {
-                        is  Resource2.Loading -> {
+                        is  ApiResource.Loading -> {
                             // do nothing.
                         }
-                        is Resource2.Success -> {
+                        is ApiResource.Success -> {
                             activity.responsePopularList(response.data)
                         }
-                        is Resource2.ErrorState -> {
+                        is ApiResource.ErrorState -> {
                             activity.responsePopularListFail()
                         }
                         else -> {

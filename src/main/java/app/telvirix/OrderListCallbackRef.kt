@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2
+import app.api.ApiResource
 import app.model2.OrderListResult
 
 /**
@@ -9,7 +9,7 @@ import app.model2.OrderListResult
  * it.
  */
 class OrderListCallbackRef(private val receiver: TelviRixFragment
-) : Function1<Resource2<OrderListResult>, Unit> {
+) : Function1<ApiResource<OrderListResult>, Unit> {
 
-    override operator fun invoke(result: Resource2<OrderListResult>) = receiver.orderListCallback(result)
+    override operator fun invoke(result: ApiResource<OrderListResult>) = receiver.orderListCallback(result)
 }

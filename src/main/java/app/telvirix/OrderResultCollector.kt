@@ -1,6 +1,6 @@
 package app.telvirix
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.model2.OrderListResult
 import app.util2.AppLog
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.BPouchVM
@@ -12,12 +12,12 @@ class OrderResultCollector(private val vm: BPouchVM) : FlowCollector<OrderListRe
             // A null response, a null result list and an empty list are all reported as
             // ErrorCode(-1).
             if (value?.result == null || value.result.isEmpty()) {
-                vm.orderListData.value = Resource2.ErrorCode(-1)
+                vm.orderListData.value = ApiResource.ErrorCode(-1)
             } else {
-                vm.orderListData.value = Resource2.Success(value)
+                vm.orderListData.value = ApiResource.Success(value)
             }
         } catch (e: Exception) {
-            vm.orderListData.value = Resource2.ErrorCode(-1)
+            vm.orderListData.value = ApiResource.ErrorCode(-1)
             AppLog.error(e)
         }
     }

@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2
+import app.api.ApiResource
 import member.data.MallMenu
 
 /**
@@ -10,7 +10,7 @@ import member.data.MallMenu
  */
 class TelviRixCustomBannerCallbackRef(
     private val receiver: TelviRixFragment
-) : Function1<Resource2<MallMenu>, Unit> {
+) : Function1<ApiResource<MallMenu>, Unit> {
 
-    override operator fun invoke(result: Resource2<MallMenu>) = receiver.telviRixCustomBannerCallback(result)
+    override operator fun invoke(result: ApiResource<MallMenu>) = receiver.telviRixCustomBannerCallback(result)
 }

@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2
+import app.api.ApiResource
 import member.data.MemberProfile
 
 /**
@@ -10,7 +10,7 @@ import member.data.MemberProfile
  */
 class TelviRixLevelCallbackRef(
     private val receiver: TelviRixFragment
-) : Function1<Resource2<MemberProfile>, Unit> {
+) : Function1<ApiResource<MemberProfile>, Unit> {
 
-    override operator fun invoke(result: Resource2<MemberProfile>) = receiver.telviRixLevelCallback(result)
+    override operator fun invoke(result: ApiResource<MemberProfile>) = receiver.telviRixLevelCallback(result)
 }

@@ -1,7 +1,7 @@
 package app.telvirix
 
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixFragment
-import app.api.Resource2
+import app.api.ApiResource
 import member.data.BeautyPointProfile
 
 /**
@@ -10,7 +10,7 @@ import member.data.BeautyPointProfile
  */
 class TelviRixPointCallbackRef(
     private val receiver: TelviRixFragment
-) : Function1<Resource2<BeautyPointProfile>, Unit> {
+) : Function1<ApiResource<BeautyPointProfile>, Unit> {
 
-    override operator fun invoke(result: Resource2<BeautyPointProfile>) = receiver.telviRixPointCallback(result)
+    override operator fun invoke(result: ApiResource<BeautyPointProfile>) = receiver.telviRixPointCallback(result)
 }

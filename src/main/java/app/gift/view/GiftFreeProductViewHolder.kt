@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.TabTagging
-import app.api.Resource2
+import app.api.ApiResource
 import app.binding.GiftCornerFreePrdSubBinding
 import app.brand.Product
 import app.gift2.GiftFreeProductGroup
@@ -151,12 +151,12 @@ class GiftFreeProductViewHolder(
         likeJob = CoroutineScope(Dispatchers.IO).launch {
             valnoRenViewModel.likeProductData.collect {
                 when (it) {
-                    is Resource2.Loading -> {
+                    is ApiResource.Loading -> {
                     }
-                    is Resource2.Success -> {
+                    is ApiResource.Success -> {
                         responseLikeData(it.data)
                     }
-                    is Resource2.ErrorState -> {
+                    is ApiResource.ErrorState -> {
                         responseLikeData(it.data)
                     }
                     else -> {}

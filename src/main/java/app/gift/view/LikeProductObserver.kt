@@ -1,6 +1,6 @@
 package app.gift.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,18 +16,18 @@ class LikeProductObserver constructor(private val viewHolder: TopGiftViewHolder)
         viewHolder.valnoRenViewModel.likeProductData.collect(LikeProductCollector(viewHolder))
     }
 
-    class LikeProductCollector constructor(private val viewHolder: TopGiftViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+    class LikeProductCollector constructor(private val viewHolder: TopGiftViewHolder) : FlowCollector<ApiResource<LikeResponse?>?> {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
 
             // Loading is ignored. Success and ErrorState both pass their data to responseLikeData,
             // so error payloads must be handled there too.
             when (value) {
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
                 }
-                is Resource2.Success -> {
+                is ApiResource.Success -> {
                     viewHolder.responseLikeData(value.data)
                 }
-                is Resource2.ErrorState -> {
+                is ApiResource.ErrorState -> {
                     viewHolder.responseLikeData(value.data)
                 }
                 else -> {}

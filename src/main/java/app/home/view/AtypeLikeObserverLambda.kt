@@ -1,22 +1,22 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class AtypeLikeObserverLambda(private val holder: HomeAtypePrdViewHolder) {
 
-    private class AtypeLikeCollector(private val holder: HomeAtypePrdViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
+    private class AtypeLikeCollector(private val holder: HomeAtypePrdViewHolder) : FlowCollector<ApiResource<LikeResponse?>?> {
         /**
          * Success and error both forward their data, so the holder may get null on failure.
          * Loading and null emissions are ignored.
          */
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
             when (value) {
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
                 }
-                is Resource2.Success -> holder.responseLikeData(value.data)
-                is Resource2.ErrorState -> holder.responseLikeData(value.data)
+                is ApiResource.Success -> holder.responseLikeData(value.data)
+                is ApiResource.ErrorState -> holder.responseLikeData(value.data)
                 else -> {}
             }
         }

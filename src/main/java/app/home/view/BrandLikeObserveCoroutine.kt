@@ -1,24 +1,24 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.BrandLikeResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class BrandLikeObserveCoroutine(private val holder: PopularBrandViewHolder) {
 
-    internal class BrandLikeCollector(private val holder: PopularBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult?>?> {
-        override suspend fun emit(value: Resource2<BrandLikeResult?>?) {
+    internal class BrandLikeCollector(private val holder: PopularBrandViewHolder) : FlowCollector<ApiResource<BrandLikeResult?>?> {
+        override suspend fun emit(value: ApiResource<BrandLikeResult?>?) {
             // Success and ErrorState both hand value.data to the holder. Loading is ignored.
             when (value) {
-                is Resource2.Success -> {
+                is ApiResource.Success -> {
                     holder.responseBrandLikeData(value.data)
                 }
 
-                is Resource2.ErrorState -> {
+                is ApiResource.ErrorState -> {
                     holder.responseBrandLikeData(value.data)
                 }
 
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
                 }
                 else -> {}
             }

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.BrandLikeResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,25 +21,25 @@ class BrandLikeObserverCoroutine(private val owner:HomeMyLikeBrandViewHolder) {
     }
 
 
-    class BrandLikeCollector(private val owner:HomeMyLikeBrandViewHolder) : FlowCollector<Resource2<BrandLikeResult?>?>{
+    class BrandLikeCollector(private val owner:HomeMyLikeBrandViewHolder) : FlowCollector<ApiResource<BrandLikeResult?>?>{
 
 
-        override suspend fun emit(value: Resource2<BrandLikeResult?>?) {
+        override suspend fun emit(value: ApiResource<BrandLikeResult?>?) {
 
             owner.run {
 
                 when(value) {
 
-                    is Resource2.Loading -> {
+                    is ApiResource.Loading -> {
 
 
                     }
-                    is Resource2.Success -> {
+                    is ApiResource.Success -> {
 
                         responseBrandLikeData(value.data)
 
                     }
-                    is Resource2.ErrorState -> {
+                    is ApiResource.ErrorState -> {
 
                         // Error states forward their data the same way Success does; Loading and
                         // other states are ignored.

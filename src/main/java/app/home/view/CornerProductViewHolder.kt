@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.badge.CornerBtypeProduct
-import app.api.Resource2
+import app.api.ApiResource
 import app.badge.CornerItem
 import app.binding.HomeCornerBtypePrdBinding
 import app.brand.Product
@@ -126,7 +126,7 @@ class CornerProductViewHolder(val activityContext: Context, viewType: Int, priva
         })
         likeJob = CoroutineScope(Dispatchers.IO).launch {
             valnoRenViewModel.likeProductData.collect {
-                if (it is Resource2.Success || it is Resource2.ErrorState) it.data?.let { data -> responseLikeData(data) }
+                if (it is ApiResource.Success || it is ApiResource.ErrorState) it.data?.let { data -> responseLikeData(data) }
             }
         }
     }

@@ -1,29 +1,29 @@
 package app.home.view
 
 import app.like.LikeResponse
-import app.api.Resource2
+import app.api.ApiResource
 import kotlinx.coroutines.flow.FlowCollector
 
 class LikeProductCollectJob(private val viewHolder: PopularBrandViewHolder) {
 
     class LikeProductCollector(private val viewHolder: PopularBrandViewHolder) :
-        FlowCollector<Resource2<LikeResponse?>?> {
+        FlowCollector<ApiResource<LikeResponse?>?> {
 
         /**
          * Loading is ignored. Success and error both hand their data to the view holder, so it
          * must handle an error payload.
          */
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
             when (value) {
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
 
                 }
 
-                is Resource2.Success -> {
+                is ApiResource.Success -> {
                     viewHolder.responseProductLikeData(value.data)
                 }
 
-                is Resource2.ErrorState -> {
+                is ApiResource.ErrorState -> {
                     viewHolder.responseProductLikeData(value.data)
                 }
                 else -> {}

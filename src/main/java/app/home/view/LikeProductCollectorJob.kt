@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,13 +13,13 @@ class LikeProductCollectorJob(private val holder: RecommInterestPrdViewHolder) {
         )
     }
     
-    class LikeResultCollector(private val holder: RecommInterestPrdViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+    class LikeResultCollector(private val holder: RecommInterestPrdViewHolder) : FlowCollector<ApiResource<LikeResponse?>?> {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
             // Success and ErrorState both pass their data to the holder. Loading changes nothing.
             when (value) {
-                is Resource2.Success -> holder.responseLikeData(value.data)
-                is Resource2.ErrorState -> holder.responseLikeData(value.data)
-                is Resource2.Loading -> {}
+                is ApiResource.Success -> holder.responseLikeData(value.data)
+                is ApiResource.ErrorState -> holder.responseLikeData(value.data)
+                is ApiResource.Loading -> {}
                 else -> {}
             }
         }

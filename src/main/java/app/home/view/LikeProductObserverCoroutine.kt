@@ -1,7 +1,7 @@
 package app.home.view
 
 import app.like.LikeResponse
-import app.api.Resource2
+import app.api.ApiResource
 
 class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
     suspend fun run() {
@@ -12,13 +12,13 @@ class LikeProductObserverCoroutine(val holder: CategoryRankPrdItemFragment) {
                 // the flow keeps emitting.
                 data.collect { result ->
                     when (result) {
-                        is Resource2.Loading -> {
+                        is ApiResource.Loading -> {
 
                         }
-                        is Resource2.Success -> {
+                        is ApiResource.Success -> {
                             (result.data as? LikeResponse)?.let { holder.responseLikeData(it) }
                         }
-                        is Resource2.ErrorState -> {
+                        is ApiResource.ErrorState -> {
                             // Errors go to the same handler as successes; data that is not a
                             // LikeResponse is skipped.
                             (result.data as? LikeResponse)?.let { holder.responseLikeData(it) }

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.like.LikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,26 +19,26 @@ class PopularPrdLikeObserverCoroutine(private val owner:RecommPopularPrdViewHold
 
     }
 
-    class LikeProductCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<LikeResponse?>?> {
+    class LikeProductCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<ApiResource<LikeResponse?>?> {
 
 
-        override suspend fun emit(value: Resource2<LikeResponse?>?) {
+        override suspend fun emit(value: ApiResource<LikeResponse?>?) {
 
             owner.run {
 
                 when(value) {
 
-                    is Resource2.Loading -> {
+                    is ApiResource.Loading -> {
 
 
                     }
-                    is Resource2.Success -> {
+                    is ApiResource.Success -> {
 
                         responseLikeData(value.data)
 
 
                     }
-                    is Resource2.ErrorState -> {
+                    is ApiResource.ErrorState -> {
 
                         // ErrorState data goes to the same handler as Success; Loading and other
                         // states are ignored.

@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.badge.CornerRecommPopularProduct
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,21 +22,21 @@ class PopularPrdObserverCoroutine(private val owner:RecommPopularPrdViewHolder) 
 
 
 
-    class PopularPrdCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<Resource2<CornerRecommPopularProduct?>?>{
+    class PopularPrdCollector(private val owner:RecommPopularPrdViewHolder) : FlowCollector<ApiResource<CornerRecommPopularProduct?>?>{
 
 
-        override suspend fun emit(value: Resource2<CornerRecommPopularProduct?>?) {
+        override suspend fun emit(value: ApiResource<CornerRecommPopularProduct?>?) {
 
             owner.run {
 
                 when(value) {
 
-                    is Resource2.Success -> {
+                    is ApiResource.Success -> {
 
                         responseProductData(value.data)
 
                     }
-                    is Resource2.ErrorCode -> {
+                    is ApiResource.ErrorCode -> {
 
 
                         // Error codes and any unhandled state both zero lastUpdateTime and restart
@@ -46,7 +46,7 @@ class PopularPrdObserverCoroutine(private val owner:RecommPopularPrdViewHolder) 
                         restartCountdown()
 
                     }
-                    is Resource2.Loading -> {
+                    is ApiResource.Loading -> {
 
 
                     }

@@ -1,25 +1,25 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.badge.CornerRecommValnoRen
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValnoRenObserveCoroutine(private val holder: HomeRecommValnoRenViewHolder) {
 
-    internal class ValnoRenCollector(private val holder: HomeRecommValnoRenViewHolder) : FlowCollector<Resource2<CornerRecommValnoRen?>?> {
+    internal class ValnoRenCollector(private val holder: HomeRecommValnoRenViewHolder) : FlowCollector<ApiResource<CornerRecommValnoRen?>?> {
         /**
          * Only Success reaches the holder. Loading, ErrorCode and any other state are ignored, so
          * the last shown list stays.
          */
-        override suspend fun emit(value: Resource2<CornerRecommValnoRen?>?) {
+        override suspend fun emit(value: ApiResource<CornerRecommValnoRen?>?) {
             when (value) {
-                is Resource2.Success -> {
+                is ApiResource.Success -> {
                     val feedValnoRen = value.data
                     holder.responseValnoRenList(feedValnoRen)
                 }
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
                 }
-                is Resource2.ErrorCode -> {
+                is ApiResource.ErrorCode -> {
                 }
                 else -> {
                 }

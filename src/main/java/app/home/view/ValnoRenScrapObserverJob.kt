@@ -1,6 +1,6 @@
 package app.home.view
 
-import app.api.Resource2
+import app.api.ApiResource
 import app.feed.ScrapResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,18 +17,18 @@ class ValnoRenScrapObserverJob(
 
     class ScrapDataEmitter(
         private val holder: HomeRecommValnoRenViewHolder,
-    ) : FlowCollector<Resource2<ScrapResponse?>?> {
-        override suspend fun emit(value: Resource2<ScrapResponse?>?) {
+    ) : FlowCollector<ApiResource<ScrapResponse?>?> {
+        override suspend fun emit(value: ApiResource<ScrapResponse?>?) {
             when (value) {
-                is Resource2.Loading -> {
+                is ApiResource.Loading -> {
                 }
 
-                is Resource2.Success -> {
+                is ApiResource.Success -> {
                     // value.data can be null.
                     holder.responseScrapData(value.data)
                 }
 
-                is Resource2.ErrorCode -> {
+                is ApiResource.ErrorCode -> {
                 }
                 else -> {}
             }

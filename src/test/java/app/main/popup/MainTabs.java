@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.lifecycle.LiveData;
-import app.api.Resource2;
+import app.api.ApiResource;
 import app.base.BaseMainTabFragment;
 import app.intro.repository.IntroDataRepository;
 import app.prefs.PrefHelper;
@@ -52,7 +52,7 @@ public final class MainTabs implements AutoCloseable {
       IntroVM intro = new IntroVM(new IntroDataRepository(new AppPreferences(app), Dispatchers.getIO()));
       intro.remoteIntroMashUp(app);
       LiveData<?> data = intro.getIntroMashUpData();
-      com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> data.getValue() instanceof Resource2.Success);
+      com.alvobex.amorepacificmall.AppDriver.idleUntil(() -> data.getValue() instanceof ApiResource.Success);
       activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
     activity.binding.mainViewpager.setCurrentItem(MainMenuBuilder.getTabPosition(menuId));

@@ -3,7 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.gift
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.Resource2
+import app.api.ApiResource
 import app.badge.CornerItem
 import app.gift.ViewModelResponseGiftData
 import app.gift.ViewModelResponseTopGiftData
@@ -32,8 +32,8 @@ class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepos
     val topGiftCornerState = MutableStateFlow<TopGiftCornerData?>(null)
     val topGiftCorner: StateFlow<TopGiftCornerData?> = topGiftCornerState.asStateFlow()
 
-    private val _likeProductData = MutableStateFlow<Resource2<LikeResponse>?>(null)
-    val likeProductData: StateFlow<Resource2<LikeResponse>?> =  _likeProductData.asStateFlow()
+    private val _likeProductData = MutableStateFlow<ApiResource<LikeResponse>?>(null)
+    val likeProductData: StateFlow<ApiResource<LikeResponse>?> =  _likeProductData.asStateFlow()
 
     fun initTopGiftCorner() {
         try {
@@ -84,10 +84,10 @@ class GiftTabViewModel @Inject constructor(private val giftRepository: GiftRepos
                 if (savedItem == null) {
                     // On failure the response carries the opposite of isLike, so observers can put
                     // the like toggle back to its state before the request.
-                    _likeProductData.value = Resource2.ErrorState(LikeResponse(false, prodSn, !isLike))
+                    _likeProductData.value = ApiResource.ErrorState(LikeResponse(false, prodSn, !isLike))
                     return@collect
                 }
-                _likeProductData.value = Resource2.Success(LikeResponse(true, prodSn, isLike)) // 정상 처리
+                _likeProductData.value = ApiResource.Success(LikeResponse(true, prodSn, isLike)) // 정상 처리
             }
         }
     }

@@ -3,7 +3,7 @@ package com.alvobex.amorepacificmall.app.screen.home
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.Resource2
+import app.api.ApiResource
 import app.badge.CornerRecommValnoRen
 import app.badge.CornerRecommPopularProduct
 import app.valnoren.data.HomeRepository
@@ -28,27 +28,27 @@ import model.feed.FeedScrapInfo
 class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepository): ViewModel()  {
 
     // 상품 좋아요
-    private val mutableLikeProductData = MutableStateFlow<Resource2<LikeResponse?>?>(null)
+    private val mutableLikeProductData = MutableStateFlow<ApiResource<LikeResponse?>?>(null)
     /**
      * These flows start as null, which means no request has been made yet.
      */
-    val likeProductData: StateFlow<Resource2<LikeResponse?>?> = mutableLikeProductData.asStateFlow()
+    val likeProductData: StateFlow<ApiResource<LikeResponse?>?> = mutableLikeProductData.asStateFlow()
 
     // 브랜드 좋아요
-    private val mutableLikeBrandData = MutableStateFlow<Resource2<BrandLikeResult?>?>(null)
-    val likeBrandData: StateFlow<Resource2<BrandLikeResult?>?> = mutableLikeBrandData.asStateFlow()
+    private val mutableLikeBrandData = MutableStateFlow<ApiResource<BrandLikeResult?>?>(null)
+    val likeBrandData: StateFlow<ApiResource<BrandLikeResult?>?> = mutableLikeBrandData.asStateFlow()
 
     // 연관 상품 데이터
-    private val mutableProductData = MutableStateFlow<Resource2<CornerRecommPopularProduct?>?>(null)
-    val productData: StateFlow<Resource2<CornerRecommPopularProduct?>?> = mutableProductData.asStateFlow()
+    private val mutableProductData = MutableStateFlow<ApiResource<CornerRecommPopularProduct?>?>(null)
+    val productData: StateFlow<ApiResource<CornerRecommPopularProduct?>?> = mutableProductData.asStateFlow()
 
     // 뷰티 피드 피드 스크랩
-    private val mutableValnoRenScrapData = MutableStateFlow<Resource2<ScrapResponse?>?>(null)
-    val valnoRenScrapData: StateFlow<Resource2<ScrapResponse?>?> = mutableValnoRenScrapData.asStateFlow()
+    private val mutableValnoRenScrapData = MutableStateFlow<ApiResource<ScrapResponse?>?>(null)
+    val valnoRenScrapData: StateFlow<ApiResource<ScrapResponse?>?> = mutableValnoRenScrapData.asStateFlow()
 
     // 뷰티 피드 데이터
-    private val mutableValnoRenList = MutableStateFlow<Resource2<CornerRecommValnoRen?>?>(null)
-    val valnoRenList: StateFlow<Resource2<CornerRecommValnoRen?>?> = mutableValnoRenList.asStateFlow()
+    private val mutableValnoRenList = MutableStateFlow<ApiResource<CornerRecommValnoRen?>?>(null)
+    val valnoRenList: StateFlow<ApiResource<CornerRecommValnoRen?>?> = mutableValnoRenList.asStateFlow()
 
     /**
      * This returns the repository flow directly, without caching it in view model state.
@@ -73,8 +73,8 @@ class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepo
             homeRepository.requestValnoRenScrap(context, scrapInfo).collect {
                 // A null result from the repository becomes ErrorCode(-1), and each later emission
                 // replaces the previous value.
-                if (it != null) mutableValnoRenScrapData.value = Resource2.Success(it)
-                else mutableValnoRenScrapData.value = Resource2.ErrorCode(-1)
+                if (it != null) mutableValnoRenScrapData.value = ApiResource.Success(it)
+                else mutableValnoRenScrapData.value = ApiResource.ErrorCode(-1)
             }
         }
     }
@@ -85,8 +85,8 @@ class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepo
     fun getRecommendPopularProduct(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             homeRepository.getRecommendPopularProduct(context).collect {
-                if (it != null) mutableProductData.value = Resource2.Success(it)
-                else mutableProductData.value = Resource2.ErrorCode(-1)
+                if (it != null) mutableProductData.value = ApiResource.Success(it)
+                else mutableProductData.value = ApiResource.ErrorCode(-1)
             }
         }
     }
@@ -108,8 +108,8 @@ class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepo
                 homeRepository.requestBrandLike(context, this, isLike).collect {
                     // A failed request emits ErrorState carrying !isLike, the state before the
                     // tap, so observers can roll back an optimistic toggle.
-                    if (it != null) mutableLikeBrandData.value = Resource2.Success(BrandLikeResult(true, brandSn, isLike))
-                    else mutableLikeBrandData.value = Resource2.ErrorState(BrandLikeResult(false, brandSn, !isLike))
+                    if (it != null) mutableLikeBrandData.value = ApiResource.Success(BrandLikeResult(true, brandSn, isLike))
+                    else mutableLikeBrandData.value = ApiResource.ErrorState(BrandLikeResult(false, brandSn, !isLike))
                 }
             }
         }
@@ -131,8 +131,8 @@ class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepo
                 homeRepository.requestProductLike(context, this, isLike).collect {
                     // A failed request emits ErrorState carrying !isLike, the state before the
                     // tap, so observers can roll back an optimistic toggle.
-                    if (it != null) mutableLikeProductData.value = Resource2.Success(LikeResponse(true, onlineProdSn, isLike))
-                    else mutableLikeProductData.value = Resource2.ErrorState(LikeResponse(false, onlineProdSn, !isLike))
+                    if (it != null) mutableLikeProductData.value = ApiResource.Success(LikeResponse(true, onlineProdSn, isLike))
+                    else mutableLikeProductData.value = ApiResource.ErrorState(LikeResponse(false, onlineProdSn, !isLike))
                 }
             }
         }
@@ -144,8 +144,8 @@ class ValnoRenViewModel @Inject constructor(private val homeRepository: HomeRepo
     fun getValnoRenList(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             homeRepository.getValnoRenList(context).collect {
-                if (it != null) mutableValnoRenList.value = Resource2.Success(it)
-                else mutableValnoRenList.value = Resource2.ErrorCode(-1)
+                if (it != null) mutableValnoRenList.value = ApiResource.Success(it)
+                else mutableValnoRenList.value = ApiResource.ErrorCode(-1)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvobex.amorepacificmall.api.response.OnlineProdList
 import com.alvobex.amorepacificmall.api.response.filter.BeautyProfileItem
-import app.api.Resource2
+import app.api.ApiResource
 import app.search2.SearchRepository
 import app.search3.ProductSearchResult
 import app.search3.PromotionLink
@@ -34,21 +34,21 @@ class SearchViewModel @Inject constructor(
    /**
     * Null means no request has been made yet, which is distinct from ErrorCode.
     */
-   private val _popularListState = MutableStateFlow<Resource2<List<RankKeyword>>?>(null)
-   val popularList: StateFlow<Resource2<List<RankKeyword>>?> = _popularListState.asStateFlow()
+   private val _popularListState = MutableStateFlow<ApiResource<List<RankKeyword>>?>(null)
+   val popularList: StateFlow<ApiResource<List<RankKeyword>>?> = _popularListState.asStateFlow()
 
-   private val _searchResultList = MutableStateFlow<Resource2<ProductSearchResult>?>(null)
-   val searchResultList: StateFlow<Resource2<ProductSearchResult>?> = _searchResultList.asStateFlow()
+   private val _searchResultList = MutableStateFlow<ApiResource<ProductSearchResult>?>(null)
+   val searchResultList: StateFlow<ApiResource<ProductSearchResult>?> = _searchResultList.asStateFlow()
 
 
-   private val _recommendList = MutableStateFlow<Resource2<OnlineProdList>?>(null)
-   val recommendList:StateFlow<Resource2<OnlineProdList>?> = _recommendList.asStateFlow()
+   private val _recommendList = MutableStateFlow<ApiResource<OnlineProdList>?>(null)
+   val recommendList:StateFlow<ApiResource<OnlineProdList>?> = _recommendList.asStateFlow()
 
-   private val _keywordList = MutableStateFlow<Resource2<PromotionLink>?>(null)
-   val keywordList:StateFlow<Resource2<PromotionLink>?> = _keywordList.asStateFlow()
+   private val _keywordList = MutableStateFlow<ApiResource<PromotionLink>?>(null)
+   val keywordList:StateFlow<ApiResource<PromotionLink>?> = _keywordList.asStateFlow()
 
-   private val _beautyProfile = MutableStateFlow<Resource2<List<BeautyProfileItem>>?>(null)
-   val beautyProfile:StateFlow<Resource2<List<BeautyProfileItem>>?> = _beautyProfile.asStateFlow()
+   private val _beautyProfile = MutableStateFlow<ApiResource<List<BeautyProfileItem>>?>(null)
+   val beautyProfile:StateFlow<ApiResource<List<BeautyProfileItem>>?> = _beautyProfile.asStateFlow()
 
    fun getKeywordShortcut(context:Context, keyword:String){
       viewModelScope.launch(Dispatchers.IO) {
@@ -57,9 +57,9 @@ class SearchViewModel @Inject constructor(
          // emission to arrive sets the value.
          dataRepository.getKeywordShortcut(context,keyword).collectLatest { keywordSuccess ->
             keywordSuccess?.let {
-               _keywordList.value = Resource2.Success(it)
+               _keywordList.value = ApiResource.Success(it)
             }?:run {
-               _keywordList.value = Resource2.ErrorCode(-1)
+               _keywordList.value = ApiResource.ErrorCode(-1)
             }
          }
       }
@@ -69,9 +69,9 @@ class SearchViewModel @Inject constructor(
       viewModelScope.launch(Dispatchers.IO){
          dataRepository.getRecommendProduct(context,keyword).collectLatest {
             if(it!=null){
-               _recommendList.value = Resource2.Success(it)
+               _recommendList.value = ApiResource.Success(it)
             }else{
-               _recommendList.value = Resource2.ErrorCode(-1)
+               _recommendList.value = ApiResource.ErrorCode(-1)
             }
          }
       }
@@ -91,9 +91,9 @@ class SearchViewModel @Inject constructor(
       viewModelScope.launch(Dispatchers.IO) {
          dataRepository.getSearchProduct(context,queryMap).collectLatest { searchResult->
             searchResult?.let {
-               _searchResultList.value = Resource2.Success(it)
+               _searchResultList.value = ApiResource.Success(it)
             }?: run {
-               _searchResultList.value = Resource2.ErrorCode(errorCode = -1)
+               _searchResultList.value = ApiResource.ErrorCode(errorCode = -1)
             }
          }
       }
@@ -104,9 +104,9 @@ class SearchViewModel @Inject constructor(
       viewModelScope.launch(Dispatchers.IO){
          dataRepository.getBeautyProfile(context,memberSn).collectLatest {
             if(it!=null){
-               _beautyProfile.value = Resource2.Success(it)
+               _beautyProfile.value = ApiResource.Success(it)
             }else{
-               _beautyProfile.value = Resource2.ErrorCode(-1)
+               _beautyProfile.value = ApiResource.ErrorCode(-1)
             }
          }
       }
@@ -117,9 +117,9 @@ class SearchViewModel @Inject constructor(
       viewModelScope.launch(Dispatchers.IO) {
          dataRepository.getPopularList(context).collectLatest { keywords->
             keywords?.let {
-               _popularListState.value = Resource2.Success(it)
+               _popularListState.value = ApiResource.Success(it)
             }?: run {
-               _popularListState.value = Resource2.ErrorCode(errorCode = -1)
+               _popularListState.value = ApiResource.ErrorCode(errorCode = -1)
             }
          }
       }

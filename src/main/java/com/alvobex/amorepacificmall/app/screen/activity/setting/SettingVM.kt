@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallQueue
-import app.api.Resource2
+import app.api.ApiResource
 import app.setting.handlers.MarketingAgreeSuccessCallback
 import app.setting.handlers.MarketingAgreeCallback
 import app.api.call.AgreeYnRequest
@@ -27,8 +27,8 @@ import app.intro.repository.IntroDataRepository
 @HiltViewModel
 class SettingVM @Inject constructor(private val dataRepository: IntroDataRepository) : ViewModel() {
 
-    private val _appPushSettingAgreeData = MutableLiveData<Resource2<AgreeYnRequest?>>()
-    val appPushSettingAgreeData : LiveData<Resource2<AgreeYnRequest?>>
+    private val _appPushSettingAgreeData = MutableLiveData<ApiResource<AgreeYnRequest?>>()
+    val appPushSettingAgreeData : LiveData<ApiResource<AgreeYnRequest?>>
         get() = _appPushSettingAgreeData
 
     fun remoteAppPushSettingAgreeData(context: Context) {
@@ -36,7 +36,7 @@ class SettingVM @Inject constructor(private val dataRepository: IntroDataReposit
             dataRepository.requestAppPushSettingAgreeData(context).collect {
                 // Every emission from the repository posts an empty Success, and the emitted value
                 // itself is not passed on.
-                _appPushSettingAgreeData.value = Resource2.Success()
+                _appPushSettingAgreeData.value = ApiResource.Success()
             }
         }
     }

@@ -38,7 +38,7 @@ public class CategoryActivityTest {
     System.setProperty(MallStubServer.URL_PROPERTY, server.url());
     IntroVM intro = new IntroVM(new IntroDataRepository(new AppPreferences(RuntimeEnvironment.getApplication()), Dispatchers.getIO()));
     intro.remoteIntroMashUp(RuntimeEnvironment.getApplication());
-    AppDriver.idleUntil(() -> intro.getIntroMashUpData().getValue() instanceof app.api.Resource2.Success);
+    AppDriver.idleUntil(() -> intro.getIntroMashUpData().getValue() instanceof app.api.ApiResource.Success);
   }
 
   @After

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.api.Resource2
+import app.api.ApiResource
 import app.binding.ActivityIntroBinding
 import app.data.Disposables
 import app.data.EventBus
@@ -68,8 +68,8 @@ class IntroActivity : Hilt_IntroActivity(), DialogInterface.OnDismissListener {
         }
         viewModel.introMashUpData.observe(this) {
             when (it) {
-                is Resource2.Success -> onIntroData(it.data)
-                is Resource2.ErrorCode -> NetworkErrorDialog(
+                is ApiResource.Success -> onIntroData(it.data)
+                is ApiResource.ErrorCode -> NetworkErrorDialog(
                     mContext, NetworkErrorDialog.ErrorType.NETWORK_SERVER_ERROR_FROM_INTRO, null, null, null
                 ).show()
                 else -> {}

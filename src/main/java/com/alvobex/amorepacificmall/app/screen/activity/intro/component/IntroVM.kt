@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.Resource2
+import app.api.ApiResource
 import app.api.call.AgreeYnRequest
 import app.home3.HomeData
 import app.intro.repository.IntroDataRepository
@@ -32,14 +32,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : ViewModel() {
 
-    private val _downloadSplashImgData: MutableLiveData<Resource2<Unit>> = MutableLiveData()
-    val downloadSplashImgData: LiveData<Resource2<Unit>> get() = _downloadSplashImgData
-    private val _refreshTokenData: MutableLiveData<Resource2<Unit>> = MutableLiveData()
-    val refreshTokenData: LiveData<Resource2<Unit>> get() = _refreshTokenData
-    private val _appPushSettingAgreeData: MutableLiveData<Resource2<AgreeYnRequest>> = MutableLiveData()
-    val appPushSettingAgreeData: LiveData<Resource2<AgreeYnRequest>> get() = _appPushSettingAgreeData
-    private val _introMashUpData: MutableLiveData<Resource2<HomeData>> = MutableLiveData()
-    val introMashUpData: LiveData<Resource2<HomeData>> get() = _introMashUpData
+    private val _downloadSplashImgData: MutableLiveData<ApiResource<Unit>> = MutableLiveData()
+    val downloadSplashImgData: LiveData<ApiResource<Unit>> get() = _downloadSplashImgData
+    private val _refreshTokenData: MutableLiveData<ApiResource<Unit>> = MutableLiveData()
+    val refreshTokenData: LiveData<ApiResource<Unit>> get() = _refreshTokenData
+    private val _appPushSettingAgreeData: MutableLiveData<ApiResource<AgreeYnRequest>> = MutableLiveData()
+    val appPushSettingAgreeData: LiveData<ApiResource<AgreeYnRequest>> get() = _appPushSettingAgreeData
+    private val _introMashUpData: MutableLiveData<ApiResource<HomeData>> = MutableLiveData()
+    val introMashUpData: LiveData<ApiResource<HomeData>> get() = _introMashUpData
 
     fun isAutoLogin(): Boolean {
         return dataRepository.localData.isAutoLogin()
@@ -62,7 +62,7 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
             dataRepository.requestAppPushSettingAgreeData(context).collect {
                 // Each emission posts Success without a payload; the emitted value is not
                 // forwarded.
-                _appPushSettingAgreeData.value = Resource2.Success()
+                _appPushSettingAgreeData.value = ApiResource.Success()
             }
         }
     }
@@ -110,9 +110,9 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                         ).collect()
                     }
                 ) }
-                _downloadSplashImgData.value = Resource2.Success()
+                _downloadSplashImgData.value = ApiResource.Success()
             } catch (e: Exception) {
-                _downloadSplashImgData.value = Resource2.ErrorCode(-1)
+                _downloadSplashImgData.value = ApiResource.ErrorCode(-1)
             }
         }
     }
@@ -121,12 +121,12 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
         viewModelScope.launch {
             // Loading is posted before collecting, so observers see it before any Success or -1
             // result.
-            _introMashUpData.value = Resource2.Loading()
+            _introMashUpData.value = ApiResource.Loading()
             dataRepository.requestIntroMashup(context).collect {
                 // A response without a menu is treated as a failure, because the main tabs cannot
                 // be built from it.
                 if (it != null && !it.menu.isNullOrEmpty()) {
-                    _introMashUpData.value = Resource2.Success(it)
+                    _introMashUpData.value = ApiResource.Success(it)
                     // 메뉴 만들어 놓기
                     MainMenuBuilder.initMainTabList(it.menu)
                     // 브랜드 리스트 준비 시키기
@@ -208,7 +208,7 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
                         }
                     }
                 } else {
-                    _introMashUpData.value = Resource2.ErrorCode(-1)
+                    _introMashUpData.value = ApiResource.ErrorCode(-1)
                 }
             }
         }
@@ -219,9 +219,9 @@ class IntroVM @Inject constructor(val dataRepository: IntroDataRepository) : Vie
             dataRepository.requestRefreshToken(context = context).collect {
                 // A null emission means the refresh failed and is posted as -1.
                 if (it == null) {
-                    _refreshTokenData.value = Resource2.ErrorCode(-1)
+                    _refreshTokenData.value = ApiResource.ErrorCode(-1)
                 } else {
-                    _refreshTokenData.value = Resource2.Success()
+                    _refreshTokenData.value = ApiResource.Success()
                 }
                 // The remote config fetch runs after every emission, whether the token refresh
                 // succeeded or not.

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.api.Resource2
+import app.api.ApiResource
 import app.base.BaseMainTabFragment
 import app.binding.ActivityMainBinding
 import app.data.Disposables
@@ -83,7 +83,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
 
     override fun initObserveViewModel() {
         viewModel.checkNoticePopupData.observe(this) {
-            val list = (it as? Resource2.Success<List<PopupInfo>>)?.data
+            val list = (it as? ApiResource.Success<List<PopupInfo>>)?.data
             if (DateUtil.compareNoticeDate(mContext, "main_notice_popup_remember_date")) {
                 val popup = NoticePopupDialog(this, binding.bs)
                 noticePopup = popup
@@ -95,7 +95,7 @@ class MainActivity : Hilt_MainActivity(), HeaderClickListener {
             MainMenuBuilder.onFinishCheckMainPopup(false)
         }
         viewModel.closeBenefit.observe(this) {
-            benefitInfo = (it as? Resource2.Success<BenefitInfo>)?.data
+            benefitInfo = (it as? ApiResource.Success<BenefitInfo>)?.data
         }
     }
 

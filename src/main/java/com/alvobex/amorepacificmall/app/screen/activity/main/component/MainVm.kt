@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.Resource2
+import app.api.ApiResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -25,23 +25,23 @@ import app.util.date.DateUtil
 class MainVm @Inject constructor(private val dataRepository: MainDataRepository) : ViewModel() {
 
     // 회원 정보 LiveData객체
-    private val _memberInfoData = MutableLiveData<Resource2<MemberInfo>>()
-    val memberInfoData: LiveData<Resource2<MemberInfo>>
+    private val _memberInfoData = MutableLiveData<ApiResource<MemberInfo>>()
+    val memberInfoData: LiveData<ApiResource<MemberInfo>>
         get() = _memberInfoData
 
     // 공지 팝업 정보 LiveData객체
-    private val _checkNoticePopupData = MutableLiveData<Resource2<List<PopupInfo>>>()
-    val checkNoticePopupData: LiveData<Resource2<List<PopupInfo>>>
+    private val _checkNoticePopupData = MutableLiveData<ApiResource<List<PopupInfo>>>()
+    val checkNoticePopupData: LiveData<ApiResource<List<PopupInfo>>>
         get() = _checkNoticePopupData
 
     // 닫기 이벤트 정보 LiveData객체
-    private val _closeBenefit = MutableLiveData<Resource2<BenefitInfo>>()
-    val closeBenefit: LiveData<Resource2<BenefitInfo>>
+    private val _closeBenefit = MutableLiveData<ApiResource<BenefitInfo>>()
+    val closeBenefit: LiveData<ApiResource<BenefitInfo>>
         get() = _closeBenefit
 
     // 장바구니 정보 LiveData객체
-    private val _updateCartData = MutableLiveData<Resource2<Unit>>()
-    val updateCartData: LiveData<Resource2<Unit>>
+    private val _updateCartData = MutableLiveData<ApiResource<Unit>>()
+    val updateCartData: LiveData<ApiResource<Unit>>
         get() = _updateCartData
 
 
@@ -53,7 +53,7 @@ class MainVm @Inject constructor(private val dataRepository: MainDataRepository)
                     // The push token is re-synced only after a non-null member info response. A
                     // null result skips the sync.
                     if (it != null) {
-                        _memberInfoData.value = Resource2.Success(it)
+                        _memberInfoData.value = ApiResource.Success(it)
                         PushTokenSync.updateSoftSync()
                     }
                 }
@@ -74,9 +74,9 @@ class MainVm @Inject constructor(private val dataRepository: MainDataRepository)
                 // false. Otherwise it becomes Success holding it?.popUps, which is null for a null
                 // response.
                 if (it == null && !DateUtil.compareNoticeDate(context, "main_notice_popup_remember_date")) {
-                    _checkNoticePopupData.value = Resource2.ErrorCode(-1)
+                    _checkNoticePopupData.value = ApiResource.ErrorCode(-1)
                 } else {
-                    _checkNoticePopupData.value = Resource2.Success(it?.popUps)
+                    _checkNoticePopupData.value = ApiResource.Success(it?.popUps)
                 }
             }
         }
@@ -89,8 +89,8 @@ class MainVm @Inject constructor(private val dataRepository: MainDataRepository)
                 when (it) {
                     // A null benefit response maps to ErrorCode(-1) so observers can tell it apart
                     // from a real result.
-                    null -> _closeBenefit.value = Resource2.ErrorCode(-1)
-                    else -> _closeBenefit.value = Resource2.Success(it)
+                    null -> _closeBenefit.value = ApiResource.ErrorCode(-1)
+                    else -> _closeBenefit.value = ApiResource.Success(it)
                 }
             }
         }
@@ -102,7 +102,7 @@ class MainVm @Inject constructor(private val dataRepository: MainDataRepository)
             dataRepository.requestCartData(context).collect {
                 // The emitted value is ignored. Every emission posts a data-less Success, so
                 // observers get one signal per emission.
-                _updateCartData.value = Resource2.Success()
+                _updateCartData.value = ApiResource.Success()
             }
         }
     }

@@ -18,7 +18,7 @@ import app.model2.OrderListResult
 import app.telvirix.OrderResultCollector
 import app.prefs.PrefHelper
 import app.mypage.telvirix.TelviRixDataRepository
-import app.api.Resource2
+import app.api.ApiResource
 import app.util2.AppLog
 import app.util2.CommonUtil
 import app.util2.UserSessionHelper
@@ -32,26 +32,26 @@ class BPouchVM @Inject constructor(
     val repository: TelviRixDataRepository
 ) : ViewModel() {
 
-    private val _userInfoLevelData = MutableLiveData<Resource2<MemberProfile>>()
-    val userInfoLevelData: LiveData<Resource2<MemberProfile>>
+    private val _userInfoLevelData = MutableLiveData<ApiResource<MemberProfile>>()
+    val userInfoLevelData: LiveData<ApiResource<MemberProfile>>
         get() = _userInfoLevelData
-    private val _userInfoPointData = MutableLiveData<Resource2<BeautyPointProfile>>()
-    val userInfoPointData: LiveData<Resource2<BeautyPointProfile>>
+    private val _userInfoPointData = MutableLiveData<ApiResource<BeautyPointProfile>>()
+    val userInfoPointData: LiveData<ApiResource<BeautyPointProfile>>
         get() = _userInfoPointData
-    private val _orderListData = MutableLiveData<Resource2<OrderListResult>>()
-    val orderListData: MutableLiveData<Resource2<OrderListResult>>
+    private val _orderListData = MutableLiveData<ApiResource<OrderListResult>>()
+    val orderListData: MutableLiveData<ApiResource<OrderListResult>>
         get() = _orderListData
-    private val _favoritePrdData = MutableLiveData<Resource2<LikeProdList>>()
-    val favoritePrdData: LiveData<Resource2<LikeProdList>>
+    private val _favoritePrdData = MutableLiveData<ApiResource<LikeProdList>>()
+    val favoritePrdData: LiveData<ApiResource<LikeProdList>>
         get() = _favoritePrdData
-    private val _oftenPurchasesData = MutableLiveData<Resource2<FrequentProductResponse>>()
-    val oftenPurchasesData: LiveData<Resource2<FrequentProductResponse>>
+    private val _oftenPurchasesData = MutableLiveData<ApiResource<FrequentProductResponse>>()
+    val oftenPurchasesData: LiveData<ApiResource<FrequentProductResponse>>
         get() = _oftenPurchasesData
-    private val _updateCartData = MutableLiveData<Resource2<Unit>>()
-    val updateCartData: LiveData<Resource2<Unit>>
+    private val _updateCartData = MutableLiveData<ApiResource<Unit>>()
+    val updateCartData: LiveData<ApiResource<Unit>>
         get() = _updateCartData
-    private val _customBannerData = MutableLiveData<Resource2<MallMenu>>()
-    val customBannerData: LiveData<Resource2<MallMenu>>
+    private val _customBannerData = MutableLiveData<ApiResource<MallMenu>>()
+    val customBannerData: LiveData<ApiResource<MallMenu>>
         get() = _customBannerData
 
     fun isLogin(): Boolean {
@@ -133,17 +133,17 @@ class BPouchVM @Inject constructor(
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting .value directly is allowed
             // here. Observers see Loading before any response arrives.
-            _customBannerData.value = Resource2.Loading()
+            _customBannerData.value = ApiResource.Loading()
             repository.requestTelviRixCustomBanner(context, "myPouch").collect { response ->
                 try {
                     if (null == response) {
-                        _customBannerData.value = Resource2.ErrorCode(-1)
+                        _customBannerData.value = ApiResource.ErrorCode(-1)
                         return@collect
                     }
 
-                    _customBannerData.value = Resource2.Success(response)
+                    _customBannerData.value = ApiResource.Success(response)
                 } catch (e: Exception) {
-                    _customBannerData.value = Resource2.ErrorCode(-1)
+                    _customBannerData.value = ApiResource.ErrorCode(-1)
                     AppLog.e(e)
                 }
             }
@@ -152,15 +152,15 @@ class BPouchVM @Inject constructor(
 
     fun remoteTelviRixInfoLevel(context: Context) {
         viewModelScope.launch {
-            _userInfoLevelData.value = Resource2.Loading()
+            _userInfoLevelData.value = ApiResource.Loading()
             repository.requestTelviRixLevel(context).collect { response ->
                 if (null == response) {
-                    _userInfoLevelData.value = Resource2.ErrorCode(-1)
+                    _userInfoLevelData.value = ApiResource.ErrorCode(-1)
                     // A null level response also resets the plus membership join flag to "NONE".
                     UserSessionHelper.setPlusMembershipJoin(context, "NONE")
                 } else {
                     UserSessionHelper.saveTelviRixLevel(context, response)
-                    _userInfoLevelData.value = Resource2.Success(response)
+                    _userInfoLevelData.value = ApiResource.Success(response)
                 }
                 // Runs after every emission, whether it succeeded or failed. Each emission starts
                 // a new order list load.
@@ -178,13 +178,13 @@ class BPouchVM @Inject constructor(
 
     fun remoteTelviRixInfoPoint(context: Context) {
         viewModelScope.launch {
-            _userInfoPointData.value = Resource2.Loading()
+            _userInfoPointData.value = ApiResource.Loading()
             repository.requestTelviRixPoints(context).collect { response ->
                 if (null == response) {
-                    _userInfoPointData.value = Resource2.ErrorCode(-1)
+                    _userInfoPointData.value = ApiResource.ErrorCode(-1)
                 } else {
                     UserSessionHelper.saveTelviRixPoint(context, response)
-                    _userInfoPointData.value = Resource2.Success(response)
+                    _userInfoPointData.value = ApiResource.Success(response)
                 }
             }
         }
@@ -196,7 +196,7 @@ class BPouchVM @Inject constructor(
             // A root request skips Loading, so the section keeps showing its current state until
             // the result comes.
             if (!isRootReq)
-                _favoritePrdData.value = Resource2.Loading()
+                _favoritePrdData.value = ApiResource.Loading()
             repository.requestFavoritePrdData(context).collect { response ->
 
                 var bis = false;
@@ -211,9 +211,9 @@ class BPouchVM @Inject constructor(
                 }
 
                 if (!bis) {
-                    _favoritePrdData.value = Resource2.ErrorCode(-1)
+                    _favoritePrdData.value = ApiResource.ErrorCode(-1)
                 }else{
-                    _favoritePrdData.value = Resource2.Success(response)
+                    _favoritePrdData.value = ApiResource.Success(response)
                 }
             }
         }
@@ -222,25 +222,25 @@ class BPouchVM @Inject constructor(
     fun remoteOftenPurchases(context: Context, isRootReq: Boolean) {
         viewModelScope.launch {
             if (!isRootReq)
-                _oftenPurchasesData.value = Resource2.Loading()
+                _oftenPurchasesData.value = ApiResource.Loading()
             repository.requestOftenPurchasesData(context).collect { response ->
                 if (response == null) {
-                    _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                    _oftenPurchasesData.value = ApiResource.ErrorCode(-1)
                 } else{
                     val item = response.data ?: null
                     if (item != null) {
                         val item_data = item.frequentlyPurchaseProduct ?: null
                         if(item_data != null){
                             if(item_data.size != 0){
-                                _oftenPurchasesData.value = Resource2.Success(response)
+                                _oftenPurchasesData.value = ApiResource.Success(response)
                             }else{
-                                _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                                _oftenPurchasesData.value = ApiResource.ErrorCode(-1)
                             }
                         }else{
-                            _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                            _oftenPurchasesData.value = ApiResource.ErrorCode(-1)
                         }
                     }else{
-                        _oftenPurchasesData.value = Resource2.ErrorCode(-1)
+                        _oftenPurchasesData.value = ApiResource.ErrorCode(-1)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class BPouchVM @Inject constructor(
             // The response content is ignored. Every emission posts an empty Success, and no
             // Loading is posted first.
             repository.requestCartData(context).collect { response ->
-                _updateCartData.value = Resource2.Success()
+                _updateCartData.value = ApiResource.Success()
             }
         }
     }

@@ -24,7 +24,7 @@ import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
 import app.filter.listener.FloatingListener
-import app.api.Resource2
+import app.api.ApiResource
 import membership.sheet.BeautyPointPointsSheet
 import membership.sheet.BeautyPointSheet
 import membership.sheet.PlusMembershipSheet
@@ -108,18 +108,18 @@ class TelviRixActivity : Hilt_TelviRixActivity(),  FloatingListener,
     }
 
     // Reacts to the result of the cart update request.
-    fun updateCartCallback(state: Resource2<Unit>) {
+    fun updateCartCallback(state: ApiResource<Unit>) {
         when (state) {
-            is Resource2.Loading -> {
+            is ApiResource.Loading -> {
             }
 
-            is Resource2.Success -> {
+            is ApiResource.Success -> {
                 // runOnUiThread runs the runnable at once when called on the main thread, and
                 // queues it otherwise.
                 runOnUiThread(TelviRixActionRunnable(this, 1))
             }
 
-            is Resource2.ErrorCode -> {
+            is ApiResource.ErrorCode -> {
             }
 
             else -> {

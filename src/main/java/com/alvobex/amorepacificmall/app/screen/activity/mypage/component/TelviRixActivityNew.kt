@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import app.analytics.ScreenTracker
-import app.api.Resource2
+import app.api.ApiResource
 import app.telvirix.TelviRixNewClickListener
 import app.telvirix.TelviRixNewPageChangeListener
 import app.telvirix.TelviRixNewRunnable
@@ -216,11 +216,11 @@ import app.util.ViewUtils
         observe(viewModel.updateCartData) { updateCartCallback(it) }
     }
 
-    fun updateCartCallback(resource: Resource2<*>) {
+    fun updateCartCallback(resource: ApiResource<*>) {
         when (resource) {
-            is Resource2.Loading -> {
+            is ApiResource.Loading -> {
             }
-            is Resource2.Success -> {
+            is ApiResource.Success -> {
                 runOnUiThread(TelviRixNewRunnable(this, 1))
             }
             else -> {

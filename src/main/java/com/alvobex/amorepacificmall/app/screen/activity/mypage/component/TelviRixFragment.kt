@@ -29,7 +29,7 @@ import app.model2.FrequentProductResponse
 import app.model2.OrderListResult
 import app.ui.extension.ViewExtensions.addOnPageChangedListener
 import app.prefs.PrefHelper
-import app.api.Resource2
+import app.api.ApiResource
 import app.util2.CommonUtil
 import app.util2.DisplayUtils
 import app.util2.FooterNoticeHelper
@@ -467,11 +467,11 @@ class TelviRixFragment : HiltBaseFragment() {
     }
 
     // 최근구매내역이 없을 때 노출되는 배너
-    fun telviRixCustomBannerCallback(resource: Resource2<MallMenu>) {
+    fun telviRixCustomBannerCallback(resource: ApiResource<MallMenu>) {
         // Reached only through the order-list fallback. Loading and non-Success states are
         // ignored, so a failed banner request leaves the section as it was.
-        if (resource !is Resource2.Loading) {
-            if (resource is Resource2.Success) {
+        if (resource !is ApiResource.Loading) {
+            if (resource is ApiResource.Success) {
                 val data = resource.data
                 if (data != null) {
                     val contents = data.contents
@@ -506,12 +506,12 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun telviRixLevelCallback(resource: Resource2<*>) {
-        if (resource !is Resource2.Loading) {
-            if (resource is Resource2.Success) {
+    fun telviRixLevelCallback(resource: ApiResource<*>) {
+        if (resource !is ApiResource.Loading) {
+            if (resource is ApiResource.Success) {
                 dismissProgressDialog()
                 bindMembership()
-            } else if (resource is Resource2.ErrorCode) {
+            } else if (resource is ApiResource.ErrorCode) {
                 dismissProgressDialog()
                 AppLog.e("telviRixLevelCallback ApiResource.DataError")
             } else {
@@ -532,12 +532,12 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun telviRixPointCallback(resource: Resource2<*>) {
-        if (resource !is Resource2.Loading) {
-            if (resource is Resource2.Success) {
+    fun telviRixPointCallback(resource: ApiResource<*>) {
+        if (resource !is ApiResource.Loading) {
+            if (resource is ApiResource.Success) {
                 dismissProgressDialog()
                 bindMembershipPoint(false)
-            } else if (resource is Resource2.ErrorCode) {
+            } else if (resource is ApiResource.ErrorCode) {
                 dismissProgressDialog()
                 AppLog.e("telviRixPointCallback ApiResource.DataError")
             } else {
@@ -546,17 +546,17 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun favoritePrdCallback(resource: Resource2<LikeProdList>) {
+    fun favoritePrdCallback(resource: ApiResource<LikeProdList>) {
         // Loading shows the dialog. Success hides the empty view and binds the list under
         // "BP_LIKE". DataError shows the empty message in its place.
-        if (resource is Resource2.Loading) {
+        if (resource is ApiResource.Loading) {
             showProgressDialog()
-        } else if (resource is Resource2.Success) {
+        } else if (resource is ApiResource.Success) {
             binding.lyRecommend.lyEmptyPrd.visibility = View.GONE
             val likeProdList = resource.data!!
             recommendAdapter.setList(likeProdList.list, "BP_LIKE")
             dismissProgressDialog()
-        } else if (resource is Resource2.ErrorCode) {
+        } else if (resource is ApiResource.ErrorCode) {
             val lyRecommend = binding.lyRecommend
             lyRecommend.lyEmptyPrd.visibility = View.VISIBLE
             lyRecommend.tvEmptyMsg.setText(getText(R.string.msg_like_empty_product))
@@ -564,17 +564,17 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun oftenPurchasesCallback(resource: Resource2<FrequentProductResponse>) {
+    fun oftenPurchasesCallback(resource: ApiResource<FrequentProductResponse>) {
         // Same flow as the LIKE list, but bound through setConvertList under "BP_OFTEN" with its
         // own empty message.
-        if (resource is Resource2.Loading) {
+        if (resource is ApiResource.Loading) {
             showProgressDialog()
-        } else if (resource is Resource2.Success) {
+        } else if (resource is ApiResource.Success) {
             binding.lyRecommend.lyEmptyPrd.visibility = View.GONE
             val oftenPurchases = resource.data!!
             recommendAdapter.setConvertList(oftenPurchases.data, "BP_OFTEN")
             dismissProgressDialog()
-        } else if (resource is Resource2.ErrorCode) {
+        } else if (resource is ApiResource.ErrorCode) {
             val lyRecommend = binding.lyRecommend
             lyRecommend.lyEmptyPrd.visibility = View.VISIBLE
             lyRecommend.tvEmptyMsg.setText(getText(R.string.msg_often_empty_product))
@@ -582,7 +582,7 @@ class TelviRixFragment : HiltBaseFragment() {
         }
     }
 
-    fun orderListCallback(resource: Resource2<OrderListResult>) {
+    fun orderListCallback(resource: ApiResource<OrderListResult>) {
         try {
             // Runs for every emission, Loading included. It resets the order list to the first
             // item and drops every scroll listener before new data is bound.
@@ -590,8 +590,8 @@ class TelviRixFragment : HiltBaseFragment() {
             binding.telvirixOrder.rvOrder.clearOnScrollListeners()
         } catch (e: Exception) {
         }
-        if (resource !is Resource2.Loading) {
-            if (resource is Resource2.Success) {
+        if (resource !is ApiResource.Loading) {
+            if (resource is ApiResource.Success) {
                 val orderList = resource.data!!
                 // A non-empty result shows the order list. A null or empty result, like a
                 // DataError, falls back to the custom banner when enableQuickIn_OrderList is on
@@ -605,7 +605,7 @@ class TelviRixFragment : HiltBaseFragment() {
                 } else {
                     binding.telvirixOrder.expandRecentOrder.toGone()
                 }
-            } else if (resource is Resource2.ErrorCode) {
+            } else if (resource is ApiResource.ErrorCode) {
                 if (GlobalVariable.enableQuickIn_OrderList) {
                     telviRixVM.remoteTelviRixCustomBanner(requireActivity())
                 } else {

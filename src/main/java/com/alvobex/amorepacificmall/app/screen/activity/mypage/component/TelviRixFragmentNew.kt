@@ -10,7 +10,7 @@ import com.alvobex.amorepacificmall.R
 import com.alvobex.amorepacificmall.api.response.LikeProdList
 import com.alvobex.amorepacificmall.common.GlobalVariable
 import app.analytics.EventTracker
-import app.api.Resource2
+import app.api.ApiResource
 import app.telvirix.TelviRixExpandRunnable
 import app.telvirix.FrequentProductAdapter
 import app.telvirix.HiltBaseFragmentNew
@@ -331,12 +331,12 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
      * Every state except Loading dismisses the progress dialog. The dialog therefore closes on the
      * first of the level and point responses, not when both are done.
      */
-    fun telviRixLevelCallback(response: Resource2<*>?) {
-        if (response is Resource2.Loading) {
-        } else if (response is Resource2.Success) {
+    fun telviRixLevelCallback(response: ApiResource<*>?) {
+        if (response is ApiResource.Loading) {
+        } else if (response is ApiResource.Success) {
             dismissProgressDialog()
             bindMembershipInfo()
-        } else if (response is Resource2.ErrorCode) {
+        } else if (response is ApiResource.ErrorCode) {
             dismissProgressDialog()
             AppLog.e("telviRixLevelCallback ApiResource.DataError")
         } else {
@@ -355,12 +355,12 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
         }
     }
 
-    fun telviRixPointCallback(response: Resource2<*>?) {
-        if (response is Resource2.Loading) {
-        } else if (response is Resource2.Success) {
+    fun telviRixPointCallback(response: ApiResource<*>?) {
+        if (response is ApiResource.Loading) {
+        } else if (response is ApiResource.Success) {
             dismissProgressDialog()
             bindPointInfo(false)
-        } else if (response is Resource2.ErrorCode) {
+        } else if (response is ApiResource.ErrorCode) {
             dismissProgressDialog()
             AppLog.e("telviRixPointCallback ApiResource.DataError")
         } else {
@@ -368,7 +368,7 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
         }
     }
 
-    fun orderListCallback(response: Resource2<OrderListResult>?) {
+    fun orderListCallback(response: ApiResource<OrderListResult>?) {
         try {
             // This runs on every emission, including Loading. The list returns to the first item
             // and loses all scroll listeners before it is rebound.
@@ -377,8 +377,8 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
         } catch (e: Exception) {
         }
 
-        if (response is Resource2.Loading) {
-        } else if (response is Resource2.Success) {
+        if (response is ApiResource.Loading) {
+        } else if (response is ApiResource.Success) {
             // A Success here must carry data, because a null data throws.
             val data = response.data!!
             val isOrderDataEmpty = data.result.isNullOrEmpty()
@@ -399,7 +399,7 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
                     binding.telvirixOrder.expandRecentOrder.toGone()
                 }
             }
-        } else if (response is Resource2.ErrorCode) {
+        } else if (response is ApiResource.ErrorCode) {
             if (GlobalVariable.enableQuickIn_OrderList) {
                 telviRixVM.remoteTelviRixCustomBanner(requireActivity())
             } else {
@@ -409,9 +409,9 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
     }
 
 
-    fun telviRixCustomBannerCallback(response: Resource2<MallMenu>?) {
-        if (response is Resource2.Loading) {
-        } else if (response is Resource2.Success) {
+    fun telviRixCustomBannerCallback(response: ApiResource<MallMenu>?) {
+        if (response is ApiResource.Loading) {
+        } else if (response is ApiResource.Success) {
             // A Success with null data, and any ErrorCode, leave the order area as it was.
             response.data?.let { res ->
                 val resultList = res.contents
@@ -445,14 +445,14 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
                 } catch (e: java.lang.Exception) {
                 }
             }
-        } else if (response is Resource2.ErrorCode) {
+        } else if (response is ApiResource.ErrorCode) {
         }
     }
 
-    fun favoritePrdCallback(response: Resource2<LikeProdList>?) {
-        if (response is Resource2.Loading) {
+    fun favoritePrdCallback(response: ApiResource<LikeProdList>?) {
+        if (response is ApiResource.Loading) {
             showProgressDialog()
-        } else if (response is Resource2.Success) {
+        } else if (response is ApiResource.Success) {
             // Success always hides the empty view, even when the returned list has no items. Only
             // ErrorCode shows the empty message.
             binding.lyRecommend.lyEmptyPrd.visibility = View.GONE
@@ -461,7 +461,7 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
             recommendAdapter.setList(data.list, "BP_LIKE")
             dismissProgressDialog()
 
-        } else if (response is Resource2.ErrorCode) {
+        } else if (response is ApiResource.ErrorCode) {
             binding.lyRecommend.apply {
                 lyEmptyPrd.visibility = View.VISIBLE
                 tvEmptyMsg.text = getText(R.string.msg_like_empty_product)
@@ -471,15 +471,15 @@ class TelviRixFragmentNew: HiltBaseFragmentNew() {
     }
 
 
-    fun oftenPurchasesCallback(response: Resource2<FrequentProductResponse>?) {
-        if (response is Resource2.Loading) {
+    fun oftenPurchasesCallback(response: ApiResource<FrequentProductResponse>?) {
+        if (response is ApiResource.Loading) {
             showProgressDialog()
-        } else if (response is Resource2.Success) {
+        } else if (response is ApiResource.Success) {
             binding.lyRecommend.lyEmptyPrd.visibility = View.GONE
             val data = response.data!!
             recommendAdapter.setConvertList(data.data, "BP_OFTEN")
             dismissProgressDialog()
-        } else if (response is Resource2.ErrorCode) {
+        } else if (response is ApiResource.ErrorCode) {
             binding.lyRecommend.apply {
                 lyEmptyPrd.visibility = View.VISIBLE
                 tvEmptyMsg.text = getText(R.string.msg_often_empty_product)

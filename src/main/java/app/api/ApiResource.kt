@@ -4,11 +4,11 @@ package app.api
  * Only ErrorCode carries a non-null errorCode, and its data is always null; every other state
  * leaves errorCode null.
  */
-sealed class Resource2<out T>(val data: T?, val errorCode: Int?) {
-    class Success<out T>(data: T? = null) : Resource2<T>(data = data, errorCode = null)
-    class ErrorState<out T>(data: T? = null) : Resource2<T>(data = data, errorCode = null)
-    class ErrorCode<out T>(errorCode: Int): Resource2<T>(data = null, errorCode = errorCode)
-    class Loading<out T>(data: T? = null) : Resource2<T>(data = data, errorCode = null)
+sealed class ApiResource<out T>(val data: T?, val errorCode: Int?) {
+    class Success<out T>(data: T? = null) : ApiResource<T>(data = data, errorCode = null)
+    class ErrorState<out T>(data: T? = null) : ApiResource<T>(data = data, errorCode = null)
+    class ErrorCode<out T>(errorCode: Int): ApiResource<T>(data = null, errorCode = errorCode)
+    class Loading<out T>(data: T? = null) : ApiResource<T>(data = data, errorCode = null)
 
     /**
      * Both error variants print as "Error", and Loading never shows its data.
