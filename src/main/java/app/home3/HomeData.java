@@ -33,7 +33,7 @@ public final class HomeData extends ResponseStatus {
 
     public LogoSet homeLogo;
     public DisplayCorner mainFloatingBanner;
-    public ArrayList<MenuItem2> menu;
+    public ArrayList<IntroMenuItem> menu;
     public Notices notices;
     public List<KeywordLink> keywordLinks;
     public Splash splashes;

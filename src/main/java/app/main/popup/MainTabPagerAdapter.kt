@@ -17,7 +17,7 @@ import app.brand.BannerInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.data.EventBus
 import app.ui.ViewInflater
-import app.home3.MenuItem2
+import app.home3.IntroMenuItem
 import app.util2.AppLog
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.gift.GiftTabFragmentNew
@@ -33,7 +33,7 @@ class MainTabPagerAdapter(
     private val pager: InfiniteViewPager?,
     var headerView: AlvobexHeaderNewView,
     private val floatingBtns: FloatingBtns,
-    var mList: ArrayList<MenuItem2?>
+    var mList: ArrayList<IntroMenuItem?>
 ) : FragmentStatePagerAdapter(fm, 1) {
 
     var showMainBanner: ((ArrayList<BannerInfo>) -> Unit)? = null
@@ -92,7 +92,7 @@ class MainTabPagerAdapter(
     }
 
     /** 메뉴 목록 교체 후 갱신 */
-    fun setList(mList: ArrayList<MenuItem2?>) {
+    fun setList(mList: ArrayList<IntroMenuItem?>) {
         // The list is replaced before notifying. A failed refresh is only recorded.
         this.mList = mList
         try {

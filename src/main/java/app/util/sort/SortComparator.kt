@@ -2,7 +2,7 @@ package app.util.sort
 
 import app.badge.CornerItem
 import app.brand.model.BrandCard
-import app.home3.MenuItem2
+import app.home3.IntroMenuItem
 import com.alvobex.amorepacificmall.api.request.mashup.CallAppIntro
 import com.alvobex.amorepacificmall.app.screen.activity.brand.BrandSortActivity
 import java.io.File
@@ -38,7 +38,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 }
             }
             1 -> {
-                CallAppIntro.compareMenuOrder(o1 as MenuItem2, o2 as MenuItem2)
+                CallAppIntro.compareMenuOrder(o1 as IntroMenuItem, o2 as IntroMenuItem)
             }
             2 -> {
                 val card1 = o1 as BrandCard

@@ -21,7 +21,7 @@ import java.util.List;
 import app.sale.model.Product;
 
 import app.home3.Category;
-import app.home3.MenuItem2;
+import app.home3.IntroMenuItem;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -173,7 +173,7 @@ public final class APIUtil {
     }
 
 
-    public static boolean isNativeView(MenuItem2 menu) {
+    public static boolean isNativeView(IntroMenuItem menu) {
 
         String menuCode;
         if (menu != null && menu.displayMenuId != null) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.home3.MenuItem2;
+import app.home3.IntroMenuItem;
 import app.prefs.PrefHelper;
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainActivity;
 import com.alvobex.amorepacificmall.app.screen.activity.main.component.MainMenuBuilder;
@@ -44,9 +44,9 @@ public final class MainScreen {
 
   /** Opens the main screen with these tabs (as the intro's menu gives them), on the first. */
   public MainScreen open(String... menuIds) {
-    ArrayList<MenuItem2> menus = new ArrayList<>();
+    ArrayList<IntroMenuItem> menus = new ArrayList<>();
     for (String id : menuIds) {
-      MenuItem2 m = new MenuItem2();
+      IntroMenuItem m = new IntroMenuItem();
       m.displayMenuId = id;
       m.menuTitle = id;
       menus.add(m);

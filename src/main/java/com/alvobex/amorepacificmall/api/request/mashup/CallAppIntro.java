@@ -8,7 +8,7 @@ import app.api.ApiCallback2;
 import app.api.ApiFactory;
 import app.home.ActionRequest;
 import app.home3.HomeData;
-import app.home3.MenuItem2;
+import app.home3.IntroMenuItem;
 import app.prefs.FloatingEventHelper;
 import app.prefs.PrefHelper;
 import app.util.sort.SortComparator;
@@ -96,7 +96,7 @@ public final class CallAppIntro extends ActionRequest {
             // Sorts the response list in place. If sorting throws, the link rewrite below is
             // skipped as well.
             Collections.sort(data.menu, new SortComparator(1));
-            for (MenuItem2 item : data.menu) {
+            for (IntroMenuItem item : data.menu) {
                 try {
                     if ((HomeTabType.LIVE.getCode().equals(item.displayMenuId)
                             || HomeTabType.ISSUE1.getCode().equals(item.displayMenuId)
@@ -130,12 +130,12 @@ public final class CallAppIntro extends ActionRequest {
         FloatingEventHelper.INSTANCE.setFloatingEventInfo(getContext(), data.mainFloatingBanner, data.categoryFloatingBanner);
     }
 
-    public static int compareMenuOrder(MenuItem2 item1, MenuItem2 item2) {
+    public static int compareMenuOrder(IntroMenuItem item1, IntroMenuItem item2) {
         return compareMenuOrderSafely(item1, item2);
     }
 
     // 탭 순서(HomeTabType) 로 메뉴를 비교한다.
-    private static int compareMenuOrderSafely(MenuItem2 item1, MenuItem2 item2) {
+    private static int compareMenuOrderSafely(IntroMenuItem item1, IntroMenuItem item2) {
         try {
             // Unknown ids map to HOME; a null item or id throws and yields 0.
             int item1Order = HomeTabType.getHomeTabType(item1.displayMenuId).ordinal();

@@ -33,7 +33,7 @@ import app.analytics.TabTagging;
 import animation.SnowFlake;
 import app.config.AppUrls;
 import app.dispatch.EventRunnable;
-import app.home3.MenuItem2;
+import app.home3.IntroMenuItem;
 import app.prefs.PrefHelper;
 import app.util2.AppSetup;
 import app.util2.AppUiUtils;
@@ -721,7 +721,7 @@ public class AlvobexHeaderNewView extends LinearLayout implements HeaderScrollSt
     /**
      * A null pager hides the tab strip, and the menu list is then ignored.
      */
-    public void setViewPager(pager.PagerView pagerView, List<MenuItem2> menuItemList) {
+    public void setViewPager(pager.PagerView pagerView, List<IntroMenuItem> menuItemList) {
         if (pagerView != null) {
             mMainTabs.setViewPager(pagerView, menuItemList);
             setHeaderPagerTabs(true);

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home3.MenuItem2;
+import app.home3.IntroMenuItem;
 import pager.PagerView;
 
 /**
@@ -26,7 +26,7 @@ public class PagerSlidingTabStrip extends BaseTabStrip {
     public PagerView pager;
     private int indicatorColor = Color.BLACK;
     private boolean whiteTab;
-    private List<MenuItem2> menuItems = new ArrayList<>();
+    private List<IntroMenuItem> menuItems = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
     private final ViewPager.OnPageChangeListener follower = new ViewPager.SimpleOnPageChangeListener() {
@@ -46,7 +46,7 @@ public class PagerSlidingTabStrip extends BaseTabStrip {
         indicatorHeight = Math.round(2 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void setViewPager(PagerView pager, List<MenuItem2> menuItems) {
+    public void setViewPager(PagerView pager, List<IntroMenuItem> menuItems) {
         if (this.pager != null) {
             this.pager.removeOnPageChangeListener(follower);
         }
@@ -59,7 +59,7 @@ public class PagerSlidingTabStrip extends BaseTabStrip {
     /** Rebuilds the tabs from the menu items. */
     public void notifyDataSetChanged() {
         List<String> titles = new ArrayList<>();
-        for (MenuItem2 item : menuItems) {
+        for (IntroMenuItem item : menuItems) {
             titles.add(item.menuTitle == null ? "" : item.menuTitle);
         }
         setTabItems(titles);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.home3.MenuItem2;
+import app.home3.IntroMenuItem;
 import pager.PagerView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +59,9 @@ public class PagerSlidingTabStripTest {
         container.removeView((View) object);
       }
     });
-    List<MenuItem2> menu = new ArrayList<>();
+    List<IntroMenuItem> menu = new ArrayList<>();
     for (String title : new String[] {"Home", "Ranking", "Events"}) {
-      MenuItem2 item = new MenuItem2();
+      IntroMenuItem item = new IntroMenuItem();
       item.menuTitle = title;
       menu.add(item);
     }

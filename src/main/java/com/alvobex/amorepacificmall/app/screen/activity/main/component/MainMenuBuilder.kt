@@ -11,7 +11,7 @@ import app.data.EventBus
 import app.data.MessageItem
 
 import app.home3.MainHeader
-import app.home3.MenuItem2
+import app.home3.IntroMenuItem
 
 import app.sale.model.BroadcastInfo
 
@@ -34,7 +34,7 @@ class MainMenuBuilder
         const val TAG = "MainMenuBuilder"
 
         @JvmField
-        var gMainList: ArrayList<MenuItem2> = arrayListOf()
+        var gMainList: ArrayList<IntroMenuItem> = arrayListOf()
         @JvmField
         var checkOnAirLiveData: BeautyLive? = null
         @JvmField
@@ -104,7 +104,7 @@ class MainMenuBuilder
         // must not be gMainList itself.
         @Suppress("UNNECESSARY_SAFE_CALL")
         @JvmStatic
-        fun initMainTabList(menus: ArrayList<MenuItem2>)
+        fun initMainTabList(menus: ArrayList<IntroMenuItem>)
         {
             try
             {
@@ -137,7 +137,7 @@ class MainMenuBuilder
                 // appended as the last tab.
                 if (!flagPacificShop)
                 {
-                    val tabShop = MenuItem2()
+                    val tabShop = IntroMenuItem()
                     tabShop.displayMenuId = "pacificShop"
                     tabShop.menuTitle = "퍼시픽샵"
                     gMainList.add(tabShop)

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Each entry carries its title, page type and link target as strings.
  */
-public final class MenuItem2 {
+public final class IntroMenuItem {
     public String displayMenuId;
     public MenuLogo homeLogo;
     public String hotMarkYn;
