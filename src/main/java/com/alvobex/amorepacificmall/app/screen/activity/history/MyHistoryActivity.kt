@@ -28,8 +28,8 @@ import app.history.MyHistoryViewModel
 import app.history.ShoppingHistoryView
 import app.history.TutorialDialog
 import app.history.HistoryIconUpdateLambda
-import app.history.ShowLikeLambda
-import app.history.HideLikeLambda
+import app.history.UpdateForceLambda
+import app.history.UpdateLikeLambda
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 import io.ralvotro.mpm.event.IMQAOnClickListener
@@ -117,8 +117,8 @@ class MyHistoryActivity : BaseActivity() {
         }
 
         try {
-            viewModel.updateLike.observe(this, Observer(HideLikeLambda(this)))
-            viewModel.updateForce.observe(this, Observer(ShowLikeLambda(this)))
+            viewModel.updateLike.observe(this, Observer(UpdateLikeLambda(this)))
+            viewModel.updateForce.observe(this, Observer(UpdateForceLambda(this)))
         }catch (e: Exception) {
             
         }
