@@ -10,6 +10,7 @@ import com.alvobex.amorepacificmall.app.screen.activity.store.StoreMainActivity;
 import com.alvobex.amorepacificmall.utils.NavigationUtils;
 
 import app.analytics.EventTracker;
+import app.config.AppConstants;
 import app.config.AppUrls;
 import app.dialog.ChangeModeDialog;
 import app.dialog.StoreDialog;
@@ -83,9 +84,9 @@ public final class StoreMainClickListener implements View.OnClickListener {
                     NavigationUtils.moveToCheckIn(storeMainActivity.mContext, storeMainActivity.isTodayCheckIn);
                     EventTracker.sendApClick("스토어_매장 홈", "스토어_매장 홈", "스토어_매장 홈_퀵 아이콘", storeMainActivity.isTodayCheckIn ? "체크인 완료 버튼" : "체크인 버튼");
                 } else {
-                    // Unlike actions 0 and 7, this opens the login web page with request code 9977
+                    // Unlike actions 0 and 7, this opens the login web page with request code LOGIN_TYPE_STORE_CHEK_IN
                     // and no return URL. The activity handles the result.
-                    NavigationUtils.moveToWebPage(storeMainActivity, AppUrls.LOGIN_WEB_URL, null, 9977);
+                    NavigationUtils.moveToWebPage(storeMainActivity, AppUrls.LOGIN_WEB_URL, null, AppConstants.LOGIN_TYPE_STORE_CHEK_IN);
                 }
                 return;
             case 6:
