@@ -5,8 +5,8 @@ import android.widget.BaseAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The project's posted list refresh under the name its callers use: after a list's items are
- * replaced, tells the adapter its data changed. type names the calling list.
+ * The project's posted list refresh: after a list's items are replaced, tells the adapter its data
+ * changed. type names the calling list.
  */
 public final class AdapterRefreshRunnable implements Runnable {
     public final Object adapter;

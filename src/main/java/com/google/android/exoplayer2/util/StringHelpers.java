@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2.util;
 
 /**
- * The project's string-building helpers that its callers reach under this name.
+ * The project's string-building helpers.
  */
 public final class StringHelpers {
     private StringHelpers() {
