@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import co.ab180.airbridge.internal.TrackingController;
 import co.ab180.airbridge.internal.network.model.EventType;
 import com.alvobex.amorepacificmall.AppDriver;
+import com.alvobex.amorepacificmall.R;
 import com.alvobex.amorepacificmall.ga.module.AirbridgeEventModule;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
@@ -15,6 +18,8 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.server.MallStubServer;
 
@@ -44,6 +49,18 @@ public class AirbridgeTest {
     JsonObject install = received(EventType.ORGANIC_INSTALL);
     assertEquals("SDK", install.get("triggerType").getAsString());
     assertEquals(driver.app.getPackageName(), install.getAsJsonObject("device").get("packageName").getAsString());
+  }
+
+  @Test
+  public void aStartWithinTheSessionIsAReopen() throws Exception {
+    Robolectric.buildActivity(Activity.class).setup().pause().stop();
+    received(EventType.ORGANIC_INSTALL);
+    // The app's next start, before the session ends, with in-session events tracked.
+    Airbridge.init(driver.app, new AirbridgeConfig(driver.app.getString(R.string.airbridge_app_name),
+        driver.app.getString(R.string.airbridge_app_token)));
+    KoinJavaComponent.<TrackingController>get(TrackingController.class).setTrackInSessionLifeCycle(true);
+    Robolectric.buildActivity(Activity.class).setup();
+    received(EventType.ORGANIC_REOPEN);
   }
 
   @Test

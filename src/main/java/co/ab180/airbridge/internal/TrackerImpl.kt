@@ -166,10 +166,11 @@ internal class TrackerImpl : TrackingController, LifecycleRegistrar.LifecycleLis
     private suspend fun onAppLaunched(action: String?, dataString: String?, referrer: String?, timestamp: Long) {
         transmitOnBackground.set(false)
 
-        // Done before isTransmissionDue so the launch decision sees the reset interval.
-        repository.updateEventTransmitIntervalTimestamp(0)
-
         val transmissionDue = repository.isTransmissionDue(timestamp)
+
+        // Done after isTransmissionDue so the launch decision sees the session end stored when the
+        // app last went to the background.
+        repository.updateEventTransmitIntervalTimestamp(0)
 
         // An opted-out repository wins over session expiry and always yields an install event.
         var eventType = when {
