@@ -1,5 +1,6 @@
 package io.ralvotro.mpm;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -54,6 +57,17 @@ public class ImqaAgentTest {
     IMQAMpmAgent.getInstance().endRender(activity, ActivityRenderData.CREATED);
     String dump = dump();
     assertTrue(dump, dump.contains("\"type\":\"render\",\"activity_name\":\"android\\/app\\/Activity\",\"lifecycle_name\":\"onCreate\""));
+  }
+
+  @Test
+  public void anotherProcesssFileInWritingIsNotUploaded() throws Exception {
+    File other = new File(new File(DumpFileManager.getInstance().getFilePath()).getParentFile(), "app:remote");
+    other.mkdirs();
+    new File(other, "imqa-mpm-dump_2024101_1000").createNewFile();
+    new File(other, "imqa-mpm-dump_2024101_2000").createNewFile();
+    List<String> files = Arrays.asList(DumpFileManager.getFileList());
+    assertTrue(files.toString(), files.contains(other + "/imqa-mpm-dump_2024101_1000"));
+    assertFalse(files.toString(), files.contains(other + "/imqa-mpm-dump_2024101_2000"));
   }
 
   @Test

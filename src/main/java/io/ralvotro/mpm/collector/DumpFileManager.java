@@ -148,6 +148,16 @@ public class DumpFileManager {
                 if (f.isDirectory()) {
                     Logger.d("MPM", LogOption.Type.DATA_DUMP, "ALL PROCESS NAME", f.getName());
                     File[] dirList = f.listFiles();
+                    // Another process's newest dump file is the one it is still appending to.
+                    long live = -1;
+                    if (!f.getName().equals(ProcessManager.getInstance().getProcessName())) {
+                        for (File file : dirList) {
+                            String[] temp = file.getName().split("_");
+                            if (temp[0].equals("imqa-mpm-dump")) {
+                                live = Math.max(live, Long.parseLong(temp[2]));
+                            }
+                        }
+                    }
                     for (File file : dirList) {
                         if (file.isFile()) {
                             String fileName = file.getName();
@@ -155,9 +165,10 @@ public class DumpFileManager {
                             Logger.d("MPM", LogOption.Type.DATA_DUMP, "ALL FILELIST NAME", path);
                             String[] temp = fileName.split("_");
                             if (temp[0].equals("imqa-mpm-dump")) {
-                                // Only the live file is skipped: it has the same name and a
-                                // timestamp equal to now, not below it.
-                                if (!fileName.equals(FILE_NAME) || Long.parseLong(temp[2]) < now) {
+                                // The live files are skipped: this process's has the same name and
+                                // a timestamp equal to now, not below it; another's is its newest.
+                                if ((!fileName.equals(FILE_NAME) || Long.parseLong(temp[2]) < now)
+                                        && Long.parseLong(temp[2]) != live) {
                                     Logger.d("MPM", LogOption.Type.DATA_DUMP, "Add DUMP FILE", path);
                                     list.add(IMQA_PATH + "/" + path);
                                 }
@@ -251,7 +262,8 @@ public class DumpFileManager {
 
     /**
      * Uploads only from the process that ProcessManager reports as the package process. Because
-     * getFileList scans all subdirectories, that includes other processes' files.
+     * getFileList scans all subdirectories, that includes other processes' files, except the one
+     * each is still writing.
      */
     public static void sendFile() {
         if (ProcessManager.getInstance().isPackageProcess()) {
