@@ -167,7 +167,7 @@ class EventTracker(
         val events = dataPoints.optJSONArray("events") ?: JSONArray()
         val eventCount = events.length()
         for (i in 0 until eventCount) {
-            eventDb.addEvent(events.get(i).toString())
+            eventDb.removeEvent(events.get(i).toString())
         }
 
         val existedProfiles = JSONObject(localStore.profileAsString)

@@ -7,15 +7,14 @@ import android.database.sqlite.SQLiteOpenHelper
 import org.json.JSONObject
 
 /**
- * The events waiting to be uploaded, as JSON text in the order they were logged (reading [events]
- * takes them out of the queue), and the log of the events already uploaded.
+ * The events waiting to be uploaded, as JSON text in the order they were logged. They stay until
+ * an upload that carried them succeeds and [removeEvent] takes them out.
  */
 class EventDatabase(context: Context) :
     SQLiteOpenHelper(context.applicationContext, "aiqua_events.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE events (id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, event TEXT NOT NULL)")
-        db.execSQL("CREATE TABLE logged (id INTEGER PRIMARY KEY AUTOINCREMENT, event TEXT NOT NULL)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
@@ -29,10 +28,10 @@ class EventDatabase(context: Context) :
         })
     }
 
-    /** Records an uploaded event in the log. */
+    /** Takes an uploaded event out of the queue. */
     @Synchronized
-    fun addEvent(event: String) {
-        writableDatabase.insert("logged", null, ContentValues().apply { put("event", event) })
+    fun removeEvent(event: String) {
+        writableDatabase.delete("events", "event = ?", arrayOf(event))
     }
 
     val eventCount: Int
@@ -46,7 +45,6 @@ class EventDatabase(context: Context) :
             writableDatabase.rawQuery("SELECT event FROM events ORDER BY id", null).use {
                 while (it.moveToNext()) list.add(it.getString(0))
             }
-            writableDatabase.delete("events", null, null)
             return list
         }
 }
