@@ -12,6 +12,15 @@ import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.minevel.aiqua.sdk.AiquaUtils;
+import com.minevel.aiqua.sdk.datacollection.EventTracker;
+import com.minevel.aiqua.sdk.db.event_string.EventDatabase;
+import com.minevel.common.rest.RestClient;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,5 +87,34 @@ public class QGTest {
     }
     assertTrue(event != null && userId);
     assertEquals("P100", event.getAsJsonObject("parameters").get("productId").getAsString());
+  }
+
+  @Test
+  public void eventsOfAFailedUploadGoWithTheNextOne() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    AiquaUtils.setPreference("dback_endpoint", server.url() + "aiqua", app);
+    EventTracker tracker = new EventTracker(app, new RestClient(), 3600, 3600, new EventDatabase(app));
+    tracker.trackEvent(new JSONObject().put("eventName", "cart_viewed"));
+    tracker.flush(); // no app id stored yet, so this upload fails at once
+
+    AiquaUtils.setPreference("appId", "app-2", app);
+    tracker.flush();
+    String sent = null;
+    for (int i = 0; i < 100 && sent == null; i++) {
+      for (JsonObject data : server.aiquaUploads) {
+        if ("app-2".equals(data.get("appId").getAsString())) sent = data.getAsJsonArray("events").toString();
+      }
+      Thread.sleep(100);
+    }
+    assertTrue(String.valueOf(sent).contains("cart_viewed"));
+  }
+
+  @Test
+  public void postWithoutABodyIsSentAsAPost() throws Exception {
+    CompletableFuture<JSONObject> answer = new CompletableFuture<>();
+    new RestClient().post(server.url() + "aiqua/app-3/data/", null, null,
+        r -> { answer.complete(r); return Unit.INSTANCE; },
+        e -> { answer.completeExceptionally(e); return Unit.INSTANCE; });
+    assertTrue(answer.get(10, TimeUnit.SECONDS).getBoolean("success"));
   }
 }

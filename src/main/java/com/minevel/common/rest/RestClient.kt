@@ -51,10 +51,10 @@ class RestClient(
             // A retry passes the existing request back in, so the SSL context set for it is kept.
             // Timeouts and headers are applied again.
             val request = (httpRequest ?: when {
-                body == null ->
+                method == "GET" ->
                     HttpRequest.create(url)
                 else ->
-                    HttpRequest.createWithBody(url, body)
+                    HttpRequest.createWithBody(url, body ?: JSONObject())
                         .setHeader("Content-Type", "application/json")
             }).also {
                 connectTimeout?.let(it::setConnectTimeout)
