@@ -157,6 +157,8 @@ internal class BadgeIcon(
         // Bottom positions sit 180dp above the bottom of the full screen. The system display
         // metrics give that height in pixels.
         val floatMargin = 180.dpToPx()
+        // Before the badge is laid out its width is still 0, so its 60dp square stands in.
+        val badgeWidth = if (width > 0) width else 60.dpToPx()
         return when (badgePositionOverride) {
             is BadgePositionOverride.DEFAULT,
             is BadgePositionOverride.BottomLeft -> {
@@ -168,14 +170,14 @@ internal class BadgeIcon(
 
             is BadgePositionOverride.BottomRight -> {
                 Pair(
-                    (displayMetrics.widthPixels - width - margin),
+                    (displayMetrics.widthPixels - badgeWidth - margin),
                     (displayMetrics.heightPixels - floatMargin).toFloat()
                 )
             }
 
             is BadgePositionOverride.TopRight -> {
                 Pair(
-                    (displayMetrics.widthPixels - width).toFloat() - margin,
+                    (displayMetrics.widthPixels - badgeWidth).toFloat() - margin,
                     margin
                 )
             }
