@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.minevel.aideal.Attributes;
+import com.minevel.aideal.BadgePositionOverride;
 import com.minevel.aideal.CampaignState;
+import com.minevel.aideal.ConfigLang;
 import com.minevel.aideal.PageType;
 import com.minevel.aideal.model.CampaignAttributes;
 import com.minevel.aideal.model.OneStepTemplate;
 import com.minevel.aideal.model.StandardTemplate;
+import com.minevel.aideal.view.BadgeIcon;
 import com.minevel.common.json.deserialization.DeserializerKt;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -110,6 +114,23 @@ public class AiDealTest {
 
     assertFalse(String.valueOf(stored(app, "aiDealCampaignAttributes")).contains("\"campaignId\":10"));
     assertTrue("false".equals(stored(app, "aprDataCollection")));
+  }
+
+  @Test
+  public void badgeOnTheRightStaysOnScreenAndCountsHoursPastSixty() {
+    Application app = RuntimeEnvironment.getApplication();
+    int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    int badgeWidth = Math.round(60 * Resources.getSystem().getDisplayMetrics().density);
+    for (BadgePositionOverride side : List.of(BadgePositionOverride.BottomRight.INSTANCE, BadgePositionOverride.TopRight.INSTANCE)) {
+      // set before the badge is laid out, as the campaign's configuration does
+      BadgeIcon badge = new BadgeIcon(app, "#ff4646", null, server.url() + "icon.png", ConfigLang.UNIVERSAL);
+      badge.setBadgePositionOverride(side);
+      assertTrue(badge.getX() + badgeWidth <= screenWidth);
+    }
+
+    BadgeIcon badge = new BadgeIcon(app, "#ff4646", null, server.url() + "icon.png", ConfigLang.UNIVERSAL);
+    badge.updateCountdown(((61 * 60 + 2) * 60 + 5) * 1000L);
+    assertTrue(badge.getText().getText().toString().endsWith(" 61 02 05"));
   }
 
   @Test

@@ -265,7 +265,7 @@ internal class BadgeIcon(
         // Example: 3,725,000 ms is 3725 s, which gives 5 seconds, 2 minutes and 1 hour.
         val seconds = (millis / 1000) % 60
         val min = (millis / 1000) / 60 % 60
-        val hr = (millis / 1000) / 60 / 60 % 60
+        val hr = (millis / 1000) / 60 / 60
 
         val durationString = hr.toString().padStart(2, '0')
         val minString = min.toString().padStart(2, '0')
