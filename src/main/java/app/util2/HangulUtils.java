@@ -865,7 +865,7 @@ public final class HangulUtils {
         // 구분자 개수로 결과 배열 크기를 정한다
         while (index >= 0) {
             cnt++;
-            index = source.indexOf(separator, index + 1);
+            index = source.indexOf(separator, index + separator.length());
         }
 
         String[] returnVal = new String[cnt];
@@ -874,7 +874,7 @@ public final class HangulUtils {
         index = source.indexOf(separator);
         while (index >= 0) {
             returnVal[pos] = source.substring(start, index);
-            start = index + 1;
+            start = index + separator.length();
             index = source.indexOf(separator, start);
             pos++;
         }

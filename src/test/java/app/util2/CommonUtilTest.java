@@ -1,5 +1,6 @@
 package app.util2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -55,6 +56,12 @@ public class CommonUtilTest {
         assertEquals(0xFF112233, CommonUtil.parseColor("#112233", 0));
         assertEquals(7, CommonUtil.parseColor("not a colour", 7));
         assertEquals(0x7C112233, CommonUtil.alphaColor("#112233", "7C", 0));
+    }
+
+    @Test
+    public void textsSplitOnTheWholeSeparatorAndPatternsGiveTheirGroups() {
+        assertArrayEquals(new String[] {"a", "b", "c"}, HangulUtils.split("a::b::c", "::"));
+        assertArrayEquals(new String[] {"a", ":b"}, HangulUtils.split("a:::b", "::"));
     }
 
     @Test
