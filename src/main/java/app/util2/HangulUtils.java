@@ -891,7 +891,7 @@ public final class HangulUtils {
 
         while (index >= 0 && cnt < arraylength - 1) {
             returnVal[cnt] = source.substring(start, index);
-            start = index + 1;
+            start = index + separator.length();
             index = source.indexOf(separator, start);
             cnt++;
         }

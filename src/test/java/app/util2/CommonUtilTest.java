@@ -62,6 +62,7 @@ public class CommonUtilTest {
     public void textsSplitOnTheWholeSeparatorAndPatternsGiveTheirGroups() {
         assertArrayEquals(new String[] {"a", "b", "c"}, HangulUtils.split("a::b::c", "::"));
         assertArrayEquals(new String[] {"a", ":b"}, HangulUtils.split("a:::b", "::"));
+        assertArrayEquals(new String[] {"a", "b::c"}, HangulUtils.split("a::b::c", "::", 2));
     }
 
     @Test
