@@ -992,7 +992,7 @@ public final class HangulUtils {
             if (m.find()) {
                 String[] results = new String[m.groupCount()];
                 for (int i = 0; i < results.length; i++) {
-                    results[i] = m.group(i);
+                    results[i] = m.group(i + 1);
                 }
                 return results;
             }

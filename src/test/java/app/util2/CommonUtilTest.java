@@ -63,6 +63,7 @@ public class CommonUtilTest {
         assertArrayEquals(new String[] {"a", "b", "c"}, HangulUtils.split("a::b::c", "::"));
         assertArrayEquals(new String[] {"a", ":b"}, HangulUtils.split("a:::b", "::"));
         assertArrayEquals(new String[] {"a", "b::c"}, HangulUtils.split("a::b::c", "::", 2));
+        assertArrayEquals(new String[] {"2024", "05"}, HangulUtils.find("until 2024-05", "(\\d+)-(\\d+)"));
     }
 
     @Test
