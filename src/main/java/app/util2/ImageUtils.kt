@@ -52,7 +52,7 @@ object ImageUtils {
     const val SHRINK_IMG_SIZE_XSMALL = "100:*"
     const val SHRINK_IMG_SIZE_XXSMALL = "50:*"
 
-    // Last url built by setShrinkUrl, read by the loading runnables
+    // Url of the loading runnable that runs now: runShrinkUrlTask sets it again just before each runs
     @JvmField
     var shrinkUrl: String? = null
 
@@ -119,6 +119,12 @@ object ImageUtils {
         this.shrinkUrl = buildShrinkUrl(url, width)
     }
 
+    // Posts the loading task with the url this call built, so a later call can't change what it loads
+    private fun runShrinkUrlTask(activity: Activity, task: Runnable) {
+        val url = shrinkUrl
+        activity.runOnUiThread { shrinkUrl = url; task.run() }
+    }
+
     @JvmStatic
     fun displayImage(context: Context, url: String, imageView: ImageView, size: String) {
         displayImage(context, url, imageView, -1, size)
@@ -170,8 +176,7 @@ object ImageUtils {
         } else {
             if (url != null) {
                 // The loading task is built without the url and reads the shared shrinkUrl
-                // instead, so setShrinkUrl has to run before the task is posted. A later call
-                // overwrites the field for every task that has not yet read it.
+                // instead, so setShrinkUrl has to run before the task is posted.
                 setShrinkUrl(url, shrinkSize)
             }
 
@@ -179,7 +184,7 @@ object ImageUtils {
             // nothing is loaded and the view keeps what the branch above left (the tag has already
             // been cleared).
             try {
-                (context as Activity).runOnUiThread(ContentsScrollTask(resId, context, imageView))
+                runShrinkUrlTask(context as Activity, ContentsScrollTask(resId, context, imageView))
             } catch (e: Exception) {
             }
         }
@@ -199,7 +204,7 @@ object ImageUtils {
 
         setShrinkUrl(url, shrinkSize)
         try {
-            (context as Activity).runOnUiThread(ImageLoadTask(resId, context, option, imageView))
+            runShrinkUrlTask(context as Activity, ImageLoadTask(resId, context, option, imageView))
         } catch (e: Exception) {
         }
     }
@@ -215,7 +220,7 @@ object ImageUtils {
 
         setShrinkUrl(url, shrinkSize)
         try {
-            (context as Activity).runOnUiThread(ImageLoadTask(context, imageView, cropTop, cropBottom))
+            runShrinkUrlTask(context as Activity, ImageLoadTask(context, imageView, cropTop, cropBottom))
         } catch (e: Exception) {
         }
 
@@ -234,7 +239,7 @@ object ImageUtils {
         }
 		setShrinkUrl(url, shrinkSize)
 		try {
-			(context as Activity).runOnUiThread(CallbackTask(resId, context, imageView, imageCallback))
+			runShrinkUrlTask(context as Activity, CallbackTask(resId, context, imageView, imageCallback))
 		} catch (e: Exception) {
 		}
 	}
@@ -292,7 +297,7 @@ object ImageUtils {
                     imageView.setBackgroundResource(resId)
                 }else {
                     setShrinkUrl(url, SHRINK_IMG_SIZE_NORMAL)
-                    (context as Activity).runOnUiThread(GlideBitmapRunnable(context, imageView, resId))
+                    runShrinkUrlTask(context as Activity, GlideBitmapRunnable(context, imageView, resId))
                 }
             } catch (e: Exception) {
                 AppLog.error(e)
@@ -333,7 +338,7 @@ object ImageUtils {
         } else {
             setShrinkUrl(url, shrinkSize)
             try {
-                (context as Activity).runOnUiThread(ImageLoadRunnable(context, imageView, 0, reSizeRate))
+                runShrinkUrlTask(context as Activity, ImageLoadRunnable(context, imageView, 0, reSizeRate))
             } catch (e: Exception) {
             }
 
@@ -355,7 +360,7 @@ object ImageUtils {
 		} else {
 			setShrinkUrl(url, shrinkSize)
 			try {
-				(context as Activity).runOnUiThread(ImageLoadRunnable(context, imageView, 1, isBackground))
+				runShrinkUrlTask(context as Activity, ImageLoadRunnable(context, imageView, 1, isBackground))
 			} catch (e: Exception) {
 			}
 		}

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -64,6 +71,23 @@ public class CommonUtilTest {
         assertArrayEquals(new String[] {"a", ":b"}, HangulUtils.split("a:::b", "::"));
         assertArrayEquals(new String[] {"a", "b::c"}, HangulUtils.split("a::b::c", "::", 2));
         assertArrayEquals(new String[] {"2024", "05"}, HangulUtils.find("until 2024-05", "(\\d+)-(\\d+)"));
+    }
+
+    @Test
+    public void imagesAskedFromAWorkerThreadEachLoadTheirOwnUrl() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView first = new ImageView(activity);
+        ImageView second = new ImageView(activity);
+        Thread worker = new Thread(() -> {
+            ImageUtils.displayImage(activity, "file:///missing/first.jpg", first);
+            ImageUtils.displayImage(activity, "file:///missing/second.jpg", second);
+        });
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(first.getTag(R.id.glide_custom_view_target_tag).toString().contains("first.jpg?shrink=400:*"));
+        assertTrue(second.getTag(R.id.glide_custom_view_target_tag).toString().contains("second.jpg?shrink=400:*"));
     }
 
     @Test
