@@ -47,9 +47,7 @@ class AppPreferences @Inject constructor(
 
 
     fun getBeautyPointMemberShipDate(): String {
-        // Reads the AMORE_MEMBERSHIP_UNTIL_DATE key, not a BEAUTY_POINT key, whatever the method
-        // name says.
-        return PrefHelper.getStringPref(context, "AMORE_MEMBERSHIP_UNTIL_DATE", "")
+        return PrefHelper.getStringPref(context, "BEAUTY_POINT_UNTIL_DATE", "")
     }
 
     /**

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
+import member.prefs.AppPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,15 @@ public class PrefHelperTest {
         assertNotEquals("member01", prefs.getString("userID", null));
         assertEquals("member01", PrefHelper.getStringPref(context, "userID"));
         assertEquals("home", prefs.getString("lastTab", null));
+    }
+
+    @Test
+    public void membershipDatesAreReadFromTheirOwnKeys() {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefHelper.setStringPref(context, "AMORE_MEMBERSHIP_UNTIL_DATE", "2025.01.31");
+        PrefHelper.setStringPref(context, "BEAUTY_POINT_UNTIL_DATE", "2025.12.31");
+
+        assertEquals("2025.12.31", new AppPreferences(context).getBeautyPointMemberShipDate());
     }
 
     @Test
