@@ -219,9 +219,10 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
                 list.add(c.name)
             }
             if (categorySn > -1) {
-                // The categorySn from the intent may name a top-level category or one of its
-                // children. A child is remapped: with categorySn 120 found under parent 100 at
-                // index 3, the result is categoryIndex 3, subCategorySn 120 and categorySn 100.
+                // The categorySn from the intent, or of the tab chosen since, may name a top-level
+                // category or one of its children. A child is remapped: with categorySn 120 found
+                // under parent 100 at index 3, the result is categoryIndex 3, subCategorySn 120
+                // and categorySn 100.
                 // The parent tab is selected here and the child is picked later by
                 // setupDepth2Tabs.
                 loop@ for ((i, c) in GlobalVariable.gCategoryList.withIndex()) {
@@ -265,6 +266,9 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
                     sendCategoryTagging("카테고리_1depth", ename)
                 } catch (e: Exception) {
                 }
+                // The chosen category is kept, so a refresh rebuilds the tabs on it.
+                categorySn = GlobalVariable.gCategoryList[position].displayCategorySn
+                subCategorySn = -1L
                 setupDepth2Tabs(GlobalVariable.gCategoryList[position].displayCategorySn)
                 // Clearing filterList makes the next response rebuild the filter bar for the new
                 // category. resetFilters clears selections that would otherwise still be sent.
@@ -336,6 +340,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
                 AppLog.d("onSingleClickItem : $position")
                 if (position == 0) {
                     selectedCategorySn = categorySn
+                    subCategorySn = -1L
                     loadProducts(0, true)
                     expand3depthCategory.collapse()
                 } else {
@@ -358,6 +363,7 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
      fun selectSubCategory(position: Int) {
         try {
             selectedCategorySn = depth2Categories[position - 1].displayCategorySn
+            subCategorySn = selectedCategorySn
             if (depth2Categories[position - 1].children.size > 0) {
                 setupDepth3Tabs(selectedCategorySn, depth2Categories[position - 1].children)
             } else {
@@ -852,9 +858,9 @@ class CategoryActivity : BaseActivity() , PullToRefreshView.RefreshListener,
     }
 
      /**
-      * selectedCategorySn is cleared, but setupCategoryTabs sets it again whenever the global
-      * category list is non-empty. So -1 survives only with an empty list, and then no categorySn
-      * is sent.
+      * selectedCategorySn is cleared, but setupCategoryTabs sets it again, to the category and
+      * sub-category tab the user is on, whenever the global category list is non-empty. So -1
+      * survives only with an empty list, and then no categorySn is sent.
       */
      fun refreshList(isProgress: Boolean) {
         filterList = null

@@ -58,12 +58,25 @@ public class CategoryActivityTest {
   }
 
   @Test
-  public void anotherCategoryTabListsThatCategorysProducts() {
+  public void anotherCategoryTabListsThatCategorysProductsAlsoAfterPullingDown() {
     Activity category = Screens.open(a -> NavigationUtils.moveToCategory(a, "https://mall.example/display/category?displayCategorySn=20"));
     Screens.tap(category, "Body");
     AppDriver.idleUntil(() -> server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")) && Screens.texts(category).contains("Green Tea Body Lotion"));
     String shown = Screens.texts(category);
     assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("by-category") && r.contains("categorySn=30")));
+    assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
+
+    // back at the top, a pull reloads the tab the user is on, not the linked one
+    CategoryActivity screen = (CategoryActivity) category;
+    screen.binding.stickyLayout.scrollTo(0, 0);
+    int before = server.requests.size();
+    Screens.pullDown(screen.binding.pullToRefresh);
+    assertTrue(AppDriver.idleUntil(() -> server.requests.subList(before, server.requests.size()).stream().anyMatch(r -> r.contains("by-category"))));
+    AppDriver.idle(600);
+    java.util.List<String> reloads = server.requests.subList(before, server.requests.size());
+    assertTrue(reloads.toString(), reloads.stream().filter(r -> r.contains("by-category")).allMatch(r -> r.contains("categorySn=30")));
+    assertEquals("Body", ((TextView) screen.binding.headerView.tab1depth.getTabAt(screen.binding.headerView.tab1depth.currentPosition)).getText());
+    shown = Screens.texts(category);
     assertTrue(shown, shown.contains("Green Tea Body Lotion") && !shown.contains("Dewy Cushion"));
   }
 
