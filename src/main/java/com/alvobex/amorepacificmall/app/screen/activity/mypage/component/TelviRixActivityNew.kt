@@ -285,6 +285,9 @@ import app.util.ViewUtils
             profileUrl = AppUrls.URL_COMMU_PROFILE_PAGE+ GlobalVariable.getMemberSn()
         }
 
+        // The profile page takes the new URL, as the start does through the fragment's arguments.
+        myProfileFragment.arguments?.putString("web_init_url", profileUrl)
+        myProfileFragment.loadUrl(myProfileFragment.initUrl())
         selectFragment(fragIndex ?: SHOPPING_TAB_INDEX)
         if (beautyBarcode == "open") {
             showBarcodeSheet()

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.MallStubServer;
 
@@ -106,6 +107,19 @@ public class TelviRixActivityTest {
     NavigationUtils.moveToTelviRix(app, true);
     startNext(app).findViewById(R.id.ly_mng_deposit).performClick();
     assertEquals(AppUrls.MENU_URL_DEPOSIT_MANAGEMENT, shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+  }
+
+  @Test
+  public void theOpenNewPouchShowsTheProfilePageANewIntentAsksFor() {
+    Application app = RuntimeEnvironment.getApplication();
+    new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
+    ActivityController<TelviRixActivityNew> pouch = Robolectric.buildActivity(TelviRixActivityNew.class, new Intent(app, TelviRixActivityNew.class)).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    String page = server.url() + "community/profile/home?profileSn=7";
+    pouch.newIntent(new Intent(app, TelviRixActivityNew.class).putExtra("PARAM_POUCH_POSITION", 1).putExtra("PARAM_POUCH_PROFILE_URL", page));
+    AppDriver.idleUntil(() -> page.equals(shadowOf(pouch.get().myProfileFragment.getBinding().mainTabWebView).getLastLoadedUrl()));
+    assertEquals(page, shadowOf(pouch.get().myProfileFragment.getBinding().mainTabWebView).getLastLoadedUrl());
+    assertEquals(1, pouch.get().binding.viewPager.getCurrentItem());
   }
 
   @Test
