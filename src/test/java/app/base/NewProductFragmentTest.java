@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import app.event.pager.NewProductPagerAdapter;
 import app.section.ProductSection;
+import app.sale.model.Product;
+import com.alvobex.amorepacificmall.app.screen.view.scroll.SmoothScrollLayout;
 import app.main.popup.MainTabs;
 import java.util.List;
 import org.junit.Test;
@@ -53,6 +55,19 @@ public class NewProductFragmentTest {
     FrameLayout pager = new FrameLayout(RuntimeEnvironment.getApplication());
     new NewProductPagerAdapter(RuntimeEnvironment.getApplication(), List.of(group)).instantiateItem(pager, 0);
     assertEquals(1, pager.getChildCount());
+  }
+
+  @Test
+  public void theProductStripScrollsOnItsOwnWhenItsProductsComeAfterItIsShown() {
+    android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    SmoothScrollLayout strip = new SmoothScrollLayout(screen);
+    screen.setContentView(strip);
+    Product product = new Product();
+    product.imgUrl = "";
+    product.brandName = "Sulwhasoo";
+    strip.setData(List.of(product, product, product, product, product));
+    AppDriver.idle(1000);
+    assertTrue(strip.recyclerView.computeHorizontalScrollOffset() > 0);
   }
 
   /** Taps the row under list that shows this text, as a person would, and gives the screen it started. */

@@ -75,8 +75,8 @@ public class SmoothScrollLayout extends FrameLayout {
         super.onAttachedToWindow();
         if (adapter != null && adapter.getItemCount() > 0) {
             if (handler != null) {
-                // Starts the scroll loop only when items exist; data set after attaching does not
-                // start it.
+                // Starts the scroll loop only when items exist; data set after attaching starts it
+                // in setData.
                 handler.sendEmptyMessageDelayed(0, 100);
             }
         }
@@ -93,6 +93,11 @@ public class SmoothScrollLayout extends FrameLayout {
         data = products;
         adapter.setList(products);
         recyclerView.scrollToPosition(0);
+        // While attached, the loop is (re)started here, once, as onAttachedToWindow would.
+        handler.removeCallbacksAndMessages(null);
+        if (isAttachedToWindow() && adapter.getItemCount() > 0) {
+            handler.sendEmptyMessageDelayed(0, 100);
+        }
     }
 
     public void smoothScroll() {
