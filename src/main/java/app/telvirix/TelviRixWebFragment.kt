@@ -11,12 +11,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.CommonUtil
 import com.alvobex.amorepacificmall.app.screen.activity.mypage.component.TelviRixActivityNew
 
-class TelviRixWebFragment(val pouchActivity: TelviRixActivityNew, url: String) : WebTabFragment() {
+class TelviRixWebFragment() : WebTabFragment() {
+    val pouchActivity get() = mActivity as TelviRixActivityNew
     var showMainHeader = true
     var showActionBar = true
 
 
-    init {
+    constructor(pouchActivity: TelviRixActivityNew, url: String) : this() {
         val bundle = Bundle()
         bundle.putString("web_init_url", url)
         arguments = bundle

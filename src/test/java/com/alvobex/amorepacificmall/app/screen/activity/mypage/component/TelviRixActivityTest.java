@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.MallStubServer;
 
@@ -118,5 +119,17 @@ public class TelviRixActivityTest {
     AppDriver.idleUntil(() -> Screens.texts(myPage).contains("Water Night Mask") && !Screens.texts(myPage).contains("Green Tea Serum"));
     String shown = Screens.texts(myPage);
     assertTrue(shown, shown.contains("Daybreak Serum") && shown.contains("Water Night Mask") && !shown.contains("Green Tea Serum"));
+  }
+
+  @Test
+  public void theProfilePageOfTheNewPouchComesBackAfterARotation() {
+    Application app = RuntimeEnvironment.getApplication();
+    String profile = server.url() + "my/profile";
+    ActivityController<TelviRixActivityNew> pouch = Robolectric.buildActivity(TelviRixActivityNew.class,
+        new Intent(app, TelviRixActivityNew.class).putExtra("PARAM_POUCH_POSITION", 1).putExtra("PARAM_POUCH_PROFILE_URL", profile)).setup();
+    pouch.recreate(); // the system rebuilds the pager's pages from their saved state
+    WebView page = pouch.get().findViewById(R.id.main_tab_web_view);
+    AppDriver.idleUntil(() -> profile.equals(shadowOf(page).getLastLoadedUrl()));
+    assertEquals(profile, shadowOf(page).getLastLoadedUrl());
   }
 }
