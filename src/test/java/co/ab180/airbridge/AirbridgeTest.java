@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import stubs.server.MallStubServer;
 
 /** The app's start starts the in-tree Airbridge SDK; its events, user and links go through it to the events host. */
@@ -53,8 +54,10 @@ public class AirbridgeTest {
 
   @Test
   public void aStartWithinTheSessionIsAReopen() throws Exception {
-    Robolectric.buildActivity(Activity.class).setup().pause().stop();
+    // The install is sent before the app goes to the background, which pauses the event queue.
+    ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
     received(EventType.ORGANIC_INSTALL);
+    first.pause().stop();
     // The app's next start, before the session ends, with in-session events tracked.
     Airbridge.init(driver.app, new AirbridgeConfig(driver.app.getString(R.string.airbridge_app_name),
         driver.app.getString(R.string.airbridge_app_token)));
