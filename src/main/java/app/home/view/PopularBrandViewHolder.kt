@@ -20,6 +20,8 @@ import app.util2.AppLog
 import app.util2.CommonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +35,10 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
 
     // 스크롤 속도 비율
     private val scrollDurationFactor = 1.0
+
+    // The like-result collectors run in this scope while the holder is on the window: a detach
+    // cancels them and the next attach collects again (each flow hands over its latest result).
+    private val observerScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Uses the same attach gating as the banner holder: initView and initializeObserver run now if
@@ -67,6 +73,8 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
                 )
             }
         }
+
+        itemView.addOnAttachStateChangeListener(ObserverListener(this))
     }
 
     companion object {
@@ -117,10 +125,10 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
 
     private fun initializeObserver() {
 
-        // Each job runs in its own new scope on Dispatchers.IO.
-        CoroutineScope(Dispatchers.IO).launch { BrandLikeObserveCoroutine(this@PopularBrandViewHolder).observe() }
+        // Both jobs run on Dispatchers.IO in the holder's observer scope.
+        observerScope.launch { BrandLikeObserveCoroutine(this@PopularBrandViewHolder).observe() }
 
-        CoroutineScope(Dispatchers.IO).launch { LikeProductCollectJob(this@PopularBrandViewHolder).collectLikeProductData() }
+        observerScope.launch { LikeProductCollectJob(this@PopularBrandViewHolder).collectLikeProductData() }
     }
 
 
@@ -333,6 +341,23 @@ class PopularBrandViewHolder(val activityContext: Context, viewType: Int, privat
             holder.initView()
             holder.initializeObserver()
             AppLog.error("doOnAttach   HomePopularBrandViewHolder finish")
+        }
+    }
+
+    /**
+     * Cancels the like-result collectors when the holder leaves the window (scrolled off, recycled,
+     * or the screen closed), and starts them again when it comes back. The first attach is left to
+     * BrandInitListener, which was added before this listener and so runs first.
+     */
+    class ObserverListener(private val holder: PopularBrandViewHolder) : View.OnAttachStateChangeListener {
+        override fun onViewDetachedFromWindow(view: View) {
+            holder.observerScope.coroutineContext.cancelChildren()
+        }
+
+        override fun onViewAttachedToWindow(view: View) {
+            if (holder.observerScope.coroutineContext.job.children.none { it.isActive }) {
+                holder.initializeObserver()
+            }
         }
     }
 

@@ -44,6 +44,27 @@ public class BrandLikeTest {
     assertTrue(main.get("display/v2.1/M01/like/my-like/brands").contains("\"brandName\":\"Dasom\""));
   }
 
+  /** The popular brands' like-result collectors stop when the corner leaves the window and start again when it is back. */
+  @Test
+  public void thePopularBrandsCollectLikesOnlyWhileShown() throws Exception {
+    homeAtThePopularBrands();
+    RecyclerView list = ((HomeTabFragmentNew) main.activity.getViewFragment()).binding.listView;
+    View row = main.activity.findViewById(R.id.brand_info_like);
+    while (row.getParent() != list) row = (View) row.getParent();
+    app.home.view.PopularBrandViewHolder holder = (app.home.view.PopularBrandViewHolder) list.getChildViewHolder(row);
+    java.lang.reflect.Field field = ValnoRenViewModel.class.getDeclaredField("mutableLikeBrandData");
+    field.setAccessible(true);
+    kotlinx.coroutines.flow.MutableStateFlow<?> likes = (kotlinx.coroutines.flow.MutableStateFlow<?>) field.get(holder.getValnoRenViewModel());
+    int shown = likes.getSubscriptionCount().getValue();
+    list.scrollToPosition(0);  // scrolled away
+    assertTrue(AppDriver.idleUntil(() -> likes.getSubscriptionCount().getValue() < shown));
+    list.scrollToPosition(list.getAdapter().getItemCount() - 2);  // and back
+    assertTrue(AppDriver.idleUntil(() -> likes.getSubscriptionCount().getValue() == shown));
+    main.controller.pause().stop().destroy();  // the screen closed
+    main.controller = null;
+    assertTrue(AppDriver.idleUntil(() -> likes.getSubscriptionCount().getValue() < shown));
+  }
+
   @Test
   public void aBrandLikeWithTheServerGoneShowsTheServerErrorAndTheHomeStays() {
     // Robolectric doesn't create the manifest's content providers: started here as the platform does
