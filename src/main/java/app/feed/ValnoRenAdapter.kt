@@ -201,13 +201,18 @@ class ValnoRenAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
 
     fun setListData(items: List<RecommendProduct>?, viewType: Int, isReady: Boolean) {
 
-        this.items = items
         this.viewType = viewType
         this.isReady = isReady
         try {
             // toList hands the differ its own list, so later changes to the caller's list are not
-            // diffed. Null clears it. Exceptions are ignored.
-            differ.submitList(items?.toList())
+            // diffed. Null clears it. Exceptions are ignored. The rows take that same list once
+            // the differ has it; its updates don't count the empty list's placeholder row, so
+            // every row is redrawn then.
+            val list = items?.toList()
+            differ.submitList(list) {
+                this.items = list
+                notifyDataSetChanged()
+            }
         } catch (e: Exception) {
         }
     }

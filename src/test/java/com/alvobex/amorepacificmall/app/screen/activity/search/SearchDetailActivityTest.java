@@ -145,6 +145,26 @@ public class SearchDetailActivityTest {
     assertFalse(results.binding.pullToRefresh.isRefreshing());
   }
 
+  /** A frame drawn while new results are still being diffed (as on a device) shows the rows the list was told of. */
+  @Test
+  public void aFrameBeforeTheNewResultsAreDiffedShowsNoProductTwice() {
+    SearchDetailActivity results = open("serum");
+    RecyclerView list = results.binding.recyclerList;
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Daybreak Serum") && Screens.texts(results).contains("Green Tea Serum"));
+    RecommendProduct first = new RecommendProduct();
+    first.onlineProdName = "Ginseng Cream";
+    results.getOnlineProdSummaryList().add(0, first);  // a first page with one product more, as the activity builds it
+    results.getProductAdapter().setListData(results.getOnlineProdSummaryList(), 13, true, "serum");
+    list.requestLayout();  // the next frame, before the looper hands over the diff
+    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    String shown = Screens.texts(results);
+    assertEquals(shown, shown.indexOf("Daybreak Serum"), shown.lastIndexOf("Daybreak Serum"));
+    AppDriver.idleUntil(() -> Screens.texts(results).contains("Ginseng Cream"));
+    shown = Screens.texts(results);
+    assertTrue(shown, shown.indexOf("Ginseng Cream") < shown.indexOf("Green Tea Serum") && shown.indexOf("Daybreak Serum") == shown.lastIndexOf("Daybreak Serum"));
+  }
+
   @Test
   public void mySkinNarrowsTheResultsToTheMembersBeautyProfile() {
     new LoginHandler(Robolectric.buildActivity(Activity.class).setup().get()).setLogin("1001", server.signIn("1001"), "N", "N");
