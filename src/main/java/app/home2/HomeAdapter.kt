@@ -34,8 +34,8 @@ class HomeAdapter(private val activity: Activity,
                   private val items:MutableList<CornerItem<*>>?): RecyclerView.Adapter<CornerTitleViewHolder<CornerItem<*>,ArrayList<*>>>() {
 
     /**
-     * Rows match by title, and a matched row counts as unchanged while its viewId is the same. A
-     * row whose other data changes under the same title and viewId is therefore not rebound.
+     * Rows match by title, and a matched row counts as unchanged while its viewId and its data are
+     * the same, so a row whose data changes under the same title and viewId is rebound.
      */
     companion object {
         private val DiffCallback = object : DiffUtil.ItemCallback<CornerItem<*>>() {
@@ -51,7 +51,7 @@ class HomeAdapter(private val activity: Activity,
                 oldItem: CornerItem<*>,
                 newItem: CornerItem<*>
             ): Boolean {
-                return oldItem.viewId == newItem.viewId
+                return oldItem.viewId == newItem.viewId && oldItem.data == newItem.data
             }
         }
     }

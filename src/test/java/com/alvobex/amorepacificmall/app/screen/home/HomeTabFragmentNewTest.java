@@ -114,6 +114,26 @@ public class HomeTabFragmentNewTest {
     }
   }
 
+  @Test
+  public void aNewListWithNewContentUnderTheSameCornerShowsTheNewContent() {
+    try (MainTabs tabs = new MainTabs()) {
+      HomeTabFragmentNew home = (HomeTabFragmentNew) tabs.open("main");
+      AppDriver.idleUntil(() -> MainTabs.textsScrolled(home.binding.listView, home.getView()).containsAll(List.of("Skin care", "live", "glowup")));  // all three lists are in
+      app.badge.CornerQuickMenu quick = new com.google.gson.Gson().fromJson(
+          "{\"cornerId\":\"quickMenu\",\"cornerName\":\"quickMenu\",\"cornerOrder\":1,\"quickBanners\":[{\"mainText\":\"Sun care\",\"linkUrl\":\"/display/category?displayCategorySn=40\"}]}",
+          app.badge.CornerQuickMenu.class);
+      scrolledTexts(home, 0);  // the quick menu on the screen
+      List<app.badge.CornerItem<?>> next = new java.util.ArrayList<>();
+      for (app.badge.CornerItem<?> corner : home.getViewModel().getItems()) {
+        next.add("quickMenu".equals(corner.getTitle()) ? new app.badge.CornerItem<>(3, quick.getCornerName(), quick.getCornerOrder(), quick) : corner);
+      }
+      home.responseHomeData("REALTIME", next);  // as the next list comes in, with the quick menu's content new
+      AppDriver.idleUntil(() -> MainTabs.find(home.getView(), "Sun care") != null);
+      assertNotNull(MainTabs.find(home.getView(), "Sun care"));
+      assertEquals(null, MainTabs.find(home.getView(), "Skin care"));
+    }
+  }
+
   /** The beauty feed's bookmark at the end of the home, once its corner has come in; else null. */
   private static View bookmark(HomeTabFragmentNew home) {
     scrolledTexts(home, home.binding.listView.getAdapter().getItemCount() - 2); // the last corner, above the footer
