@@ -156,7 +156,10 @@ public final class BrandNowViewHolder extends BaseViewHolder<MenuItem2<?>> {
             {
                 expandButtonLayout.setVisibility(View.GONE);
             }
-            // A new adapter each bind. The layout callback above reads this field.
+            // A new adapter each bind, after the previous one's timer is cancelled. The layout
+            // callback above reads this field.
+            if (adapter != null)
+                adapter.cancelTimerToggle();
             adapter = new BrandTrendNowAdapter(context, tmpMainList, tmpSubList);
             // Default vertical orientation, unlike the horizontal rows in the other sections.
             LinearLayoutManager manager = new LinearLayoutManager(mContext);

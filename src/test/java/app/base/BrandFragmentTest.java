@@ -1,6 +1,7 @@
 package app.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvobex.amorepacificmall.AppDriver;
@@ -31,6 +32,28 @@ public class BrandFragmentTest {
       assertTrue(shown.contains("Water Night Mask"));  // a brand's products (brand now)
       assertTrue(shown.contains("Make-up"));  // show room by category
       assertTrue(shown.contains("Spring sale"));  // events and sales
+    }
+  }
+
+  private static app.dispatch.BrandNowViewHolder brandNow(androidx.recyclerview.widget.RecyclerView list) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (list.getChildViewHolder(list.getChildAt(i)) instanceof app.dispatch.BrandNowViewHolder) return (app.dispatch.BrandNowViewHolder) list.getChildViewHolder(list.getChildAt(i));
+    }
+    return null;
+  }
+
+  /** The trending brands' timer of a section bound again stops; the new binding's timer ticks. */
+  @Test
+  public void theBrandNowTimerOfAnEarlierBindingStops() {
+    try (MainTabs tabs = new MainTabs()) {
+      BrandFragment brand = (BrandFragment) tabs.open("brandMain");
+      androidx.recyclerview.widget.RecyclerView list = brand.getBinding().listView;
+      AppDriver.idleUntil(() -> brandNow(list) != null && brandNow(list).adapter != null && brandNow(list).adapter.toggleTask != null);
+      app.dispatch.BrandTrendNowAdapter first = brandNow(list).adapter;
+      list.getAdapter().notifyDataSetChanged();
+      AppDriver.idleUntil(() -> brandNow(list) != null && brandNow(list).adapter != first && brandNow(list).adapter.toggleTask != null);
+      assertFalse(first.toggleTask.cancel());  // false: cancelled already
+      assertTrue(brandNow(list).adapter.toggleTask.cancel());  // the shown one still ticks
     }
   }
 
