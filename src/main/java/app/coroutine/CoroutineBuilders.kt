@@ -1,25 +1,26 @@
 package app.coroutine
 
-import app.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
 
 /**
  * Creates a new coroutine from this function with [completion] as its completion, without starting it.
  */
 public inline fun <T> (suspend () -> T).createCoroutine(
-    completion: Continuation2<T>
-): Continuation2<Unit> =
+    completion: Continuation<T>
+): Continuation<Unit> =
         WrappedContinuation(createCoroutineUnintercepted(completion).intercepted(), COROUTINE_SUSPENDED)
 
 /**
  * Creates a new coroutine from this function with [completion] as its completion and starts it at once.
  */
 public inline fun <T> (suspend () -> T).startCoroutine(
-    completion: Continuation2<T>
+    completion: Continuation<T>
 ) {
-    // a successful Unit result is passed as its bare value
-    createCoroutineUnintercepted(completion).intercepted().resumeWith(Unit)
+    createCoroutineUnintercepted(completion).intercepted().resume(Unit)
 }
 
 /**
@@ -27,8 +28,8 @@ public inline fun <T> (suspend () -> T).startCoroutine(
  */
 public inline fun <R, T> (suspend R.() -> T).createCoroutine(
     receiver: R,
-    completion: Continuation2<T>
-): Continuation2<Unit> =
+    completion: Continuation<T>
+): Continuation<Unit> =
         WrappedContinuation(createCoroutineUnintercepted(receiver, completion).intercepted(), COROUTINE_SUSPENDED)
 
 /**
@@ -36,8 +37,7 @@ public inline fun <R, T> (suspend R.() -> T).createCoroutine(
  */
 public inline fun <R, T> (suspend R.() -> T).startCoroutine(
     receiver: R,
-    completion: Continuation2<T>
+    completion: Continuation<T>
 ) {
-    // a successful Unit result is passed as its bare value
-    createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Unit)
+    createCoroutineUnintercepted(receiver, completion).intercepted().resume(Unit)
 }
